@@ -1,0 +1,5 @@
+package app.bridge.message;
+
+public interface ResponseCallback {
+    void onResponse(String data);
+}

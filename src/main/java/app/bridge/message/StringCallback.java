@@ -1,0 +1,5 @@
+package app.bridge.message;
+
+public interface StringCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,6 @@
+package app.common
+
+object SharedHolder{
+    fun reset(){
+    }
+}

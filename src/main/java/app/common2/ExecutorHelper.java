@@ -1,0 +1,34 @@
+package app.common2;
+
+import app.booster.i_2;
+
+import java.util.concurrent.ExecutorService;
+
+public class ExecutorHelper {
+    public static volatile ExecutorService executor = i_2.b(5, "\u200bcom.belralor.library.manager.ThreadManager");
+
+    public static void execute(Runnable runnable) {
+        submit(runnable);
+    }
+
+    public static void submit(Runnable runnable) {
+        try {
+            // Recreates the executor after shutdown() has cleared it.
+            if (executor == null) {
+                executor = i_2.b(5, "\u200bcom.belralor.library.manager.ThreadManager");
+            }
+            executor.submit(runnable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void shutdown() {
+        if (executor != null) {
+            // shutdownNow interrupts running tasks and drops queued ones; the next submit builds a
+            // new executor.
+            executor.shutdownNow();
+            executor = null;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.image.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+
+import h.d.a.Glide;
+import h.d.a.o.Transformation;
+import h.d.a.o.k.Resource;
+import h.d.a.o.k.x.BitmapPool;
+import h.d.a.o.m.d.BitmapResource;
+
+import java.security.MessageDigest;
+
+/**
+ * Draws the source into a bitmap of the same size with rounded corners of the given radius;
+ * outWidth and outHeight are not used.
+ */
+public class RoundedCornerTransform implements Transformation<Bitmap> {
+
+    public BitmapPool bitmapPool;
+
+    public int radius;
+    public int diameter;
+
+    public RoundedCornerTransform(Context context, int radius) {
+        this(Glide.a(context).d(), radius);
+    }
+
+    public RoundedCornerTransform(BitmapPool pool, int radius) {
+        bitmapPool = pool;
+        this.radius = radius;
+        // Twice the radius, for example 8 gives 16; this class never reads it.
+        this.diameter = radius * 2;
+    }
+
+    @NonNull
+    @Override
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
+
+        Bitmap source = resource.get();
+
+        int width = source.getWidth();
+        int height = source.getHeight();
+
+        // ARGB_4444 uses half the memory per pixel of ARGB_8888, at the cost of colour depth. A
+        // new bitmap is created only when the pool returns none.
+        Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_4444);
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+        }
+
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+
+        RectF rectf = new RectF(0, 0, width, height);
+        canvas.drawRoundRect(rectf, radius, radius, paint);
+
+        return BitmapResource.obtain(bitmap, bitmapPool);
+    }
+
+    /**
+     * Nothing is written, so the radius is not part of the disk cache key.
+     */
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.map.overlay2
+
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+
+class MarkerOverlayItem(val marker: Marker) : OverlayHolder<Marker>(marker) {
+
+    /**
+     * Reads marker, not value, so reassigning value won't change this id.
+     */
+    override fun getId(): String = marker.id
+
+    // Only hides the info window; the marker itself stays on the map.
+    override fun remove() {
+        marker.hideInfoWindow()
+    }
+
+}

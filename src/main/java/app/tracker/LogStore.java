@@ -1,0 +1,276 @@
+package app.tracker;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evterix.tracker.core.TrackerManager;
+
+import dida.log.AndroidLogPrinter;
+import dida.log.CrashDiskStrategy;
+import dida.log.CrashLogTarget;
+import dida.log.DiskLogWriter;
+import dida.log.LogCallerUtils;
+import dida.log.LogChannel;
+import app.tracker.log.Logger;
+import dida.log.NonCrashLogTarget;
+import dida.log.TrackerLogTarget;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 日志磁盘缓存器.
+ */
+public class LogStore extends Logger {
+
+    public static final String CACHE_DIR_NAME = "/cache/";
+
+    public static final String LOG_DIR_NAME = "log/";
+
+    public static String logRootDir;
+
+    public static String cacheDir;
+
+    public static String rootTag;
+
+    public static final int TYPE_CRASH = 6;
+
+    public static final int TYPE_MAP = 1;
+
+    public static final int TYPE_NET = 3;
+
+    public static final int TYPE_DEFAULT = 2;
+
+    public static final int TYPE_EXTRA = 4;
+
+    public static final int TYPE_POS = 5;
+
+    public static final int TYPE_TRACKER = 7;
+
+    public static final int TYPE_TRACKER_UPLOADED = 8;
+
+    public static final String TYPE_NAME_DEFAULT = "";
+    public static final String TYPE_NAME_CRASH = "";
+    public static final String TYPE_NAME_MAP = "";
+    public static final String TYPE_NAME_NET = "";
+    public static final String TYPE_NAME_POS = "";
+    public static final String TYPE_NAME_TRACKER = "";
+    public static final String TYPE_NAME_TRACKER_UPLOADED = "";
+    public static final String TYPE_NAME_EXTRA = "";
+    public static final String EXTRA_SUFFIX = "";
+    public static final String DEFAULT_SUFFIX = "";
+    public static final String CRASH_SUFFIX = "_crash";
+    public static final String TRACKER_SUFFIX = "_tracker";
+    public static final String TRACKER_UPLOADED_SUFFIX = "_tracker_uploaded";
+    public static final String POS_SUFFIX = "_pos";
+    public static final String MAP_SUFFIX = "_map";
+    public static final String NET_SUFFIX = "_net";
+
+    public static String getTypeSuffix(int type) {
+        String str = DEFAULT_SUFFIX;
+        switch (type) {
+            case TYPE_CRASH:
+                str = CRASH_SUFFIX;
+                break;
+            case TYPE_MAP:
+                str = MAP_SUFFIX;
+                break;
+            case TYPE_NET:
+                str = NET_SUFFIX;
+                break;
+            case TYPE_POS:
+                str = POS_SUFFIX;
+                break;
+            case TYPE_TRACKER:
+                str = TRACKER_SUFFIX;
+                break;
+            case TYPE_TRACKER_UPLOADED:
+                str = TRACKER_UPLOADED_SUFFIX;
+                break;
+        }
+        return str;
+    }
+
+    public static String getBlankSuffix(int type) {
+        switch (type) {
+            case TYPE_CRASH:
+                String str = TYPE_NAME_CRASH;
+                return str;
+            case TYPE_MAP:
+                String str2 = TYPE_NAME_MAP;
+                return str2;
+            case TYPE_NET:
+                String str3 = TYPE_NAME_NET;
+                return str3;
+            case TYPE_POS:
+                String str4 = TYPE_NAME_POS;
+                return str4;
+            case TYPE_TRACKER:
+                String str5 = TYPE_NAME_TRACKER;
+                return str5;
+            case TYPE_TRACKER_UPLOADED:
+                String str6 = TYPE_NAME_TRACKER_UPLOADED;
+                return str6;
+            case TYPE_EXTRA:
+                String str8 = TYPE_NAME_EXTRA;
+                return str8;
+            default:
+                String str7 = TYPE_NAME_DEFAULT;
+                return str7;
+        }
+    }
+
+    public static String getFilePrefix(int i) {
+        return rootTag + getTypeSuffix(i);
+    }
+
+    public static String getTypeDir(int i) {
+        return logRootDir + rootTag + getTypeSuffix(i);
+    }
+
+    public static String getRootDir() {
+        return logRootDir;
+    }
+
+    public static void initAndUpload(Context context, boolean z, String rootLogDir, String rootTag) {
+        if (z) {
+            uploadLogs(rootTag);
+        }
+        init(context, rootLogDir, rootTag);
+    }
+
+    public static List<String> listLogFiles(int i) {
+        String filePrefix = getFilePrefix(i);
+        String typeDir = getTypeDir(i);
+        List arrayList = new ArrayList();
+        File file = new File(typeDir);
+        if (file.exists() && file.isDirectory()) {
+            for (File file2 : file.listFiles()) {
+                if (file2.isFile() && file2.getName().startsWith(filePrefix)) {
+                    String name = file2.getName();
+                    arrayList.add(name);
+                }
+            }
+            Collections.sort(arrayList);
+        }
+        return arrayList;
+    }
+
+    public static List<String> readLines(int i, String str) {
+        List<String> arrayList = new ArrayList<>();
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(getTypeDir(i) + "/" + str));
+            for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
+                arrayList.add(readLine);
+            }
+            bufferedReader.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        return arrayList;
+    }
+
+    public static List<String> listRotatedLogs(int type, String fileName) {
+        List<String> origs = new ArrayList<String>();
+        if (fileName.matches(".*_\\d{1,2}.log")) {
+            fileName = fileName.substring(0, fileName.lastIndexOf("_")) + ".log";
+        }
+        origs.addAll(readLines(type, fileName));
+        String baseFileName = fileName.substring(0, fileName.length() - 4);
+        int dir = 1;
+        while (true) {
+            List<String> lines = readLines(type, baseFileName + "_" + dir + ".log");
+            dir++;
+            origs.addAll(lines);
+            if (lines.size() <= 0) {
+                return origs;
+            }
+        }
+    }
+
+    public static void logMisc(String info) {
+        withTag(rootTag + DEFAULT_SUFFIX).logFormatted(info);
+    }
+
+    public static void logTracker(String info) {
+        if (TrackerManager.debugMode) {
+            withTag(rootTag + TRACKER_SUFFIX).logFormatted(info);
+        }
+    }
+
+    public static void logTrackerUploaded(String info) {
+        if (TrackerManager.debugMode) {
+            withTag(rootTag + TRACKER_UPLOADED_SUFFIX).logFormatted(info);
+        }
+    }
+
+    public static void logPos(String params) {
+        withTag(rootTag + POS_SUFFIX).logFormatted(params);
+    }
+
+    public static void logMap(String info) {
+        withTag(rootTag + MAP_SUFFIX).logFormatted(info);
+    }
+
+    public static void logNet(String info) {
+        withTag(rootTag + NET_SUFFIX).logFormatted(info);
+    }
+
+    public static void logInfo(String info) {
+        withTag(rootTag + EXTRA_SUFFIX).logFormatted(info);
+    }
+
+    public static void logCrash(String message, Throwable t) {
+        logWithThrowable(rootTag + CRASH_SUFFIX, message, t, new Object());
+    }
+
+    public static String getCacheDir() {
+        return cacheDir;
+    }
+
+    public static String getRootTag() {
+        return rootTag;
+    }
+
+    public static void uploadLogs(String rootTag) {
+        try {
+            AndroidLogPrinter printer = AndroidLogPrinter.newBuilder().build();
+            logEvents(rootTag, new LogChannel[]{new TrackerLogTarget(printer)});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void init(Context context, String rootLogDir, String rootTag) {
+        if (context == null) {
+            throw new NullPointerException("context cannot be null, please init context");
+        } else if (TextUtils.isEmpty(rootLogDir)) {
+            throw new NullPointerException("rootLogDir cannot be null, please init rootLogDir");
+        } else if (TextUtils.isEmpty(rootTag)) {
+            throw new NullPointerException("rootTag cannot be null, please init rootTag");
+        } else {
+            try {
+                LogStore.rootTag = rootTag;
+                cacheDir = rootLogDir + "/cache/";
+                String logDir = cacheDir + "log/";
+                DiskLogWriter writer = DiskLogWriter.createBuilder(context).setLogDir(logDir).build();
+                CrashDiskStrategy crashDiskStrategy = CrashDiskStrategy.createBuilder(context).setLogDir(logDir).build();
+
+                logRootDir = writer.getLogDir();
+                logEvents(rootTag, new LogChannel[]{new NonCrashLogTarget(writer), new CrashLogTarget(crashDiskStrategy)});
+                LogCallerUtils.ignoreClasses(new Class[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

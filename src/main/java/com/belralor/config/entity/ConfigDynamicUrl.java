@@ -1,0 +1,8 @@
+package com.belralor.config.entity;
+
+/**
+ * Declares no fields or methods, so an instance carries no values.
+ */
+public class ConfigDynamicUrl {
+
+}

@@ -1,0 +1,39 @@
+package com.belralor.library.im.internal;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+public class SyncKeyStore {
+    private ConcurrentMap<String, Long> syncKeyMap = new ConcurrentHashMap<>();
+
+    public void updateSyncKey(int conversationType, String target, long syncKey) {
+        // The key is the type's digits followed by target. For example, type 1 with target "abc"
+        // is stored as "1abc".
+        syncKeyMap.put(conversationType + target, syncKey);
+    }
+
+    /**
+     * A missing key is stored as 0 and returned, so reading creates an entry.
+     */
+    public long getSyncKey(int conversationType, String target) {
+        String conversationStr = conversationType + target;
+        Long syncKey = syncKeyMap.get(conversationType + target);
+        if (syncKey == null) {
+            syncKey = new Long(0);
+            syncKeyMap.put(conversationStr, syncKey);
+        }
+        return syncKey;
+    }
+
+    /**
+     * Removes at most one entry: the first key found whose text contains target.
+     */
+    public void cleanSyncKey(String target) {
+        for (String key : syncKeyMap.keySet()) {
+            if (key.contains(target)) {
+                syncKeyMap.remove(key);
+                break;
+            }
+        }
+    }
+}

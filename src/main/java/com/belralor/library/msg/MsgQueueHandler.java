@@ -1,0 +1,50 @@
+package com.belralor.library.msg;
+
+import com.belralor.library.base.android.UIHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the callbacks for one message code and calls them in registration order.
+ */
+class MsgQueueHandler {
+    private List<OnMsgCallback> msgCallbacks;
+
+    public MsgQueueHandler() {
+        this.msgCallbacks = new ArrayList<>();
+    }
+
+    public void addCallback(OnMsgCallback msgCallback) {
+        if (msgCallbacks != null) {
+            msgCallbacks.add(msgCallback);
+        }
+    }
+
+    public void removeCallback(OnMsgCallback msgCallback) {
+        if (msgCallbacks != null) {
+            msgCallbacks.remove(msgCallback);
+        }
+    }
+
+    public void doCallback(Msg msg) {
+        for (final OnMsgCallback msgCallback : msgCallbacks) {
+            // UI callbacks run inline when already on the UI thread, otherwise they are posted.
+            // Posted ones may run after later callbacks in the list and after doCallback returns.
+            if (msgCallback.runOnUI) {
+                if (UIHandler.isUIThread()) {
+                    msgCallback.handleMessage(msg);
+                } else {
+                    UIHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            msgCallback.handleMessage(msg);
+                        }
+                    });
+                }
+            } else {
+                msgCallback.handleMessage(msg);
+            }
+        }
+    }
+}

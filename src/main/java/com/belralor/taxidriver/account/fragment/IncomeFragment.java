@@ -1,0 +1,110 @@
+package com.belralor.taxidriver.account.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.net.request.EventBusHelper;
+import app.common.net.request.HttpRequestBuilder;
+import app.common.base.util.DensityUtil;
+import app.common.taxi.account.fragment.IncomeScrollListener;
+import app.common.taxi.account.fragment.IncomeResponseCallback;
+
+import com.belralor.business.adapter.CommonItemDecoration;
+import com.belralor.business.adapter.CommonRecyclerViewAdapter;
+import com.belralor.business.base.BaseFragment;
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.databinding.FragmentIncomeBinding;
+import com.belralor.taxidriver.entity.BalanceChangeResp;
+import com.belralor.taxidriver.widget.LoadFailedView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Balance history limited to income, fetched 20 rows per request from page 1, with retry from the
+ * load-failed view.
+ */
+public class IncomeFragment extends BaseFragment implements View.OnClickListener {
+    public FragmentIncomeBinding binding;
+    public RecyclerView recyclerView;
+    public CommonRecyclerViewAdapter adapter;
+    public List<CommonRecyclerViewAdapter.Item> items;
+    public boolean loading;
+    public boolean refreshing;
+    public int page = 1;
+    public BalanceChangeResp balanceResp;
+    public LinearLayout emptyView;
+    public LoadFailedView loadFailedView;
+
+    @Override
+    public void onClick(View view) {
+        // Only the refresh button of the load-failed view is handled; it restarts from page 1.
+        if (view.getId() == R.id.refresh_tv) {
+            reload();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_income, container, false);
+        initViews();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.unregister(this);
+    }
+
+    private void initViews() {
+        recyclerView = binding.recyclerView;
+        emptyView = binding.emptyLayout;
+        loadFailedView = binding.loadFailedView;
+        loadFailedView.setRefreshListener(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // Sizes are given in dp and converted for the screen; at density 3, 1 dp and 14 dp become
+        // 3 px and 42 px.
+        recyclerView.addItemDecoration(new CommonItemDecoration(getActivity(), 0,
+                DensityUtil.dpToPx(getActivity(), 1.0F), ContextCompat.getColor(getActivity(), R.color.skin_CCCED6_64697B),
+                DensityUtil.dpToPx(getActivity(), 14.0F)));
+        items = new ArrayList<>();
+        adapter = new CommonRecyclerViewAdapter(items, getActivity());
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new IncomeScrollListener(this));
+        // The first page is requested as soon as the views exist.
+        loadHistory();
+    }
+
+    private void loadHistory() {
+        showLoading("");
+        loading = true;
+        Map<String,String> params = new HashMap<>();
+        // change_type 1 is the income list; BalanceFragment sends 0 and ExpendFragment 2, matching
+        // the dialog's selectedType codes.
+        params.put("change_type", "1");
+        // page goes out as decimal text, so page 3 is sent as "3".
+        params.put("page", page + "");
+        params.put("page_size", "20");
+        HttpRequestBuilder.create("taxi/driver/balance/his").setParams(params).execute(new IncomeResponseCallback(this, this));
+    }
+
+    private void reload() {
+        // Only the page number is reset here; items and refreshing are left as they are.
+        page = 1;
+        loadHistory();
+    }
+}

@@ -1,0 +1,20 @@
+package com.belralor.taxidriver.entity;
+
+import com.belralor.business.adapter.CommonBindingAdapter;
+import com.belralor.taxidriver.R;
+
+/**
+ * List item with no data; it only supplies the layout and the binding variable id.
+ */
+public class HistoryTripTipsItem extends CommonBindingAdapter.BindingItem {
+    @Override
+    public int getVariableId() {
+        // id of the item variable in the generated binding
+        return 15;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.item_history_trip_tips;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belralor.taxidriver.im.listener;
+
+/**
+ * Marker interface shared by the IM module listeners.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,54 @@
+package com.belralor.taxidriver.login.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.setting.widget.LoadingButton;
+
+import binding.util.ViewUtils;
+
+public class AuthenticationActivity_ViewBinding implements Unbinder {
+  public AuthenticationActivity activity;
+
+  @UiThread
+  public AuthenticationActivity_ViewBinding(AuthenticationActivity activity) {
+    this(activity, activity.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthenticationActivity_ViewBinding(AuthenticationActivity target, View source) {
+    this.activity = target;
+
+    target.imgBack = ViewUtils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
+    target.tvIdNum = ViewUtils.findRequiredViewAsType(source, R.id.tv_id_num, "field 'tvIdNum'", EditText.class);
+    target.authIdCommit = ViewUtils.findRequiredViewAsType(source, R.id.auth_id_commit, "field 'authIdCommit'", LoadingButton.class);
+    target.imgClearName = ViewUtils.findRequiredViewAsType(source, R.id.img_clear_name, "field 'imgClearName'", ImageView.class);
+    target.imgClearIdNum = ViewUtils.findRequiredViewAsType(source, R.id.img_clear_id_num, "field 'imgClearIdNum'", ImageView.class);
+    target.rootLayout = ViewUtils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthenticationActivity target = this.activity;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    target.imgBack = null;
+    target.tvName = null;
+    target.tvIdNum = null;
+    target.authIdCommit = null;
+    target.imgClearName = null;
+    target.imgClearIdNum = null;
+    target.rootLayout = null;
+  }
+}

@@ -1,0 +1,97 @@
+package com.belralor.taxidriver.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.belralor.taxidriver.R;
+
+import support.binding.ClickListener;
+import support.binding.ViewUtils;
+
+/**
+ * Finds the SingleWheelDialog views, routes their clicks to onViewClicked, and detaches everything
+ * again in unbind.
+ */
+public class SingleWheelDialog_ViewBinding implements Unbinder {
+  public SingleWheelDialog target;
+
+  public View viewOutBoundView;
+
+  public View tvCancelView;
+
+  public View tvConfirmView;
+
+  @UiThread
+  public SingleWheelDialog_ViewBinding(SingleWheelDialog target) {
+    // The decor view is the lookup root, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SingleWheelDialog_ViewBinding(final SingleWheelDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = ViewUtils.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.verticalScrollWheelView = ViewUtils.findViewAsType(source, R.id.scrollWheelPicker, "field 'verticalScrollWheelView'", VerticalScrollWheelView.class);
+    view = ViewUtils.findView(source, R.id.view_out_bound, "field 'viewOutBound' and method 'onViewClicked'");
+    target.viewOutBound = view;
+    viewOutBoundView = view;
+    // All three click listeners call the same onViewClicked, which branches on the view id.
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.imgTopClose = ViewUtils.findViewAsType(source, R.id.imgTopClose, "field 'imgTopClose'", ImageView.class);
+    // tvCancel and tvConfirm are kept only here for their listeners and are never stored on the
+    // target.
+    view = ViewUtils.findView(source, R.id.tvCancel, "method 'onViewClicked'");
+    tvCancelView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewUtils.findView(source, R.id.tvConfirm, "method 'onViewClicked'");
+    tvConfirmView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SingleWheelDialog target = this.target;
+    // A second unbind call throws, because target is cleared on the first one.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTitle = null;
+    target.verticalScrollWheelView = null;
+    target.viewOutBound = null;
+    target.imgTopClose = null;
+
+    // Listeners are removed so these views no longer reference the dialog after unbind.
+    viewOutBoundView.setOnClickListener(null);
+    viewOutBoundView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+  }
+}

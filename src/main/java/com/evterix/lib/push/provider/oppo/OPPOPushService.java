@@ -1,0 +1,13 @@
+package com.evterix.lib.push.provider.oppo;
+
+import android.content.Context;
+
+import com.heytap.msp.push.service.CompatibleDataMessageCallbackService;
+
+import h.j.b.a.e.b_2;
+
+public class OPPOPushService extends CompatibleDataMessageCallbackService {
+    @Override
+    public void a(Context context, b_2 message) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.evterix.lib.push.provider.vivo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+
+import push.channel.PushChannelHolder;
+import push.util.PushLog;
+import h.r.a.z.d_2;
+
+public class VIVOPushReceiver extends OpenClientPushMessageReceiver implements PushChannelHolder {
+    @Override
+    public void a(Context context, String regId) {
+        if (!TextUtils.isEmpty(regId) && pushChannel.getToken() == null) {
+            pushChannel.updateToken("VIVO", regId);
+        }
+    }
+
+    @Override
+    public void a(final Context context, d_2 vivoPushMessage) {
+        if (pushChannel.isDebugEnabled()) {
+            PushLog.logMessage(vivoPushMessage.b() + "" + vivoPushMessage.a());
+        }
+    }
+}

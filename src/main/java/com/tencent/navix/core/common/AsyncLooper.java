@@ -1,0 +1,26 @@
+package com.tencent.navix.core.common;
+
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import app.booster.j_2;
+import app.booster.k;
+
+/**
+ * 懒加载创建的共享异步looper
+ * */
+public class AsyncLooper {
+    public static Looper looper = null;
+
+    /**
+     * Starts the "nav_async" thread on the first call and returns its looper from then on.
+     */
+    public static Looper getLooper() {
+        if (looper == null) {
+            HandlerThread thread = new j_2("nav_async", "\u200bcom.tencent.navix.core.common.e");
+            k.a(thread, "\u200bcom.tencent.navix.core.common.e").start();
+            looper = thread.getLooper();
+        }
+        return looper;
+    }
+}

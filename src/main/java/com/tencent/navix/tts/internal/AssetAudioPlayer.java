@@ -1,0 +1,95 @@
+package com.tencent.navix.tts.internal;
+
+import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetAudioPlayer {
+
+    public static final String NAME = "tts";
+    public static final int sampleRate = 11025;
+    public Context context;
+    public byte[] audioData = null;
+    public String currentText = "";
+    public AssetAudioPlayer(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Text is used as the asset name. Its bytes are loaded once and replayed while the same text
+     * repeats. After a failed load, currentText keeps its old value.
+     */
+    public void play(String text, float volume) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (!text.equals(currentText)) {
+            if (!loadAudio(text)) {
+                return;
+            }
+            currentText = text;
+        }
+        playAssetAudioInternal(audioData, volume);
+    }
+
+    public void clear() {
+        audioData = null;
+    }
+
+    /**
+     * Plays raw 16-bit mono PCM at 11025 Hz on a new track, blocks until all data is written, then
+     * releases the track. Any exception is swallowed.
+     */
+    private void playAssetAudioInternal(final byte[] audioData, float volume) {
+        int channelConfig = AudioFormat.CHANNEL_OUT_MONO;//单声道
+        int audioFormat = AudioFormat.ENCODING_PCM_16BIT; // 量化精度.
+        try {
+            int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
+            int bufferSize = minBufferSize*2;
+            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat, bufferSize, AudioTrack.MODE_STREAM);
+            track.setStereoVolume(volume, volume);
+            track.play();
+            int offset = 0;
+            while(offset < audioData.length) {
+                int length = track.write(audioData, offset, bufferSize);
+                if (length <= 0) {
+                    break;
+                }
+                offset += length;
+            }
+            track.release();
+        } catch (Exception e) {
+        }
+    }
+
+    private boolean loadAudio(String textName) {
+        if (TextUtils.isEmpty(textName)) {
+            return false;
+        }
+        String prob_file = textName;
+        InputStream raw = null;
+        try {
+            raw = context.getAssets().open(prob_file);
+            // The buffer is sized from available() and filled by a single read(). The data is
+            // complete only when both cover the whole asset.
+            audioData = new byte[raw.available()];
+            raw.read(audioData);
+            return true;
+        } catch (Exception e) {
+            audioData = null;
+        } finally {
+            if (raw != null) {
+                try {
+                    raw.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tencent.pangu.mapbase;
+
+import com.tencent.pangu.mapbase.common.RouteEvent;
+import com.tencent.pangu.mapbase.common.RouteUpdateStatus;
+
+import java.util.ArrayList;
+
+public class RouteUpdateVisitor extends NativeClassBase {
+    @Override
+    public native RouteUpdateVisitor clone();
+
+    public native ArrayList<String> getRouteIdList();
+
+    public native RouteUpdateStatus getRouteUpdateStatus(String str);
+
+    public native ArrayList<RouteEvent> getTrafficZones(String str);
+
+    @Override
+    public native void nativeDelete();
+
+    /**
+     * Parsing is a static native factory here, so unlike RoutePlanVisitor there is no Java-side
+     * null check on the buffer.
+     */
+    public static native RouteUpdateVisitor parse(byte[] bArr, int i);
+
+    public static native RouteUpdateVisitor parseTmap(byte[] bArr, int i);
+}

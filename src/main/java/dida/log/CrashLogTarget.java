@@ -1,0 +1,36 @@
+package dida.log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.tracker.LogStore;
+
+public class CrashLogTarget implements LogChannel {
+    public LinePrinter config;
+
+
+    public CrashLogTarget(LinePrinter target) {
+        this.config = LogUtils.wrap(target);
+    }
+
+    @Override
+    public String getName2() {
+        return CrashLogTarget.class.getName();
+    }
+
+    @Override
+    public boolean accepts(int level, @Nullable String tag, String category) {
+        // Passes only the tag rootTag + "_crash", and only when that tag differs from the
+        // category. The tag must not be null, since equals is called on it.
+        if (tag.equals(category) || !(LogStore.rootTag +"_crash").equals(tag) ) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void write(int level, @Nullable String tag, @NonNull String message) {
+        this.config.println(level, tag, message);
+    }
+
+}

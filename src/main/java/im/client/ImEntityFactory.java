@@ -1,0 +1,63 @@
+package im.client;
+
+import com.evterix.imlib.entity.IMBiddingEntity;
+import com.evterix.imlib.entity.IMLocEntity;
+import com.belralor.taxidriver.entity.TaxiRideItemEntity;
+import com.belralor.taxidriver.im.entity.BroadCastEntity;
+import com.belralor.taxidriver.im.entity.MonitorOrderEntity;
+import com.belralor.taxidriver.im.entity.OrderUpdateEntity;
+import com.belralor.taxidriver.im.entity.PositionEntity;
+import com.belralor.taxidriver.im.entity.VoiceMsgEntity;
+
+import app.util3.GsonUtils;
+
+import org.json.JSONObject;
+
+public class ImEntityFactory {
+
+    public static PositionEntity toPositionEntity(IMLocEntity entity, String sid) {
+        PositionEntity position = new PositionEntity();
+        position.latitude = entity.getLat();
+        position.longitude = entity.getLng();
+        position.angle = entity.getDir();
+        position.sid = sid;
+        return position;
+    }
+
+    /**
+     * Builds an entity keyed by the message type. A null body gives an entity with nothing put. A
+     * body that is not a JSON object throws JSONException for every type, even those mapped by
+     * Gson.
+     */
+    public static MonitorOrderEntity toMonitorOrder(IMBiddingEntity imBiddingEntity) throws Exception {
+        MonitorOrderEntity entity = new MonitorOrderEntity();
+        int msgType = imBiddingEntity.getMsgType();
+        String body = imBiddingEntity.getBody();
+        if(body == null){
+            return entity;
+        }
+        JSONObject jsonBody = new JSONObject(body);
+        if (msgType == 1) {
+            // Type 1 carries the ride in its "ride" field. Types 2, 5 and 6 map the whole body.
+            TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(jsonBody.optString("ride"), TaxiRideItemEntity.class);
+            entity.put(msgType, taxiRideItemEntity);
+        } else if (msgType == 2) {
+            OrderUpdateEntity updateEntiy = GsonUtils.fromJson2(body, OrderUpdateEntity.class);
+            entity.put(msgType, updateEntiy);
+        } else if (msgType == 3) {
+            entity.put(msgType, null);
+        } else if (msgType == 4) {
+            // A missing rideid is stored as 0.
+            entity.put(msgType, jsonBody.optLong("rideid", 0));
+        } else if (msgType == 5) {
+            BroadCastEntity broadCastEntity = GsonUtils.fromJson2(body, BroadCastEntity.class);
+            entity.put(msgType, broadCastEntity);
+        } else if (msgType == 6) {
+            entity.put(msgType, GsonUtils.fromJson2(body, VoiceMsgEntity.class));
+        }
+
+        // Unknown types return the entity with nothing put.
+        return entity;
+    }
+
+}

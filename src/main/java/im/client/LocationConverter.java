@@ -1,0 +1,53 @@
+package im.client;
+
+import com.evterix.dordetec.location.entity.DDLocation;
+import com.evterix.imlib.entity.IMLocEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationConverter {
+
+    public static final int TYPE_PRIMARY = 1;
+    public static final int TYPE_SECONDARY = 2;
+    public static final int TYPE_TERTIARY = 3;
+
+    public static final int LEVEL_ONE = 1;
+    public static final int LEVEL_TWO = 2;
+    public static final int LEVEL_THREE = 3;
+
+    /**
+     * Returns one entity per input location, in the same order. An empty list gives an empty list,
+     * and a null list throws.
+     */
+    public static List<IMLocEntity> convert(List<DDLocation> locationList){
+        IMLocEntity tmp;
+        List<IMLocEntity> result = new ArrayList<>(locationList.size());
+        for (DDLocation location : locationList){
+            tmp = new IMLocEntity();
+            tmp.setAccuracy(location.accuracy);
+            // Locations with from == 2 take their coordinates from getBDLatLng(). All others use
+            // the raw lat and lng.
+            if (location.from == 2) {
+                tmp.setLat(location.getBDLatLng().lat);
+                tmp.setLng(location.getBDLatLng().lng);
+            } else {
+                tmp.setLat(location.lat);
+                tmp.setLng(location.lng);
+            }
+            tmp.setDir((float) location.direction);
+            tmp.setAltitude((float) location.altitude);
+            tmp.setTime(location.timeStamp);
+            // Map type is always written as 1, whatever the source.
+            tmp.setMapType(1);
+            tmp.setCollectType(location.type);
+            tmp.setSpeed(location.speed);
+            tmp.setLocTime(location.locationTime);
+            result.add(tmp);
+        }
+        return result;
+    }
+
+
+
+}

@@ -1,0 +1,24 @@
+package jupiter.hosts;
+
+import com.evterix.jupiter.HostType;
+
+import app.sdk.jupiter.HostsResult;
+import app.sdk.jupiter.JupiterContext;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts come from JupiterContext for the given type, wrapped in a new result on every call.
+ */
+public class DefaultHostsProvider implements HostsProvider {
+    @Override
+    public HostsResult getHosts(HostType type) {
+        HostsResult result = new HostsResult(JupiterContext.getInstance().getHosts(type));
+        return result;
+    }
+
+    @Override
+    public void saveHosts(HostType type, ArrayList<String> hosts) {
+
+    }
+}

@@ -1,0 +1,16 @@
+package jupiter.hosts;
+
+import com.evterix.jupiter.HostType;
+
+import app.sdk.jupiter.HostsResult;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies host lists per HostType. getHosts may return null when nothing usable is stored.
+ */
+public interface HostsProvider {
+    HostsResult getHosts(HostType hostType);
+
+    void saveHosts(HostType type, ArrayList<String> hosts);
+}

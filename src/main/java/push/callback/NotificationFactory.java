@@ -1,0 +1,12 @@
+package push.callback;
+
+import android.app.Notification;
+
+import push.model.PushMessage2;
+
+/**
+ * Builds the Android Notification for a push message. The factory is set on PushManager.
+ */
+public interface NotificationFactory {
+    Notification buildNotification(PushMessage2 message);
+}

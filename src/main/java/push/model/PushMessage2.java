@@ -1,0 +1,17 @@
+package push.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Plain data handed to NotificationFactory to build a notification.
+ */
+public class PushMessage2 {
+
+    public int channel;
+    public int notifyId;
+    public String title;
+    public String content;
+    public Bitmap largeIcon;
+    public String url;
+
+}

@@ -1,0 +1,11 @@
+package ui.dialog;
+
+/**
+ * Does nothing with the callback, so calling it has no effect.
+ */
+public final class LicenseCallbackUtil {
+
+    // 空实现
+    public static void onCanceled(CarLicensePicker.LicenseCallback callback) {
+    }
+}
