@@ -373,7 +373,7 @@ public class DispatchManager {
                         dispatchType = driverProfile.listen_type;
                         dispatchStatus = resp.status;
                         if (listener != null) {
-                            listener.onFinished(true);
+                            listener.onResult(true);
                         }
                     }
 
@@ -390,7 +390,7 @@ public class DispatchManager {
 
     private void handleConfigResult(HomeActivity.GpsCheckCallback listener) {
         if (listener != null) {
-            listener.onFinished(false);
+            listener.onResult(false);
             retryCount = 0;
             return;
         }
@@ -902,7 +902,7 @@ public class DispatchManager {
                         // later through speak with the recalculated item, so null is returned
                         // here.
                         if (RecalculatePickupDistanceHelper.getInstance().isEnabled()) {
-                            RecalculatePickupDistanceHelper.getInstance().recalculateWithCallback(
+                            RecalculatePickupDistanceHelper.getInstance().recalculate(
                                     rideItem,
                                     calculatedItem -> speak(createOrderVoice(calculatedItem))
                             );
@@ -946,7 +946,7 @@ public class DispatchManager {
                             onAirRide.to_poi.uid = onAirRide.baidu_end_uid;
                             // A null response or type -1 falls back to mapSdkType(0).
                             if (data != null && data.type != -1) {
-                                SctxManager.getInstance().getRideManager().startSctxRide(
+                                SctxManager.getInstance().getRideManager().addRide(
                                         AppConfig.getNonOnlineEnv() + onAirRide.taxi_ride_id,
                                         UserSession.getInstance().getCid(),
                                         onAirRide.passenger_info.user_cid,
@@ -955,7 +955,7 @@ public class DispatchManager {
                                         0,
                                         mapSdkType(data.type));
                             } else {
-                                SctxManager.getInstance().getRideManager().startSctxRide(
+                                SctxManager.getInstance().getRideManager().addRide(
                                         AppConfig.getNonOnlineEnv() + onAirRide.taxi_ride_id,
                                         UserSession.getInstance().getCid(),
                                         onAirRide.passenger_info.user_cid,

@@ -17,9 +17,9 @@ import com.tortelix.library.data.UriMappingBean;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import crash.CrashCallback;
-import crash.CrashFileDeleter;
-import crash.CrashHandler2;
+import xcrash.ICrashCallback;
+import xcrash.TombstoneManager;
+import xcrash.XCrash;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -325,7 +325,7 @@ public class QoEHelper {
 
     public static void initCrashHandler() {
         QoeLog.info(TAG, "initXCrash");
-        CrashCallback callback = new CrashCallback() {
+        ICrashCallback callback = new ICrashCallback() {
             @Override
             public void onCrash(String logPath, String emergency) {
                 QoeLog.info(QoEHelper.TAG, "onCrash path: " + (logPath != null ? logPath : "(null)") + ", emergency: " + (emergency != null ? emergency : "(null)"));
@@ -346,7 +346,7 @@ public class QoEHelper {
                     }
                     if (!TextUtils.isEmpty(logPath)) {
                         // The log file is deleted only after it parsed without an exception.
-                        CrashFileDeleter.deleteFile(logPath);
+                        TombstoneManager.deleteTombstone(logPath);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -361,6 +361,6 @@ public class QoEHelper {
         };
         // Java, native and ANR crashes share one callback. Rethrow is enabled for each kind, and
         // at most 10 logs per kind are kept.
-        CrashHandler2.init(application, new CrashHandler2.CrashConfigBuilder().setAppVersion(BuildInfoProvider.getAppVersion(application)).setJavaRethrow(true).setJavaLogCountMax(10).setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setJavaCallback(callback).setNativeRethrow(true).setNativeLogCountMax(10).setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"}).setNativeDumpAllThreadsCountMax(10).setNativeCallback(callback).setAnrRethrow(true).setAnrLogCountMax(10).setAnrCallback(callback).setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogFileMaintainDelayMs(1000));
+        XCrash.init(application, new XCrash.InitParameters().setAppVersion(BuildInfoProvider.getAppVersion(application)).setJavaRethrow(true).setJavaLogCountMax(10).setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"}).setJavaDumpAllThreadsCountMax(10).setJavaCallback(callback).setNativeRethrow(true).setNativeLogCountMax(10).setNativeDumpAllThreadsWhiteList(new String[]{"^xcrash\\.sample$", "^Signal Catcher$", "^Jit thread pool$", ".*(R|r)ender.*", ".*Chrome.*"}).setNativeDumpAllThreadsCountMax(10).setNativeCallback(callback).setAnrRethrow(true).setAnrLogCountMax(10).setAnrCallback(callback).setPlaceholderCountMax(3).setPlaceholderSizeKb(512).setLogFileMaintainDelayMs(1000));
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.belralor.taxidriver.R;
 
-import app.config.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
 
 /**

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.entity.TogetherRideDetailResp;
 
-import app.config.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import ride.util.RideUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.belralor.taxidriver.R;
 
-import app.config.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 /**
  * 拼车行程提醒弹窗。

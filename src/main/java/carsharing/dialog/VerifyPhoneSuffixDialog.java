@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.belralor.taxidriver.R;
 
-import app.config.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.seekbar.TextWatcherAdapter;
 import app.ad.util.CollectionUtils;
 

@@ -105,9 +105,9 @@ public class ImManager implements ImWriter.ErrorListener{
 
                     CallbackRegister register = imService.getChannel();
                     if (register != null){
-                        register.unregisterConnectCallback(messageListener);
-                        register.unregisterObserver(configUpdater);
-                        register.registerDnsCallback(statusCallback);
+                        register.addConnectCallback(messageListener);
+                        register.addMessageDispatcher(configUpdater);
+                        register.addDnsCallback(statusCallback);
                     }
 
 
@@ -117,7 +117,7 @@ public class ImManager implements ImWriter.ErrorListener{
                     writer.setErrorListener(ImManager.this);
 
                     if (register != null){
-                        register.unregisterListener(imCallback);
+                        register.addMessageCallback(imCallback);
                     }
                     // imConfig exists only after connect or applyConfig has run, so a bind before
                     // that connects nothing.

@@ -175,7 +175,7 @@ public class ImWriter {
         try {
             result = checkConnection();
             if (result == 0){
-                imService.getSession().sendMessage(content, serviceId, type, false);
+                imService.getSession().sendSyncKey(content, serviceId, type, false);
             }
         } catch (Exception e){
             result = RESULT_EXCEPTION;
@@ -191,7 +191,7 @@ public class ImWriter {
         try {
             result = checkConnection();
             if (result == 0){
-                imService.getSession().sendUpdate(body);
+                imService.getSession().registerSession(body);
             }
         } catch (Exception e){
             result = RESULT_EXCEPTION;

@@ -129,7 +129,7 @@ public final class GrabOrderDialog extends Dialog {
         // each time the dialog appears.
         applyWindowStyle();
 
-        binding.orderContentView.onHostStart();
+        binding.orderContentView.resumeMap();
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class GrabOrderDialog extends Dialog {
     @Override
     public void onStop() {
         super.onStop();
-        binding.orderContentView.onHostStop();
+        binding.orderContentView.pauseMap();
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class GrabOrderDialog extends Dialog {
                 elapsedMillis += TICK_MILLIS;
                 MainThreadUtils.getMainHandler().postDelayed(this, TICK_MILLIS);
             } else {
-                binding.timeAnimation.a();
+                binding.timeAnimation.cancelAnimation();
                 startBidCountdown();
             }
         }
@@ -260,7 +260,7 @@ public final class GrabOrderDialog extends Dialog {
                 countdownSeconds--;
                 MainThreadUtils.getMainHandler().postDelayed(this, TICK_MILLIS);
             } else {
-                binding.timeAnimation.a();
+                binding.timeAnimation.cancelAnimation();
                 setConfirmEnabled(false);
                 dismiss();
             }
@@ -574,7 +574,7 @@ public final class GrabOrderDialog extends Dialog {
         }
         if (jsonToPlay != null) {
             binding.timeAnimation.setAnimation(jsonToPlay);
-            binding.timeAnimation.h();
+            binding.timeAnimation.playAnimation();
         }
     }
 
@@ -645,7 +645,7 @@ public final class GrabOrderDialog extends Dialog {
         binding.closeButton.setVisibility(View.VISIBLE);
         binding.orderCancelView.setVisibility(View.GONE);
         binding.orderContentView.setVisibility(View.VISIBLE);
-        binding.orderContentView.setRide(entity);
+        binding.orderContentView.setRideItem(entity);
         binding.timeLayout.setVisibility(displayMode == ShowSource.SOURCE_HOME ? View.VISIBLE : View.GONE);
         // Starts disabled. startCountdown enables it at once when countdownSeconds is -1;
         // otherwise it is enabled on the first bid tick. On an update, grace resumes from
@@ -662,7 +662,7 @@ public final class GrabOrderDialog extends Dialog {
             return;
         }
         rideItem.update(taxiRideId, params);
-        binding.orderContentView.setRide(rideItem);
+        binding.orderContentView.setRideItem(rideItem);
     }
 
     public void onPassengerCancel(int cancelBy) {
@@ -689,7 +689,7 @@ public final class GrabOrderDialog extends Dialog {
             binding.orderContentView.setVisibility(View.GONE);
             binding.timeLayout.setVisibility(View.GONE);
             binding.orderCancelView.setVisibility(View.VISIBLE);
-            binding.orderCancelView.showCancel(cancelBy);
+            binding.orderCancelView.updateStatus(cancelBy);
         }
         // The cancel view stays up 2 s before closing.
         MainThreadUtils.getMainHandler().postDelayed(dismissTask, 2000);
@@ -705,7 +705,7 @@ public final class GrabOrderDialog extends Dialog {
         cancelCallbacks();
         // Cleared so a later dismiss notifies nobody.
         callback = null;
-        binding.orderContentView.release();
+        binding.orderContentView.destroyMap();
     }
 
     public void setPaused(boolean paused) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.VerticalWheelView;
 
-import app.ui.widget.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package app.ad.util;
 
+import app.util3.DensityUtils;
 import android.view.View;
 
 import com.belralor.taxidriver.entity.StartupPageEntity;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.belralor.taxidriver.R;
 
 import app.ad.util.TrackEventUtils;
-import app.config.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
 
 import java.util.HashMap;

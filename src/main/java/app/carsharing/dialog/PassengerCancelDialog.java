@@ -18,7 +18,7 @@ import com.belralor.taxidriver.carsharing.model.CarSharingOrderPushEntity;
 import com.belralor.taxidriver.carsharing.view.customview.CarSharingStartEndInfoView;
 
 import app.ad.util.FontUtils;
-import app.core.lib.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.image.ImageLoadBuilder;
 
 /**

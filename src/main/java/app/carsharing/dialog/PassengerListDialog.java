@@ -15,7 +15,7 @@ import com.belralor.taxidriver.carsharing.model.TogetherRideEntity;
 import com.belralor.taxidriver.carsharing.view.adapter.CarSharingPassengerInfoAdapter;
 
 import app.ad.util.TrackEventUtils;
-import app.config.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

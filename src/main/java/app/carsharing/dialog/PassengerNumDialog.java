@@ -13,7 +13,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.carsharing.model.TogetherRideEntity;
 
 import app.ad.util.TrackEventUtils;
-import app.config.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 import java.util.HashMap;
 import java.util.Map;

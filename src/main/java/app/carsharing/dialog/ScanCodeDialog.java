@@ -18,7 +18,7 @@ import com.belralor.taxidriver.carsharing.view.customview.CarSharingStartEndInfo
 
 import app.ad.util.FontUtils;
 import app.ad.util.TrackEventUtils;
-import app.core.lib.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.image.ImageLoadBuilder;
 
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.carsharing.model.TogetherRideEntity;
 import com.belralor.taxidriver.carsharing.view.adapter.CarSharingUnPaidDialogAdapter;
 
-import app.core.lib.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.belralor.taxidriver.entity.OnAirTaxiRideEntity;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.driver.util.NumberUtils;
 import app.taxi.voice.prompt.TaxiRideUtils;
 import app.ui.callback.RideSelectListener;

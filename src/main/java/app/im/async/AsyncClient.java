@@ -16,7 +16,7 @@ import app.im.aidl.IMListener;
 import app.im.aidl.ResultCallback;
 import h.f.e.api.ClientCallback;
 import h.f.e.api.ImClient;
-import app.im.core.api.PacketHandler;
+import h.f.e.api.PacketHandler;
 import h.f.e.api.SocketListener;
 import h.f.e.api.SocketTransport;
 import app.im.log.Logger2;
@@ -61,7 +61,7 @@ public class AsyncClient implements Runnable, SocketListener, PacketHandler, ImC
     /**
      * 处理收到消息
      */
-    public PacketDispatcher packetDispatcher;
+    public app.im.async.PacketHandler packetDispatcher;
     /**
      * 重试次数
      */
@@ -127,7 +127,7 @@ public class AsyncClient implements Runnable, SocketListener, PacketHandler, ImC
         // The same store instance is handed to the dispatcher, so setPrefix in configure affects
         // both.
         sysIdStore = new TimestampStore(config.getCid());
-        packetDispatcher = new PacketDispatcher(this, sysIdStore);
+        packetDispatcher = new app.im.async.PacketHandler(this, sysIdStore);
         this.resolver = resolver;
         this.context = context;
         Logger2.getInstance().logInfo("CoreIM", "AsyncClient init.");

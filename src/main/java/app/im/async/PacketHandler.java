@@ -28,7 +28,6 @@ import com.evterix.imlib.impl.impacket.SyncBody;
 import com.evterix.imlib.impl.impacket.SyncFinBody;
 import com.squareup.wire.Wire;
 
-import app.im.api.PacketSender;
 import app.im.log.Logger2;
 import app.im.log.TouchRateBean;
 
@@ -43,11 +42,11 @@ public class PacketHandler {
 
   public static final String TAG = "PacketHandler";
 
-  public PacketSender sender;
+  public h.f.e.api.PacketHandler sender;
 
   public TimestampStore syncStore;
 
-  public PacketHandler(PacketSender sender, TimestampStore syncStore) {
+  public PacketHandler(h.f.e.api.PacketHandler sender, TimestampStore syncStore) {
     this.sender = sender;
     this.syncStore = syncStore;
   }

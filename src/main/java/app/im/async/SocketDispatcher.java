@@ -20,10 +20,9 @@ import app.im.aidl.IMListener;
 import app.im.aidl.ResultCallback;
 import h.f.e.api.ClientCallback;
 import h.f.e.api.ImClient;
-import app.im.core.api.PacketListener;
 import h.f.e.api.SocketListener;
 import h.f.e.api.SocketTransport;
-import app.im.core.log.ImLogger;
+import app.im.log.Logger2;
 import app.im.log.TouchRateBean;
 import app.im.core.util.CallSite;
 import app.booster.NamedThread;
@@ -38,7 +37,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class SocketDispatcher implements SocketListener, PacketListener, ImClient {
+public class SocketDispatcher implements SocketListener, h.f.e.api.PacketHandler, ImClient {
     public static final String LOG_TAG = "IMSocketDispatcher";
     public ClientCallback dispatchCallback;
     public volatile boolean running = false;
@@ -54,7 +53,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     public Timer timer;
     public TimestampStore sessionStore;
     public IMConfig config;
-    public PacketHandler packetReceiver;
+    public app.im.async.PacketHandler packetReceiver;
     public static final int AUTH_CALLBACK_CODE = 1;
     public static final int MAX_BODY_LENGTH = 1024 * 1024;
     public static final long SELECT_TIMEOUT_MS = 10 * 1000;
@@ -69,11 +68,11 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
         this.sendQueue = new ArrayBlockingQueue<>(16);
         this.pendingPackets = new ConcurrentHashMap<>();
         this.sessionStore = new TimestampStore(config.getCid());
-        this.packetReceiver = new PacketHandler(this, sessionStore);
+        this.packetReceiver = new app.im.async.PacketHandler(this, sessionStore);
         this.dispatchCallback = callback;
         this.context = context;
         initThreads();
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "IMHandler init.");
+        Logger2.getInstance().logWithLocation(LOG_TAG, "IMHandler init.");
         // Must follow initThreads, which creates timeHandler.
         scheduleHeartbeat();
     }
@@ -108,13 +107,13 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
         if (socketTransport != null) {
             socketTransport.updateAddress(newHost, port);
         }
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "updateIpAndPort:" + config.toString());
+        Logger2.getInstance().logWithLocation(LOG_TAG, "updateIpAndPort:" + config.toString());
     }
 
     @Override
-    public void updateStore(String value) {
+    public void sendAuth(String value) {
         if (sessionStore != null) {
-            sessionStore.update(value);
+            sessionStore.removeByKeyPart(value);
         }
     }
 
@@ -148,7 +147,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     private void resetState() {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "reset");
+        Logger2.getInstance().logWithLocation(LOG_TAG, "reset");
         // true means no select loop runs; selectTask clears it while it loops.
         running = true;
         authenticated = false;
@@ -157,14 +156,14 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     @Override
-    public void setImConfig(IMConfig imConfig) {
+    public void configure(IMConfig imConfig) {
         if (config != null && imConfig != null) {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "setImConfig cid equals:" + TextUtils.equals(config.getCid(), imConfig.getCid()));
+            Logger2.getInstance().logWithLocation(LOG_TAG, "setImConfig cid equals:" + TextUtils.equals(config.getCid(), imConfig.getCid()));
         }
         this.config = imConfig;
         // imConfig must not be null; the session store prefix follows the new cid.
         sessionStore.setPrefix(imConfig.getCid());
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "setImConfig:" + imConfig.toString());
+        Logger2.getInstance().logWithLocation(LOG_TAG, "setImConfig:" + imConfig.toString());
     }
 
     public void scheduleHeartbeat() {
@@ -185,27 +184,27 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             // example, a frequency of 30 gives 30 * 1000 = 30000 ms between runs.
             timeHandler.postDelayed(heartBeatTask, config.getHeartbeatFreq() * 1000);
             if (isRunning()) {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "heartBeatTask start");
+                Logger2.getInstance().logWithLocation(LOG_TAG, "heartBeatTask start");
                 sendInternal((short) 8, (short) 8, null, false, 0, "heartBeat", new ResultCallback() {
                     @Override
                     public void onProgress(String sessionId, long syncKey, long pendingSyncKey) {
-                        ImLogger.getInstance().logWithLocation(LOG_TAG, "heartBeatTask onSendSuccess");
+                        Logger2.getInstance().logWithLocation(LOG_TAG, "heartBeatTask onSendSuccess");
                     }
 
                     @Override
                     public void onError(int proto, String sessionId, IMException exception) {
                         heartbeatFailCount++;
-                        ImLogger.getInstance().logWithLocation(LOG_TAG, "heartbeat onSendFailed heartbeatFailCount：" + heartbeatFailCount);
+                        Logger2.getInstance().logWithLocation(LOG_TAG, "heartbeat onSendFailed heartbeatFailCount：" + heartbeatFailCount);
                         // The third failure closes the connection, and so does every later one
                         // until onCodeAck for code 8 resets the count.
                         if (heartbeatFailCount >= MAX_HEARTBEAT_FAILURES) {
-                            ImLogger.getInstance().logWithLocation(LOG_TAG, "heartbeat onSendFailed" + exception.getMessage());
+                            Logger2.getInstance().logWithLocation(LOG_TAG, "heartbeat onSendFailed" + exception.getMessage());
                             reportFailure(0,new IMException(-1, "heartbeat max count"));
                         }
                     }
                 });
             } else {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "heartBeatTask connect noAvailable");
+                Logger2.getInstance().logWithLocation(LOG_TAG, "heartBeatTask connect noAvailable");
                 // Not authenticated or not connected counts as a fatal failure with code 0. It
                 // shuts down, unless isReady, and notifies dispatchCallback and the listener.
                 handleFailure(true, 0,new IMException(-1002, "heartbeat connect no Available"));
@@ -219,18 +218,18 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             // Starts from a clean state: pending packets are dropped without callbacks, the
             // transport is closed and both collections are emptied.
             shutdown(true);
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "selectTask start");
+            Logger2.getInstance().logWithLocation(LOG_TAG, "selectTask start");
             if (!isConnected()) {
                 int code = socketTransport.connect();
                 // 18 marks a failed connect, the same failure value enqueuePacket returns and
                 // onWritable checks for.
                 if (code == 18) {
-                    ImLogger.getInstance().logWithLocation(LOG_TAG, "selectTask connect failed");
+                    Logger2.getInstance().logWithLocation(LOG_TAG, "selectTask connect failed");
                     reportFailure(0,new IMException(-10, "connect timeout"));
                     return;
                 }
             }
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "selectTask select");
+            Logger2.getInstance().logWithLocation(LOG_TAG, "selectTask select");
             // Only this line clears running; resetState, reached through shutdown from any thread,
             // sets it back to true and so ends the loop below. The shutdown at the start of this
             // task runs before this line, so its own reset does not end the loop.
@@ -241,7 +240,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                 // also checks pending packets for send timeouts.
                 if (!socketTransport.select(SELECT_TIMEOUT_MS)) {
                     reportFailure(0,new IMException(-10, "select error"));
-                    ImLogger.getInstance().logWithLocation(LOG_TAG,"selectTask select break");
+                    Logger2.getInstance().logWithLocation(LOG_TAG,"selectTask select break");
                     return;
                 }
                 checkHistoryTimeout(false, false);
@@ -286,15 +285,15 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
         // Auth needs a cid, a key and an auth type. Without them it fails with callback code 1,
         // which closes the connection.
         if (TextUtils.isEmpty(config.getCid()) || TextUtils.isEmpty(config.getKey()) || config.getAuthType() == null) {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "auth param error");
+            Logger2.getInstance().logWithLocation(LOG_TAG, "auth param error");
             reportFailure(1,new IMException(-100, "auth param error = " + config.toString()));
             return;
         }
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "start auth");
+        Logger2.getInstance().logWithLocation(LOG_TAG, "start auth");
         AuthBody authBody = new AuthBody.Builder()
                 .cid(config.getCid())
                 .key(config.getKey())
-                .authType(config.getAuthType().getValue())
+                .authType(config.getAuthType().getCode())
                 .appVersion(config.getToken())
                 .build();
         // Sent waiting for a result with the default timeout, so it is tracked in pendingPackets,
@@ -307,12 +306,12 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
 
                     @Override
                     public void onProgress(String sessionId, long syncKey, long pendingSyncKey) {
-                        ImLogger.getInstance().logWithLocation(LOG_TAG, "auth success " + sessionId);
+                        Logger2.getInstance().logWithLocation(LOG_TAG, "auth success " + sessionId);
                     }
 
                     @Override
                     public void onError(int proto, String sessionId, IMException exception) {
-                        ImLogger.getInstance().logWithLocation(LOG_TAG, "auth failed " + exception.getMessage());
+                        Logger2.getInstance().logWithLocation(LOG_TAG, "auth failed " + exception.getMessage());
                     }
                 });
     }
@@ -329,9 +328,9 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     @Override
-    public void sendRawPacket(short code, short proto,
+    public void onRawPacket(short code, short proto,
                               byte packageType, byte[] body) {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "onSendPacket2 code: " + code);
+        Logger2.getInstance().logWithLocation(LOG_TAG, "onSendPacket2 code: " + code);
         // A packageType of 0 still falls back to the type derived from the proto.
         sendWithType(code, proto, body, packageType, false, 0, "", null);
     }
@@ -342,7 +341,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     private void receivePacket() {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "start receive");
+        Logger2.getInstance().logWithLocation(LOG_TAG, "start receive");
         // The header is 16 bytes. A short read is only recorded as a parse-error event, and
         // parsing goes on with the bytes that were read.
         byte[] header = socketTransport.readBytes(16);
@@ -385,7 +384,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
         while (packet != null) {
             int writeCode = socketTransport.writeBytes(packet.toBytes(), packet.getHeader().getCode());
             if (writeCode == 18) {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "onWriteListener exception " + packet.getHeader().getCode());
+                Logger2.getInstance().logWithLocation(LOG_TAG, "onWriteListener exception " + packet.getHeader().getCode());
                 break;
             }
             packet = pollSendQueue();
@@ -396,7 +395,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
 
     @Override
     public void onDisconnect() {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "heartBeatTask onPingResult");
+        Logger2.getInstance().logWithLocation(LOG_TAG, "heartBeatTask onPingResult");
     }
 
     private void sendInternal(short code, short proto, byte[] body, boolean isWaitingResult, long timeout, String sessionId, ResultCallback callback) {
@@ -411,7 +410,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                 if (callback != null && !isHeartbeatCode(code)) {
                     callback.onError(proto, sessionId, exception);
                 }
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "send imPacket disconnect code：" + code + "，proto：" + proto);
+                Logger2.getInstance().logWithLocation(LOG_TAG, "send imPacket disconnect code：" + code + "，proto：" + proto);
                 reportFailure(0,exception);
                 return;
             }
@@ -450,7 +449,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                 if (callback != null) {
                     callback.onError(proto, sessionId, exception);
                 }
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "package to large code：" + code + "，proto：" + proto);
+                Logger2.getInstance().logWithLocation(LOG_TAG, "package to large code：" + code + "，proto：" + proto);
                 handleFailure(false, 2,exception);
                 return;
             }
@@ -462,14 +461,14 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             // The offer can block the caller for up to 300 ms while all 16 queue slots are full.
             int offerState = enqueuePacket(imPacket);
             if (offerState == 16) {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "offer imPacket success code：" + code + "，proto：" + proto);
+                Logger2.getInstance().logWithLocation(LOG_TAG, "offer imPacket success code：" + code + "，proto：" + proto);
                 socketTransport.enableWrite();
             } else {
                 IMException exception = new IMException(-6, "imPacket offer error: " + offerState);
                 if (callback != null) {
                     callback.onError(proto, sessionId, exception);
                 }
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "offer imPacket fail code：" + code + "，proto：" + proto +
+                Logger2.getInstance().logWithLocation(LOG_TAG, "offer imPacket fail code：" + code + "，proto：" + proto +
                         "，offerResult：" + offerState);
                 handleFailure(false, 2,exception);
             }
@@ -478,7 +477,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             if (callback != null && !isHeartbeatCode(code)) {
                 callback.onError(proto, sessionId, exception);
             }
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "send data code：" + code + "，proto：" + proto + ",error: " +
+            Logger2.getInstance().logWithLocation(LOG_TAG, "send data code：" + code + "，proto：" + proto + ",error: " +
                     CallSite.getStackTraceString(e));
             reportFailure(0,exception);
         }
@@ -499,7 +498,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             trackPendingPacket(packet);
             return success ? 16 : offerResult;
         } catch (InterruptedException e) {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "imPacket Exception:" + CallSite.getStackTraceString(e));
+            Logger2.getInstance().logWithLocation(LOG_TAG, "imPacket Exception:" + CallSite.getStackTraceString(e));
             return 18;
         }
     }
@@ -529,7 +528,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                 iterator.remove();
                 return;
             }
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "checkHistoryPacketTimeout, queue size: " + pendingPackets.size() + ",from: " + isForce);
+            Logger2.getInstance().logWithLocation(LOG_TAG, "checkHistoryPacketTimeout, queue size: " + pendingPackets.size() + ",from: " + isForce);
             if (isForce) {
                 if (!isClearPush) {
                     // With sequence -1 the code 2 branch of handleFailureWithSeq does nothing. A
@@ -543,7 +542,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                 continue;
             }
             if (imPacket.isSendTimeout()) {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "imPacket send timeout code: " + imPacket.getHeader().getCode() + ",proto: "
+                Logger2.getInstance().logWithLocation(LOG_TAG, "imPacket send timeout code: " + imPacket.getHeader().getCode() + ",proto: "
                         + imPacket.getHeader().getProto());
                 if (imPacket.getHeader().getCode() == 0) {
                     // An auth timeout ends the sweep and closes the connection. The forced sweep
@@ -562,7 +561,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     @Override
-    public void onConnectionError(int type, int errorCode, String message, String detail) {
+    public void onError(int type, int errorCode, String message, String detail) {
         reportFailure(0, new IMException(errorCode, message, detail));
     }
 
@@ -575,14 +574,14 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     private void handleFailureWithSeq(boolean closeConnection, int code, IMException exception, int sequence) {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "onFail " + (closeConnection ? "closeIM = true" : "closeIM = false") +
+        Logger2.getInstance().logWithLocation(LOG_TAG, "onFail " + (closeConnection ? "closeIM = true" : "closeIM = false") +
                 ", callbackCode = " + code + ", exception = { " + exception + " }, seq = " + sequence);
         if (closeConnection && (code == AUTH_CALLBACK_CODE || code == 0)) {
             // running is true whenever no select loop is active, so a fatal failure reported while
             // the transport is still connecting and no loop runs stops here, with no shutdown and
             // no callbacks.
             if (isReady()) {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "isConnectReset");
+                Logger2.getInstance().logWithLocation(LOG_TAG, "isConnectReset");
                 return;
             }
             shutdown(true);
@@ -641,19 +640,19 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     @Override
     public void onIntPacket(short code,
                             short proto, int expectedLength, int actualLength) {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "onHandleFail  code = " + code + ", proto = " + proto);
+        Logger2.getInstance().logWithLocation(LOG_TAG, "onHandleFail  code = " + code + ", proto = " + proto);
         Map<String, String> params = new HashMap<>();
         params.put("code", String.valueOf(code));
         params.put("proto", String.valueOf(proto));
         params.put("exceptLength", String.valueOf(expectedLength));
         params.put("actureLength", String.valueOf(actualLength));
-        ImLogger.getInstance().trackEvent("im_error_parse_body_error", params);
+        Logger2.getInstance().trackEvent("im_error_parse_body_error", params);
     }
 
     @Override
     public void onBytesPacket(short code,
                               short proto, byte[] buf) {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "onSendPacket1 code: " + code);
+        Logger2.getInstance().logWithLocation(LOG_TAG, "onSendPacket1 code: " + code);
         sendPacket(code, proto, buf);
     }
 
@@ -679,23 +678,23 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             // listener.onReady fires. Any exception here is only logged.
             if (authAck.code == 1) {
                 authenticated = true;
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "onAuthResult success");
+                Logger2.getInstance().logWithLocation(LOG_TAG, "onAuthResult success");
                 handleAckResult(AUTH_CALLBACK_CODE, 0, Wire.get(authAck.timestamp, AuthAckBody.DEFAULT_TIMESTAMP), -1);
             } else {
-                ImLogger.getInstance().logWithLocation(LOG_TAG, "onAuthResult fail");
+                Logger2.getInstance().logWithLocation(LOG_TAG, "onAuthResult fail");
                 // A rejected auth is fatal: callback code 1 closes the connection and notifies
                 // dispatchCallback and the listener.
                 reportFailure(AUTH_CALLBACK_CODE,new IMException(Wire.get(authAck.code, AuthAckBody.DEFAULT_CODE), "auth fail = " + Wire.get(authAck.err, "")));
             }
         } catch (Exception e) {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "onAuthResult error" + CallSite.getStackTraceString(e));
+            Logger2.getInstance().logWithLocation(LOG_TAG, "onAuthResult error" + CallSite.getStackTraceString(e));
         }
     }
 
     @Override
     public void onSendAck(int sequence, SendAckBody sendResult) {
         try {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "onSendResult code: " + sendResult.code);
+            Logger2.getInstance().logWithLocation(LOG_TAG, "onSendResult code: " + sendResult.code);
             if (sendResult.code == 1) {
                 // The ack timestamp goes in the pendingSyncKey slot and reaches onProgress as its
                 // third argument. Entries leave pendingPackets only through onCodeAck, the timeout
@@ -709,7 +708,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
                         sequence);
             }
         } catch (Exception e) {
-            ImLogger.getInstance().logWithLocation(LOG_TAG, "onSendResult error:" + CallSite.getStackTraceString(e));
+            Logger2.getInstance().logWithLocation(LOG_TAG, "onSendResult error:" + CallSite.getStackTraceString(e));
         }
     }
 
@@ -724,7 +723,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
 
     @Override
     public void onBatchAck(int type, List messages, String sessionId, int proto) {
-        ImLogger.getInstance().logWithLocation(LOG_TAG, "onReceiveMessage type:" + type + ", sid:" + sessionId + ", packageType:" + proto);
+        Logger2.getInstance().logWithLocation(LOG_TAG, "onReceiveMessage type:" + type + ", sid:" + sessionId + ", packageType:" + proto);
         if (listener != null) {
             // Types 4 and 5 both go to onBidding, and 3 and 6 go to onLocations with the type
             // passed on. Other types are ignored.
@@ -754,7 +753,7 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
     }
 
     @Override
-    public void onTouchRate(TouchRateBean touchRateBean) {
+    public void onMessage(TouchRateBean touchRateBean) {
         if (touchRateBean == null) {
             return;
         }
@@ -766,12 +765,12 @@ public class SocketDispatcher implements SocketListener, PacketListener, ImClien
             contentValues.put("receiver_cid", config.getCid());
         }
         // 0 when the app type is 1, otherwise 1.
-        contentValues.put("receiver_pkgType", ImLogger.getAppType() == 1 ? 0 : 1);
+        contentValues.put("receiver_pkgType", Logger2.getAppType() == 1 ? 0 : 1);
         contentValues.put("logicCode", touchRateBean.getLogicCode());
         contentValues.put("syncKey", touchRateBean.getSyncKey());
         contentValues.put("endSyncKey", touchRateBean.getEndSyncKey());
         contentValues.put("timestamp", System.currentTimeMillis());
         contentValues.put("EVENT", "hckd_all_im_syncret");
-        ImLogger.getInstance().insertTrack(contentValues);
+        Logger2.getInstance().insertTrack(contentValues);
     }
 }

@@ -159,7 +159,7 @@ public class Logger2 {
     public void logWithLocation(String location, Object info) {
         // The bracket is split across label and info. The provider row reads "[loc]text..." while
         // the file line, which puts " : " between them, reads "[loc : ]text...".
-        logInfo("[" + location, "]" + info + app.im.aidl.util.CallSite.current());
+        logInfo("[" + location, "]" + info + app.im.core.util.CallSite.current());
     }
 
     public void logInfo(String label, Object info) {

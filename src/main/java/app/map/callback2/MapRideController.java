@@ -12,14 +12,14 @@ public interface MapRideController{
     @Nullable
     TaxiRideEntity getCurrentRide();
 
-    void updateRideIds(String taxiRideId, String togetherRideUnionId);
+    void submitPayment(String price, String extra);
 
-    void refreshRide();
+    void refreshRideDetail();
 
-    void startNavigation();
+    void onFeedback();
 
-    void clearRoute();
+    void callPassenger();
 
-    void release();
+    void onCancelOrder();
 
 }

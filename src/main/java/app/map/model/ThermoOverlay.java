@@ -16,7 +16,7 @@ import com.belralor.taxidriver.entity.thermochart.Hexagon;
 import com.belralor.taxidriver.entity.thermochart.ThermoBlock;
 import com.belralor.taxidriver.entity.thermochart.ThermoDistrict;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.ThreadManager;
 import app.common2.UserSession;
 import app.map.api.OverlayItem;

@@ -24,7 +24,7 @@ import com.belralor.taxidriver.entity.MapPointEntity;
 import com.belralor.taxidriver.entity.TaxiRideEntity;
 import com.belralor.taxidriver.widget.PoiTextViewPro;
 
-import app.ad.util.ScreenUtil;
+import com.belralor.library.util.ScreenUtil;
 import app.common.LocationSdk;
 import app.common2.UserSession;
 import app.config3.AppConfig;

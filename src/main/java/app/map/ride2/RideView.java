@@ -5,15 +5,15 @@ package app.map.ride2;
  */
 public interface RideView extends RideSource {
 
-    void refreshView();
+    void callPassenger();
 
-    void reset();
+    void openFeedback();
 
-    void onDetached();
+    void confirmReceivedOffline();
 
-    void onReady();
+    void remindPay();
 
-    void setPhase(int status);
+    void submitReviewScore(int rank);
 
-    void bindIds(String taxiRideId, String unionId);
+    void sendPrice(String meterPrice, String otherPrice);
 }

@@ -27,7 +27,7 @@ import app.prefs.PrefStore;
 import app.common2.UserSession;
 import app.support.MainThreadUtils;
 import app.util3.ToastUtils;
-import app.log.LogUtils;
+import dida.log.AppLog;
 
 import java.util.List;
 import java.util.Locale;
@@ -98,7 +98,7 @@ public class BidResultDialog extends Dialog {
                 // earlier value.
                 bidActionScoreEnable = Integer.parseInt(commonConfig.bid_action_score_enable) == 1;
             } catch (NumberFormatException e) {
-                LogUtils.logObject(e.getMessage());
+                AppLog.logObject(e.getMessage());
             }
 
             actionScoreTotal = commonConfig.action_score_total;

@@ -20,7 +20,7 @@ import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.databinding.DialogCallVirtualNumBinding;
 import com.belralor.taxidriver.setting.activity.ChangePhoneActivity;
 
-import app.base.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.util3.PhoneUtils;
 import app.ad.util.FontUtils;
 import app.ui.widget.ColorClickableSpan;

@@ -16,7 +16,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.databinding.DialogImGuideBinding;
 import com.belralor.taxidriver.entity.BaseStringEntity;
 
-import app.base.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.util3.DensityUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.belralor.taxidriver.R;
 
-import app.config.ui.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
 
 import java.lang.annotation.Retention;

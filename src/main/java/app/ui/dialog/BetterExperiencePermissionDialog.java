@@ -16,7 +16,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.utils.permission.RomUtils;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 
-import app.core.base.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.support.MainThreadUtils;
 import app.util3.AndroidVersionUtils;
 import app.util3.ToastUtils;

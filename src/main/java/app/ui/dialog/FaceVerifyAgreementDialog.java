@@ -14,7 +14,7 @@ import com.belralor.business.base.BaseActivity;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.activity.FaceVerifyActivity;
 
-import app.core.base.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.prefs.PrefStore;
 
 /**

@@ -13,7 +13,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.view.MultiRadioGroup;
 import com.belralor.taxidriver.home.view.RadioItemView;
 
-import app.core.base.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
 import app.support.MainThreadUtils;
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.VerticalScrollWheelView;
 
-import app.config.dialog.base.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

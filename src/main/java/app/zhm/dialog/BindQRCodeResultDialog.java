@@ -20,7 +20,7 @@ import com.belralor.taxidriver.zhm.model.DriverInfoModel;
 import app.ad.util.TrackEventUtils;
 import app.image.ImageLoadBuilder;
 import app.message.MessageBus;
-import app.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 /**
  * Shows the outcome of binding a QR code. The window is not dimmed, and back press or an outside

@@ -20,7 +20,7 @@ import com.belralor.taxidriver.zhm.model.ZHMHomeInfoResp;
 import app.ad.util.TrackEventUtils;
 import app.image.ImageLoadBuilder;
 import app.payment.auth.YsPaymentAuth;
-import app.widget.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 
 import java.util.HashMap;
 

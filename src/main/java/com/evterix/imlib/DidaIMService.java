@@ -32,7 +32,7 @@ import app.im.aidl.IMListener;
 import app.im.aidl.IMManager;
 import app.im.aidl.MessageCallback;
 import app.im.aidl.MessageDispatcher;
-import app.im.aidl.MessageWriter;
+import app.im.aidl.IMSession;
 import app.im.aidl.ResultCallback;
 
 import app.im.async.AsyncClient;
@@ -40,7 +40,8 @@ import app.im.async.SocketDispatcher;
 
 import app.im.log.Logger2;
 
-import app.im.aidl.net.CallSite;
+import app.im.core.util.CallSite;
+import app.booster.NamedThread;
 
 import h.f.e.api.ClientCallback;
 import h.f.e.api.ImClient;
@@ -309,11 +310,11 @@ public class DidaIMService extends Service implements IMListener {
         }
 
         @Override
-        public MessageWriter getSession() {
+        public IMSession getSession() {
             return messageWriter;
         }
     };
-    public final MessageWriter messageWriter = new MessageWriter.Stub() {
+    public final IMSession messageWriter = new IMSession.Stub() {
         @Override
         public void sendChat(IMChatEntity imChatEntity, String sid, int messageId, boolean foreground) {
             Logger2.getInstance().logInfo("DiDaIM", "MessageWriter sendChatList ");
@@ -323,14 +324,14 @@ public class DidaIMService extends Service implements IMListener {
                 ChatSendBody body = new ChatSendBody.Builder().sendType(1)
                         .sid(sid)
                         .packageType(messageId)
-                        .message(imChatEntity.toMessage())
+                        .message(imChatEntity.toChat())
                         .build();
-                sendMessage2((short) 6, (short) 21, ChatSendBody.ADAPTER.encode(body), imChatEntity.getTag(), sendCallback);
+                sendMessage2((short) 6, (short) 21, ChatSendBody.ADAPTER.encode(body), imChatEntity.getMessage(), sendCallback);
             }
         }
 
         @Override
-        public void sendReadable(String sid, long timestamp, int type, boolean foreground) {
+        public void sendSyncKey(String sid, long timestamp, int type, boolean foreground) {
             Logger2.getInstance().logInfo("DiDaIM", "MessageWriter sendReadable ");
             if (imConnection == null) {
                 return;
@@ -352,7 +353,7 @@ public class DidaIMService extends Service implements IMListener {
             SCLocSendBody scLocSendBody = new SCLocSendBody.Builder().sendType(9)
                     .sendTime(System.currentTimeMillis())
                     .sid(sid)
-                    .loc(eta.toLoc())
+                    .loc(eta.toSCLoc())
                     .build();
             sendMessage2((short) 6, (short) 25, SCLocSendBody.ADAPTER.encode(scLocSendBody), "", null);
         }
@@ -372,8 +373,8 @@ public class DidaIMService extends Service implements IMListener {
         }
 
         @Override
-        public void deleteFriend(String sid) {
-            synchronized (MessageWriter.class) {
+        public void registerSession(String sid) {
+            synchronized (IMSession.class) {
                 if (imConnection != null) {
                     imConnection.sendAuth(sid);
                     Logger2.getInstance().logInfo("DiDaIM", "MessageWriter deleteFriend ");
@@ -382,7 +383,7 @@ public class DidaIMService extends Service implements IMListener {
         }
 
         @Override
-        public void sendLocList(List<IMLocEntity> list, String sid, boolean foreground) {
+        public void sendLocations(List<IMLocEntity> list, String sid, boolean foreground) {
             // A null or empty list, or no connection, sends nothing.
             if (list == null || list.size() < 1 || imConnection == null) return;
             Logger2.getInstance().logInfo("DiDaIM", "MessageWriter sendLocList ");
@@ -685,7 +686,7 @@ public class DidaIMService extends Service implements IMListener {
                 imConnection.reconnect();
             } else if (imConnection instanceof AsyncClient) {
                 closeIm();
-                h.h.a.a.k.a(new h.h.a.a.k((AsyncClient) imConnection, "\u200bcom.evterix.imlib.DidaIMService"),
+                NamedThread.setThreadName(new NamedThread((AsyncClient) imConnection, "\u200bcom.evterix.imlib.DidaIMService"),
                         "\u200bcom.evterix.imlib.DidaIMService").start();
             }
         } else {

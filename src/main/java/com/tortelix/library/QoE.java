@@ -10,7 +10,7 @@ import com.tortelix.library.data.UriMappingBean;
 import app.qoe.QoEHelper;
 import app.qoe.listener.QoeEventListener;
 
-import crash.CrashHandler2;
+import xcrash.XCrash;
 
 import java.util.List;
 import java.util.Map;
@@ -141,7 +141,7 @@ public final class QoE {
 
 
     public static synchronized void testNativeCrash(){
-        CrashHandler2.triggerNativeCrash(true);
+        XCrash.testNativeCrash(true);
     }
 
 }

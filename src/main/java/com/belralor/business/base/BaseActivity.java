@@ -21,8 +21,8 @@ import app.common2.UserSession;
 import app.util3.ActivityUtils;
 import app.common.base.util.EventReporter;
 import app.util3.StatusBarUtil;
-import app.common.business.dialog.widget.DialogItemHolder;
-import app.common.business.dialog.widget.LoadingDialog;
+import com.belralor.business.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.LoadingDialog;
 import app.util2.KeyboardUtils;
 import app.util2.PrivacyUtils;
 

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.belralor.business.R;
 
 import app.util2.PrivacyUtils;
-import app.common.base.widget.dialog.DialogItemHolder;
-import app.common.base.widget.dialog.LoadingDialog;
+import com.belralor.business.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.LoadingDialog;
 
 public class BaseFragment extends Fragment {
 

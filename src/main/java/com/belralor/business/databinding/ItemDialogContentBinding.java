@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belralor.business.R;
 
-import app.common.business.dialog.DialogContent;
+import com.belralor.business.widget.dialog.DialogContent;
 
 /**
  * Binding for R.layout.item_dialog_content. It exposes the contentView TextView and the bindable

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.config.BR;
-import app.common.business.dialog.DialogContent;
+import com.belralor.business.widget.dialog.DialogContent;
 
 public class ItemDialogContentBindingImpl extends ItemDialogContentBinding {
 

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.belralor.taxidriver.widget.TitleBarBinding;
  * bar change, 0x2 for a new activity and 0x4 for a full invalidation. It starts at -1 so every bit
  * is set before the first pass.
  */
-public class ActivityComplainBinding extends android.databinding.ViewDataBinding {
+public class ActivityComplainBinding extends androidx.databinding.ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLl;
 
-    public ActivityComplainBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityComplainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 reserves one observed field, local id 0, which onFieldChange routes to the
         // included title bar.
         super(bindingComponent, root, 1);
@@ -65,10 +65,10 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
     }
 
     public static ActivityComplainBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityComplainBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view, or one with no
         // tag, is rejected.
         if (!"layout/activity_complain_0".equals(view.getTag())) {
@@ -78,19 +78,19 @@ public class ActivityComplainBinding extends android.databinding.ViewDataBinding
     }
 
     public static ActivityComplainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityComplainBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_complain, null, false), bindingComponent);
     }
 
     public static ActivityComplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityComplainBinding) android.databinding.DataBindingUtil.<ActivityComplainBinding>inflate(inflater, R.layout.activity_complain, root, attachToRoot, bindingComponent);
+    public static ActivityComplainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityComplainBinding) androidx.databinding.DataBindingUtil.<ActivityComplainBinding>inflate(inflater, R.layout.activity_complain, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.belralor.taxidriver.widget.TitleBarBinding;
  * screen: 0x1 for the title bar, 0x2 for the activity and 0x4 for a full invalidation. The initial
  * -1 marks everything dirty.
  */
-public class ActivityComplainSucBinding extends android.databinding.ViewDataBinding {
+public class ActivityComplainSucBinding extends androidx.databinding.ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +43,7 @@ public class ActivityComplainSucBinding extends android.databinding.ViewDataBind
     private final LinearLayout rootLl;
     private final TextView reasonTv;
 
-    public ActivityComplainSucBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityComplainSucBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed field, local id 0, is kept for the included title bar.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -62,10 +62,10 @@ public class ActivityComplainSucBinding extends android.databinding.ViewDataBind
     }
 
     public static ActivityComplainSucBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainSucBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityComplainSucBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // The tag check rejects any view not inflated from this layout, including one with no tag.
         if (!"layout/activity_complain_suc_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -74,19 +74,19 @@ public class ActivityComplainSucBinding extends android.databinding.ViewDataBind
     }
 
     public static ActivityComplainSucBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainSucBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityComplainSucBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_complain_suc, null, false), bindingComponent);
     }
 
     public static ActivityComplainSucBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityComplainSucBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityComplainSucBinding) android.databinding.DataBindingUtil.<ActivityComplainSucBinding>inflate(inflater, R.layout.activity_complain_suc, root, attachToRoot, bindingComponent);
+    public static ActivityComplainSucBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityComplainSucBinding) androidx.databinding.DataBindingUtil.<ActivityComplainSucBinding>inflate(inflater, R.layout.activity_complain_suc, root, attachToRoot, bindingComponent);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ActivityComplainSucBinding extends android.databinding.ViewDataBind
         // This uses the same mask as the computation above, so the text and the listener always
         // change together.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonTv, reasonTVandroidStringComplainReasonComplainActivitycontent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reasonTv, reasonTVandroidStringComplainReasonComplainActivitycontent);
             // A null activity removes the click listener.
             this.onlineServiceTv.setOnClickListener(activity);
         }

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
@@ -25,7 +25,7 @@ import com.belralor.taxidriver.widget.TitleBarBinding;
  * the activity, 0x4 for the wallet info and 0x8 for a full invalidation. The initial -1 marks
  * everything dirty.
  */
-public class ActivityWalletBinding extends android.databinding.ViewDataBinding {
+public class ActivityWalletBinding extends androidx.databinding.ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -73,7 +73,7 @@ public class ActivityWalletBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
     private WalletInfoResp mWalletinfo;
 
-    public ActivityWalletBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityWalletBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One observed field, local id 0, belongs to the included title bar.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
@@ -108,10 +108,10 @@ public class ActivityWalletBinding extends android.databinding.ViewDataBinding {
     }
 
     public static ActivityWalletBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWalletBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityWalletBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Views without this layout's tag are rejected.
         if (!"layout/activity_wallet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -120,19 +120,19 @@ public class ActivityWalletBinding extends android.databinding.ViewDataBinding {
     }
 
     public static ActivityWalletBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.activity_wallet, null, false), bindingComponent);
     }
 
     public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityWalletBinding) android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_wallet, viewGroup, attachToRoot, bindingComponent);
+    public static ActivityWalletBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityWalletBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.activity_wallet, viewGroup, attachToRoot, bindingComponent);
     }
 
     @Override
@@ -287,10 +287,10 @@ public class ActivityWalletBinding extends android.databinding.ViewDataBinding {
         }
         // The balance goes to two views, and the formatted transfer text to two more.
         if ((dirtyFlags & 0xcL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.transferTv, transferingTVandroidStringMoneyComing);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceTv, walletinfoBalance);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.transferingTv, transferingVandroidStringMoneyComing);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.walletBalance, walletinfoBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferTv, transferingTVandroidStringMoneyComing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceTv, walletinfoBalance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferingTv, transferingVandroidStringMoneyComing);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.walletBalance, walletinfoBalance);
         }
         // The same listener, or null, is set on both withdraw views.
         if ((dirtyFlags & 0xaL) != 0) {

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -23,7 +23,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
     @Nullable
     private com.belralor.taxidriver.entity.OnAirTaxiRideEntity mEntity;
 
-    public ItemOrderBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOrderBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observable fields are tracked, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // The layout has eight bound views, indices 0 to 7. Each index cast below must match the
@@ -193,12 +193,12 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndPoint, entityToPoiUIAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, entityNickName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, entityStatusInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRideInfo, entityRideInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, entityPassengerInfoScoreCharacter);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartPoint, entityFromPoiUIAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndPoint, entityToPoiUIAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, entityNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, entityStatusInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRideInfo, entityRideInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, entityPassengerInfoScoreCharacter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStartPoint, entityFromPoiUIAddress);
             com.belralor.taxidriver.entity.OnAirTaxiRideEntity.loadHead(this.viewHead, entityPassengerInfoAvatarUrl, entityPassengerInfoGender);
         }
     }
@@ -247,28 +247,28 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
     public final com.belralor.taxidriver.widget.CircleImageView viewHead;
     @NonNull
     public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemOrderBinding>inflate(inflater, com.belralor.taxidriver.R.layout.item_order, root, attachToRoot, bindingComponent);
+    public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemOrderBinding>inflate(inflater, com.belralor.taxidriver.R.layout.item_order, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, so the root's layout_ attributes are not resolved against any
         // container.
         return bind(inflater.inflate(com.belralor.taxidriver.R.layout.item_order, null, false), bindingComponent);
     }
     @NonNull
     public static ItemOrderBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemOrderBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemOrderBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root view of item_order carries this tag. Binding any other view throws.
         if (!"layout/item_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

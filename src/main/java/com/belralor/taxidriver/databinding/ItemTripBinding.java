@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -38,7 +38,7 @@ public class ItemTripBinding extends ViewDataBinding {
     @Nullable
     private com.belralor.taxidriver.entity.TaxiRideItemEntity mItem;
 
-    public ItemTripBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTripBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two tracked fields, the included rows. In onFieldChange, local id 0 is
         // layoutAnotherOrder and 1 is layoutFocusOrder.
         super(bindingComponent, root, 2);
@@ -244,11 +244,11 @@ public class ItemTripBinding extends ViewDataBinding {
             // setEntity only marks the row dirty. Its views change in executeBindingsOn below.
             this.layoutAnotherOrder.setEntity(itemAnotherTaxiRide);
             this.layoutFocusOrder.setEntity(itemFocusTaxiRide);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemFocusPriceInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemAnotherPriceInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemFocusPriceInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemAnotherPriceInfo);
             this.mboundView5.setVisibility(itemDoubleRideVisibility);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tvRideType, itemDoubleRideBackground);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRideType, itemDisplayType);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvRideType, itemDoubleRideBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRideType, itemDisplayType);
             this.viewLineSeparator.setVisibility(itemDoubleRideVisibility);
         }
         // The rows run after they have received their entities, so they show the new item in this
@@ -278,26 +278,26 @@ public class ItemTripBinding extends ViewDataBinding {
     public final android.view.View viewLineSeparator;
     @NonNull
     public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemTripBinding>inflate(inflater, com.belralor.taxidriver.R.layout.item_trip, root, attachToRoot, bindingComponent);
+    public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemTripBinding>inflate(inflater, com.belralor.taxidriver.R.layout.item_trip, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemTripBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.belralor.taxidriver.R.layout.item_trip, null, false), bindingComponent);
     }
     @NonNull
     public static ItemTripBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemTripBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemTripBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only the root view of item_trip carries this tag. Binding any other view throws.
         if (!"layout/item_trip_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,10 +1,10 @@
 package com.belralor.taxidriver.home;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ public class HomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.home_menu, 6);
     }
 
-    public static HomeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static HomeBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_home, null, false), bindingComponent);
     }
 
@@ -43,7 +43,7 @@ public class HomeBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    public static HomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
         return (HomeBinding)DataBindingUtil.inflate(inflater, com.belralor.taxidriver.R.layout.activity_home, root, attachToRoot, bindingComponent);
     }
 
@@ -75,7 +75,7 @@ public class HomeBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.dlMenu = (DrawerLayout) bindings[0];

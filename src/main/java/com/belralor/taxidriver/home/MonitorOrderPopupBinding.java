@@ -1,7 +1,7 @@
 package com.belralor.taxidriver.home;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public class MonitorOrderPopupBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.layout_monitor_order_drop_down, null, false), bindingComponent);
     }
 
@@ -51,7 +51,7 @@ public class MonitorOrderPopupBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
         return (com.belralor.taxidriver.home.MonitorOrderPopupBinding)DataBindingUtil.<MonitorOrderPopupBinding>inflate(inflater, com.belralor.taxidriver.R.layout.layout_monitor_order_drop_down, root, attachToRoot, bindingComponent);
     }
 
@@ -59,7 +59,7 @@ public class MonitorOrderPopupBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static com.belralor.taxidriver.home.MonitorOrderPopupBinding bind(View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from layout_monitor_order_drop_down carries this tag. Anything else
         // throws.
         if (!"layout/layout_monitor_order_drop_down_0".equals(view.getTag())) {
@@ -67,7 +67,7 @@ public class MonitorOrderPopupBinding extends ViewDataBinding {
         }
         return new com.belralor.taxidriver.home.MonitorOrderPopupBinding(bindingComponent, view);
     }
-    public MonitorOrderPopupBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public MonitorOrderPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -185,10 +185,10 @@ public class MonitorOrderPopupBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, entityTypeAndTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entityPlainDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, entityTypeAndTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entityPlainDistance);
             this.mboundView31.setEntity(entity);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceInfo, entityGetPriceInfoContextEntityExtraFeeEntityTotalFee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceInfo, entityGetPriceInfoContextEntityExtraFeeEntityTotalFee);
         }
         // Runs the included binding in the same pass, after it has received the entity, so both
         // parts show the same order.

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.MaxHeightNestedScrollView;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires UserAgreeDialog's views and click handlers, and clears them in unbind.
@@ -36,26 +36,26 @@ public class UserAgreeDialog_ViewBinding implements Unbinder {
     public UserAgreeDialog_ViewBinding(final UserAgreeDialog target, View source) {
         this.target = target;
 
-        target.tv_user_agree_update_content = ViewUtils.findViewAsType(source, R.id.tv_user_agree_update_content, "field 'tv_user_agree_update_content'", TextView.class);
-        target.sv_user_agree_update_content = ViewUtils.findViewAsType(source, R.id.sv_user_agree_update_content, "field 'sv_user_agree_update_content'", MaxHeightNestedScrollView.class);
-        target.shadow_top = ViewUtils.findView(source, R.id.shadow_top, "field 'shadow_top'");
-        target.shadow_bottom = ViewUtils.findView(source, R.id.shadow_bottom, "field 'shadow_bottom'");
+        target.tv_user_agree_update_content = Utils.findRequiredViewAsType(source, R.id.tv_user_agree_update_content, "field 'tv_user_agree_update_content'", TextView.class);
+        target.sv_user_agree_update_content = Utils.findRequiredViewAsType(source, R.id.sv_user_agree_update_content, "field 'sv_user_agree_update_content'", MaxHeightNestedScrollView.class);
+        target.shadow_top = Utils.findRequiredView(source, R.id.shadow_top, "field 'shadow_top'");
+        target.shadow_bottom = Utils.findRequiredView(source, R.id.shadow_bottom, "field 'shadow_bottom'");
 
         View view;
-        view = ViewUtils.findView(source, R.id.btn_user_agree_update_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_user_agree_update_cancel, "method 'onClick'");
         cancelButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 // Both buttons call the same onClick, which tells them apart by view id.
                 target.onClick(p0);
             }
         });
-        view = ViewUtils.findView(source, R.id.btn_user_agree_update_confirm, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_user_agree_update_confirm, "method 'onClick'");
         confirmButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -32,7 +32,7 @@ import com.tencent.navix.ui.api.config.UIComponentConfig;
 
 import app.sdk.uuid.DeviceUuid;
 import app.common.LocationSdk;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.IntentFlags;
 import app.dispatch.DispatchManager;
 

@@ -1,8 +1,8 @@
 package com.belralor.taxidriver.order;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.CardView;
@@ -319,10 +319,10 @@ public class InOrderFragmentBinding extends ViewDataBinding {
             // The include receives the same entity, possibly null, under the same flags as this
             // layout's own text.
             this.layoutOrderInfo.setEntity(entity);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceText, priceText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickName);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvName, genderDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceText, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.tvName, genderDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, scoreText);
         }
         // Runs on every pass, whatever bits were set, so the include always applies its own
         // pending changes.

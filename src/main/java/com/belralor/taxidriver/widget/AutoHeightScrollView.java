@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import com.belralor.taxidriver.R;
 
 import app.util3.DensityUtils;
-import app.util.base.common.ScreenUtils;
+import app.util3.ScreenUtils;
 
 /**
  * Caps its height at max_height, limited to the screen height times height_ratio. If the cap works

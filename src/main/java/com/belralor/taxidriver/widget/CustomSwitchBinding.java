@@ -10,9 +10,9 @@ import com.belralor.taxidriver.R;
  * Binding for the switch layout. It declares no variables or expressions, so it only maps views
  * and never binds values into them.
  */
-public class CustomSwitchBinding extends android.databinding.ViewDataBinding  {
+public class CustomSwitchBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 (fl1, fl2, viewSlider) are not
      * listed here; they are located by tag instead.
@@ -45,7 +45,7 @@ public class CustomSwitchBinding extends android.databinding.ViewDataBinding  {
      * -1 sets every flag, so a new binding counts as dirty until the first executeBindings.
      */
     private long mDirtyFlags = -1;
-    public CustomSwitchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public CustomSwitchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         super(bindingComponent, roots[0], 0);
         // 7 is the total slot count: three tagged views plus the four id-mapped views listed in
         // sViewsWithIds.
@@ -108,10 +108,10 @@ public class CustomSwitchBinding extends android.databinding.ViewDataBinding  {
 
     @NonNull
     public static CustomSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static CustomSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<CustomSwitchBinding>inflate(inflater, com.belralor.taxidriver.R.layout.layout_custom_switch, root, attachToRoot, bindingComponent);
+    public static CustomSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<CustomSwitchBinding>inflate(inflater, com.belralor.taxidriver.R.layout.layout_custom_switch, root, attachToRoot, bindingComponent);
     }
 }

@@ -2,7 +2,7 @@ package com.belralor.taxidriver.widget;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;

@@ -18,7 +18,7 @@ import com.belralor.taxidriver.home.activity.PhoneProtectActivity;
 import com.belralor.taxidriver.home.activity.SafetyCenterActivity;
 import com.belralor.taxidriver.order.activity.OrderCallPoliceActivity;
 
-import app.core.common.ui.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.core.taxi.home.manager.VirtualNumberAuthManager;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;

@@ -19,7 +19,7 @@ import com.belralor.taxidriver.entity.EmergencyContactEntity;
 import com.belralor.taxidriver.home.activity.AddSafetyCintactsActivity;
 import com.belralor.taxidriver.home.activity.SafetyContactsActivity;
 
-import app.core.common.ui.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.home.items.OrderEmergencyContactItem;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.common2.UserSession;
-import app.base.ui.util.DisplayUtils;
+import com.belralor.library.util.DisplayUtils;
 
 /**
  * Draws the text twice, first a 3 dp outline and then the normal fill on top of it.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.belralor.library.util.SpanUtils;
 import com.belralor.taxidriver.R;
 
-import app.base.common.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.belralor.taxidriver.R;
 
-import app.core.base.ui.dialog.BaseDialog;
+import com.belralor.business.widget.dialog.BaseDialog;
 import app.support.MainThreadUtils;
 
 public final class LoadingDialog extends BaseDialog {

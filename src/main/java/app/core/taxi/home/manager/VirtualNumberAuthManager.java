@@ -16,7 +16,7 @@ import com.belralor.taxidriver.entity.TaxiVirtualNumResp;
 import com.belralor.taxidriver.entity.VirtualNumberRealNameAuthResp;
 import com.belralor.taxidriver.home.activity.PhoneProtectActivity;
 
-import app.core.widget.dialog.common.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.config3.AppConfig;
 import app.common2.UserSession;
 import app.net.http.ApiClient;
@@ -209,7 +209,7 @@ final public class VirtualNumberAuthManager {
                     authCallback.onResult(false);
                     trackCertifyClick(pageType, true);
                 })
-                .setCancelable(true)
+                .cancelable(true)
                 .show();
         Map<String, Object> map = new HashMap<>();
         map.put("page_type", getPageType(pageType));
@@ -420,7 +420,7 @@ final public class VirtualNumberAuthManager {
                     requestVirtualNumber(rideId, callback);
                     trackReviewClick(rideId, isRequestReviewApi, true);
                 })
-                .setCancelable(true)
+                .cancelable(true)
                 .show();
 
         String event = isRequestReviewApi ? "sjd_driver_virtual_number_certification_reviewing_call_pop_sw" :
@@ -473,7 +473,7 @@ final public class VirtualNumberAuthManager {
                     }
                     trackAuthClick(rideId, true);
                 })
-                .setCancelable(true)
+                .cancelable(true)
                 .show();
         Map<String, Object> map = new HashMap<>();
         // page_type is 2 when opened for a ride (non-zero id) and 1 otherwise. trackAuthClick uses

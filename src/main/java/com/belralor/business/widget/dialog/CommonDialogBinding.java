@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.business.R;
 
-import app.config.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 
 /**
  * Binding for R.layout.dialog_common that exposes its views and the DialogItem variable. The

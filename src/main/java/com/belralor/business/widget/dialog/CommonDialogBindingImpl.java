@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.business.R;
 
 import app.config.BR;
-import app.config.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 
 /**
  * Keeps the dialog_common views in sync with mItem. Bits 0x4 to 0x200 are branch bits, set only on

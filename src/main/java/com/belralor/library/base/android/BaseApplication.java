@@ -7,8 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
-import app.core.base.android.lifecycle.AppLifecycleCallbacks;
-import app.core.base.util.LogUtil;
+import com.belralor.library.base.android.AppLifecycleCallbacks;
+import app.pool.factory.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -37,11 +37,11 @@ import app.net.http.ApiRequest;
 import app.net.http.LegacyApiRequest;
 import app.util3.StatusBarUtil;
 import app.util3.ToastUtils;
-import app.common.base.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.build.router.DeepLinkRouter;
 import app.ad.util.TrackEventUtils;
 import app.ad.util.FontUtils;
-import app.common.biz.util.ScreenUtils;
+import app.util3.ScreenUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

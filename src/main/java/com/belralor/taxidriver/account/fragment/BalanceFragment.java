@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.net.request.EventBusHelper;
 import app.common.net.request.HttpRequestBuilder;
-import app.common.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import app.common.taxi.account.fragment.BalanceScrollListener;
 import app.common.taxi.account.fragment.BalanceResponseCallback;
 

@@ -54,7 +54,7 @@ import app.taxi.voice.prompt.TaxiRideUtils;
 import app.build.router.DeepLinkRouter;
 import app.ad.util.TrackEventUtils;
 import ui.dialog.LoadingDialog;
-import app.common.ui.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.common.LocationSdk;
 
 import java.lang.annotation.Retention;

@@ -15,7 +15,7 @@ import com.belralor.taxidriver.entity.TogetherRideDetailResp.TogetherSubRideEnti
 import com.belralor.taxidriver.home.viewholder.EmptyViewHolder;
 
 import app.ad.util.CollectionUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -21,8 +21,8 @@ import com.belralor.taxidriver.carsharingv2.viewholder.TogetherRideSubRideViewHo
 import com.belralor.taxidriver.databinding.FragmentTogetherParentInRideSurfaceBinding;
 import com.belralor.taxidriver.entity.TogetherRideDetailResp;
 
-import app.common.base.widget.dialog.DialogItemHolder;
-import app.ad.util.DensityUtils;
+import com.belralor.business.widget.dialog.DialogItemHolder;
+import app.util3.DensityUtils;
 import carsharing.dialog.EventTracker;
 
 import java.text.DecimalFormat;

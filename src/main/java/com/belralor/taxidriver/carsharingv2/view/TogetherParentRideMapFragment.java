@@ -38,7 +38,7 @@ import app.nav.walk.RouteColors;
 import app.location.LocationProvider;
 import app.common2.UserSession;
 import app.ad.util.CollectionUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import ride.util.RideUtils;
 import app.route.RouteCallback;
 

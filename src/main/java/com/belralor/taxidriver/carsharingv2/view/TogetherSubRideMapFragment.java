@@ -34,7 +34,7 @@ import carsharing.host.ViewHost;
 import im.callback.PositionCallback;
 import im.handler.LocationHandler;
 import app.map.ride2.TogetherRideMapPresenter;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.util.Objects;
 

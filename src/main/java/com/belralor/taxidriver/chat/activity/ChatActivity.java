@@ -44,7 +44,7 @@ import app.net.http.ApiRequest;
 import app.common2.UserSession;
 import app.util3.DateTimeUtils;
 import app.util3.DensityUtils;
-import app.core.common.util.ScreenUtils;
+import app.util3.ScreenUtils;
 import app.util3.StatusBarUtil;
 import app.util3.ToastUtils;
 import chat.listener.MessageCallback;

@@ -12,7 +12,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.CommonToolBar;
 import com.belralor.taxidriver.widget.EditInputLayout;
 
-import ui.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class EditEmergencyCardActivity_ViewBinding implements Unbinder {
   public EditEmergencyCardActivity target;
@@ -27,13 +27,13 @@ public class EditEmergencyCardActivity_ViewBinding implements Unbinder {
   public EditEmergencyCardActivity_ViewBinding(EditEmergencyCardActivity target, View source) {
     this.target = target;
 
-    target.etAllergicHistory = ViewUtils.findViewOfType(source, R.id.et_allergic_history, "field 'etAllergicHistory'", EditInputLayout.class);
-    target.etMedicalStatusRecords = ViewUtils.findViewOfType(source, R.id.et_medical_status_records, "field 'etMedicalStatusRecords'", EditInputLayout.class);
-    target.editCardTitleBar = ViewUtils.findViewOfType(source, R.id.edit_card_titleBar, "field 'editCardTitleBar'", CommonToolBar.class);
-    target.tvBloodType = ViewUtils.findViewOfType(source, R.id.tv_blood_type, "field 'tvBloodType'", TextView.class);
-    target.tvHeight = ViewUtils.findViewOfType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
-    target.tvWeight = ViewUtils.findViewOfType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvSave = ViewUtils.findViewOfType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.etAllergicHistory = Utils.findRequiredViewAsType(source, R.id.et_allergic_history, "field 'etAllergicHistory'", EditInputLayout.class);
+    target.etMedicalStatusRecords = Utils.findRequiredViewAsType(source, R.id.et_medical_status_records, "field 'etMedicalStatusRecords'", EditInputLayout.class);
+    target.editCardTitleBar = Utils.findRequiredViewAsType(source, R.id.edit_card_titleBar, "field 'editCardTitleBar'", CommonToolBar.class);
+    target.tvBloodType = Utils.findRequiredViewAsType(source, R.id.tv_blood_type, "field 'tvBloodType'", TextView.class);
+    target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
   }
 
   /**

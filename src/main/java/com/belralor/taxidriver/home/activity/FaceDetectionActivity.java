@@ -20,7 +20,7 @@ import common.platform.base.permission.util.PermissionUtil;
 import common.platform.base.util.CryptoUtil;
 import common.platform.base.util.EventUtil;
 import common.platform.base.util.NetworkUtil;
-import common.platform.base.util.StatusBarUtil;
+import app.util3.StatusBarUtil;
 import common.platform.business.config.EnvConfig;
 import common.platform.business.http.HttpRequestBuilder;
 import common.platform.business.user.UserManager;
@@ -30,7 +30,7 @@ import common.platform.driver.home.activity.BaiduAccessCallback;
 import common.platform.driver.home.activity.BaiduFaceVerifyCallback;
 import common.platform.driver.home.activity.VerifyResultCallback;
 import common.platform.driver.home.activity.SdkInitCallback;
-import common.widget.toast.util.ToastUtil;
+import com.belralor.library.util.ToastUtil;
 
 import com.baidu.fsg.api.BaiduRIM;
 import com.belralor.business.base.BaseActivity;

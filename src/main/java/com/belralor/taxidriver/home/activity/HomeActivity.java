@@ -59,7 +59,7 @@ import com.belralor.taxidriver.service.KeepService;
 import com.belralor.taxidriver.verify.activity.DriverCertifyInfoActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.ui.dialog.common.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 import app.net.http.LegacyApiRequest;
@@ -70,7 +70,7 @@ import app.support.MainThreadUtils;
 import app.support.PermissionUtils;
 import app.message.Message2;
 import app.message.MessageBus;
-import app.core.base.message.MessageListener;
+import app.message.MessageListener;
 import app.message.Subscribe;
 import app.push.PushManager;
 import app.common2.ExecutorHelper;

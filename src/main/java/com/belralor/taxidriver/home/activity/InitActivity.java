@@ -24,7 +24,7 @@ import app.common2.UserSession;
 import app.util3.DebugLog;
 import app.util3.FileUtils2;
 import app.dispatch.DispatchManager;
-import app.common.biz.im.ImServiceManager;
+import im.client.ImManager;
 import im.client.ImWriter;
 import app.ad.util.TrackEventUtils;
 import app.config.dynamic.DynamicConfig;
@@ -51,7 +51,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
     public final RouteReportListener naviListener = new RouteReportListener() {
         @Override
         public void onLocationReport(String driverId, int driverNum, int routeStatus, int taxiRideType, int segmentCount, NaviLocation location, long eta) {
-            ImServiceManager imServiceManager = TaxiDriverApplication.getIMServiceManager();
+            ImManager imServiceManager = TaxiDriverApplication.getIMServiceManager();
             if (imServiceManager == null) {
                 return;
             }
@@ -64,7 +64,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
 
         @Override
         public void onRouteReport(String driverId, int driverNum, int routeStatus, List<DidaNaviPath> path) {
-            ImServiceManager imServiceManager = TaxiDriverApplication.getIMServiceManager();
+            ImManager imServiceManager = TaxiDriverApplication.getIMServiceManager();
             if (imServiceManager == null) {
                 return;
             }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import common.kit.business.base.util.DelayedHandler;
 import common.kit.business.base.util.FloatWindowHelper;
-import common.kit.business.helper.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import common.kit.business.helper.JsonUtil;
 import common.kit.business.listener.SingleClickListener;
 import common.kit.driver.db.dao.SameWayHistoryStore;

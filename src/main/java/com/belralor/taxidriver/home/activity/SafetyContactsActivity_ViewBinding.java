@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.CommonToolBar;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * 紧急联系人列表
@@ -31,9 +31,9 @@ public class SafetyContactsActivity_ViewBinding implements Unbinder {
     public SafetyContactsActivity_ViewBinding(SafetyContactsActivity target, View source) {
         this.target = target;
 
-        target.contactsTitleBar = ViewUtils.findRequiredViewAsType(source, R.id.contacts_titleBar, "field 'contactsTitleBar'", CommonToolBar.class);
-        target.contactsList = ViewUtils.findRequiredViewAsType(source, R.id.contacts_list, "field 'contactsList'", RecyclerView.class);
-        target.tvAddContacts = ViewUtils.findRequiredViewAsType(source, R.id.tv_add_contacts, "field 'tvAddContacts'", TextView.class);
+        target.contactsTitleBar = Utils.findRequiredViewAsType(source, R.id.contacts_titleBar, "field 'contactsTitleBar'", CommonToolBar.class);
+        target.contactsList = Utils.findRequiredViewAsType(source, R.id.contacts_list, "field 'contactsList'", RecyclerView.class);
+        target.tvAddContacts = Utils.findRequiredViewAsType(source, R.id.tv_add_contacts, "field 'tvAddContacts'", TextView.class);
     }
 
     @Override

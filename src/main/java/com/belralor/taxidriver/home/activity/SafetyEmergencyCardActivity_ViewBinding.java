@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.CommonToolBar;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * 紧急呼叫卡片
@@ -30,12 +30,12 @@ public class SafetyEmergencyCardActivity_ViewBinding implements Unbinder {
     public SafetyEmergencyCardActivity_ViewBinding(SafetyEmergencyCardActivity target, View source) {
         this.target = target;
 
-        target.cardTitleBar = ViewUtils.findRequiredViewAsType(source, R.id.card_titleBar, "field 'cardTitleBar'", CommonToolBar.class);
-        target.tvBloodType = ViewUtils.findRequiredViewAsType(source, R.id.tv_blood_type, "field 'tvBloodType'", TextView.class);
-        target.tvAllergicHistory = ViewUtils.findRequiredViewAsType(source, R.id.tv_allergic_history, "field 'tvAllergicHistory'", TextView.class);
-        target.tvHeight = ViewUtils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
-        target.tvWeight = ViewUtils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
-        target.tvMedicalStatus = ViewUtils.findRequiredViewAsType(source, R.id.tv_medical_status_records, "field 'tvMedicalStatus'", TextView.class);
+        target.cardTitleBar = Utils.findRequiredViewAsType(source, R.id.card_titleBar, "field 'cardTitleBar'", CommonToolBar.class);
+        target.tvBloodType = Utils.findRequiredViewAsType(source, R.id.tv_blood_type, "field 'tvBloodType'", TextView.class);
+        target.tvAllergicHistory = Utils.findRequiredViewAsType(source, R.id.tv_allergic_history, "field 'tvAllergicHistory'", TextView.class);
+        target.tvHeight = Utils.findRequiredViewAsType(source, R.id.tv_height, "field 'tvHeight'", TextView.class);
+        target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+        target.tvMedicalStatus = Utils.findRequiredViewAsType(source, R.id.tv_medical_status_records, "field 'tvMedicalStatus'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.NoDataLayout;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * 场站列表
@@ -30,8 +30,8 @@ public class StationListActivity_ViewBinding implements Unbinder {
     public StationListActivity_ViewBinding(StationListActivity target, View source) {
         this.target = target;
 
-        target.stationListView = ViewUtils.findRequiredViewAsType(source, R.id.station_list, "field 'stationListView'", RecyclerView.class);
-        target.noDataLayout = ViewUtils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'noDataLayout'", NoDataLayout.class);
+        target.stationListView = Utils.findRequiredViewAsType(source, R.id.station_list, "field 'stationListView'", RecyclerView.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'noDataLayout'", NoDataLayout.class);
     }
 
     @Override

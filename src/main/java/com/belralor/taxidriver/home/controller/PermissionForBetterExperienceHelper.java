@@ -24,7 +24,7 @@ import app.ui.dialog.BetterExperiencePermissionDialog;
 import app.ad.util.BatteryOptimizationHelper;
 import app.common.driver.util.rom.BackgroundPopPermissionHelper;
 import app.common.driver.util.rom.SettingsIntentHelper;
-import app.common.ui.dialog.alert.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.config.dynamic.DynamicConfig;
 
 /**

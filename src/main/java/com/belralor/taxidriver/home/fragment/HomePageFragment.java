@@ -63,7 +63,7 @@ import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 import app.support.MainThreadUtils;
 import app.support.PermissionUtils;
 import app.config3.AppConfig;
-import app.core.base.event.Message;
+import app.message.Message2;
 import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
@@ -237,7 +237,7 @@ public final class HomePageFragment extends BaseFragment {
     @Subscribe(msgs = {1801, 1802, 1803, 1804, 1701, 1601, 1806, 1807, 1805, 1101, 1102, 1808, 1809, 1810, 1811, 1812})
     public MessageListener busEventListener = new MessageListener() {
         @Override
-        public void onMessage(Message message) {
+        public void onMessage(Message2 message) {
             switch (message.type) {
                 case 1801:
                     handleHeatBroadcastClick();

@@ -63,7 +63,7 @@ import app.common2.UserSession;
 import app.util3.DateTimeUtils;
 import app.util3.ToastUtils;
 import app.common.base.util.NetworkUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 import app.ad.util.ReverseGeocoder;
 import app.map.model.ThermoOverlay;

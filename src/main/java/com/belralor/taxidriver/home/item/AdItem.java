@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Row showing a list of ads.
  */
-public class AdItem extends CommonRecyclerViewAdapter.IItem {
+public class AdItem extends CommonRecyclerViewAdapter.WeightedItem {
 
     public List<AdEntity> adEntityList;
 

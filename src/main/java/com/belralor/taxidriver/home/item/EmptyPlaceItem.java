@@ -6,7 +6,7 @@ import com.belralor.taxidriver.R;
 /**
  * Row with no data fields; it supplies only a layout and a binding id.
  */
-public class EmptyPlaceItem extends CommonRecyclerViewAdapter.IItem {
+public class EmptyPlaceItem extends CommonRecyclerViewAdapter.WeightedItem {
 
     @Override
     public int getLayout() {

@@ -14,7 +14,7 @@ import com.belralor.taxidriver.home.callback.HomeCallback;
 /**
  * Display row for one order, built only through from().
  */
-public class MonitorOrderItem extends CommonRecyclerViewAdapter.IItem {
+public class MonitorOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
     private int orderType;
     private String displayOrderType;
     private String startTime;

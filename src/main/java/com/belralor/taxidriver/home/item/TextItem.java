@@ -6,7 +6,7 @@ import com.belralor.taxidriver.R;
 /**
  * Row showing one line of text.
  */
-public class TextItem extends CommonRecyclerViewAdapter.IItem {
+public class TextItem extends CommonRecyclerViewAdapter.WeightedItem {
 
     public String text;
 

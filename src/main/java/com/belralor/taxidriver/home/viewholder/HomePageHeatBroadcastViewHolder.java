@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.belralor.taxidriver.databinding.ItemHomePageHeatBroadcastBinding;
 
 import app.message.MessageBus;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 public final class HomePageHeatBroadcastViewHolder extends BaseViewHolder {
 

@@ -19,7 +19,7 @@ import com.belralor.taxidriver.entity.TaxiUserInfoEntity;
 
 import app.message.MessageBus;
 import app.util3.DateTimeUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import ride.util.RideUtils;
 
 import java.util.Objects;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.message.MessageBus;
 
 import java.lang.annotation.Retention;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.belralor.taxidriver.databinding.ItemMenuTopBinding;
 import com.belralor.taxidriver.entity.AdEntity;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.message.MessageBus;
 
 public final class MenuViewHolderTop extends BaseViewHolder {

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import core.modules.common.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import core.modules.common.util.TimeUtil;
 import core.modules.taxi.base.annotation.LayoutId;
 import core.modules.taxi.home.listener.RemindClickListener;

@@ -14,7 +14,7 @@ import com.belralor.taxidriver.entity.AdEntity;
 import com.belralor.taxidriver.home.adapter.ToolListAdapter;
 import com.belralor.taxidriver.home.widget.HorizontalDividerItemDecoration;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.util.List;
 

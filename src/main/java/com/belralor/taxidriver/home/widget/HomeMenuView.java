@@ -17,7 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import core.modules.base.config.UrlConfig;
 import core.modules.base.image.ImageLoader;
 import core.modules.base.storage.PreferenceStore;
-import core.modules.common.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import core.modules.taxi.home.callback.HomeCallback;
 import core.modules.taxi.router.UrlRouter;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import core.modules.common.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import core.modules.taxi.home.message.MessageItemViewModel;
 
 import com.belralor.taxidriver.R;

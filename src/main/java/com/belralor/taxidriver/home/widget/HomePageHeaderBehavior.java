@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.belralor.taxidriver.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.common.base.util.DensityUtils;
+import app.util3.DensityUtils;
 
 /**
  * 首页顶部消息条的behavior

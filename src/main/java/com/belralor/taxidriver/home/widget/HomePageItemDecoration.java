@@ -19,7 +19,7 @@ import com.belralor.taxidriver.home.viewholder.HomePageIncomeInfoViewHolder;
 import com.belralor.taxidriver.home.viewholder.HomePageSystemTipsViewHolder;
 import com.belralor.taxidriver.home.viewholder.HomePageTopADViewHolder;
 
-import app.common.view.util.DisplayUtils;
+import com.belralor.library.util.DisplayUtils;
 
 /**
  * 绘制首页列表背景的装饰类

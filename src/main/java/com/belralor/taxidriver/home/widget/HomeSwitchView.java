@@ -15,7 +15,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.HomeSwitchBinding;
 
 import app.common2.UserSession;
-import app.common.base.util.DensityUtils;
+import app.util3.DensityUtils;
 
 /**
  * Three-tab switcher whose indicator slides by translationX. The third tab shows only when the

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import shared.modules.business.util.DateUtil;
-import shared.modules.business.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import shared.modules.business.util.Logger;
 import shared.modules.driver.core.listener.TodoItemClickListener;
 

@@ -1,8 +1,8 @@
 package com.belralor.taxidriver.home.widget;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.cardview.widget.CardView;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belralor.taxidriver.R;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 public class SecurityCenterBanner_ViewBinding implements Unbinder {
   public SecurityCenterBanner target;
@@ -29,9 +29,9 @@ public class SecurityCenterBanner_ViewBinding implements Unbinder {
     this.target = target;
 
     // The required lookups throw if an id is absent or has the wrong type.
-    target.viewPager = ViewUtils.findRequiredViewAsType(source, R.id.vp_top_content, "field 'viewPager'", ViewPager.class);
-    target.llDotContainer = ViewUtils.findRequiredViewAsType(source, R.id.ll_dot_container, "field 'llDotContainer'", LinearLayout.class);
-    target.placeholder = ViewUtils.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_top_content, "field 'viewPager'", ViewPager.class);
+    target.llDotContainer = Utils.findRequiredViewAsType(source, R.id.ll_dot_container, "field 'llDotContainer'", LinearLayout.class);
+    target.placeholder = Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
   }
 
   @Override

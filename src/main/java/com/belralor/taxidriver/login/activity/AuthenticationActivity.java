@@ -31,7 +31,7 @@ import com.belralor.taxidriver.home.activity.FaceVerifyActivity;
 import com.belralor.taxidriver.setting.activity.ChangePhoneActivity;
 import com.belralor.taxidriver.setting.widget.LoadingButton;
 
-import app.core.common.message.EventMessage;
+import app.message.Message2;
 import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
@@ -376,7 +376,7 @@ public class AuthenticationActivity extends DidaBaseActivity implements View.OnC
     @Subscribe(msgs = 801)
     public MessageListener eventListener = new MessageListener() {
         @Override
-        public void onMessage(EventMessage message) {
+        public void onMessage(Message2 message) {
             if (message.type == 801) {
                 finish();
             }

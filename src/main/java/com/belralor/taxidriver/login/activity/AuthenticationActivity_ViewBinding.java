@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.setting.widget.LoadingButton;
 
-import binding.util.ViewUtils;
+import butterknife.internal.Utils;
 
 public class AuthenticationActivity_ViewBinding implements Unbinder {
   public AuthenticationActivity activity;
@@ -27,13 +27,13 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
   public AuthenticationActivity_ViewBinding(AuthenticationActivity target, View source) {
     this.activity = target;
 
-    target.imgBack = ViewUtils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
-    target.tvIdNum = ViewUtils.findRequiredViewAsType(source, R.id.tv_id_num, "field 'tvIdNum'", EditText.class);
-    target.authIdCommit = ViewUtils.findRequiredViewAsType(source, R.id.auth_id_commit, "field 'authIdCommit'", LoadingButton.class);
-    target.imgClearName = ViewUtils.findRequiredViewAsType(source, R.id.img_clear_name, "field 'imgClearName'", ImageView.class);
-    target.imgClearIdNum = ViewUtils.findRequiredViewAsType(source, R.id.img_clear_id_num, "field 'imgClearIdNum'", ImageView.class);
-    target.rootLayout = ViewUtils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
+    target.tvIdNum = Utils.findRequiredViewAsType(source, R.id.tv_id_num, "field 'tvIdNum'", EditText.class);
+    target.authIdCommit = Utils.findRequiredViewAsType(source, R.id.auth_id_commit, "field 'authIdCommit'", LoadingButton.class);
+    target.imgClearName = Utils.findRequiredViewAsType(source, R.id.img_clear_name, "field 'imgClearName'", ImageView.class);
+    target.imgClearIdNum = Utils.findRequiredViewAsType(source, R.id.img_clear_id_num, "field 'imgClearIdNum'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
   }
 
   @Override

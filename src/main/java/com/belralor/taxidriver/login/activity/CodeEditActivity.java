@@ -51,7 +51,7 @@ import app.util3.CryptoUtils;
 import app.util3.DensityUtils;
 import app.util3.StatusBarUtil;
 import app.util3.ToastUtils;
-import app.lib.common.widget.layout.offset.ArcSpec;
+import shared.platform.business.view.layout.inset.TopInsetUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -229,7 +229,7 @@ public class CodeEditActivity extends DidaBaseActivity {
             }
         });
 
-        int offset = ArcSpec.getTopOffset(sendToPhone);
+        int offset = TopInsetUtils.getTopInset(sendToPhone);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) sendToPhone.getLayoutParams();
         layoutParams.topMargin = offset + DensityUtils.dp2px(this, 36.0F);

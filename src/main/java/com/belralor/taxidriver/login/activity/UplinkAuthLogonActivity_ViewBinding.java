@@ -12,7 +12,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.CodeEditText;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class UplinkAuthLogonActivity_ViewBinding implements Unbinder {
     public UplinkAuthLogonActivity target;
@@ -26,9 +26,9 @@ public class UplinkAuthLogonActivity_ViewBinding implements Unbinder {
     public UplinkAuthLogonActivity_ViewBinding(UplinkAuthLogonActivity target, View source) {
         this.target = target;
 
-        target.autoEditCode = f_2.c(source, R.id.autoEditCode, "field 'autoEditCode'", CodeEditText.class);
-        target.tv_sendtophone = f_2.c(source, R.id.tv_sendtophone, "field 'tv_sendtophone'", TextView.class);
-        target.globalBottomNavigationBar = f_2.c(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
+        target.autoEditCode = Utils.findRequiredViewAsType(source, R.id.autoEditCode, "field 'autoEditCode'", CodeEditText.class);
+        target.tv_sendtophone = Utils.findRequiredViewAsType(source, R.id.tv_sendtophone, "field 'tv_sendtophone'", TextView.class);
+        target.globalBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class UplinkVerificationActivity_ViewBinding implements Unbinder {
     public UplinkVerificationActivity target;
@@ -25,8 +25,8 @@ public class UplinkVerificationActivity_ViewBinding implements Unbinder {
     public UplinkVerificationActivity_ViewBinding(UplinkVerificationActivity target, View source) {
         this.target = target;
 
-        target.title = f_2.c(source, R.id.title, "field 'title'", TextView.class);
-        target.globalBottomNavigationBar = f_2.c(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.globalBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
     }
 
     @Override

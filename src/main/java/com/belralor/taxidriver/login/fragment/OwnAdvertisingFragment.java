@@ -18,7 +18,7 @@ import com.belralor.taxidriver.login.AdMonitorTouchRelativeLayout;
 
 import app.image.ImageLoadBuilder;
 import app.image2.ImageLoadCallback;
-import app.core.driver.callback.AdCompleteListener;
+import app.callback2.OnCompleteListener;
 import app.ad.util.AdMonitorMacroReplacer;
 import app.ad.util.AdStatisticsUtils;
 
@@ -51,15 +51,15 @@ public class OwnAdvertisingFragment extends BaseFragment {
         return fragment;
     }
 
-    public AdCompleteListener listener;
+    public OnCompleteListener listener;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // listener is set only when the host Activity implements AdCompleteListener; otherwise it
+        // listener is set only when the host Activity implements OnCompleteListener; otherwise it
         // stays null.
-        if (context instanceof AdCompleteListener) {
-            listener = (AdCompleteListener) context;
+        if (context instanceof OnCompleteListener) {
+            listener = (OnCompleteListener) context;
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import app.modules.driver.data.notice.NoticeManager;
 import app.modules.driver.message.callback.NoticeQueryCallback;
 import app.modules.driver.message.item.NoticeItem;

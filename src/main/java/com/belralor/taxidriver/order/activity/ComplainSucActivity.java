@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.order.activity;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;

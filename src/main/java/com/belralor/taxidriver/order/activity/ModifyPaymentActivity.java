@@ -45,7 +45,7 @@ import app.order.dialog.CallVirtualNumDialog;
 import app.taxi.voice.prompt.TaxiRideUtils;
 import app.map.ride2.RideView;
 import app.ad.util.FontUtils;
-import app.core.ui.dialog.alert.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.util2.KeyboardUtils;
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ import java.util.Map;
 
 /**
  * Screen where the driver edits the fare and other fees before asking the passenger to pay online.
- * As a RideView, it accepts bindIds and callPassenger calls.
+ * As a RideView, it accepts sendPrice and callPassenger calls.
  */
 public final class ModifyPaymentActivity extends BaseActivity implements RideView {
 
@@ -110,12 +110,12 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
     }
 
     @Override
-    public int getNavigationBarColor() {
-        return getStatusBarColor();
+    public int getThemeBackgroundColor() {
+        return getSkinBackgroundColor();
     }
 
     @Override
-    public int getStatusBarColor() {
+    public int getSkinBackgroundColor() {
         return ContextCompat.getColor(this, R.color.skin_FFFFFF_1C1F21);
     }
 
@@ -339,7 +339,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
             return;
         }
 
-        TaxiRideEntity taxiRideEntity = getTaxiRideEntity();
+        TaxiRideEntity taxiRideEntity = getRide();
         if (null == taxiRideEntity) {
             return;
         }
@@ -417,7 +417,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
             KeyboardUtils.hideKeyboard(ModifyPaymentActivity.this, priceEdit);
             KeyboardUtils.hideKeyboard(ModifyPaymentActivity.this, extraPriceEdit);
             // Submits the cached values, not the live field text.
-            bindIds(meterPrice, extraPrice);
+            sendPrice(meterPrice, extraPrice);
         }
     };
 
@@ -452,24 +452,24 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
     };
 
     @Override
-    public void refreshView() {
+    public void openFeedback() {
     }
 
     @Override
-    public void reset() {
+    public void confirmReceivedOffline() {
     }
 
     @Override
-    public void setPhase(int phase) {
+    public void submitReviewScore(int rank) {
     }
 
     @Override
-    public void release() {
+    public void remindPay() {
     }
 
     @Nullable
     @Override
-    public TaxiRideEntity getTaxiRideEntity() {
+    public TaxiRideEntity getRide() {
         return taxiRideEntity;
     }
 
@@ -478,7 +478,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
      * loading dialog, without a view model or ride, or when the fare is zero or below.
      */
     @Override
-    public void bindIds(String be, String oe) {
+    public void sendPrice(String be, String oe) {
         if (null == viewModel || null == taxiRideEntity) {
             return;
         }
@@ -494,7 +494,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
         params.put("source", 2);
         // Logged before the request, whatever its outcome.
         OutRideFragment.logEvent("sjd_click_send_price", params);
-        viewModel.submitReview(taxiRideEntity.taxi_ride_id, taxiRideEntity.isSpecialOfferRide(), be,
+        viewModel.initPay(taxiRideEntity.taxi_ride_id, taxiRideEntity.isSpecialOfferRide(), be,
                 taxiRideEntity.getDiscountAmount(), oe, taxiRideEntity.extra_fee);
     }
 
@@ -532,7 +532,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
     public static void handleSendResult(@NonNull BaseActivity context,
                                         @NonNull OutRideViewModel.PayState payState) {
         // Static so other screens can share it. Only ModifyPaymentActivity closes itself here, and
-        // only OrderInfoActivity gets onPaymentRequested. A null response only dismisses the
+        // only OrderInfoActivity gets refreshRideDetail. A null response only dismisses the
         // loading dialog.
         context.dismissLoadingDialog();
 
@@ -593,7 +593,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
 
         // Runs whichever branch above was taken.
         if (context instanceof OrderInfoActivity) {
-            ((OrderInfoActivity) context).onPaymentRequested();
+            ((OrderInfoActivity) context).refreshRideDetail();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belralor.taxidriver.order.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 

@@ -46,7 +46,7 @@ import com.belralor.taxidriver.order.widget.CancelCheckDialog;
 import com.belralor.taxidriver.setting.activity.FunctionSettingsActivity;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 
-import app.core.ui.dialog.common.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 import app.net.http.LegacyApiRequest;
@@ -623,7 +623,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
             dismissLoadingDialog();
             if (!PermissionUtils.hasPermissionFlags(OrderInfoActivity.this, 2) && !permissionRequested) {
                 permissionRequested = true;
-                requestPermission(2, 103);
+                checkPermission(2, 103);
                 return;
             }
             reportRidePageShow(taxiRideEntity);
@@ -636,7 +636,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
      * ignored, and the route is applied only to a nav fragment whose view is alive.
      */
     private void loadSelectedPath(long rideId) {
-        CommonConfigEntity commonConfigEntity = UserSession.getInstance().getConfig(CommonConfigEntity.class);
+        CommonConfigEntity commonConfigEntity = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (null == commonConfigEntity || 1 != commonConfigEntity.sctx_route_update_enable) {
             return;
         }
@@ -705,7 +705,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
                         }
                         ArrayList<BaseStringEntity> commonMessageList = null;
                         if (imEnableStateResp != null) {
-                            commonMessageList = isDayMode() ? imEnableStateResp.common_message_list : imEnableStateResp.night_common_message_list;
+                            commonMessageList = !isDarkMode() ? imEnableStateResp.common_message_list : imEnableStateResp.night_common_message_list;
                         }
                         if (taxiRideEntity != null && taxiRideEntity.im_enable == 1 && taxiRideEntity.disable_third_im == 0 && !CollectionUtils.isEmpty(commonMessageList)) {
                             showImGuide(commonMessageList);
@@ -773,8 +773,8 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
 
             private ChatMessage buildChatMessage(String item) {
                 return ChatMessage.build(item).to(taxiRideEntity.passenger_info.getCid())
-                        .type(1).headUrl(UserSession.getInstance().getAvatarUrl())
-                        .gender(UserSession.getInstance().getGender());
+                        .type(1).headUrl(UserSession.getInstance().getSessionId())
+                        .gender(UserSession.getInstance().getUserType());
             }
         }, strings);
         imGuideDialog.showDialog();
@@ -842,10 +842,10 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
             return;
         }
         OrderNavFragment navFragment = (OrderNavFragment) fragment;
-        if (!navFragment.isViewAlive() || !FunctionSettingsActivity.isAutoNavigationEnabled()) {
+        if (!navFragment.isViewAlive() || !FunctionSettingsActivity.isAutoNavEnabled()) {
             return;
         }
-        navFragment.resumeNavigation();
+        navFragment.startNavigation(null);
     }
 
     /**
@@ -1022,7 +1022,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment currentFragment = fragmentManager.findFragmentByTag(TAG_OUT_RIDE_FRAGMENT);
         if (currentFragment instanceof OutRideFragment) {
-            ((OutRideFragment) currentFragment).updateStatusFragment();
+            ((OutRideFragment) currentFragment).updateChildFragment();
         } else {
             OutRideFragment outRideFragment = OutRideFragment.newInstance();
             Fragment inOrderFragment = fragmentManager.findFragmentByTag(TAG_IN_ORDER_FRAGMENT);

@@ -83,7 +83,7 @@ import ride.util.RideUtils;
 import carsharing.dialog.VerifyPhoneSuffixDialog;
 import app.build.router.DeepLinkRouter;
 import app.ad.util.CollectionUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 import app.ad.util.TrackEventUtils;
 
@@ -174,7 +174,7 @@ public final class InOrderFragment extends BaseFragment {
                 // Message 2 comes from scheduleMessageRefresh. It starts navigation unless the
                 // host activity already has it running. onStop and performStatusAction remove it.
                 case 2:
-                    if (getActivity() != null && !((OrderInfoActivity) getActivity()).isNaviRunning()) {
+                    if (getActivity() != null && !((OrderInfoActivity) getActivity()).isDialogShowing()) {
                         requestNavigation();
                     }
                     break;
@@ -248,12 +248,12 @@ public final class InOrderFragment extends BaseFragment {
                     break;
                 case 605:
                     if (activityCallback != null) {
-                        activityCallback.release();
+                        activityCallback.onCancelOrder();
                     }
                     break;
                 case 606:
                     if (activityCallback != null) {
-                        activityCallback.startNavigation();
+                        activityCallback.onFeedback();
                     }
                     break;
                 case 607:
@@ -453,7 +453,7 @@ public final class InOrderFragment extends BaseFragment {
 
     private void callPassenger() {
         if (activityCallback != null) {
-            activityCallback.refreshRide();
+            activityCallback.callPassenger();
         }
     }
 
@@ -496,8 +496,8 @@ public final class InOrderFragment extends BaseFragment {
             // After departing, plays the prompt and reloads the order now and again after 3 s.
             VoicePromptHelper.speakRideStatus(1, 1, currentRide.isRealTime());
             if (activity instanceof OrderInfoActivity) {
-                ((OrderInfoActivity) activity).refreshOrder();
-                ((OrderInfoActivity) activity).refreshOrderDelayed(3000L);
+                ((OrderInfoActivity) activity).refreshRideDetail();
+                ((OrderInfoActivity) activity).scheduleNavRefresh(3000L);
             }
         });
     }
@@ -515,7 +515,7 @@ public final class InOrderFragment extends BaseFragment {
         }
         TaxiDriverApplication.im_route_psg_cid = currentRide.passenger_info.getCid();
         navigationRequested = false;
-        updateActionButton(((OrderInfoActivity) activity).hasUnfinishedRide());
+        updateActionButton(((OrderInfoActivity) activity).hasSctxRide());
         LocationHandler.getInstance().setPositionCallback(positionListener);
         autoNavEnabled = FunctionSettingsActivity.isAutoNavEnabled();
 
@@ -531,8 +531,8 @@ public final class InOrderFragment extends BaseFragment {
         }
         // The parent's navigation view is attached into this layout and detached again in
         // onDestroyView.
-        navFragment.getNavView().
-                attach((ViewGroup) contentView.findViewById(R.id.flContainer));
+        navFragment.getNavPresenter().
+                attachView((ViewGroup) contentView.findViewById(R.id.flContainer));
 
         if (navFragment != null) {
             boolean isNavigating = navFragment.isNavigating();
@@ -560,13 +560,13 @@ public final class InOrderFragment extends BaseFragment {
         handler.removeCallbacks(boardCountdownRunnable);
         handler.removeCallbacks(locationReportRunnable);
         handler.removeMessages(202);
-        // detach receives whether navigation was requested from this fragment. The view is
+        // setMapVisible receives whether navigation was requested from this fragment. The view is
         // destroyed only when the ride has reached status 5.
-        navFragment.getNavView().detach(navigationRequested);
+        navFragment.getNavPresenter().setMapVisible(navigationRequested);
 
         if (currentRide.status == 5) {
-            if (navFragment != null && navFragment.getNavView() != null) {
-                navFragment.getNavView().destroy();
+            if (navFragment != null && navFragment.getNavPresenter() != null) {
+                navFragment.getNavPresenter().destroy();
             }
         }
 
@@ -584,15 +584,15 @@ public final class InOrderFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        navFragment.getNavView().onPause();
+        navFragment.getNavPresenter().onPause();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        navFragment.getNavView().onResume();
-        navFragment.getNavView().refresh();
+        navFragment.getNavPresenter().onResume();
+        navFragment.getNavPresenter().reset();
         updateUnreadBadge(currentRide);
 
         // Re-renders the distance and time kept from before the pause. With sctx_sdk 0,
@@ -607,7 +607,7 @@ public final class InOrderFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        navFragment.getNavView().onStart();
+        navFragment.getNavPresenter().onStart();
     }
 
     @Override
@@ -926,7 +926,7 @@ public final class InOrderFragment extends BaseFragment {
             tvAction.setText(buildStatusText(activity));
         } else if (taxiRideEntity.status == 5 || taxiRideEntity.status == 7) {
             if (activityCallback != null) {
-                activityCallback.clearRoute();
+                activityCallback.refreshRideDetail();
             }
         }
 
@@ -987,7 +987,7 @@ public final class InOrderFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing until a listener is set. navigationRequested is later passed to detach.
+     * Does nothing until a listener is set. navigationRequested is later passed to setMapVisible.
      */
     public void requestNavigation() {
         if (navigationListener != null) {
@@ -1027,13 +1027,13 @@ public final class InOrderFragment extends BaseFragment {
     public static void trackRideStatusDetail(@NonNull TaxiRideEntity currentRide, int currentRideStatus, boolean manualTriggerState) {
         switch (currentRideStatus) {
             case 3:
-                VoicePromptHelper.speakRideStatus(2, currentRide.getRideType(), currentRide.isRealTime(), manualTriggerState);
+                VoicePromptHelper.speakRideStatusAuto(2, currentRide.getRideType(), currentRide.isRealTime(), manualTriggerState);
                 break;
             case 4:
-                VoicePromptHelper.speakRideStatus(4, currentRide.getRideType(), currentRide.isRealTime(), currentRide.passenger_info.getSpeakNick(), currentRide.to_poi.short_address);
+                VoicePromptHelper.speakRideStatusWithNames(4, currentRide.getRideType(), currentRide.isRealTime(), currentRide.passenger_info.getSpeakNick(), currentRide.to_poi.short_address);
                 break;
             case 5:
-                VoicePromptHelper.speakRideStatus(5, currentRide.getRideType(), currentRide.isRealTime(), currentRide.payment_method_limit);
+                VoicePromptHelper.speakRideStatusBySubType(5, currentRide.getRideType(), currentRide.isRealTime(), currentRide.payment_method_limit);
                 break;
             default:
         }
@@ -1079,8 +1079,8 @@ public final class InOrderFragment extends BaseFragment {
                     public boolean shouldSuppressError(BaseHttpResp resp) {
                         if (resp.isDialogStyle()) {
                             getLoadingDialog().setContent(resp.getMessage(), "", "", "我知道了")
-                                    .setCancelable(true)
-                                    .setCanceledOnTouchOutside(true)
+                                    .cancelable(true)
+                                    .setOutsideCancelable(true)
                                     .show();
                             switch (resp.code) {
                                 case 5026:
@@ -1116,7 +1116,7 @@ public final class InOrderFragment extends BaseFragment {
                         if (apiResponse.code == 1000) {
                             FragmentActivity hostActivity = getActivity();
                             if (hostActivity instanceof OrderInfoActivity) {
-                                ((OrderInfoActivity) hostActivity).refreshOrder();
+                                ((OrderInfoActivity) hostActivity).refreshRideDetail();
                             }
                         }
                     }
@@ -1137,7 +1137,7 @@ public final class InOrderFragment extends BaseFragment {
         // The route is cleared after every successful update. Statuses 4 and 5 are also reported
         // as QoE nodes.
         if (activityCallback != null) {
-            activityCallback.clearRoute();
+            activityCallback.refreshRideDetail();
         }
         if (changeToStatus == 4) {
             QoE.sendNode("unit_order", "node_order_driver_off");
@@ -1225,7 +1225,7 @@ public final class InOrderFragment extends BaseFragment {
         int status = currentRide.status;
         // A ride that is not opened yet, behind an unfinished ride, only asks the driver to finish
         // that ride first.
-        if (!currentRide.hasSCTXOpened() && ((OrderInfoActivity) activity).hasUnfinishedRide()) {
+        if (!currentRide.hasSCTXOpened() && ((OrderInfoActivity) activity).hasSctxRide()) {
             stringBuilder.append("请您先完成上一个行程");
         } else if (status == 2) {
             if (currentRide.isRealTime() || currentRide.isReservationOrderDepart()) {
@@ -1312,11 +1312,11 @@ public final class InOrderFragment extends BaseFragment {
             tvNaviTitle.setText(txtTitle);
             // A title that wraps to two lines takes more room, so the map is given the 140 dp
             // navigation padding.
-            if (tvNaviTitle.getLineCount() == 2 && navFragment != null && navFragment.getNavView() != null) {
-                if (navFragment.getNavView().getMapView() instanceof DordeTecView) {
+            if (tvNaviTitle.getLineCount() == 2 && navFragment != null && navFragment.getNavPresenter() != null) {
+                if (navFragment.getNavPresenter().getMapView() instanceof DordeTecView) {
                     UiSettings2 settings2 = new UiSettings2();
                     settings2.configure(3, 1.0F, naviPaddingPx, 20, DensityUtils.dpToPx(TaxiDriverApplication.getContext(), 16), 20);
-                    ((DordeTecView) navFragment.getNavView().getMapView()).getDdMap().applyUiSettings(settings2);
+                    ((DordeTecView) navFragment.getNavPresenter().getMapView()).getDdMap().applyUiSettings(settings2);
                 }
             }
         }
@@ -1505,7 +1505,7 @@ public final class InOrderFragment extends BaseFragment {
                     public void onCancelOrder() {
                         trackOrderEvent("sjd_goToPickUpPsg_cancel_click", taxiRideEntity, 1);
                         if (activityCallback != null) {
-                            activityCallback.release();
+                            activityCallback.onCancelOrder();
                         }
                     }
 
@@ -1518,7 +1518,7 @@ public final class InOrderFragment extends BaseFragment {
                     public void onFeedback() {
                         trackOrderEvent("sjd_goToPickUpPsg_problemFeedback_click", taxiRideEntity, 1);
                         if (activityCallback != null) {
-                            activityCallback.startNavigation();
+                            activityCallback.onFeedback();
                         }
                     }
                 }).display();

@@ -46,7 +46,7 @@ import app.util3.StatusBarUtil;
 import app.util3.Md5Utils;
 import app.util3.TouchEventLogger;
 import app.ad.util.TrackEventUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import carsharing.host.ViewHost;
 import app.map.callback2.MapOffsetListener;
 import app.map.ride2.RideMapPresenter;
@@ -238,7 +238,7 @@ public class OrderNavFragment extends BaseFragment implements MapOffsetListener,
                 if (inOrderFragment == null) {
                     inOrderFragment = InOrderFragment.newInstance(ride);
                 }
-                inOrderFragment.attachNavFragment(this);
+                inOrderFragment.setNavigationListener(this);
             }
 
             if (ride.status == 3) {
@@ -321,7 +321,7 @@ public class OrderNavFragment extends BaseFragment implements MapOffsetListener,
     }
 
     public boolean hasNavPresenterRoute() {
-        return null != this.navPresenter && this.navPresenter.isMapActive();
+        return null != this.navPresenter && this.navPresenter.isMapReady();
     }
 
     private void showOrderFragment(Fragment fragment) {
@@ -362,7 +362,7 @@ public class OrderNavFragment extends BaseFragment implements MapOffsetListener,
     @Override
     public void onRouteChanged(int size, int id, String data) {
         if (inOrderFragment != null && inOrderFragment.isVisible()) {
-            inOrderFragment.updateRouteInfo(size, id);
+            inOrderFragment.startEtaReporting(size, id);
         }
     }
 

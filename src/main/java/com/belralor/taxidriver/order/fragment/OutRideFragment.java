@@ -105,7 +105,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         super.onDetach();
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).onChildFragmentDetached();
+            ((BaseActivity) activity).dismissLoadingDialog();
         }
     }
 
@@ -135,8 +135,8 @@ public final class OutRideFragment extends BaseFragment implements RideView {
                 }
 
                 case 508: {
-                    if (mActivity != null) {
-                        WalletActivity.start((BaseActivity) mActivity);
+                    if (activity != null) {
+                        WalletActivity.launch((BaseActivity) activity);
                     }
                     break;
                 }
@@ -147,7 +147,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     private void hideActivityProgress() {
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideProgress();
+            ((BaseActivity) activity).dismissLoadingDialog();
         }
     }
 
@@ -158,7 +158,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     private Fragment findChildFragment() {
         // getChildFragmentManager throws IllegalStateException when the fragment has no host, so
         // this returns null instead.
-        if (!isAttached()) {
+        if (!isViewAlive()) {
             return null;
         }
         return getChildFragmentManager().findFragmentById(R.id.flContainer);
@@ -178,7 +178,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
             // The field is copied to a local so the type check and the call see the same fragment.
             BaseFragment fragment = currentFragment;
             if (fragment instanceof RideStatusListener) {
-                ((RideStatusListener) fragment).onBalanceChanged(balance);
+                ((RideStatusListener) fragment).onStatusChanged(balance);
             }
         });
     }
@@ -193,29 +193,29 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     // ------------------------------------------------------------------
 
     @Override
-    public void onPrimaryAction() {
+    public void callPassenger() {
         MapRideController host = this.host;
         if (host != null) {
-            host.performPrimaryAction();
+            host.callPassenger();
         }
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void openFeedback() {
         MapRideController host = this.host;
         if (host != null) {
-            host.performSecondaryAction();
+            host.onFeedback();
         }
     }
 
     @Override
-    public void confirmOfflinePayment() {
-        Activity activity = mActivity;
+    public void confirmReceivedOffline() {
+        Activity activity = this.activity;
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).dialogs()
-                    .confirm("确认已收到乘客线下支付的车费吗？", "", "还没收到", "确认")
-                    .onPositive(() -> {
-                        ((BaseActivity) mActivity).showProgress();
+            ((BaseActivity) activity).getProgressDialog()
+                    .buildDialog("确认已收到乘客线下支付的车费吗？", "", "还没收到", "确认")
+                    .setOnPositiveClick(() -> {
+                        ((BaseActivity) activity).showLoadingDialog();
                         TaxiRideEntity ride = getRide();
                         if (ride != null) {
                             viewModel.payOffline(ride.taxi_ride_id);
@@ -239,7 +239,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
             MapRideController host = this.host;
             if (host != null) {
-                host.refreshRide();
+                host.refreshRideDetail();
             }
         }
     }
@@ -247,7 +247,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     public void refreshRide() {
         MapRideController host = this.host;
         if (host != null) {
-            host.refreshRide();
+            host.refreshRideDetail();
         }
     }
 
@@ -281,7 +281,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
                     .replace(R.id.flContainer, currentFragment)
                     .commitNowAllowingStateLoss();
         } else {
-            ((RideStatusListener) currentFragment).updateRide(ride);
+            ((RideStatusListener) currentFragment).onRideUpdated(ride);
         }
     }
 
@@ -294,7 +294,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         // cleared on failure too.
         Activity activity = getActivity();
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideProgress();
+            ((BaseActivity) activity).dismissLoadingDialog();
         }
 
         if (!result) {
@@ -302,7 +302,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         }
 
         // 线下支付成功播报
-        VoicePromptHelper.playOfflinePaid(getRide());
+        VoicePromptHelper.speakOfflinePayment(getRide());
 
         refreshRide();
     }
@@ -311,10 +311,10 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         // Submitting is cleared whatever the result, so the child can retry after a failure.
         BaseFragment fragment = currentFragment;
         if (fragment instanceof RideWaitingPayOrOtherStatusFragment) {
-            ((RideWaitingPayOrOtherStatusFragment) fragment).setSubmitting(false);
+            ((RideWaitingPayOrOtherStatusFragment) fragment).setRated(false);
             if (result) {
-                ((RideWaitingPayOrOtherStatusFragment) currentFragment).onReviewSubmitted();
-                ToastUtils.show("感谢您的反馈！");
+                ((RideWaitingPayOrOtherStatusFragment) currentFragment).showReviewed();
+                ToastUtils.showShortToast("感谢您的反馈！");
             }
         }
     }
@@ -323,7 +323,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         // A failed reminder gives no feedback and no refresh.
         if (result) {
             refreshRide();
-            ToastUtils.show("请放心接单，系统已为您催款");
+            ToastUtils.showShortToast("请放心接单，系统已为您催款");
         }
     }
 
@@ -334,8 +334,8 @@ public final class OutRideFragment extends BaseFragment implements RideView {
             @Override
             public void onBackClick() {
                 super.onBackClick();
-                if (mActivity != null) {
-                    mActivity.finish();
+                if (activity != null) {
+                    activity.finish();
                 }
             }
         });
@@ -343,14 +343,14 @@ public final class OutRideFragment extends BaseFragment implements RideView {
 
     /**
      * @return 当前行程
-     * @see MapRideController#getRide()
+     * @see MapRideController#getCurrentRide()
      */
     @Override
     @Nullable
     public TaxiRideEntity getRide() {
         // Null until attached to a MapRideController host. Callers must handle a missing ride.
         MapRideController controller = host;
-        return controller != null ? controller.getRide() : null;
+        return controller != null ? controller.getCurrentRide() : null;
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     }
 
     @Override
-    public void submitReview(int rank) {
+    public void submitReviewScore(int rank) {
         TaxiRideEntity ride = getRide();
         if (ride != null) {
             viewModel.submitReview(ride.taxi_ride_id, rank);
@@ -370,25 +370,25 @@ public final class OutRideFragment extends BaseFragment implements RideView {
     }
 
     @Override
-    public void openPage(String url, String stid) {
+    public void sendPrice(String meterPrice, String otherPrice) {
         MapRideController controller = host;
         if (controller != null) {
-            controller.openPage(url, stid);
+            controller.submitPayment(meterPrice, otherPrice);
         }
     }
 
     /**
-     * The ride id is sent under the key "ride_id". trackOrderEvent sends the same id under
+     * The ride id is sent under the key "ride_id". logOrderEvent sends the same id under
      * "order_id".
      */
-    public static void trackRideEvent(String event, long taxi_ride_id) {
+    public static void logRideEvent(String event, long taxi_ride_id) {
         Map<String, Object> map = new HashMap<>();
         map.put("ride_id", taxi_ride_id);
         TrackEventUtils.onEvent(TaxiDriverApplication.getContext(), event, map);
     }
 
     @Nullable
-    public static StatusBarEntity findStatusBar(@NonNull TaxiRideEntity ride, boolean isNightMode) {
+    public static StatusBarEntity findStatusBarEntity(@NonNull TaxiRideEntity ride, boolean isNightMode) {
         if (CollectionUtils.isEmpty(ride.status_bar_text)) {
             return null;
         }
@@ -411,13 +411,13 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         return null;
     }
 
-    public static void trackOrderEvent(String event, long taxi_ride_id) {
+    public static void logOrderEvent(String event, long taxi_ride_id) {
         Map<String, Object> map = new HashMap<>();
         map.put("order_id", taxi_ride_id);
         TrackEventUtils.onEvent(TaxiDriverApplication.getContext(), event, map);
     }
 
-    public static void trackEvent(String str, Map<String, Object> extraParam){
+    public static void logEvent(String str, Map<String, Object> extraParam){
         TrackEventUtils.onEvent(TaxiDriverApplication.getContext(),str,extraParam);
     }
 }

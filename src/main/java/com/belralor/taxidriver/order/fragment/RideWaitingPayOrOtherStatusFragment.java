@@ -57,8 +57,8 @@ import app.message.MessageBus;
 import app.common2.UserSession;
 import app.config3.AppConfig;
 import app.image.ImageLoadBuilder;
-import app.core.ui.dialog.DialogContent;
-import app.core.ui.dialog.item.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogContent;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
                     if (resp.code == 0) {
                         final OutRideFragment parent = findParentOutRideFragment();
                         if (parent != null) {
-                            parent.onReimburseApplied();
+                            parent.refreshRide();
                         }
                     }
                 });
@@ -698,7 +698,7 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
     private boolean isNightMode() {
         final OutRideFragment fragment = findParentOutRideFragment();
         if (fragment != null) {
-            return fragment.isNightMode();
+            return fragment.isEnabled();
         }
         return false;
     }

@@ -125,7 +125,7 @@ public final class RideWaitingSendOrderStatusFragment extends BaseFragment imple
     @Nullable
     public TaxiRideEntity getTaxiRideEntity() {
         OutRideFragment parent = getParentOutRideFragment();
-        return parent != null ? parent.getTaxiRideEntity() : null;
+        return parent != null ? parent.getRide() : null;
     }
 
     /**
@@ -490,7 +490,7 @@ public final class RideWaitingSendOrderStatusFragment extends BaseFragment imple
                     OutRideFragment.logOrderEvent("sjd_click_paid_offline", entity.taxi_ride_id);
                     OutRideFragment parent = getParentOutRideFragment();
                     if (parent != null)
-                        parent.confirmPaidOffline(); // 点击线下收款
+                        parent.confirmReceivedOffline(); // 点击线下收款
                     break;
                 }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import core.app.business.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import core.app.driver.module.nav.BNOrderNaviListener;
 import core.app.driver.module.nav.NaviEventSource;
 import core.app.driver.voice.NaviVoiceManager;

@@ -49,7 +49,7 @@ import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
 import app.dispatch.DispatchManager;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.util.List;
 

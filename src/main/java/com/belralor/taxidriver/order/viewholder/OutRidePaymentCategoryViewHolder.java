@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.library.util.SpanUtils;
 import com.belralor.taxidriver.R;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 
 import java.util.Objects;

@@ -3,7 +3,7 @@ package com.belralor.taxidriver.order.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;

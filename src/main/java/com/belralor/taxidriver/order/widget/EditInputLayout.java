@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.belralor.library.util.ToastUtil;
 import com.belralor.taxidriver.R;
-import com.belralor.taxidriver.order.util.CharacterInputFilter;
+import app.util3.NoWhitespaceInputFilter;
 
 /**
  * 公用多行输入框，只有输入限制一种模式
@@ -83,7 +83,7 @@ public class EditInputLayout extends RelativeLayout {
     public void setMaxInputLimit() {
         // This replaces any filters already on the field and reads maxLength now, so call
         // setMaxStringSize first. With the default of 0, LengthFilter would block all input.
-        common_edit_text.setFilters(new InputFilter[]{new CharacterInputFilter(CharacterInputFilter.DEFAULT_FILTER),
+        common_edit_text.setFilters(new InputFilter[]{new NoWhitespaceInputFilter(NoWhitespaceInputFilter.MODE_NO_WHITESPACE),
                 new InputFilter.LengthFilter(maxLength)});
     }
 

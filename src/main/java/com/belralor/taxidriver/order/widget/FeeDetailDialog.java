@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import core.shared.app.order.widget.CostDetailsClickListener;
 import core.shared.app.order.widget.FeeDetailBackListener;
-import core.shared.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 
 import com.belralor.library.util.SpanUtils;
 import com.belralor.taxidriver.R;

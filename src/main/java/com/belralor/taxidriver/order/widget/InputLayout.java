@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import core.shared.app.font.NumberFontHelper;
-import core.shared.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 
 import com.belralor.taxidriver.R;
 

@@ -27,7 +27,7 @@ import core.shared.app.order.widget.RatingChangeListener;
 import core.shared.app.order.widget.RatingDialog;
 import core.shared.app.order.widget.RatingDialogListener;
 import core.shared.app.order.widget.SubmitCommentListener;
-import core.shared.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 
 import com.belralor.library.util.SpanUtils;
 import com.belralor.taxidriver.R;

@@ -26,10 +26,10 @@ import butterknife.OnClick;
 
 import shared.core.base.app.thread.DelayedHandler;
 import shared.core.base.util.AnalyticsUtil;
-import shared.core.base.util.DensityUtil;
+import com.belralor.library.util.DensityUtil;
 import shared.core.base.util.LogUtil;
-import shared.core.base.util.ScreenUtil;
-import shared.core.base.util.ToastUtil;
+import com.belralor.library.util.ScreenUtil;
+import com.belralor.library.util.ToastUtil;
 import shared.core.driver.order.callback.OrderHandleCallback;
 import shared.core.driver.order.callback.PayListener;
 import shared.core.driver.order.widget.ChangePriceRunnable;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import c.g.b.h.SdCardUtil;
-import c.g.b.h.ToastUtil;
+import com.belralor.library.util.ToastUtil;
 import c.g.c.n.b.ChooserBackClickListener;
 import c.g.c.n.b.FolderAdapter;
 import c.g.c.n.b.FolderItem;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,9 +30,9 @@ public class CancellationAccountActivity_ViewBinding implements Unbinder {
   public CancellationAccountActivity_ViewBinding(CancellationAccountActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonToolBar.class);
-    target.btnCancelAction = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel_action, "field 'btnCancelAction'", Button.class);
-    target.curPhoneTv = ViewFinder.findRequiredViewAsType(source, R.id.curPhoneTv, "field 'curPhoneTv'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonToolBar.class);
+    target.btnCancelAction = Utils.findRequiredViewAsType(source, R.id.btn_cancel_action, "field 'btnCancelAction'", Button.class);
+    target.curPhoneTv = Utils.findRequiredViewAsType(source, R.id.curPhoneTv, "field 'curPhoneTv'", TextView.class);
   }
 
   @Override

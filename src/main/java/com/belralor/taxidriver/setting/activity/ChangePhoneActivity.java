@@ -35,14 +35,14 @@ import com.belralor.taxidriver.login.activity.LoginWithPhoneActivity;
 import com.belralor.taxidriver.setting.widget.LoadingButton;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import app.common.ui.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.util2.KeyboardUtils;
 import app.support.MainThreadUtils;
 import app.prefs.PrefStore;
 import app.net.http.ApiRequest;
 import app.net.http.ApiClient;
 import app.common2.UserSession;
-import app.common.core.event.Message;
+import app.message.Message2;
 import app.message.MessageBus;
 import app.message.Subscribe;
 import app.message.MessageListener;
@@ -711,7 +711,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     @Subscribe(msgs = 802)
     public MessageListener eventListener = new MessageListener() {
         @Override
-        public void onMessage(Message message) {
+        public void onMessage(Message2 message) {
             if (message.type == 802) {
                 ChangePhoneActivity.this.finish();
             }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,13 +31,13 @@ public class DayAndNightActivity_ViewBinding implements Unbinder {
 
     // Each listed id must exist in the layout with the given view type. The quoted text names the
     // field being bound.
-    target.alwaysDayLight = ViewFinder.findRequiredViewAsType(source, R.id.always_daylight, "field 'alwaysDayLight'", RelativeLayout.class);
-    target.alwaysNight = ViewFinder.findRequiredViewAsType(source, R.id.always_night, "field 'alwaysNight'", RelativeLayout.class);
-    target.alwaysAuto = ViewFinder.findRequiredViewAsType(source, R.id.always_auto, "field 'alwaysAuto'", RelativeLayout.class);
-    target.dayCheckIcon = ViewFinder.findRequiredViewAsType(source, R.id.day_check_icon, "field 'dayCheckIcon'", ImageView.class);
-    target.nightCheckIcon = ViewFinder.findRequiredViewAsType(source, R.id.night_check_icon, "field 'nightCheckIcon'", ImageView.class);
-    target.autoCheckIcon = ViewFinder.findRequiredViewAsType(source, R.id.auto_check_icon, "field 'autoCheckIcon'", ImageView.class);
-    target.goBack = ViewFinder.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", ImageView.class);
+    target.alwaysDayLight = Utils.findRequiredViewAsType(source, R.id.always_daylight, "field 'alwaysDayLight'", RelativeLayout.class);
+    target.alwaysNight = Utils.findRequiredViewAsType(source, R.id.always_night, "field 'alwaysNight'", RelativeLayout.class);
+    target.alwaysAuto = Utils.findRequiredViewAsType(source, R.id.always_auto, "field 'alwaysAuto'", RelativeLayout.class);
+    target.dayCheckIcon = Utils.findRequiredViewAsType(source, R.id.day_check_icon, "field 'dayCheckIcon'", ImageView.class);
+    target.nightCheckIcon = Utils.findRequiredViewAsType(source, R.id.night_check_icon, "field 'nightCheckIcon'", ImageView.class);
+    target.autoCheckIcon = Utils.findRequiredViewAsType(source, R.id.auto_check_icon, "field 'autoCheckIcon'", ImageView.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", ImageView.class);
   }
 
   @Override

@@ -36,10 +36,10 @@ import app.net.http.HttpClient;
 import app.net.http.LaneSelectManager;
 import app.prefs.PrefStore;
 import app.common2.UserSession;
-import app.common.util.FileUtils;
+import app.util3.FileUtils2;
 import app.util3.ToastUtils;
 import app.config.dynamic.DynamicConfig;
-import app.sdk.host.HostCallback;
+import jupiter.host.HostCallback;
 import app.sdk.host.HostManager;
 import app.common.LocationSdk;
 
@@ -216,16 +216,16 @@ public class DeveloperActivity extends DidaBaseActivity {
                             final String envName = envs.get(position);
                             HostManager.getInstance().switchEnvironment(envs.get(position), new HostCallback() {
                                 @Override
-                                public void onResult(boolean result, JSONArray data) {
+                                public void onHostsFetched(boolean result, JSONArray data) {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (result) {
                                                 // 清除缓存和应用数据（保留lib目录），保存新环境后退出应用
-                                                FileUtils.deleteFile(getExternalCacheDir());
-                                                FileUtils.deleteFile(getExternalFilesDir(""));
+                                                FileUtils2.deleteFile(getExternalCacheDir());
+                                                FileUtils2.deleteFile(getExternalFilesDir(""));
                                                 File file = new File("/data/data/" + getPackageName());
-                                                FileUtils.deleteFileExcept("/data/data/" + getPackageName(), file, getPackageName() + "/lib");
+                                                FileUtils2.deleteFileExcept("/data/data/" + getPackageName(), file, getPackageName() + "/lib");
                                                 AppConfig.setEnvironment(envName);
                                                 EventCheckEngine.getInstance().startFetch();
                                                 PrefStore.getInstance().putString3("sp_env", envName);

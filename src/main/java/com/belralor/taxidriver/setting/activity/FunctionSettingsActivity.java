@@ -57,7 +57,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_functions_setting);
         ButterKnife.bind(this);
-        autoNavOn = dismissWaitingDialog();
+        autoNavOn = isAutoNavEnabled();
         updateAutoNavIcon(autoNavOn);
 
         scAutoNav.setOnClickListener(view -> {
@@ -113,7 +113,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
     /**
      * 是否开启自动导航
      */
-    public static boolean dismissWaitingDialog() {
+    public static boolean isAutoNavEnabled() {
         return PrefStore.getInstance().getBoolean3("sp_auto_nav_new", false);
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import lib.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 public class FunctionSettingsActivity_ViewBinding implements Unbinder {
     public FunctionSettingsActivity target;
@@ -27,11 +27,11 @@ public class FunctionSettingsActivity_ViewBinding implements Unbinder {
     public FunctionSettingsActivity_ViewBinding(FunctionSettingsActivity target, View source) {
         this.target = target;
 
-        target.ll_day_and_night = ViewUtils.findViewAsType(source, R.id.ll_day_and_night, "field 'll_day_and_night'", ViewGroup.class);
-        target.tv_day_and_night = ViewUtils.findViewAsType(source, R.id.tv_day_and_night, "field 'tv_day_and_night'", TextView.class);
-        target.scAutoNav = ViewUtils.findViewAsType(source, R.id.sc_auto_nav, "field 'scAutoNav'", ImageView.class);
-        target.ivTopBg = ViewUtils.findViewAsType(source, R.id.ivTopBg, "field 'ivTopBg'", ImageView.class);
-        target.globalBottomNavigationBar = ViewUtils.findViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
+        target.ll_day_and_night = Utils.findRequiredViewAsType(source, R.id.ll_day_and_night, "field 'll_day_and_night'", ViewGroup.class);
+        target.tv_day_and_night = Utils.findRequiredViewAsType(source, R.id.tv_day_and_night, "field 'tv_day_and_night'", TextView.class);
+        target.scAutoNav = Utils.findRequiredViewAsType(source, R.id.sc_auto_nav, "field 'scAutoNav'", ImageView.class);
+        target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.ivTopBg, "field 'ivTopBg'", ImageView.class);
+        target.globalBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
     }
 
     @Override

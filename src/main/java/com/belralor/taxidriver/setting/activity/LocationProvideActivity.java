@@ -43,7 +43,7 @@ import app.callback3.LocationSelectListener;
 import app.db.message.MessageDb;
 import app.dispatch.DispatchManager;
 import app.location.LocationProvider;
-import app.main.core.keepalive.floatview.lifecycle.LifecycleUtils;
+import shared.platform.business.view.layout.inset.TopInsetUtils;
 import app.tracker.LogStore;
 import app.util2.KeyboardUtils;
 import app.util3.DensityUtils;
@@ -139,7 +139,7 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
             }
         });
 
-        int topHeight_F = LifecycleUtils.getStatusBarHeight(binding.titleBar);
+        int topHeight_F = TopInsetUtils.getTopInset(binding.titleBar);
         ViewGroup.MarginLayoutParams layoutParams_F = (ViewGroup.MarginLayoutParams) binding.titleBar.getLayoutParams();
         layoutParams_F.topMargin = topHeight_F + DensityUtils.dpToPx(this, 25f);
         binding.titleBar.setLayoutParams(layoutParams_F);

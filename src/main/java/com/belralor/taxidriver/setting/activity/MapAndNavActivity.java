@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.g.a.f.ConfigManager;
+import com.belralor.business.config.ConfigManager;
 import c.g.c.p.a.MapAndNavBackClickListener;
 import c.g.c.p.a.NavBaiduClickListener;
 import c.g.c.p.a.NavGaodeClickListener;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -31,11 +31,11 @@ public class MapAndNavActivity_ViewBinding implements Unbinder {
 
     // Each id must exist in the layout with the stated view type. The quoted text names the bound
     // field.
-    target.baiduNav = ViewFinder.findRequiredViewAsType(source, R.id.baidu_nav, "field 'baiduNav'", RelativeLayout.class);
-    target.gaodeNav = ViewFinder.findRequiredViewAsType(source, R.id.gaode_nav, "field 'gaodeNav'", RelativeLayout.class);
-    target.baiduCheckIcon = ViewFinder.findRequiredViewAsType(source, R.id.baidu_check_icon, "field 'baiduCheckIcon'", ImageView.class);
-    target.gaodeCheckIcon = ViewFinder.findRequiredViewAsType(source, R.id.gaode_check_icon, "field 'gaodeCheckIcon'", ImageView.class);
-    target.goBack = ViewFinder.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", ImageView.class);
+    target.baiduNav = Utils.findRequiredViewAsType(source, R.id.baidu_nav, "field 'baiduNav'", RelativeLayout.class);
+    target.gaodeNav = Utils.findRequiredViewAsType(source, R.id.gaode_nav, "field 'gaodeNav'", RelativeLayout.class);
+    target.baiduCheckIcon = Utils.findRequiredViewAsType(source, R.id.baidu_check_icon, "field 'baiduCheckIcon'", ImageView.class);
+    target.gaodeCheckIcon = Utils.findRequiredViewAsType(source, R.id.gaode_check_icon, "field 'gaodeCheckIcon'", ImageView.class);
+    target.goBack = Utils.findRequiredViewAsType(source, R.id.go_back, "field 'goBack'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.belralor.taxidriver.app.base.DidaBaseActivity;
 import com.belralor.taxidriver.databinding.ActivityMustUpdateBinding;
 import com.belralor.taxidriver.entity.CheckVersionResp;
 
-import lib.base.common.message.BusMessage;
+import app.message.Message2;
 import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
@@ -49,7 +49,7 @@ public class MustUpdateActivity extends DidaBaseActivity {
     @Subscribe(msgs = 701)
     public MessageListener downloadListener = new MessageListener() {
         @Override
-        public void onMessage(BusMessage msg) {
+        public void onMessage(Message2 msg) {
             Bundle bundle = (Bundle) msg.payload;
             totalSize = bundle.getInt("total_size");
             doneSize = bundle.getInt("done_size");
@@ -83,7 +83,7 @@ public class MustUpdateActivity extends DidaBaseActivity {
         sizeText = mustUpdateBinding.sizeText;
         progressBar = mustUpdateBinding.progressBar;
         progressText = mustUpdateBinding.progressText;
-        updateButton = mustUpdateBinding.updateButton;
+        updateButton = mustUpdateBinding.goBackButton;
         titleText = mustUpdateBinding.titleBar.tvTitle;
         backIcon = mustUpdateBinding.titleBar.titleBack;
 

@@ -26,11 +26,11 @@ public class PersonSettingsActivity_ViewBinding implements Unbinder {
   public PersonSettingsActivity_ViewBinding(PersonSettingsActivity target, View source) {
     this.target = target;
 
-    target.changePsd = Utils.c(source, R.id.changPsdw, "field 'changePsd'", TextView.class);
-    target.changePhone = Utils.c(source, R.id.changePhone, "field 'changePhone'", TextView.class);
-    target.cancellationAccount = Utils.c(source, R.id.cancellationAccount, "field 'cancellationAccount'", TextView.class);
-    target.ivTopBg = Utils.c(source, R.id.ivTopBg, "field 'ivTopBg'", ImageView.class);
-    target.globalBottomNavigationBar = Utils.c(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
+    target.changePsd = Utils.findRequiredViewAsType(source, R.id.changPsdw, "field 'changePsd'", TextView.class);
+    target.changePhone = Utils.findRequiredViewAsType(source, R.id.changePhone, "field 'changePhone'", TextView.class);
+    target.cancellationAccount = Utils.findRequiredViewAsType(source, R.id.cancellationAccount, "field 'cancellationAccount'", TextView.class);
+    target.ivTopBg = Utils.findRequiredViewAsType(source, R.id.ivTopBg, "field 'ivTopBg'", ImageView.class);
+    target.globalBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.belralor.taxidriver.app.base.DidaBaseActivity;
 import com.belralor.taxidriver.databinding.ActivitySettingBinding;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import lib.core.ui.widget.dialog.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.net.http.ApiRequest;
 import app.net.http.ApiClient;
 import app.push.DeviceReporter;

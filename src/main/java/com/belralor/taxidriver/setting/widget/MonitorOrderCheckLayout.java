@@ -51,7 +51,7 @@ import app.support.MainThreadUtils;
 import app.support.PermissionUtils;
 import app.common2.ExecutorHelper;
 import app.util3.DateTimeUtils;
-import app.core.base.util.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util3.ToastUtils;
 import app.dispatch.DispatchManager;
 import app.build.router.DeepLinkRouter;

@@ -32,7 +32,7 @@ import app.net.http.ApiRequest;
 import app.common2.UserSession;
 import app.util3.StatusBarUtil;
 import app.build.router.DeepLinkRouter;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 
 @SuppressLint("NonConstantResourceId")

@@ -37,7 +37,7 @@ import app.common2.UserSession;
 import app.core.base.util.FileUtils;
 import app.util3.NoWhitespaceInputFilter;
 import app.util3.ToastUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 import app.core.biz.verify.api.VerifyApi;
 import app.verify.callback.VerifyCallback;

@@ -34,7 +34,7 @@ import com.belralor.taxidriver.verify.activity.TaxiCompanyListActivity;
 import app.image.ImageLoadBuilder;
 import app.util2.KeyboardUtils;
 import app.core.biz.ui.text.SimpleTextWatcher;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 import app.core.biz.verify.api.PhotoUploader;
 import app.verify.callback.UploadCallback;

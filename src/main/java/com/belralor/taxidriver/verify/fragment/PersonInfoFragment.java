@@ -35,7 +35,7 @@ import app.net.http.HttpClient;
 import app.util3.FileUtils2;
 import app.util3.NoWhitespaceInputFilter;
 import app.util3.ToastUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.NumberFormatUtils;
 import app.ad.util.TrackEventUtils;
 import app.verify.callback.SubmitCallback;

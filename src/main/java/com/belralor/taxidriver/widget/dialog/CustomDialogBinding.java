@@ -1,7 +1,7 @@
 package com.belralor.taxidriver.widget.dialog;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import com.belralor.taxidriver.R;
  * Binds a CustomDialogBean to dialog_custom. option1 fills tvCancel, option2 fills tvOk, and title
  * and content fill their own views.
  */
-public class CustomDialogBinding extends android.databinding.ViewDataBinding  {
+public class CustomDialogBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -25,7 +25,7 @@ public class CustomDialogBinding extends android.databinding.ViewDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public CustomDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CustomDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five bound views: 0 is the root layout, 1 title, 2 content, 3 cancel, 4 ok.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -127,10 +127,10 @@ public class CustomDialogBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCancel, beanOption1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, beanContent);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOk, beanOption2);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, beanTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCancel, beanOption1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, beanContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOk, beanOption2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, beanTitle);
         }
     }
     public final android.widget.TextView tvCancel;

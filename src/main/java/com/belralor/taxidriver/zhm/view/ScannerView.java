@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.belralor.taxidriver.R;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 public final class ScannerView extends View {
 

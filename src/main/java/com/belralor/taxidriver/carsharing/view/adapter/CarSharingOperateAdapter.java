@@ -15,7 +15,7 @@ import com.belralor.taxidriver.carsharing.view.viewholder.CarSharingOutRideSubTi
 import com.belralor.taxidriver.carsharing.view.viewholder.CarSharingRideViewHolder;
 import com.belralor.taxidriver.home.viewholder.EmptyViewHolder;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 import app.carsharing.site.TogetherRideSiteUtils;
 

@@ -13,7 +13,7 @@ import com.belralor.taxidriver.carsharing.view.viewholder.CarSharingOutRideOrder
 import com.belralor.taxidriver.carsharing.view.viewholder.CarSharingRideViewHolder;
 import com.belralor.taxidriver.home.viewholder.EmptyViewHolder;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -11,7 +11,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.carsharing.model.TogetherRideEntity;
 import com.belralor.taxidriver.carsharing.view.viewholder.CarSharingPassengerAvatarViewHolder;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.belralor.taxidriver.widget.MaxHeightRecyclerView;
 
 import app.ui.click.ThrottledClickListener;
 import app.ad.util.CollectionUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 import app.ad.util.TrackEventUtils;
 import app.carsharing.site.SiteEventListener;

@@ -16,7 +16,7 @@ import com.belralor.taxidriver.cruise.model.CruiseRouteInfoResp;
 import com.belralor.taxidriver.cruise.view.fragment.CruisingTaxiMapFragment;
 import com.belralor.taxidriver.cruise.viewmodel.CruisingTaxiBaseViewModel;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 import h.g.c.loading.LoadingDialog;
 import app.util3.ToastUtils;

@@ -46,7 +46,7 @@ import app.map.view.MapStatus;
 import app.support.MainThreadUtils;
 import app.ui.click.ThrottledClickListener;
 import app.ad.util.CollectionUtils;
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.module.common.util.thread.DelayedHandler;
+import app.support.MainThreadUtils;
 import app.module.driver.home.dialog.callback.AllStatusCheckListener;
 import app.module.driver.home.dialog.callback.InvalidStatusCheckListener;
 import app.module.driver.home.dialog.callback.NotifyStatusRunnable;
@@ -80,7 +80,7 @@ public class HistoryOrderStatusDialog extends Dialog {
     public void notifyListener() {
         // Schedules a NotifyStatusRunnable for this dialog 50 ms later, then reports
         // selectedStatus to the listener right away.
-        DelayedHandler.postDelayed(new NotifyStatusRunnable(this), 50L);
+        MainThreadUtils.runOnMainThreadDelayed(new NotifyStatusRunnable(this), 50L);
         listener.onStatusSelected(selectedStatus);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.module.common.util.thread.DelayedHandler;
+import app.support.MainThreadUtils;
 import app.module.driver.home.dialog.callback.AllTypeCheckListener;
 import app.module.driver.home.dialog.callback.NotifyTypeRunnable;
 import app.module.driver.home.dialog.callback.OnlineOrderCheckListener;
@@ -74,7 +74,7 @@ public class HistoryOrderTypeDialog extends Dialog {
     public void notifyListener() {
         // Schedules a NotifyTypeRunnable for this dialog 50 ms later, then reports selectedType to
         // the listener right away.
-        DelayedHandler.postDelayed(new NotifyTypeRunnable(this), 50L);
+        MainThreadUtils.runOnMainThreadDelayed(new NotifyTypeRunnable(this), 50L);
         listener.onTypeSelected(selectedType);
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.module.common.util.thread.DelayedHandler;
+import app.support.MainThreadUtils;
 import app.module.driver.home.dialog.callback.CommonSortCheckListener;
 import app.module.driver.home.dialog.callback.LongestSortCheckListener;
 import app.module.driver.home.dialog.callback.NearestSortCheckListener;
@@ -85,7 +85,7 @@ public class OrderSortDialog extends Dialog {
     public void notifyListener() {
         // Schedules a NotifySortRunnable for this dialog 50 ms later, then reports selectedSort to
         // the activity right away.
-        DelayedHandler.postDelayed(new NotifySortRunnable(this), 50L);
+        MainThreadUtils.runOnMainThreadDelayed(new NotifySortRunnable(this), 50L);
         activity.onSortSelected(selectedSort);
     }
 

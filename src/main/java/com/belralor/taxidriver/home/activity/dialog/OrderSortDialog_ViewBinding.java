@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -45,30 +45,30 @@ public class OrderSortDialog_ViewBinding implements Unbinder {
     @UiThread
     public OrderSortDialog_ViewBinding(final OrderSortDialog target, View source) {
         this.target = target;
-        target.tvCommonSort = ViewFinder.findRequiredViewAsType(source, R.id.tv_common_sort, "field 'tvCommonSort'", TextView.class);
-        target.rbCommonSort = ViewFinder.findRequiredViewAsType(source, R.id.rb_common_sort, "field 'rbCommonSort'", RadioButton.class);
-        target.tvNearestSort = ViewFinder.findRequiredViewAsType(source, R.id.tv_nearest_sort, "field 'tvNearestSort'", TextView.class);
-        target.rbNearestSort = ViewFinder.findRequiredViewAsType(source, R.id.rb_nearest_sort, "field 'rbNearestSort'", RadioButton.class);
-        target.tvLongestSort = ViewFinder.findRequiredViewAsType(source, R.id.tv_longest_sort, "field 'tvLongestSort'", TextView.class);
-        target.rbLongestSort = ViewFinder.findRequiredViewAsType(source, R.id.rb_longest_sort, "field 'rbLongestSort'", RadioButton.class);
-        target.multiSortGroup = ViewFinder.findRequiredViewAsType(source, R.id.multi_sort_group, "field 'multiSortGroup'", MultiRadioGroup.class);
+        target.tvCommonSort = Utils.findRequiredViewAsType(source, R.id.tv_common_sort, "field 'tvCommonSort'", TextView.class);
+        target.rbCommonSort = Utils.findRequiredViewAsType(source, R.id.rb_common_sort, "field 'rbCommonSort'", RadioButton.class);
+        target.tvNearestSort = Utils.findRequiredViewAsType(source, R.id.tv_nearest_sort, "field 'tvNearestSort'", TextView.class);
+        target.rbNearestSort = Utils.findRequiredViewAsType(source, R.id.rb_nearest_sort, "field 'rbNearestSort'", RadioButton.class);
+        target.tvLongestSort = Utils.findRequiredViewAsType(source, R.id.tv_longest_sort, "field 'tvLongestSort'", TextView.class);
+        target.rbLongestSort = Utils.findRequiredViewAsType(source, R.id.rb_longest_sort, "field 'rbLongestSort'", RadioButton.class);
+        target.multiSortGroup = Utils.findRequiredViewAsType(source, R.id.multi_sort_group, "field 'multiSortGroup'", MultiRadioGroup.class);
         // Each sort row is both a field and a click target, so it is found as a plain View, cast
         // for the field, and kept for unbinding.
-        View view = ViewFinder.findRequiredView(source, R.id.cl_common_sort, "field 'clCommonSort' and method 'onViewClicked'");
-        target.clCommonSort = ViewFinder.castView(view, R.id.cl_common_sort, "field 'clCommonSort'", ConstraintLayout.class);
+        View view = Utils.findRequiredView(source, R.id.cl_common_sort, "field 'clCommonSort' and method 'onViewClicked'");
+        target.clCommonSort = Utils.castView(view, R.id.cl_common_sort, "field 'clCommonSort'", ConstraintLayout.class);
         this.commonSortView = view;
         view.setOnClickListener(new CommonSortClickListener(this, target));
-        View view1 = ViewFinder.findRequiredView(source, R.id.cl_nearest_sort, "field 'clNearestSort' and method 'onViewClicked'");
-        target.clNearestSort = ViewFinder.castView(view1, R.id.cl_nearest_sort, "field 'clNearestSort'", ConstraintLayout.class);
+        View view1 = Utils.findRequiredView(source, R.id.cl_nearest_sort, "field 'clNearestSort' and method 'onViewClicked'");
+        target.clNearestSort = Utils.castView(view1, R.id.cl_nearest_sort, "field 'clNearestSort'", ConstraintLayout.class);
         this.nearestSortView = view1;
         view1.setOnClickListener(new NearestSortClickListener(this, target));
-        View view2 = ViewFinder.findRequiredView(source, R.id.cl_long_sort, "field 'clLongSort' and method 'onViewClicked'");
-        target.clLongSort = ViewFinder.castView(view2, R.id.cl_long_sort, "field 'clLongSort'", ConstraintLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.cl_long_sort, "field 'clLongSort' and method 'onViewClicked'");
+        target.clLongSort = Utils.castView(view2, R.id.cl_long_sort, "field 'clLongSort'", ConstraintLayout.class);
         this.longSortView = view2;
         view2.setOnClickListener(new LongSortClickListener(this, target));
         // This view only gets a click handler; no dialog field refers to it, so unbind() clears
         // nothing on the dialog for it.
-        View view3 = ViewFinder.findRequiredView(source, R.id.view_out_bound, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.view_out_bound, "method 'onViewClicked'");
         this.outBoundView = view3;
         view3.setOnClickListener(new OutBoundClickListener(this, target));
     }

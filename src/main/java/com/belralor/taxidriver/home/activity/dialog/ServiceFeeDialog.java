@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.base.prefs.PreferenceHelper;
+import app.prefs.PrefStore;
 import app.core.driver.home.activity.dialog.ConfirmClickListener;
 import app.core.driver.home.activity.dialog.ContentClickListener;
 
@@ -78,7 +78,7 @@ public class ServiceFeeDialog extends Dialog {
 
     // Remembers that the service fee tip has been seen, then notifies the listener.
     public void notifyListener() {
-        PreferenceHelper.getInstance().put("konwn_service_fee", true);
+        PrefStore.getInstance().putBoolean3("konwn_service_fee", true);
         if (this.listener != null) {
             this.listener.onConfirm();
         }

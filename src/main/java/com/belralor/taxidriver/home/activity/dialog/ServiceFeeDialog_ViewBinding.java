@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,8 +28,8 @@ public class ServiceFeeDialog_ViewBinding implements Unbinder {
     @UiThread
     public ServiceFeeDialog_ViewBinding(ServiceFeeDialog target, View source) {
         this.target = target;
-        target.tvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.btnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     }
 
     @Override // butterknife.Unbinder

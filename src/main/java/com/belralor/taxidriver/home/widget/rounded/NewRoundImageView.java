@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 
 /**
  * Draws nothing itself. It only keeps corner, border and size values and builds the clip path,

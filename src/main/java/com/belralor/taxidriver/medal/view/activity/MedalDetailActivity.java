@@ -24,10 +24,10 @@ import com.belralor.taxidriver.medal.view.ScaleAndAlphaTransformer;
 import com.belralor.taxidriver.medal.view.adapter.MedalDetailPagerAdapter;
 import com.belralor.taxidriver.medal.viewmodel.MedalWallViewModel;
 
-import app.common.base.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.util3.StatusBarUtil;
 import app.ad.util.CollectionUtils;
-import app.common.ext.tools.ScreenUtils;
+import app.util3.ScreenUtils;
 import app.ad.util.TrackEventUtils;
 
 import java.util.List;

@@ -27,9 +27,9 @@ import com.umeng.socialize.media.UMImage;
 
 import app.common2.UserSession;
 import app.util3.BitmapUtil;
-import app.common.base.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.util3.ToastUtils;
-import app.common.ext.tools.ScreenUtils;
+import app.util3.ScreenUtils;
 import app.ad.util.TrackEventUtils;
 
 import java.util.ArrayList;

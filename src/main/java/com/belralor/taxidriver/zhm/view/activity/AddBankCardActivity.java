@@ -28,7 +28,7 @@ import com.belralor.taxidriver.entity.WalletInfoResp;
 import com.belralor.taxidriver.zhm.model.AllBankInfoListResp;
 import com.belralor.taxidriver.zhm.model.AuthBankCardResp;
 
-import app.ad.util.DensityUtils;
+import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 import app.driver.util.StringUtils;
 import app.net.http.ApiClient;

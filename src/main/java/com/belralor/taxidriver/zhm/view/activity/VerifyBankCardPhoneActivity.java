@@ -28,8 +28,8 @@ import app.net.http.ApiRequest;
 import app.support.MainThreadUtils;
 import app.util3.CryptoUtils;
 import app.util3.ToastUtils;
-import app.core.ui.dialog.DialogContent;
-import app.core.ui.dialog.item.DialogItemHolder;
+import com.belralor.business.widget.dialog.DialogContent;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.util2.KeyboardUtils;
 
 import java.util.ArrayList;

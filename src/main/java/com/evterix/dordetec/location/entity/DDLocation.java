@@ -1,0 +1,47 @@
+package com.evterix.dordetec.location.entity;
+
+import com.evterix.dordetec.entity.LatLng;
+import com.evterix.dordetec.map.model.TYPE;
+
+/**
+ * A location fix of the map layer: the base location (BD-09 latitude/longitude, time, direction,
+ * speed, accuracy) plus where it came from and the address the locating SDK gave.
+ */
+public class DDLocation extends com.belralor.library.location.entity.DDLocation {
+
+    /** Provider that gave the fix (2 system GPS, 999 mock, ...). */
+    public int from;
+    /** Taken from a cache rather than a fresh fix. */
+    public boolean isCache;
+    /** Given by the mock location provider. */
+    public boolean fromMock;
+    /** Time of the fix as the provider reported it. */
+    public String locationTime;
+    public String cityName;
+    public String address;
+
+    public DDLocation(double latitude, double longitude) {
+        super(latitude, longitude);
+    }
+
+    /** The position, BD-09. */
+    public LatLng getLatLng() {
+        return new LatLng(latitude, longitude, TYPE.BAIDU);
+    }
+
+    public LatLng getBDLatLng() {
+        return getLatLng();
+    }
+
+    public DDLocation setFrom(int from) {
+        this.from = from;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "DDLocation{lat=" + latitude + ", lng=" + longitude + ", from=" + from + ", type=" + type
+                + ", timeStamp=" + timeStamp + ", direction=" + direction + ", speed=" + speed
+                + ", accuracy=" + accuracy + ", isCache=" + isCache + ", fromMock=" + fromMock + '}';
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for LitePal (org.litepal, not served by Maven Central here): callback of an async call.
+package org.litepal.crud.callback;
+
+public interface SaveCallback {
+    void onFinish(boolean success);
+}
