@@ -26,6 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import app.config3.AppConfig;
+import com.evterix.jupiter.HostType;
+import jupiter.host.HostManager;
+import jupiter.host.JupiterContext;
 
 public final class StubServer {
 

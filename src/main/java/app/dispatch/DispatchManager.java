@@ -324,7 +324,7 @@ public class DispatchManager {
         // Turning listening off pauses the ride manager, while turning it on does not resume it.
         if (!listening && SctxManager.getInstance() != null
                 && SctxManager.getInstance().getRideManager() != null) {
-            SctxManager.getInstance().getRideManager().pause();
+            SctxManager.getInstance().onPause();
         }
     }
 
@@ -964,7 +964,7 @@ public class DispatchManager {
                                         0,
                                         mapSdkType(0));
                             }
-                            SctxManager.getInstance().getRideManager().removeRide(
+                            SctxManager.getInstance().getRideManager().markRideStarted(
                                     AppConfig.getNonOnlineEnv() + onAirRide.taxi_ride_id);
                         }
                     }

@@ -3,7 +3,7 @@ package app.dispatch;
 import app.net.http.HttpClient;
 import app.prefs.PrefStore;
 import app.util3.DebugLog;
-import app.taxi.base.util.FileUtil;
+import app.util3.FileUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import okhttp3.Response;
  * @function 下载类
  */
 public class DownloadTask {
-    public static final String DOWNLOAD_DIR = FileUtil.getAppCacheDir() + "/downloads/";
+    public static final String DOWNLOAD_DIR = FileUtils2.getAppCacheDir() + "/downloads/";
     public static final String APK_LENGTH_KEY = "apk_length";
     public String url;
     public String fileName;
@@ -81,7 +81,7 @@ public class DownloadTask {
                         DebugLog.logVerbose("progress:  " + progress);
                     }
                     if (sum == total) {
-                        tempFile.renameTo(FileUtil.getDownloadApkFile(fileName));
+                        tempFile.renameTo(FileUtils2.getDownloadApkFile(fileName));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

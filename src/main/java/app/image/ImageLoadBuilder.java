@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.image2.ImageLoadCallback;
 import app.image2.ImageLoader;
-import h.d.a.s.k.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class ImageLoadBuilder<T, V> {
   public V                  model;
   public int                placeholderRes;
   public int                errorRes;
-  public p_2                target;
+  public Target             target;
   public ImageView          imageView;
   public ImageLoadCallback  listener;
   public boolean            circular;
@@ -89,7 +89,7 @@ public class ImageLoadBuilder<T, V> {
     return this;
   }
 
-  public ImageLoadBuilder setTarget(p_2 target) {
+  public ImageLoadBuilder setTarget(Target target) {
     this.target = target;
     return this;
   }

@@ -14,12 +14,12 @@ import app.image.transform.RoundedCornerTransform;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import h.d.a.Glide;
-import h.d.a.RequestBuilder;
-import h.d.a.RequestManager;
-import h.d.a.o.k.DiskCacheStrategy;
-import h.d.a.s.RequestListener;
-import h.d.a.s.k.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoader {
 
@@ -45,7 +45,7 @@ public class ImageLoader {
             } else if (t instanceof Fragment) {
                 glideRequest = Glide.with((Fragment) t);
             } else if (t instanceof Context) {
-                glideRequest = Glide.e((Context) t);
+                glideRequest = Glide.with((Context) t);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class ImageLoader {
     public static <T> void destroyRequests(T t) {
         RequestManager glideRequest = getRequestManager(t);
         if (glideRequest != null) {
-            glideRequest.k();
+            glideRequest.onDestroy();
         }
     }
 
@@ -82,7 +82,7 @@ public class ImageLoader {
         if (imageLoadCallback != null) {
             // Both callbacks return false, so normal target handling still runs after the
             // callback.
-            drawableTypeRequest.b(new RequestListener<Drawable>() {
+            drawableTypeRequest.listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -103,25 +103,25 @@ public class ImageLoader {
         }
         // Resource ids of 0 or below count as absent; the radius follows the same rule.
         if (placeHolderImageId > 0) {
-            drawableTypeRequest.e(placeHolderImageId);
+            drawableTypeRequest.placeholder(placeHolderImageId);
         }
         if (errorImageId > 0) {
-            drawableTypeRequest.b(errorImageId);
+            drawableTypeRequest.error(errorImageId);
         }
         if (roundedRadius > 0) {
-            drawableTypeRequest.b(new RoundedCornerTransform(context, roundedRadius));
+            drawableTypeRequest.transform(new RoundedCornerTransform(context, roundedRadius));
         }
         if (isDisableCache) {
-            drawableTypeRequest.b(true);
+            drawableTypeRequest.skipMemoryCache(true);
         }
         if (isNeedDiskCache) {
-            drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.b);
+            drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         // imageView takes precedence; target is used only when imageView is null.
         if (imageView != null) {
             drawableTypeRequest.into(imageView);
         } else {
-            drawableTypeRequest.b(target);
+            drawableTypeRequest.into(target);
         }
     }
 

@@ -2,7 +2,7 @@ package app.state;
 
 import com.evterix.jupiter.HostType;
 
-import app.host.HostManager;
+import jupiter.host.HostManager;
 import app.network.NetworkConfig;
 import app.net.http.ApiClient;
 import app.net.http.ApiUtils;
@@ -36,7 +36,7 @@ public class ApiConfigProvider implements NetworkConfig {
 
     @Override
     public String getBaseUrl() {
-        return HostManager.getInstance().getHost(HostType.REST);
+        return HostManager.getInstance().getHostUrl(HostType.REST);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.tracker.db.TrackerDatabase;
 import app.tracker.event.EventBuffer;
 import app.tracker.event2.EventInfo;
 import app.tracker.location.ResultCallback;
-import app.udid.UdidManager;
+import app.udid.DidaUuid;
 import app.util.AppUtil;
 import app.util.DeviceInfo;
 import app.util.HttpRequest;
@@ -119,8 +119,8 @@ public class UploadRecordsTask extends BaseTask {
     private String buildDeviceInfo(String url) {
         JSONObject payload = new JSONObject();
         try {
-            payload.put("udid", UdidManager.getInstance().getUdid());
-            payload.put("last_udid", UdidManager.getInstance().getSavedUuid());
+            payload.put("udid", DidaUuid.getInstance().getUdid());
+            payload.put("last_udid", DidaUuid.getInstance().getSavedUuid());
 
             payload.put("pkg", context.getPackageName());
             payload.put("ua", AppUtil.buildUserAgent(context, url, appVersion));

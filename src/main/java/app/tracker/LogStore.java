@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.evterix.tracker.core.TrackerManager;
 
 import dida.log.AndroidLogPrinter;
+import dida.log.AppLog;
 import dida.log.CrashDiskStrategy;
 import dida.log.CrashLogTarget;
 import dida.log.DiskLogWriter;
 import dida.log.LogCallerUtils;
 import dida.log.LogChannel;
-import app.tracker.log.Logger;
 import dida.log.NonCrashLogTarget;
 import dida.log.TrackerLogTarget;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 日志磁盘缓存器.
  */
-public class LogStore extends Logger {
+public class LogStore extends AppLog {
 
     public static final String CACHE_DIR_NAME = "/cache/";
 
@@ -261,10 +261,10 @@ public class LogStore extends Logger {
                 LogStore.rootTag = rootTag;
                 cacheDir = rootLogDir + "/cache/";
                 String logDir = cacheDir + "log/";
-                DiskLogWriter writer = DiskLogWriter.createBuilder(context).setLogDir(logDir).build();
-                CrashDiskStrategy crashDiskStrategy = CrashDiskStrategy.createBuilder(context).setLogDir(logDir).build();
+                DiskLogWriter writer = DiskLogWriter.createBuilder(context).setDirectory(logDir).build();
+                CrashDiskStrategy crashDiskStrategy = CrashDiskStrategy.createBuilder(context).setDirectory(logDir).build();
 
-                logRootDir = writer.getLogDir();
+                logRootDir = writer.getTag();
                 logEvents(rootTag, new LogChannel[]{new NonCrashLogTarget(writer), new CrashLogTarget(crashDiskStrategy)});
                 LogCallerUtils.ignoreClasses(new Class[0]);
             } catch (Exception e) {

@@ -56,13 +56,13 @@ public class AppLog {
     }
 
     /**
-     * Sets the tag first, then logs each channel as an object formatted by LogEventFormatter. With
-     * no channels, only the tag changes.
+     * Sets the tag first, then registers each channel as a log target. With no channels, only the
+     * tag changes.
      */
     public static void logEvents(String tag, LogChannel... channels) {
         setTag(tag);
         for (LogChannel logChannel : channels) {
-            logObject(LogEventFormatter.format(logChannel));
+            logEvent(logChannel);
         }
     }
 

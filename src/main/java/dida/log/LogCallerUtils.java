@@ -19,7 +19,7 @@ public class LogCallerUtils {
      *  trace entry.
      */
     public static final String LOGGER_CLASS_NAME = TrackLogger.class.getName();
-    public static final String FALLBACK_CLASS_NAME = LogFacade.class.getName();
+    public static final String FALLBACK_CLASS_NAME = AppLog.class.getName();
     public static List<String> ignoredClassNames = new ArrayList<String>();
 
     /**

@@ -11,5 +11,5 @@ public interface HostCallback {
      * @param isSuccess 是否成功获取并解析 hosts
      * @param accessPoints 接入点列表，可能为 null
      */
-    void onHostsFetched(boolean isSuccess, JSONArray accessPoints);
+    void onResult(boolean isSuccess, JSONArray accessPoints);
 }

@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.config3.AppConfig;
 import jupiter.http.HttpClient;
 import jupiter.hosts.DbHostsProvider;
 import jupiter.hosts.DefaultHostsProvider;
@@ -174,13 +175,13 @@ public class HostService {
             }
         });
 
-        String url = JupiterContext.UNI_URL;
+        String url = AppConfig.toEnvUrl(JupiterContext.UNI_URL);
         client.post(url, null);
     }
 
     private void notifyCallback(final HostCallback callback, final boolean isSuccess, final JSONArray accessPoints) {
         if(callback != null) {
-            callback.onHostsFetched(isSuccess, accessPoints);
+            callback.onResult(isSuccess, accessPoints);
         }
     }
 

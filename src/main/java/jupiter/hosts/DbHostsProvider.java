@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.evterix.jupiter.HostType;
 
-import app.sdk.jupiter.HostsResult;
-import app.sdk.jupiter.JupiterContext;
+import jupiter.host.HostsResult;
+import jupiter.host.JupiterContext;
 
 import java.util.ArrayList;
 

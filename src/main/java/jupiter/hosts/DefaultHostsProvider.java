@@ -2,8 +2,8 @@ package jupiter.hosts;
 
 import com.evterix.jupiter.HostType;
 
-import app.sdk.jupiter.HostsResult;
-import app.sdk.jupiter.JupiterContext;
+import jupiter.host.HostsResult;
+import jupiter.host.JupiterContext;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class DefaultHostsProvider implements HostsProvider {
     @Override
     public HostsResult getHosts(HostType type) {
-        HostsResult result = new HostsResult(JupiterContext.getInstance().getHosts(type));
+        HostsResult result = new HostsResult(JupiterContext.getInstance().getHostList(type));
         return result;
     }
 

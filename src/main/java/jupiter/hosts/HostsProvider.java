@@ -2,7 +2,7 @@ package jupiter.hosts;
 
 import com.evterix.jupiter.HostType;
 
-import app.sdk.jupiter.HostsResult;
+import jupiter.host.HostsResult;
 
 import java.util.ArrayList;
 

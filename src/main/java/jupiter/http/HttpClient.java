@@ -2,7 +2,7 @@ package jupiter.http;
 
 import com.evterix.jupiter.HostType;
 
-import app.sdk.jupiter.JupiterContext;
+import jupiter.host.JupiterContext;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class HttpClient {
         }
         // env and clientID are written into the caller's map and overwrite any entries with the
         // same names.
-        params.put("env", JupiterContext.getInstance().getEnv());
-        params.put("clientID", JupiterContext.getInstance().getClientId());
+        params.put("env", JupiterContext.getInstance().getChannel());
+        params.put("clientID", JupiterContext.getInstance().getAppKey());
 
         FormBody.Builder builder = new FormBody.Builder();
         for (String key : params.keySet()) {
@@ -51,7 +51,7 @@ public class HttpClient {
         }
         //拼接header信息
         Request.Builder requestBuilder = new Request.Builder();
-        HeaderProvider headerProvider = JupiterContext.getInstance().getHeaderProvider();
+        HeaderProvider headerProvider = JupiterContext.getInstance().getListener();
         Map<String, String> headerMap = headerProvider.getHeaders();
         // A null header map adds no headers. addHeader keeps repeated names instead of replacing
         // them.

@@ -59,7 +59,7 @@ public class UmengPushProvider extends PushChannel {
                 pushMessage2.url = msg.ticker;
                 pushMessage2.channel = msg.builder_id;
 
-                Notification notification = manager.getNotificationFactory().createNotification(pushMessage2);
+                Notification notification = manager.getNotificationFactory().buildNotification(pushMessage2);
                 if (notification != null) {
                     return notification;
                 }

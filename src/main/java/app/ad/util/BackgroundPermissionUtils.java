@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import app.ad.util.permission.SettingsIntentHelper;
+import app.ad.util.SettingsIntentHelper;
 import app.util3.AndroidVersionUtils;
 
 import java.lang.reflect.Method;

@@ -13,7 +13,7 @@ import com.belralor.config.entity.ConfigDynamicHarley;
 import app.common2.UserSession;
 import app.config.dynamic.DynamicConfig;
 import app.config3.AppConfig;
-import app.host.HostManager;
+import jupiter.host.HostManager;
 import app.net.http.ApiUtils;
 import app.track.check.EventCheckEngine;
 import app.util3.TouchEventLogger;
@@ -129,7 +129,7 @@ public final class TrackEventUtils {
         } catch (Exception ingore) {
             ingore.printStackTrace();
         }
-        String url = HostManager.getInstance().getHost(HostType.HARLEYT) + "harley/tracking";
+        String url = HostManager.getInstance().getHostUrl(HostType.HARLEYT) + "harley/tracking";
         String cid = UserSession.getInstance().getCid();
         HashMap<String, String> headers = new HashMap<>();
         // Every Harley event carries device info in the "ddcinfo" header.

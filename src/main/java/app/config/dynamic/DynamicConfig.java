@@ -238,7 +238,7 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
 
         // The merged sections are saved whole, so the store holds full sections rather than
         // deltas.
-        ConfigProto proto = new ConfigProto.ConfigProtoBuilder().setConfigName(newConfName).setConfigSign(newSign)
+        ConfigProto proto = new ConfigProto.Builder().setConfigName(newConfName).setConfigSign(newSign)
                 .setConfigM(m).setConfigT(t).setConfigI(i)
                 .setConfigU(u).setConfigH(h).setConfigO(common).build();
         // store to local

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import app.config3.AppConfig;
 import jupiter.http.HttpClient;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class ConfigRequester {
      * triggers neither listener callback.
      */
     public void request(@Nullable HashMap<String, String> params, final ConfigFetchListener listener) {
-        String url = CONFIG_URL;
+        String url = AppConfig.toEnvUrl(CONFIG_URL);
         HttpClient client = new HttpClient();
         client.setListener(new HttpClient.ResponseListener() {
             @Override

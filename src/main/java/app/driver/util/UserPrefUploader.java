@@ -61,7 +61,7 @@ public final class UserPrefUploader {
    */
   public void checkAndUpload() {
     Context context = getContext();
-    CommonConfigEntity entity = DynamicConfig.getInstance().getCommonConfig();
+    CommonConfigEntity entity = DynamicConfig.getInstance().getConfig();
     if (context != null && entity != null && entity.taxi_pref_enable != 0) {
       long lastUploadTime = getLastUploadTime();
       if (lastUploadTime == 0) { // 第一次上报

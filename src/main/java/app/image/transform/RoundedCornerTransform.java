@@ -9,11 +9,11 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import h.d.a.Glide;
-import h.d.a.o.Transformation;
-import h.d.a.o.k.Resource;
-import h.d.a.o.k.x.BitmapPool;
-import h.d.a.o.m.d.BitmapResource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -29,7 +29,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
     public int diameter;
 
     public RoundedCornerTransform(Context context, int radius) {
-        this(Glide.a(context).d(), radius);
+        this(Glide.get(context).getBitmapPool(), radius);
     }
 
     public RoundedCornerTransform(BitmapPool pool, int radius) {
@@ -50,7 +50,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
 
         // ARGB_4444 uses half the memory per pixel of ARGB_8888, at the cost of colour depth. A
         // new bitmap is created only when the pool returns none.
-        Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_4444);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         }

@@ -1,6 +1,6 @@
 package app.location.geofence;
 
-import app.location.LocationClient;
+import app.location.LocationProvider;
 import app.location.callback.LocationCallback;
 import app.location.geofence.region.LatLngListener;
 
@@ -42,7 +42,7 @@ public class LocationNotifier {
         listeners.remove(listener);
         // Once the last listener leaves, this notifier unregisters from LocationClient.
         if (listeners.isEmpty()) {
-            LocationClient.getInstance().removeListener(locationListener);
+            LocationProvider.getInstance().removeListener(locationListener);
         }
     }
 
@@ -51,7 +51,7 @@ public class LocationNotifier {
             listeners.add(listener);
         }
         // Registers with LocationClient on every call, even when the listener was already present.
-        LocationClient.getInstance().addListener(locationListener);
+        LocationProvider.getInstance().addListener(locationListener);
     }
 
     public boolean hasListeners() {

@@ -7,7 +7,6 @@ import com.evterix.dordetec.location.entity.LocErrorInfo;
 import com.evterix.dordetec.location.entity.LocationOption;
 
 import app.common.LocationSdk;
-import app.location.LocationClient;
 import app.location.LocationFilter;
 import app.location.callback.PositionListener;
 
@@ -79,9 +78,9 @@ public abstract class LocationProvider {
             params.put("code", errorInfo.getCode());
             // pmsGps is 0 when isNetworkEnabled returns true and 1 otherwise. It is an integer
             // here but a string in the abnormal reports.
-            params.put("pmsGps", LocationClient.getInstance().isNetworkEnabled() ? 0 : 1);
-            params.put("pmsApp", LocationClient.getInstance().getStatusFlags());
-            params.put("phoneState", LocationClient.getInstance().getQualityScore());
+            params.put("pmsGps", app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1);
+            params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
+            params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
             LocationSdk.getInstance().onEvent(
                     LocationSdk.getInstance().getLocationMode() == 0 ?
                             "sjd_position_fail" : "ckd_position_fail", params);
@@ -97,8 +96,8 @@ public abstract class LocationProvider {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("time", errorInfo.getGetLocationTime());
-            params.put("gps", LocationClient.getInstance().isNetworkEnabled() ? 0 : 1);
-            params.put("location", LocationClient.getInstance().getStatusFlags());
+            params.put("gps", app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1);
+            params.put("location", app.location.LocationProvider.getInstance().getStatusFlags());
             params.put("status", errorInfo.getLocationStatus());
             params.put("type", errorInfo.getFrom());
             params.put("message", errorInfo.getMessage());
@@ -122,9 +121,9 @@ public abstract class LocationProvider {
             params.put("baidu_lng", lng);
             params.put("type", type);
             params.put("locType", locType);
-            params.put("pmsApp", LocationClient.getInstance().getStatusFlags());
-            params.put("phoneState", LocationClient.getInstance().getQualityScore());
-            params.put("pmsGps", String.valueOf(LocationClient.getInstance().isNetworkEnabled() ? 0 : 1));
+            params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
+            params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
+            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1));
             LocationSdk.getInstance().onEvent(
                     LocationSdk.getInstance().getLocationMode() == 0 ?
                             "sjd_position_abnormal" : "ckd_position_abnormal",
@@ -151,9 +150,9 @@ public abstract class LocationProvider {
             params.put("type", type);
             params.put("locType", locType);
             params.put("radius", radius);
-            params.put("pmsApp", LocationClient.getInstance().getStatusFlags());
-            params.put("phoneState", LocationClient.getInstance().getQualityScore());
-            params.put("pmsGps", String.valueOf(LocationClient.getInstance().isNetworkEnabled() ? 0 : 1));
+            params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
+            params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
+            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1));
             LocationSdk.getInstance().onEvent(
                     LocationSdk.getInstance().getLocationMode() == 0 ?
                             "sjd_position_radius_abnormal" : "ckd_position_radius_abnormal",

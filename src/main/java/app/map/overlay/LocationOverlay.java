@@ -154,9 +154,9 @@ public abstract class LocationOverlay implements MapApi, MapLifecycle, CompassSe
         this.mapStatus = mapStatus;
         if (null != mapStatus) {
             String sb = "setMapStatus:" + mapStatus;
-            refreshing = mapStatus.refreshing;
+            refreshing = mapStatus.isUpdatePosition;
 
-            Point point = mapStatus.center;
+            Point point = mapStatus.targetScreen;
             if (null != point) {
                 // A status without a center keeps the previous mapCenter.
                 mapCenter = point;

@@ -227,8 +227,8 @@ public class MapProxy implements MapApi {
         MapStatus status = new MapStatus();
         status.target = loc;
         // The zoom comes from this proxy's own mapType, not from the delegate's type.
-        status.zoom = zoomForLevel(mapType, level);
-        status.animated = animation;
+        status.scaleLevel = zoomForLevel(mapType, level);
+        status.isAnimator = animation;
         setMapStatus(status);
     }
 

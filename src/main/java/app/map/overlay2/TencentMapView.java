@@ -282,9 +282,9 @@ public class TencentMapView extends LocationOverlay {
                         // LocationSdk from GAODE to BAIDU. onCameraChangeFinished instead hands
                         // onItemSelected the raw target tagged TENCENT. The two callbacks
                         // therefore carry different coordinate types.
-                        mapStatus.center = LocationSdk.getInstance().convertCoordinate(position.target.latitude, position.target.longitude, TYPE.GAODE, TYPE.BAIDU);
+                        mapStatus.target = LocationSdk.getInstance().convertCoordinate(position.target.latitude, position.target.longitude, TYPE.GAODE, TYPE.BAIDU);
                         if(mapCenter != null) {
-                           mapStatus.screenCenter = mapCenter;
+                           mapStatus.targetScreen = mapCenter;
                         }
 
                         // pendingCameraSync is set by onDown and by setMapStatus, and the first
@@ -313,8 +313,8 @@ public class TencentMapView extends LocationOverlay {
                      if(listener != null) {
                         MapStatus mapStatus = new MapStatus();
                         com.tencent.tencentmap.mapsdk.maps.model.LatLng ll = position.target;
-                        mapStatus.center = new LatLng(ll.latitude, ll.longitude, TYPE.TENCENT);
-                        mapStatus.zoom = position.zoom;
+                        mapStatus.target = new LatLng(ll.latitude, ll.longitude, TYPE.TENCENT);
+                        mapStatus.scaleLevel = position.zoom;
                         // refreshing is true when the move began with a touch-down, which lets
                         // listeners tell a gesture-driven stop from a programmatic one. It is
                         // reset after every finished move, even when there are no listeners.
@@ -541,24 +541,24 @@ public class TencentMapView extends LocationOverlay {
    @Override
    public void setMapStatus(MapStatus mapStatus) {
       super.setMapStatus(mapStatus);
-      if(mapStatus != null && mapStatus.center != null) {
+      if(mapStatus != null && mapStatus.target != null) {
          if(this.map != null) {
-            com.tencent.tencentmap.mapsdk.maps.model.LatLng ll = mapStatus.center.getTX();
+            com.tencent.tencentmap.mapsdk.maps.model.LatLng ll = mapStatus.target.getTX();
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(ll);
             // When both padding and boundsPoint are set, the plain center move is replaced by
             // bounds spanning center and boundsPoint. The padding is passed in left, right, top,
             // bottom order.
-            if(mapStatus.padding != null && mapStatus.boundsPoint != null) {
+            if(mapStatus.rect != null && mapStatus.to != null) {
                List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> latlngList = new ArrayList<>();
-               latlngList.add(mapStatus.center.getTX());
-               latlngList.add(mapStatus.boundsPoint.getTX());
-               cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(LatLngBounds.builder().include(latlngList).build(), mapStatus.padding.left, mapStatus.padding.right, mapStatus.padding.top, mapStatus.padding.bottom);
+               latlngList.add(mapStatus.target.getTX());
+               latlngList.add(mapStatus.to.getTX());
+               cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(LatLngBounds.builder().include(latlngList).build(), mapStatus.rect.left, mapStatus.rect.right, mapStatus.rect.top, mapStatus.rect.bottom);
             }
 
-            if(mapStatus.screenCenter != null) {
+            if(mapStatus.targetScreen != null) {
                // Screen point is turned into a proportion of the map width/height for the camera center
-               float xPercent = BigDecimal.valueOf(mapStatus.screenCenter.x).divide(BigDecimal.valueOf(DisplayUtil.getScreenWidth(context)), 3, 4).floatValue();
-               BigDecimal y = BigDecimal.valueOf(mapStatus.screenCenter.y);
+               float xPercent = BigDecimal.valueOf(mapStatus.targetScreen.x).divide(BigDecimal.valueOf(DisplayUtil.getScreenWidth(context)), 3, 4).floatValue();
+               BigDecimal y = BigDecimal.valueOf(mapStatus.targetScreen.y);
                int allH = DisplayUtil.getScreenHeight(context);
                float yPercent;
                // Before the MapView is laid out (height 0), y is a fraction of the screen height;
@@ -581,14 +581,14 @@ public class TencentMapView extends LocationOverlay {
             // A zoom above 5 is applied at once as zoom minus 2, before the center or bounds
             // update runs, so a requested 16 becomes 14. A zoom of 5 or below leaves the current
             // zoom as it is. A bounds update applied afterwards fits its own zoom.
-            if(mapStatus.zoom > 5.0F) {
-               CameraUpdate cameraUpdate1 = CameraUpdateFactory.zoomTo(mapStatus.zoom - 2.0F);
+            if(mapStatus.scaleLevel > 5.0F) {
+               CameraUpdate cameraUpdate1 = CameraUpdateFactory.zoomTo(mapStatus.scaleLevel - 2.0F);
                this.map.moveCamera(cameraUpdate1);
             }
 
-            if(mapStatus.animate) {
+            if(mapStatus.isAnimator) {
                // A duration of 0 or less falls back to 200 ms.
-               this.map.animateCamera(cameraUpdate, mapStatus.duration > 0 ? mapStatus.duration : 200L, null);
+               this.map.animateCamera(cameraUpdate, mapStatus.animaTime > 0 ? mapStatus.animaTime : 200L, null);
             } else {
                this.map.moveCamera(cameraUpdate);
             }

@@ -30,7 +30,7 @@ public final class RideMapUtils {
             if (isSctxEnabled()) {
                 rideManager.forceFinishRide();
             } else {
-                ThreadManager.getInstance().post(rideManager::forceFinishRide);
+                ThreadManager.getInstance().execute(rideManager::forceFinishRide);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.nav.walk;
 
 import app.booster.i_2;
-import app.booster.l_2;
+import app.booster.BoostThreadPoolExecutor;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -53,7 +53,7 @@ public class ThreadManager {
             // effect.
             if (executor == null) {
 
-                executor = new l_2(
+                executor = new BoostThreadPoolExecutor(
                         corePoolSize,//核心池的大小
                         maxPoolSize,//最大线程池的大小
                         keepAliveSeconds,//保持时间

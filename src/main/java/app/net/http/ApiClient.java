@@ -10,7 +10,7 @@ import com.belralor.library.base.entity.BaseHttpResp;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import app.config.HttpConfig.RequestListener;
+import app.config3.RequestConstants.RequestListener;
 import app.message.MessageBus;
 import app.dns.remote.HttpDnsResolver;
 import app.qoe.http.RequestInterceptor;
@@ -204,7 +204,7 @@ public class ApiClient {
         try {
             // Loaded by name at runtime. Any lookup or construction failure is only printed and
             // leaves interceptor null.
-            interceptor = (Interceptor) Class.forName("h.g.b.e.h").newInstance();
+            interceptor = (Interceptor) Class.forName("app.net.http.HttpsRedirectInterceptor").newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
@@ -214,11 +214,11 @@ public class ApiClient {
         }
         MetricsEventListener metricsListener = new MetricsEventListener();
         // Each call builds a fresh client with a 10 s connect timeout. Its MetricsEventListener is
-        // also handed to MetricsInterceptor, so both observe the same call.
+        // also handed to TimeSyncInterceptor, so both observe the same call.
         OkHttpClient client = httpClient.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .eventListener(metricsListener)
                 .addInterceptor(interceptor).addInterceptor(new RequestInterceptor())
-                .addInterceptor(new MetricsInterceptor(metricsListener))
+                .addInterceptor(new TimeSyncInterceptor(metricsListener))
                 .build();
 
         client.newCall(request)

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 import app.config3.HostListCache;
 import app.config3.RequestConstants;
-import app.host.HostManager;
+import jupiter.host.HostManager;
 import okhttp3.Request;
 
 public class ApiRequest {
@@ -20,7 +20,7 @@ public class ApiRequest {
         if (url.startsWith("http")) {
             this.url = url;
         } else {
-            this.url = HostManager.getInstance().getBaseUrl(HostType.REST) + url;
+            this.url = HostManager.getInstance().getHostUrl(HostType.REST) + url;
         }
         this.params = new TreeMap<>();
     }

@@ -11,7 +11,7 @@ import com.belralor.library.entity.CurrentInfo;
 import app.common2.AntiFraudHelper;
 import app.common2.UserSession;
 import app.config3.AppConfig;
-import app.host.HostManager;
+import jupiter.host.HostManager;
 import app.location.LocationProvider;
 import app.udid.DidaUuid;
 import app.util3.CryptoUtils;
@@ -62,9 +62,9 @@ public class ApiUtils {
         JSONObject envInfo = new JSONObject();
         try {
             envInfo.put("env", AppConfig.getEnvironment());
-            envInfo.put("", HostManager.getInstance().getHost(HostType.IM));
-            envInfo.put("restful", HostManager.getInstance().getHost(HostType.REST));
-            envInfo.put("", HostManager.getInstance().getHost(HostType.H5));
+            envInfo.put("", HostManager.getInstance().getHostUrl(HostType.IM));
+            envInfo.put("restful", HostManager.getInstance().getHostUrl(HostType.REST));
+            envInfo.put("", HostManager.getInstance().getHostUrl(HostType.H5));
             envInfo.put("config_name", AppConfig.appUniConfigName);
             envInfo.put("config_sign", AppConfig.appUniConfigSign);
             if (TrackerManager.getInstance().getConfig() != null) {

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.config3.RequestConstants;
-import app.host.HostManager;
+import jupiter.host.HostManager;
 import okhttp3.Request;
 
 /**
@@ -22,7 +22,7 @@ public class LegacyApiRequest {
         if (url.startsWith("http")) {
             this.url = url;
         } else {
-            this.url = HostManager.getInstance().getBaseUrl(HostType.REST) + url;
+            this.url = HostManager.getInstance().getHostUrl(HostType.REST) + url;
         }
         this.params = new TreeMap<>();
     }

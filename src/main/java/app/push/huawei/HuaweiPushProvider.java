@@ -61,7 +61,7 @@ public class HuaweiPushProvider extends PushChannel {
                     @Override
                     public void run() {
                         try {
-                            String appId = manager.getCredentials().huaweiAppId;
+                            String appId = manager.getCredentials().appId;
                             // The token is fetched on a worker thread. The result is posted back
                             // to mainHandler, so onRegisterSuccess runs on the main thread.
                             final String token = HmsInstanceId.getInstance(activity).getToken(appId, "HCM");

@@ -30,7 +30,7 @@ public class OppoPushProvider extends PushChannel {
 
         // The result arrives asynchronously. Only onRegister reaches the manager; the other
         // callbacks only log.
-        OppoPushClient.register(context, manager.getCredentials().oppoAppKey, manager.getCredentials().oppoAppSecret, new OppoPushCallback() {
+        OppoPushClient.register(context, manager.getCredentials().appKey, manager.getCredentials().appSecret, new OppoPushCallback() {
             @Override
             public void onUnRegister(int code, String packageName, String detail) {
                 if (manager.isDebug()) {

@@ -22,7 +22,7 @@ public class MiPushProvider extends PushChannel {
     public void register() {
         // Registers with miAppId and miAppKey from the manager credentials. The SDK logger is
         // installed only after this call.
-        MiPushClient.registerPush(context, manager.getCredentials().miAppId, manager.getCredentials().miAppKey);
+        MiPushClient.registerPush(context, manager.getCredentials().appId, manager.getCredentials().appKey);
         LoggerInterface newLogger = new LoggerInterface() {
             @Override
             public void setTag(String tag) {

@@ -18,7 +18,7 @@ public class ParamRule {
     public RuleViolation check(Object paramValue) {
         // A status of 0 means the value passed. Any other status is carried in the returned
         // violation.
-        int status = rule.check(paramValue);
+        int status = ((RuleCheck) rule).check(paramValue);
         return status == 0 ? null : new RuleViolation(rule, paramKey, paramValue, status);
     }
 

@@ -8,7 +8,7 @@ import com.evterix.dordetec.entity.LatLng;
 
 import app.util.ClockManager;
 import app.util.LocationUtil;
-import app.util.NetworkUtil;
+import app.util3.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class EventInfo {
      */
     public void fillDeviceInfo(Context context) {
         timestamp = ClockManager.getInstance().currentTimeMillis();
-        net = NetworkUtil.getNetworkType(context);
+        net = NetworkUtils.getNetworkType();
         LatLng latLng = null;
         try {
           latLng = LocationUtil.getLastLocation();

@@ -22,9 +22,9 @@ import app.util3.AndroidVersionUtils;
 import app.util3.ToastUtils;
 import app.dispatch.DispatchManager;
 import app.ad.util.BatteryOptimizationHelper;
-import app.core.driver.util.permission.BackgroundPopPermissionHelper;
-import app.core.driver.util.permission.IntentResolver;
-import app.core.driver.util.permission.SettingsIntentHelper;
+import app.ad.util.BackgroundPopPermissionHelper;
+import app.ad.util.IntentResolver;
+import app.ad.util.SettingsIntentHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

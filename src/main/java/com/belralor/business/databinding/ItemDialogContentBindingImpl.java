@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.config.BR;
+import com.belralor.business.BR;
 import com.belralor.business.widget.dialog.DialogContent;
 
 public class ItemDialogContentBindingImpl extends ItemDialogContentBinding {

@@ -93,9 +93,9 @@ import app.db.message.MessageDb;
 import app.track.check.EventCheckEngine;
 import app.startup.StartupHelper;
 import jupiter.http.HttpClient;
-import jupiter.HostManager;
-import jupiter.JupiterContext;
-import jupiter.HostFetchCallback;
+import jupiter.host.HostManager;
+import jupiter.host.JupiterContext;
+import jupiter.host.HostCallback;
 
 import java.lang.reflect.Type;
 import java.security.MessageDigest;
@@ -390,7 +390,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 callChain = callChain + "3";
                 manager.updateConfig(commonConfigEntity.im_config);
             }
-            String im_host = HostManager.getInstance().getHost(HostType.IM);
+            String im_host = HostManager.getInstance().getHostUrl(HostType.IM);
             if (!TextUtils.isEmpty(im_host)) {
                 callChain = callChain + "4";
                 manager.setBaseUrl(im_host);
@@ -693,17 +693,17 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
      */
     private void initJupiterConfig() {
         JupiterContext ctx = JupiterContext.getInstance();
-        ctx.init(getApplication());
-        ctx.setHost(HostType.REST, AppConfig.capisHost);
-        ctx.setHost(HostType.H5, AppConfig.webHost);
-        ctx.setHost(HostType.PLUTO, AppConfig.emptyHost);
-        ctx.setHost(HostType.CLOUDFS, AppConfig.cloudFsHost);
+        ctx.setApplication(getApplication());
+        ctx.putHost(HostType.REST, AppConfig.capisHost);
+        ctx.putHost(HostType.H5, AppConfig.webHost);
+        ctx.putHost(HostType.PLUTO, AppConfig.emptyHost);
+        ctx.putHost(HostType.CLOUDFS, AppConfig.cloudFsHost);
         if (AppConfig.isOnline()) {
-            ctx.setHost(HostType.HARLEYT, AppConfig.harleyHost);
-            ctx.setHost(HostType.IM, AppConfig.imHost);
+            ctx.putHost(HostType.HARLEYT, AppConfig.harleyHost);
+            ctx.putHost(HostType.IM, AppConfig.imHost);
         } else {
-            ctx.setHost(HostType.HARLEYT, AppConfig.harleyEcsHost);
-            ctx.setHost(HostType.IM, AppConfig.imHostBackup);
+            ctx.putHost(HostType.HARLEYT, AppConfig.harleyEcsHost);
+            ctx.putHost(HostType.IM, AppConfig.imHostBackup);
         }
     }
 
@@ -824,7 +824,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
     }
 
     public void getIpListAndConfigInfo(final HostListCache.Listener listener) {
-        HostManager.getInstance().fetchHosts(new HostFetchCallback() {
+        HostManager.getInstance().fetchHosts(new HostCallback() {
             @Override
             public void onResult(boolean success, JSONArray data) {
                 // The listener is told the outcome before the host cache, DNS caches and IM base
@@ -858,10 +858,10 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 PrefStore.getInstance().putLong3("sp_ip_update_time", System.currentTimeMillis());
 
                 if (manager != null) {
-                    manager.setBaseUrl(HostManager.getInstance().getHost(HostType.IM));
+                    manager.setBaseUrl(HostManager.getInstance().getHostUrl(HostType.IM));
                 }
 
-                List<String> tags = HostManager.getInstance().getHosts(HostType.PLUTO);
+                List<String> tags = HostManager.getInstance().getHostList(HostType.PLUTO);
                 // Tracker tags are replaced only by a non-empty list. A null or empty PLUTO list
                 // keeps the previous tags.
                 if (tags != null && tags.size() > 0) {

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.belralor.taxidriver.entity.ActivityEntity;
 
-import ui.click.ViewClickListener;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 
 /**
- * Implements ViewClickListener.Listener so that clicks on the card come back through
- * _internalCallbackOnClick.
+ * Implements ClickCallback.Listener so that clicks on the card come back through
+ * _internalCallbackOnItemClick.
  */
-public class ItemActivitesBindingImpl extends ItemActivitesBinding implements ViewClickListener.Listener {
+public class ItemActivitesBindingImpl extends ItemActivitesBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class ItemActivitesBindingImpl extends ItemActivitesBinding implements Vi
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ViewClickListener(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public class ItemActivitesBindingImpl extends ItemActivitesBinding implements Vi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import ui.click.ViewClickListener;
 
 /**
  * Binds one EmergencyContactItem to a row. It implements ClickCallback so that a tap on the name
- * comes back through _internalCallbackOnItemClick.
+ * comes back through onItemClick.
  */
 public class ItemEmergencyContactBindingImpl extends ItemEmergencyContactBinding implements ViewClickListener.ClickCallback {
 
@@ -147,7 +147,7 @@ public class ItemEmergencyContactBindingImpl extends ItemEmergencyContactBinding
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // contact
         app.home.items.EmergencyContactItem contact = mContact;

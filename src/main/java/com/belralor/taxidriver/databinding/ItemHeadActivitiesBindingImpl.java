@@ -158,7 +158,7 @@ public class ItemHeadActivitiesBindingImpl extends ItemHeadActivitiesBinding imp
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         app.home.items.HeadActivitiesItem item = mItem;

@@ -124,7 +124,7 @@ public class ItemHeadTodolistBindingImpl extends ItemHeadTodolistBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         app.home.items.TodoListHeadItem item = mItem;

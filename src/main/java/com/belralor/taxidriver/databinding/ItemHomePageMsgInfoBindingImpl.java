@@ -163,7 +163,7 @@ public class ItemHomePageMsgInfoBindingImpl extends ItemHomePageMsgInfoBinding i
   public final android.view.View.OnClickListener mCallback5;
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewHolder
     HomePageMsgInfoViewHolder viewHolder = mViewHolder;

@@ -179,7 +179,7 @@ public class ItemHomePageNearbyStationInfoBindingImpl extends ItemHomePageNearby
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewHolder != null
         boolean viewHolderJavaLangObjectNull = false;

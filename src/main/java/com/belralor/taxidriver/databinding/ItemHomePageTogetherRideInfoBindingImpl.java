@@ -130,7 +130,7 @@ public class ItemHomePageTogetherRideInfoBindingImpl extends ItemHomePageTogethe
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The holder is read at click time, so a later holder is used. With a null holder the
         // click does nothing.
         HomePageTogetherRideInfoViewHolder viewHolder = mViewHolder;

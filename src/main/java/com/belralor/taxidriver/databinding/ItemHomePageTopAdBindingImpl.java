@@ -122,7 +122,7 @@ public class ItemHomePageTopAdBindingImpl extends ItemHomePageTopAdBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The holder is read at click time. With a null holder the click does nothing.
         HomePageTopADViewHolder viewHolder = mViewHolder;
         if (viewHolder != null) {

@@ -163,7 +163,7 @@ public class ItemLocationBindingImpl extends ItemLocationBinding implements View
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // The location is read at click time. With a null location the click does nothing.
         LocationItem location = mLocation;
         if (location != null) {

@@ -20,14 +20,14 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.entity.MapPointEntity;
 
 import app.home.items.MonitorOrderItem;
-import app.main.core.ui.click.ClickCallback;
+import ui.click.ViewClickListener;
 
 /**
  * Renders a MonitorOrderItem into the order card and hands card clicks to the item. mDirtyFlags
  * starts at -1 so hasPendingBindings reports work before the first pass. The constructor then
  * narrows it to the full-rebind bit.
  */
-public class ItemMonitorOrderBindingImpl extends ItemMonitorOrderBinding implements ClickCallback.Listener {
+public class ItemMonitorOrderBindingImpl extends ItemMonitorOrderBinding implements ViewClickListener.ClickCallback {
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     /**
@@ -249,7 +249,7 @@ public class ItemMonitorOrderBindingImpl extends ItemMonitorOrderBinding impleme
         this.tvDisplayTime.setTag(null);
         this.tvEndAddress.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback1 = new ViewClickListener(this, 1);
         // Schedules the first full bind, which also attaches mCallback1.
         invalidateAll();
     }

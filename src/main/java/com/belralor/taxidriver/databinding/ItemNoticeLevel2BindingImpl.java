@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.notice.item.NoticeLevel2Item;
-import app.main.core.ui.click.ClickCallback;
+import ui.click.ViewClickListener;
 
 /**
  * Renders a NoticeLevel2Item and sends clicks on the root RelativeLayout to the item's
  * dispatchClick.
  */
-public class ItemNoticeLevel2BindingImpl extends ItemNoticeLevel2Binding implements ClickCallback.Listener {
+public class ItemNoticeLevel2BindingImpl extends ItemNoticeLevel2Binding implements ViewClickListener.ClickCallback {
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -149,7 +149,7 @@ public class ItemNoticeLevel2BindingImpl extends ItemNoticeLevel2Binding impleme
         this.tvTime.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 }

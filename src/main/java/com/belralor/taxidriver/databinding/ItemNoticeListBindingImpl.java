@@ -14,13 +14,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.belralor.taxidriver.widget.MessageTextView;
 
 import app.notice.item.NoticeListItem;
-import app.main.core.ui.click.ClickCallback;
+import ui.click.ViewClickListener;
 
 /**
  * Renders a NoticeListItem: time, URL text, title and a badge. Clicks on the root LinearLayout go
  * to the item's dispatchClick.
  */
-public class ItemNoticeListBindingImpl extends ItemNoticeListBinding implements ClickCallback.Listener {
+public class ItemNoticeListBindingImpl extends ItemNoticeListBinding implements ViewClickListener.ClickCallback {
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -156,7 +156,7 @@ public class ItemNoticeListBindingImpl extends ItemNoticeListBinding implements 
         this.mboundView4.setTag(null);
         this.remarkText.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback1 = new ViewClickListener(this, 1);
         // Schedules the first full bind, which also attaches mCallback1 to the root.
         invalidateAll();
     }

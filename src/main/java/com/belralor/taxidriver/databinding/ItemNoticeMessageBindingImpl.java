@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.app.common.binding.callback.ClickCallback;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 import com.app.common.model.item.NoticeMessageItem;
 
 /**
@@ -157,7 +157,7 @@ public class ItemNoticeMessageBindingImpl extends ItemNoticeMessageBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
         // Any other source id does nothing.
         switch(sourceId) {
             case 1: {

@@ -1,8 +1,8 @@
 package com.belralor.taxidriver.databinding;
 
 import androidx.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -10,7 +10,7 @@ import android.view.View;
  * and start and end addresses. It is also the listener for its own root-click callback, which
  * forwards to the entity.
  */
-public class ItemOrderBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ItemOrderBinding extends ViewDataBinding implements com.belralor.taxidriver.generated.callback.ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         this.viewHead.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.belralor.taxidriver.generated.callback.ClickCallback(this, 1);
         // The listener has to exist before this call, because the first bind pass installs it on
         // the root view.
         invalidateAll();
@@ -203,12 +203,12 @@ public class ItemOrderBinding extends ViewDataBinding implements android.databin
         }
     }
     @Nullable
-    private final android.databinding.generated.callback.OnClickListener mCallback4;
+    private final com.belralor.taxidriver.generated.callback.ClickCallback mCallback4;
     /**
      * mEntity is copied to a local so the null check and doClick see the same object. With no
      * entity a click does nothing. sourceId is not read, since only callback id 1 exists.
      */
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // entity
         com.belralor.taxidriver.entity.OnAirTaxiRideEntity entity = mEntity;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
 
-import app.taxi.core.binding.callback.ClickCallback;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 import app.home.items.OrderEmergencyContactItem;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.viewholder.TaxiRideItemEntityViewHolder;
 
-import app.taxi.core.binding.callback.ClickCallback;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 
 /**
  * Implements ClickCallback.Listener so that taps on the root view reach

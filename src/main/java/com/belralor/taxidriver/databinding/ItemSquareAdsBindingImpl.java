@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.common.binding.callback.ClickCallback;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 import com.app.common.model.item.SquareAdItem;
 
 /**
@@ -134,7 +134,7 @@ public class ItemSquareAdsBindingImpl extends ItemSquareAdsBinding implements Cl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // squareAd != null
         boolean squareAdJavaLangObjectNull = false;

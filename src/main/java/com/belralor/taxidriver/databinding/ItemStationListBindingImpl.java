@@ -161,7 +161,7 @@ public class ItemStationListBindingImpl extends ItemStationListBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item != null
         boolean itemJavaLangObjectNull = false;

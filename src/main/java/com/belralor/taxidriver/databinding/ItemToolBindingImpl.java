@@ -20,13 +20,13 @@ import com.belralor.taxidriver.entity.AdEntity;
 import com.belralor.taxidriver.home.viewholder.ToolViewHolder;
 
 import app.driver.util.AdUtils;
-import app.common.lib.binding.callback.OnAdClickListener;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 
 /**
  * Implements OnAdClickListener.Listener so root clicks come back to _internalCallbackOnItemClick
  * with source id 1.
  */
-public class ItemToolBindingImpl extends ItemToolBinding implements OnAdClickListener.Listener {
+public class ItemToolBindingImpl extends ItemToolBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class ItemToolBindingImpl extends ItemToolBinding implements OnAdClickLis
         this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnAdClickListener(this, 1);
+        mCallback1 = new ClickCallback(this, 1);
         // mCallback1 already exists here, so the first pass under flag 0x2 can attach it to the
         // root.
         invalidateAll();

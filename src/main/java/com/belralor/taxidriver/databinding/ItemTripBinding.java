@@ -1,8 +1,8 @@
 package com.belralor.taxidriver.databinding;
 
 import androidx.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -27,7 +27,7 @@ public class ItemTripBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    private final android.support.v7.widget.CardView mboundView0;
+    private final androidx.cardview.widget.CardView mboundView0;
     @NonNull
     private final android.widget.RelativeLayout mboundView2;
     @NonNull
@@ -48,7 +48,7 @@ public class ItemTripBinding extends ViewDataBinding {
         setContainedBinding(this.layoutAnotherOrder);
         this.layoutFocusOrder = (com.belralor.taxidriver.databinding.ItemOrderBinding) bindings[6];
         setContainedBinding(this.layoutFocusOrder);
-        this.mboundView0 = (android.support.v7.widget.CardView) bindings[0];
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.RelativeLayout) bindings[2];
         this.mboundView2.setTag(null);

@@ -157,7 +157,7 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding implements View
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // Each branch reads mViewHolder once into a local, so the null check and the call see the same
     // holder. A null holder ignores the tap.
     switch (sourceId) {

@@ -183,7 +183,7 @@ public class ItemWalletListBindingImpl extends ItemWalletListBinding implements 
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // balanceChange != null
     boolean javaLangObjectNullBalanceChange = false;

@@ -192,8 +192,8 @@ public class OrderDetailDialogBindingImpl extends OrderDetailDialogBinding {
                     taxiRideToPoi = taxiRide.to_poi;
                     // read taxiRide.hasExtra()
                     oTrailOrderHasExtra = taxiRide.hasExtra();
-                    // read taxiRide.getRideInfo()
-                    taxiRideRideInfo = taxiRide.getRideInfo();
+                    // read taxiRide.getHistoryRideInfo()
+                    taxiRideRideInfo = taxiRide.getHistoryRideInfo();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(oTrailOrderIsBeforeAboard) {
@@ -300,7 +300,7 @@ public class OrderDetailDialogBindingImpl extends OrderDetailDialogBinding {
             // background.
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.priceView, priceViewJavaLangStringPriceViewAndroidDrawableBgDfDfcfDfcf1bDfcircleDfr6PriceViewAndroidDrawableBg33dff0CornerR6);
             // priceView shows the pickup short_address, endView the passenger nickname, timeView
-            // getRideInfo(), and remarkView the destination short_address.
+            // getHistoryRideInfo(), and remarkView the destination short_address.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, taxiRideFromPoiShortAddress);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.endView, endViewEndViewAndroidDrawableBgFfcf1bCornerR200EndViewAndroidDrawableBg33dff0CornerR200);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endView, taxiRidePassengerInfoNickName);

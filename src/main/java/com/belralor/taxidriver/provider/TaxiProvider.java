@@ -6,7 +6,7 @@ import com.evterix.imlib.data.AbstractProvider;
 import com.evterix.jupiter.HostType;
 
 import app.ad.util.TrackEventUtils;
-import app.foundation.host.HostManager;
+import jupiter.host.HostManager;
 import app.tracker.LogStore;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class TaxiProvider extends AbstractProvider {
                 String[] urlStrings = url.split(":");
                 if (urlStrings.length == 2) {
                     try {
-                        HostManager.getInstance().switchHost(HostType.IM);
+                        HostManager.getInstance().markHostFailed(HostType.IM);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -48,6 +48,6 @@ public class TaxiProvider extends AbstractProvider {
             }
         }
 
-        return HostManager.getInstance().getHost(HostType.IM);
+        return HostManager.getInstance().getHostUrl(HostType.IM);
     }
 }

@@ -1,7 +1,9 @@
 package com.evterix.dordetec.entity;
 
+import android.os.Parcelable;
+
 /** A place on the map: its position, addresses and the POI id it came from. */
-public interface IMapPoint {
+public interface IMapPoint extends Parcelable {
 
     String getCityName();
 

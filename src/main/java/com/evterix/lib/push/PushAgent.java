@@ -324,7 +324,7 @@ public class PushAgent implements PushListener {
                 && channel != null
                 && channel instanceof HuaweiPushProvider) {
             channel.setState(0);
-            channel.bindActivity(activity);
+            channel.onActivityAttached(activity);
             return;
         }
 
@@ -332,7 +332,7 @@ public class PushAgent implements PushListener {
                 && channel != null
                 && channel instanceof HonorPushProvider) {
             channel.setState(0);
-            channel.bindActivity(activity);
+            channel.onActivityAttached(activity);
         }
     }
 
@@ -342,9 +342,9 @@ public class PushAgent implements PushListener {
     public void release() {
         // Only Huawei and Honor channels are destroyed; other channels are left as they are.
         if (channel != null && channel instanceof HuaweiPushProvider) {
-            channel.destroy();
+            channel.init2();
         } else if (channel != null && channel instanceof HonorPushProvider) {
-            channel.destroy();
+            channel.init2();
         }
 
     }

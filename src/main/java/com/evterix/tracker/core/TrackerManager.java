@@ -7,7 +7,7 @@ import android.content.Context;
 import com.evterix.tracker.TrackerConfig;
 import com.google.gson.Gson;
 
-import app.booster.BoostTimer;
+import app.booster.NamedTimer;
 import app.tracker.LogStore;
 import app.tracker.db.TrackerDatabase;
 import app.tracker.event.ActivityTracker;
@@ -17,9 +17,9 @@ import app.tracker.location.LocationSource;
 import dida.performance.PerformanceConfig;
 import app.util.AppUtil;
 import app.util.DeviceInfo;
-import app.tracker.util.JsonUtil;
-import app.tracker.util.LogUtil;
-import app.util.NetworkUtil;
+import app.util3.GsonUtils;
+import app.pool.factory.LogUtil;
+import app.util3.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -179,7 +179,7 @@ public class TrackerManager {
      */
     private void scheduleUpload(final Context context) {
 
-        Timer timer = new BoostTimer("\u200bcom.evterix.tracker.core.TrackerManager");
+        Timer timer = new NamedTimer("\u200bcom.evterix.tracker.core.TrackerManager");
 
         TimerTask task = new TimerTask() {
 
@@ -210,7 +210,7 @@ public class TrackerManager {
      */
     private void scheduleFlush(final Context context) {
 
-        Timer timer = new BoostTimer("\u200bcom.evterix.tracker.core.TrackerManager");
+        Timer timer = new NamedTimer("\u200bcom.evterix.tracker.core.TrackerManager");
 
         TimerTask task = new TimerTask() {
 
@@ -280,7 +280,7 @@ public class TrackerManager {
 
             case WIFI:
 
-                if (NetworkUtil.getNetworkType(context).equals("wifi")) {
+                if (NetworkUtils.getNetworkType().equals("wifi")) {
 
                     TrackerExecutor.getInstance().submitKeyValue(context, AppUtil.getAppVersion(context, config.getVersion()), getCurrentUrl());
 
@@ -481,11 +481,11 @@ public class TrackerManager {
 
             if (params instanceof Map) {
 
-                eventInfo.setEventInfo(JsonUtil.toJson((Map<String, Object>) params));
+                eventInfo.setEventInfo(GsonUtils.toJson3((Map<String, Object>) params));
 
             } else if (params instanceof List) {
 
-                eventInfo.setEventInfo(JsonUtil.toJson((List<Object>) params));
+                eventInfo.setEventInfo(GsonUtils.toJson3((List<Object>) params));
 
             }
 
@@ -540,7 +540,7 @@ public class TrackerManager {
 
         params.put("event_json", event);
 
-        TrackerExecutor.getInstance().submitParams(context, url, headers, JsonUtil.toJson(params));
+        TrackerExecutor.getInstance().submitParams(context, url, headers, GsonUtils.toJson3(params));
 
     }
 

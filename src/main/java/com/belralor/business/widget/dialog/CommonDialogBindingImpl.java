@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.business.R;
 
-import app.config.BR;
+import com.belralor.business.BR;
 import com.belralor.business.widget.dialog.DialogItemHolder;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belralor.business.R;
 
-import app.config.widget.dialog.CustomDialogItemHolder;
+import com.belralor.business.widget.dialog.CustomDialogItemHolder;
 
 /**
  * Binding for R.layout.dialog_custom that exposes its views and the CustomDialogItem variable. The

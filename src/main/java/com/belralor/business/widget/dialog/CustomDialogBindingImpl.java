@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belralor.business.R;
 
-import app.config.BR;
-import app.config.widget.dialog.CustomDialogItemHolder;
+import com.belralor.business.BR;
+import com.belralor.business.widget.dialog.CustomDialogItemHolder;
 
 /**
  * Keeps the dialog_custom views in sync with mItem. The mapping is: item.subtitle goes to tvLabel,

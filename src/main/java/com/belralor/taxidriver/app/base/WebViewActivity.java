@@ -67,7 +67,7 @@ import app.photo.choose.MediaChooseDialog;
 import app.build.router.DeepLinkRouter;
 import service.voice.VoiceServiceHelper;
 import app.bridge.message.JsApiRegistry;
-import core.platform.feature.web.bridge.MapOverlayImpl;
+import com.belralor.taxidriver.app.jsbridage.JsBridgeWebViewClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -403,7 +403,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
 
     }
 
-    public class BridgeWebViewClient extends MapOverlayImpl {
+    public class BridgeWebViewClient extends JsBridgeWebViewClient {
 
         public BridgeWebViewClient(BridgeWebView webView) {
             super(webView);

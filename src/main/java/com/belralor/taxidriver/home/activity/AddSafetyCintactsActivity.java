@@ -192,7 +192,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
      * screen.
      */
     private void dismissBidResultDialog() {
-        showLoading();
+        showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("contact_id", contactId);
         ApiRequest.create("user/profile/emergency")
@@ -200,7 +200,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
                 .put(new ApiClient.ApiCallback<BaseHttpResp>() {
                     @Override
                     public void onSuccess(BaseHttpResp baseHttpResp) {
-                        hideLoading();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("安全联系人已删除");
                         finish();
                     }

@@ -154,12 +154,12 @@ public final class AllToolListActivity extends DidaBaseActivity {
         if (!pendingSave) {
             return;
         }
-        showLoading();
+        showLoadingDialog();
 
         viewModel.saveToolList(selectedTools, new SyncCallback() {
             @Override
             public void onSynced(boolean success) {
-                hideLoading();
+                dismissLoadingDialog();
                 if (success) {
                     pendingSave = false;
                 }

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import common.map.location.manager.MapLocationManager;
-import common.platform.base.permission.util.PermissionUtil;
-import common.platform.base.util.CryptoUtil;
-import common.platform.base.util.EventUtil;
-import common.platform.base.util.NetworkUtil;
+import app.location.LocationProvider;
+import app.support.PermissionUtils;
+import app.deviceinfo.DesUtils;
+import app.util3.TouchEventLogger;
+import app.util3.NetworkUtils;
 import app.util3.StatusBarUtil;
-import common.platform.business.config.EnvConfig;
-import common.platform.business.http.HttpRequestBuilder;
-import common.platform.business.user.UserManager;
+import app.config3.AppConfig;
+import app.net.http.ApiRequest;
+import com.belralor.business.manager.UserManager;
 import common.platform.driver.home.activity.FaceHandler;
 import common.platform.driver.home.activity.VerifyInfoCallback;
 import common.platform.driver.home.activity.BaiduAccessCallback;
@@ -62,6 +62,8 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
     public static final int phonePermissionRequest = 10;//电话权限请求
     public static final int sdkPermissionRequest = 11;//人脸 SDK 权限请求
     public static final int faceRequest = 100;//人脸识别请求
+    public static final String[] PHONE_PERMISSIONS = {android.Manifest.permission.READ_PHONE_STATE};
+    public static final String[] SDK_PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE};
 
     public ActivityFaceDetectionBinding binding;
     public TencentSignInfoEntity tencentSignInfo;
@@ -98,16 +100,16 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
 
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(phone)) {
-            params.put("phone", CryptoUtil.encrypt(phone, emptyKeyOne));
+            params.put("phone", DesUtils.encrypt(phone, emptyKeyOne));
         } else if (!TextUtils.isEmpty(cid)) {
             params.put("user_cid", cid);
         } else {
-            String ui = UserManager.getInstance().getUserCid();
+            String ui = UserManager.getInstance().getCid();
             params.put("user_cid", ui);
         }
-        showLoading(emptyKeyThree);
-        HttpRequestBuilder.create("recognition/common/query/verify/info")
-                .params(params)
+        showLoadingDialog();
+        ApiRequest.create("recognition/common/query/verify/info")
+                .addParams(params)
                 .post(new VerifyInfoCallback(this));
     }
 
@@ -169,32 +171,32 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
     private void queryVerifyResult() {
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(phone)) {
-            params.put("phone", CryptoUtil.encrypt(phone, emptyKeyOne));
+            params.put("phone", DesUtils.encrypt(phone, emptyKeyOne));
         } else if (!TextUtils.isEmpty(cid)) {
             params.put("user_cid", cid);
         } else {
-            String ui = UserManager.getInstance().getUserCid();
+            String ui = UserManager.getInstance().getCid();
             params.put("user_cid", ui);
         }
-        showLoading(emptyKeyThree);
-        HttpRequestBuilder.create("recognition/common/verify/result")
-                .params(params)
+        showLoadingDialog();
+        ApiRequest.create("recognition/common/verify/result")
+                .addParams(params)
                 .post(new VerifyResultCallback(this));
     }
     private void verifyBaiduFace(String bestImage) {
-        showLoading(emptyKeyThree);
+        showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(phone)) {
-            params.put("phone", CryptoUtil.encrypt(phone, emptyKeyOne));
+            params.put("phone", DesUtils.encrypt(phone, emptyKeyOne));
         } else if (!TextUtils.isEmpty(cid)) {
             params.put("user_cid", cid);
         } else {
-            String ui = UserManager.getInstance().getUserCid();
+            String ui = UserManager.getInstance().getCid();
             params.put("user_cid", ui);
         }
         params.put("face_id", bestImage);
-        HttpRequestBuilder.create("recognition/baidu/faceVerify")
-                .params(params)
+        ApiRequest.create("recognition/baidu/faceVerify")
+                .addParams(params)
                 .get(new BaiduFaceVerifyCallback(this));
     }
     private void startFaceSdk() {
@@ -205,16 +207,16 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
         String appId = tencentSignInfo.appid;
         String nonce = tencentSignInfo.nonce;
         String version = tencentSignInfo.api_version;
-        String ipInfo = "IP=" + NetworkUtil.getIpAddress(((BaseActivity) this).context);
+        String ipInfo = "IP=" + NetworkUtils.getIpAddress(((BaseActivity) this).context);
         double lng = 0;
         double lat = 0;
-        if (MapLocationManager.getInstance().getLastLatLng() != null) {
-            lng = MapLocationManager.getInstance().getLastLatLng().lng;
-            lat = MapLocationManager.getInstance().getLastLatLng().lat;
+        if (LocationProvider.getInstance().getLocation() != null) {
+            lng = LocationProvider.getInstance().getLocation().getBDLatLng().lng;
+            lat = LocationProvider.getInstance().getLocation().getBDLatLng().lat;
         }
         String configInfo = "lgt=" + lng + ";lat=" + lat;
         String sdkKey = emptyKeyOne;
-        String channel = EnvConfig.getEnvironment();
+        String channel = AppConfig.getEnvironment();
         if (!TextUtils.isEmpty(channel)) {
             switch (channel) {
                 case "TEST":
@@ -279,7 +281,7 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
             map.put("code", code);
             map.put("msg", msg);
             map.put("type", type);
-            EventUtil.onEvent(this, key, map);
+            TouchEventLogger.onEvent(this, key, map);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -298,8 +300,8 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
 
     private void requestBaiduPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionUtil.hasPermissions(this, PermissionUtil.PHONE_PERMISSIONS)) {
-                requestPermissions(PermissionUtil.PHONE_PERMISSIONS, phonePermissionRequest);
+            if (!PermissionUtils.hasPermissions(this, PHONE_PERMISSIONS)) {
+                requestPermissions(PHONE_PERMISSIONS, phonePermissionRequest);
             } else {
                 //调用百度人脸等
                 startBaiduLiveness();
@@ -311,8 +313,8 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
 
     private void requestSdkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionUtil.hasPermissions(this, PermissionUtil.SDK_PERMISSIONS)) {
-                requestPermissions(PermissionUtil.SDK_PERMISSIONS, sdkPermissionRequest);
+            if (!PermissionUtils.hasPermissions(this, SDK_PERMISSIONS)) {
+                requestPermissions(SDK_PERMISSIONS, sdkPermissionRequest);
             } else {
                 startFaceSdk();
             }
@@ -420,12 +422,12 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
     private void handleVerifyResult(boolean success, String message) {
         if (success) {
             // 验证成功，处理成功逻辑
-            hideLoading();
+            dismissLoadingDialog();
             setResult(Activity.RESULT_OK); // 设置结果为成功
             finish(); // 关闭当前活动
         } else {
             // 验证失败，处理失败逻辑
-            hideLoading();
+            dismissLoadingDialog();
             verifyFailed = true; // 标记验证失败
             binding.setActivity(this); // 更新UI绑定
             if (tipView != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.f_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,25 +37,25 @@ public class HeadViewSetActivity_ViewBinding implements Unbinder {
     public HeadViewSetActivity_ViewBinding(HeadViewSetActivity target, View source) {
         this.target = target;
 
-        takePhotoButtonView = f_2.a(source, R.id.takePhotoButton,
+        takePhotoButtonView = Utils.findRequiredView(source, R.id.takePhotoButton,
                 "method 'clickButton'");
 
         takePhotoButtonView.setOnClickListener(
                 new TakePhotoListener(this, target));
 
-        selectPhotoButtonView = f_2.a(source, R.id.selectPhotoButton,
+        selectPhotoButtonView = Utils.findRequiredView(source, R.id.selectPhotoButton,
                 "method 'clickButton'");
 
         selectPhotoButtonView.setOnClickListener(
                 new SelectPhotoListener(this, target));
 
-        cancelButtonView = f_2.a(source, R.id.cancelButton,
+        cancelButtonView = Utils.findRequiredView(source, R.id.cancelButton,
                 "method 'clickButton'");
 
         cancelButtonView.setOnClickListener(
                 new CancelListener(this, target));
 
-        viewOutBoundView = f_2.a(source, R.id.view_out_bound,
+        viewOutBoundView = Utils.findRequiredView(source, R.id.view_out_bound,
                 "method 'clickButton'");
 
         viewOutBoundView.setOnClickListener(

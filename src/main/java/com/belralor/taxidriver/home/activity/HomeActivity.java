@@ -96,7 +96,7 @@ import app.logs.upload.LogRecallHelper;
 import app.common.LocationSdk;
 import app.tracker.LogStore;
 import app.tracker.TrackerFacade;
-import app.sdk.host.HostManager;
+import jupiter.host.HostManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -362,7 +362,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                 }
                 case 104: {
                     if (getLifecycleObserver(HomeActivity.this) != null) {
-                        getLifecycleObserver(HomeActivity.this).onMessageReceived();
+                        getLifecycleObserver(HomeActivity.this).stopVoicePlayback();
                     }
                     break;
                 }
@@ -1053,7 +1053,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
 
     @Override
-    public void onStopAndExit() {
+    public void onLoadStart() {
         // Fire-and-forget stop with no callback. finish follows at once without waiting for the
         // reply.
         ApiRequest.create("taxi/driver/biddingOnAir/stop").post(null);
@@ -1061,7 +1061,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     @Override
-    public void onConfigLoaded() {
+    public void onLoadFinish() {
         CommonConfigEntity entity = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (entity != null) {
             CommonConfigEntity.IMConfigEntity imConfig = entity.im_config;
@@ -1150,7 +1150,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
             checkLocationAndStart(false);
         } else if (requestCode == 101 && lifecycleObserver != null) {
-            lifecycleObserver.onSettingsResult(resultCode == Activity.RESULT_OK);
+            lifecycleObserver.showStartupDialog(resultCode == Activity.RESULT_OK);
         }
     }
 
@@ -1336,7 +1336,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
         super.onPermissionsChecked(requestCode, perms, isGranted);
         if (100 == requestCode && isGranted) {
             if (lifecycleObserver != null) {
-                lifecycleObserver.onPermissionGranted();
+                lifecycleObserver.tryShowStartupAd();
             }
         }
     }

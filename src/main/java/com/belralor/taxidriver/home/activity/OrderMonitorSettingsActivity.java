@@ -736,7 +736,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
         } else {
             dispatchProfile.prefer_type = 2;
         }
-        DispatchManager.getInstance().postDispatchConfig(dispatchProfile, saveCallback);
+        DispatchManager.getInstance().saveDispatchProfile(dispatchProfile, saveCallback);
     }
 
     /**

@@ -46,8 +46,8 @@ import app.dispatch.DispatchManager;
 import app.driver.util.OrderMonitor;
 import app.ui.seekbar.SeekBarLogListener;
 import app.ad.util.TrackEventUtils;
-import app.core.driver.util.intent.IntentResolver;
-import app.core.driver.util.intent.SettingsIntentHelper;
+import app.ad.util.IntentResolver;
+import app.ad.util.SettingsIntentHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -430,14 +430,14 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         } else {
             dispatchProfile.prefer_type = 2; // 只听实时单
         }
-        DispatchManager.getInstance().postDispatchConfig(dispatchProfile, saveCallback);
+        DispatchManager.getInstance().saveDispatchProfile(dispatchProfile, saveCallback);
     }
 
     /**
      * Only a result of 0 speaks "done" and closes the page. Any other result keeps the driver here
      * with their edits.
      */
-    public final OrderMonitorSettingsActivity.SaveCallback saveCallback = result -> {
+    public final OrderMonitorSettingsActivity.SaveCallback2 saveCallback = result -> {
         if (result == 0) {
             speakMessage("完成设置");
             finishWithAnimation();

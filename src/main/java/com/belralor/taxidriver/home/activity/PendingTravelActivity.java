@@ -108,7 +108,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     private void setupAdapter() {
         if (pendingAdapter == null) {
             pendingAdapter = new PendingTravelAdapter(this, rideList);
-            pendingAdapter.setItemClickListener((item, holder, position) -> {
+            pendingAdapter.setOnItemClickListener((item, holder, position) -> {
                 // Only rows with a positive focus ride id open a detail page. Shared rides open
                 // the together-ride detail and all others open the order info page.
                 if (item.getFocusRideId() > 0) {

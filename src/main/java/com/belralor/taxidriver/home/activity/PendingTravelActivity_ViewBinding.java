@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.widget.PullLoadMoreRecyclerView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class PendingTravelActivity_ViewBinding implements Unbinder {
   public PendingTravelActivity target;
@@ -28,8 +28,8 @@ public class PendingTravelActivity_ViewBinding implements Unbinder {
   public PendingTravelActivity_ViewBinding(PendingTravelActivity target, View source) {
     this.target = target;
 
-    target.pullTodoList = f_2.c(source, R.id.pull_todo_list, "field 'pullTodoList'", PullLoadMoreRecyclerView.class);
-    target.swipeRefreshLayout = f_2.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.pullTodoList = Utils.findRequiredViewAsType(source, R.id.pull_todo_list, "field 'pullTodoList'", PullLoadMoreRecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**

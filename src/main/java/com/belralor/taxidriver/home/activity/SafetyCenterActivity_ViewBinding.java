@@ -14,7 +14,7 @@ import com.belralor.taxidriver.app.base.CommonToolBar;
 import com.belralor.taxidriver.home.widget.SecurityCenterBanner;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds SafetyCenterActivity fields to views by id. unbind clears them again.
@@ -34,17 +34,17 @@ public class SafetyCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each string literal names the activity field that the lookup fills.
-        target.safetyTitleBar = f_2.c(source, R.id.ctb, "field 'safetyTitleBar'", CommonToolBar.class);
-        target.centerBanner = f_2.c(source, R.id.centerBanner, "field 'centerBanner'", SecurityCenterBanner.class);
-        target.clSafetyContacts = f_2.c(source, R.id.cl_safety_contacts, "field 'clSafetyContacts'", ConstraintLayout.class);
-        target.clSafetyEmergency = f_2.c(source, R.id.cl_safety_emergency, "field 'clSafetyEmergency'", ConstraintLayout.class);
-        target.clSafetySpecialline = f_2.c(source, R.id.cl_safety_specialline, "field 'clSafetySpecialline'", ConstraintLayout.class);
-        target.noSafetyContact = f_2.c(source, R.id.no_safety_contact, "field 'noSafetyContact'", TextView.class);
-        target.noSaftyEmergency = f_2.c(source, R.id.no_safety_emergency, "field 'noSaftyEmergency'", TextView.class);
+        target.safetyTitleBar = Utils.findRequiredViewAsType(source, R.id.ctb, "field 'safetyTitleBar'", CommonToolBar.class);
+        target.centerBanner = Utils.findRequiredViewAsType(source, R.id.centerBanner, "field 'centerBanner'", SecurityCenterBanner.class);
+        target.clSafetyContacts = Utils.findRequiredViewAsType(source, R.id.cl_safety_contacts, "field 'clSafetyContacts'", ConstraintLayout.class);
+        target.clSafetyEmergency = Utils.findRequiredViewAsType(source, R.id.cl_safety_emergency, "field 'clSafetyEmergency'", ConstraintLayout.class);
+        target.clSafetySpecialline = Utils.findRequiredViewAsType(source, R.id.cl_safety_specialline, "field 'clSafetySpecialline'", ConstraintLayout.class);
+        target.noSafetyContact = Utils.findRequiredViewAsType(source, R.id.no_safety_contact, "field 'noSafetyContact'", TextView.class);
+        target.noSaftyEmergency = Utils.findRequiredViewAsType(source, R.id.no_safety_emergency, "field 'noSaftyEmergency'", TextView.class);
         // These two fields are declared as plain View, so no class argument is passed.
-        target.clPhoneProtect = f_2.a(source, R.id.clPhoneProtect, "field 'clPhoneProtect'");
-        target.tvPhoneProtectLabel = f_2.a(source, R.id.tvPhoneProtectLabel, "field 'tvPhoneProtectLabel'");
-        target.globalBottomNavigationBar = f_2.c(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
+        target.clPhoneProtect = Utils.findRequiredView(source, R.id.clPhoneProtect, "field 'clPhoneProtect'");
+        target.tvPhoneProtectLabel = Utils.findRequiredView(source, R.id.tvPhoneProtectLabel, "field 'tvPhoneProtectLabel'");
+        target.globalBottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.globalBottomNavigationBar, "field 'globalBottomNavigationBar'", GlobalBottomNavigationBar.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.belralor.taxidriver.widget.BarGraphView;
 import com.belralor.taxidriver.widget.NoDataLayout;
 import com.belralor.taxidriver.widget.RollView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of ThermodynamicChartActivity to views in its layout and clears them again
@@ -38,23 +38,23 @@ public class ThermodynamicChartActivity_ViewBinding implements Unbinder {
 
     // The string names the target field. Every field assigned here must also be nulled in unbind,
     // so adding a binding means adding a line in both places.
-    target.imageBack = f_2.c(source, R.id.img_back, "field 'imageBack'", ImageView.class);
-    target.llStationInformation = f_2.c(source, R.id.ll_station_information, "field 'llStationInformation'", RelativeLayout.class);
-    target.imageTraffic = f_2.c(source, R.id.image_traffic, "field 'imageTraffic'", ImageView.class);
-    target.imageOverView = f_2.c(source, R.id.image_overView, "field 'imageOverView'", ImageView.class);
-    target.tvAddress = f_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvThermoStatus = f_2.c(source, R.id.tv_thermo_status, "field 'tvThermoStatus'", TextView.class);
-    target.tvRefresh = f_2.c(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
-    target.tvPredictRideNum = f_2.c(source, R.id.tv_predict_ride_num, "field 'tvPredictRideNum'", TextView.class);
-    target.tvEmptyTaxiNum = f_2.c(source, R.id.tv_empty_taxi_num, "field 'tvEmptyTaxiNum'", TextView.class);
-    target.tvAvgRidePrice = f_2.c(source, R.id.tv_avg_ride_price, "field 'tvAvgRidePrice'", TextView.class);
-    target.tvThermoPredict = f_2.c(source, R.id.tv_thermo_predict, "field 'tvThermoPredict'", TextView.class);
-    target.barGraphView = f_2.c(source, R.id.barGraphView, "field 'barGraphView'", BarGraphView.class);
-    target.stationRollView = f_2.c(source, R.id.station_rollView, "field 'stationRollView'", RollView.class);
-    target.noDataLayout = f_2.c(source, R.id.layout_no_data, "field 'noDataLayout'", NoDataLayout.class);
-    target.layoutNetData = f_2.c(source, R.id.layout_net_data, "field 'layoutNetData'", ConstraintLayout.class);
-    target.tvOrder = f_2.c(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-    target.tvHeavyNum = f_2.c(source, R.id.tv_heavy_num, "field 'tvHeavyNum'", TextView.class);
+    target.imageBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imageBack'", ImageView.class);
+    target.llStationInformation = Utils.findRequiredViewAsType(source, R.id.ll_station_information, "field 'llStationInformation'", RelativeLayout.class);
+    target.imageTraffic = Utils.findRequiredViewAsType(source, R.id.image_traffic, "field 'imageTraffic'", ImageView.class);
+    target.imageOverView = Utils.findRequiredViewAsType(source, R.id.image_overView, "field 'imageOverView'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvThermoStatus = Utils.findRequiredViewAsType(source, R.id.tv_thermo_status, "field 'tvThermoStatus'", TextView.class);
+    target.tvRefresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
+    target.tvPredictRideNum = Utils.findRequiredViewAsType(source, R.id.tv_predict_ride_num, "field 'tvPredictRideNum'", TextView.class);
+    target.tvEmptyTaxiNum = Utils.findRequiredViewAsType(source, R.id.tv_empty_taxi_num, "field 'tvEmptyTaxiNum'", TextView.class);
+    target.tvAvgRidePrice = Utils.findRequiredViewAsType(source, R.id.tv_avg_ride_price, "field 'tvAvgRidePrice'", TextView.class);
+    target.tvThermoPredict = Utils.findRequiredViewAsType(source, R.id.tv_thermo_predict, "field 'tvThermoPredict'", TextView.class);
+    target.barGraphView = Utils.findRequiredViewAsType(source, R.id.barGraphView, "field 'barGraphView'", BarGraphView.class);
+    target.stationRollView = Utils.findRequiredViewAsType(source, R.id.station_rollView, "field 'stationRollView'", RollView.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'noDataLayout'", NoDataLayout.class);
+    target.layoutNetData = Utils.findRequiredViewAsType(source, R.id.layout_net_data, "field 'layoutNetData'", ConstraintLayout.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.tvHeavyNum = Utils.findRequiredViewAsType(source, R.id.tv_heavy_num, "field 'tvHeavyNum'", TextView.class);
   }
 
   @Override

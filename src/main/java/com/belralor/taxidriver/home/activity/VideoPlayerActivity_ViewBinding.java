@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belralor.taxidriver.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of VideoPlayerActivity to views in activity_video_player and clears them
@@ -37,16 +37,16 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
 
     // Every field assigned here must also be nulled in unbind. A new binding needs a line in both
     // places.
-    target.videoView = f_2.c(source, R.id.vv, "field 'videoView'", VideoView.class);
-    target.mSbItemMasterBottomAudioProgress = f_2.c(source, R.id.sb_item_master_bottom_audio_progress, "field 'mSbItemMasterBottomAudioProgress'", AppCompatSeekBar.class);
-    target.imagePlay = f_2.c(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
-    target.ivClose = f_2.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.imgChangeOrientation = f_2.c(source, R.id.img_change_orientation, "field 'imgChangeOrientation'", ImageView.class);
-    target.tvRemainingTime = f_2.c(source, R.id.tv_remaining_time, "field 'tvRemainingTime'", TextView.class);
-    target.imgVideoStatus = f_2.c(source, R.id.img_video_status, "field 'imgVideoStatus'", ImageView.class);
-    target.layoutSeekBar = f_2.c(source, R.id.layout_seek_bar, "field 'layoutSeekBar'", ConstraintLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.vv, "field 'videoView'", VideoView.class);
+    target.mSbItemMasterBottomAudioProgress = Utils.findRequiredViewAsType(source, R.id.sb_item_master_bottom_audio_progress, "field 'mSbItemMasterBottomAudioProgress'", AppCompatSeekBar.class);
+    target.imagePlay = Utils.findRequiredViewAsType(source, R.id.image_play, "field 'imagePlay'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.imgChangeOrientation = Utils.findRequiredViewAsType(source, R.id.img_change_orientation, "field 'imgChangeOrientation'", ImageView.class);
+    target.tvRemainingTime = Utils.findRequiredViewAsType(source, R.id.tv_remaining_time, "field 'tvRemainingTime'", TextView.class);
+    target.imgVideoStatus = Utils.findRequiredViewAsType(source, R.id.img_video_status, "field 'imgVideoStatus'", ImageView.class);
+    target.layoutSeekBar = Utils.findRequiredViewAsType(source, R.id.layout_seek_bar, "field 'layoutSeekBar'", ConstraintLayout.class);
     // viewTopBg is declared as a plain View, so no class argument is passed.
-    target.viewTopBg = f_2.a(source, R.id.view_top_bg, "field 'viewTopBg'");
+    target.viewTopBg = Utils.findRequiredView(source, R.id.view_top_bg, "field 'viewTopBg'");
   }
 
   @Override

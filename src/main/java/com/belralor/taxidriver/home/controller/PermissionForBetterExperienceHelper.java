@@ -22,8 +22,8 @@ import app.util3.AndroidVersionUtils;
 import app.util3.ToastUtils;
 import app.ui.dialog.BetterExperiencePermissionDialog;
 import app.ad.util.BatteryOptimizationHelper;
-import app.common.driver.util.rom.BackgroundPopPermissionHelper;
-import app.common.driver.util.rom.SettingsIntentHelper;
+import app.ad.util.BackgroundPopPermissionHelper;
+import app.ad.util.SettingsIntentHelper;
 import com.belralor.business.widget.dialog.DialogItemHolder;
 import app.config.dynamic.DynamicConfig;
 

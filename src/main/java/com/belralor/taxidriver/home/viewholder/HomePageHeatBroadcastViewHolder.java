@@ -28,11 +28,11 @@ public final class HomePageHeatBroadcastViewHolder extends BaseViewHolder {
     private void updateAnimation() {
         if (animationView != null) {
             if (broadcasting) {
-                if (!animationView.e()) {
-                    animationView.h();
+                if (!animationView.isAnimating()) {
+                    animationView.playAnimation();
                 }
             } else {
-                animationView.a();
+                animationView.cancelAnimation();
                 animationView.setProgress(0f);
             }
         }

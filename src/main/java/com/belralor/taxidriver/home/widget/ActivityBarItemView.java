@@ -42,7 +42,7 @@ public class ActivityBarItemView extends LinearLayout {
      */
     public void setAdIcon(String imgUrl) {
         if(!TextUtils.isEmpty(imgUrl)) {
-            ImageLoadBuilder.fromUrl(imgUrl).setImageView(icon).setContext(context);
+            ImageLoadBuilder.fromUrl(imgUrl).setImageView(icon).into(context);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import shared.modules.base.image.ImageLoader;
+import app.image.ImageLoadBuilder;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.databinding.ViewMypageItemBinding;
@@ -42,7 +42,7 @@ public class MyPageAdItemView extends LinearLayout {
      */
     public void setAdIcon(String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.load(url).into(adIcon).start(context);
+            ImageLoadBuilder.fromUrl(url).setImageView(adIcon).into(context);
         }
     }
 

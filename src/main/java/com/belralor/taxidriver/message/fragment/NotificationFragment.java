@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.library.util.DensityUtil;
-import app.modules.driver.data.notice.NoticeManager;
+import app.db.message.MessageDb;
 import app.modules.driver.message.callback.NoticeQueryCallback;
-import app.modules.driver.message.item.NoticeItem;
+import app.notice.item.NoticeListItem;
 
 import com.belralor.business.adapter.CommonItemDecoration;
 import com.belralor.business.adapter.CommonRecyclerViewAdapter;
@@ -36,7 +36,7 @@ public class NotificationFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public TextView emptyView;
 
-    public List<NoticeItem> items;
+    public List<NoticeListItem> items;
     public List<NoticeMessage> noticeMessages;
     public CommonRecyclerViewAdapter adapter;
 
@@ -72,8 +72,8 @@ public class NotificationFragment extends BaseFragment {
     }
 
     private void initViews() {
-        recyclerView = binding.recyclerView;
-        emptyView = binding.emptyView;
+        recyclerView = binding.notificationRv;
+        emptyView = binding.noNoticeTv;
 
         // Binding updates follow this fragment's lifecycle.
         binding.setLifecycleOwner(this);
@@ -97,9 +97,9 @@ public class NotificationFragment extends BaseFragment {
     public void requestNotices() {
         // If NoticeManager is not initialized, nothing happens. No loading indicator appears and
         // the list keeps its old contents.
-        if (NoticeManager.isInitialized()) {
+        if (MessageDb.isDatabaseReady()) {
             showLoading("");
-            NoticeManager.getInstance().queryNotices(new NoticeQueryCallback(this));
+            MessageDb.getInstance().findNotices(new NoticeQueryCallback(this));
         }
     }
 
@@ -129,21 +129,21 @@ public class NotificationFragment extends BaseFragment {
         // The order of msgs is kept. For a repeated push class, the first message wins.
         for (NoticeMessage msg : msgs) {
             if (!isDuplicate(msg)) {
-                items.add(NoticeItem.fromNoticeMessage(msg));
+                items.add(NoticeListItem.fromMessage(msg));
             }
         }
         // Passes the same list instance the adapter was built with.
-        adapter.setData(items);
+        adapter.setItems(items);
     }
 
     // An item counts as a duplicate when one with the same push class is already listed.
     private boolean isDuplicate(NoticeMessage msg) {
         if (items != null && items.size() > 0) {
-            for (NoticeItem item : items) {
+            for (NoticeListItem item : items) {
                 // Messages with an empty or null push class never count as duplicates, so all of
                 // them are listed.
-                if (!TextUtils.isEmpty(item.getPushClass()) && !TextUtils.isEmpty(msg.getPushClass())) {
-                    if (item.getPushClass().equals(msg.getPushClass())) {
+                if (!TextUtils.isEmpty(item.getTitle()) && !TextUtils.isEmpty(msg.getPushClass())) {
+                    if (item.getTitle().equals(msg.getPushClass())) {
                         return true;
                     }
                 }

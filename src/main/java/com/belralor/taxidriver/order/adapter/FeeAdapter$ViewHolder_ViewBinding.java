@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import bind.util.ViewFinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belralor.taxidriver.R;
 
@@ -22,8 +21,8 @@ public class FeeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FeeAdapter$ViewHolder_ViewBinding(FeeAdapter.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
 
-    viewHolder.tvDes = ViewFinder.findRequiredViewAsType(view, R.id.tv_des, "field 'tvDes'", TextView.class);
-    viewHolder.tvPrice = ViewFinder.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    viewHolder.tvDes = Utils.findRequiredViewAsType(view, R.id.tv_des, "field 'tvDes'", TextView.class);
+    viewHolder.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
   }
 
   @Override

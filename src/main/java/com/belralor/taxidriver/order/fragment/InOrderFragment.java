@@ -1067,10 +1067,10 @@ public final class InOrderFragment extends BaseFragment {
                 .addParam("taxi_ride_id", String.valueOf(currentRide.taxi_ride_id))
                 .addParam("status", String.valueOf(changeToStatus))
                 .addParam("trigger_type", String.valueOf(manualTrigger ? 2 : 0))
-                .delete(new ApiClient.ApiCallback(this) {
+                .delete(new ApiClient.ApiCallback<BaseHttpResp>(this) {
                     @Override
-                    public void onSuccess(Object data) {
-                        handleRideUpdate((BaseHttpResp) data);
+                    public void onSuccess(BaseHttpResp data) {
+                        handleRideUpdate(data);
                     }
 
                     // Always returns true. A dialog-style error is shown here in a dialog, and

@@ -509,7 +509,7 @@ public class OrderNavFragment extends BaseFragment implements MapOffsetListener,
         if (pathIdMap != null) {
             String pathId = pathIdMap.get(Md5Utils.md5String(md5Path));
             if (pathId != null && !TextUtils.isEmpty(pathId)) {
-                SctxManager.getInstance().reportChooseRoute(Long.parseLong(pathId));
+                SctxManager.getInstance().selectRoute(Long.parseLong(pathId));
             }
         }
     }

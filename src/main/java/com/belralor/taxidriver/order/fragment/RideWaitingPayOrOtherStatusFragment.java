@@ -254,7 +254,7 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
 
                 if (resp.tips != null && !resp.tips.isEmpty()) {
                     for (int i = 0; i < resp.tips.size(); i++) {
-                        dialog.addItem(new DialogContent().setText(resp.tips.get(i)));
+                        dialog.addItem(new DialogContent().setContent(resp.tips.get(i)));
                     }
 
                     // The dialog is shown only when there is at least one tip. A response without

@@ -40,7 +40,7 @@ import app.util3.FileUtils2;
 import app.util3.ToastUtils;
 import app.config.dynamic.DynamicConfig;
 import jupiter.host.HostCallback;
-import app.sdk.host.HostManager;
+import jupiter.host.HostManager;
 import app.common.LocationSdk;
 
 import java.io.File;
@@ -214,7 +214,7 @@ public class DeveloperActivity extends DidaBaseActivity {
                         @Override
                         public void onClick(View v) {
                             final String envName = envs.get(position);
-                            HostManager.getInstance().switchEnvironment(envs.get(position), new HostCallback() {
+                            HostManager.getInstance().fetchHostsFromUrl(envs.get(position), new HostCallback() {
                                 @Override
                                 public void onHostsFetched(boolean result, JSONArray data) {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -19,6 +19,8 @@ public class DDLocation extends com.belralor.library.location.entity.DDLocation 
     public String locationTime;
     public String cityName;
     public String address;
+    /** Cleared by a filter that rejects the fix. */
+    public boolean effective = true;
 
     public DDLocation(double latitude, double longitude) {
         super(latitude, longitude);
@@ -31,6 +33,10 @@ public class DDLocation extends com.belralor.library.location.entity.DDLocation 
 
     public LatLng getBDLatLng() {
         return getLatLng();
+    }
+
+    public boolean isEffective() {
+        return effective;
     }
 
     public DDLocation setFrom(int from) {

@@ -3,7 +3,7 @@ package com.tencent.navix.core.common;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.booster.j_2;
+import app.booster.TracedHandlerThread;
 import app.booster.k;
 
 /**
@@ -17,7 +17,7 @@ public class AsyncLooper {
      */
     public static Looper getLooper() {
         if (looper == null) {
-            HandlerThread thread = new j_2("nav_async", "\u200bcom.tencent.navix.core.common.e");
+            HandlerThread thread = new TracedHandlerThread("nav_async", "\u200bcom.tencent.navix.core.common.e");
             k.a(thread, "\u200bcom.tencent.navix.core.common.e").start();
             looper = thread.getLooper();
         }

@@ -31,7 +31,7 @@ import app.map.view.MapViewPaddingHelper;
 import app.map.view.listener.LocationListener;
 import app.map.view.listener.SctxCallback;
 import app.map.view.marker.MarkerViewProvider;
-import app.booster.j_2;
+import app.booster.TracedHandlerThread;
 import app.booster.k;
 
 import java.io.IOException;
@@ -286,7 +286,7 @@ public abstract class AbstractRideTracker implements LocationListener, MapViewPa
         // 2. If polling is not already running, start it
         if (!pollRunning.get() && rideConfig != null) {
             String threadName = "thread-backup-checker";
-            pollThread = new j_2(threadName, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper");
+            pollThread = new TracedHandlerThread(threadName, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper");
             // The thread is started here because HandlerThread.getLooper() below returns null for
             // a thread that is not alive.
             k.a(pollThread, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper").start();

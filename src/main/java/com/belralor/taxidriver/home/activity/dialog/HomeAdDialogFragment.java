@@ -25,8 +25,7 @@ import com.belralor.taxidriver.home.activity.HomeActivity;
 
 import app.build.router.DeepLinkRouter;
 import app.image.ImageLoadBuilder;
-import h.d.a.s.k.e_2;
-import h.d.a.s.l.f_2;
+import app.image2.ImageLoadCallback;
 
 /**
  * Full-width dialog showing an ad image. Tapping the image closes it and routes clickUrl. Tapping
@@ -58,22 +57,22 @@ public final class HomeAdDialogFragment extends DialogFragment {
     }
 
     /**
-     * The dialog is only added from callback a, after the image request for imageUrl calls back.
-     * Callback c does nothing, so no dialog comes from it.
+     * The dialog is only added from onSuccess, after the image request for imageUrl calls back.
+     * onError does nothing, so no dialog comes from a failed load.
      */
     public static void loadAndShowAd(FragmentActivity activity, String imageUrl, @Nullable String clickUrl) {
         ImageLoadBuilder.fromUrl(imageUrl)
-                .setListener(new e_2() {
+                .setListener(new ImageLoadCallback() {
                     @Override
-                    public void a(@NonNull Object resource, @Nullable f_2 transition) {
+                    public void onSuccess() {
                         showAdDialog(activity, imageUrl, clickUrl);
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onError(Exception e) {
                     }
                 })
-                .with(activity);
+                .into(activity);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -93,7 +92,7 @@ public final class HomeAdDialogFragment extends DialogFragment {
         configureWindow();
         DialogFragmentHomeAdBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_home_ad, container, false);
         binding.setLifecycleOwner(this);
-        ImageLoadBuilder.fromUrl(imageUrl).into(binding.ivImage).with(getContext());
+        ImageLoadBuilder.fromUrl(imageUrl).setImageView(binding.ivImage).into(getContext());
         binding.ivImage.setOnClickListener(clickListener);
         binding.ivClose.setOnClickListener(clickListener);
         return binding.getRoot();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.sdk.push.core.manager.PushManagerHolder;
-import app.sdk.push.core.util.PushLogger;
-import app.sdk.push.core.util.PushMessageUtil;
+import push.channel.PushChannelHolder;
+import push.util.MessageJson;
+import push.util.PushLog;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 
@@ -18,14 +18,14 @@ import org.json.JSONObject;
  * Huawei push receiver. It forwards the token and notification clicks to PUSH_MANAGER under the
  * channel name "HUAWEI".
  */
-public class HWPushReceiver extends PushReceiver implements PushManagerHolder {
+public class HWPushReceiver extends PushReceiver implements PushChannelHolder {
 
     public static final String TAG = "HuaWeiPush.Receiver";
 
     @Override
     public boolean onPushMsg(Context context, byte[] msg, Bundle bundle) {
-        if (PUSH_MANAGER.isDebug()) {
-            PushLogger.log(TAG, "onPushMsg() ===== HuaWei Push消息（透传&通知）到达： " + new String(msg));
+        if (channel.isDebug()) {
+            PushLog.logPair(TAG, "onPushMsg() ===== HuaWei Push消息（透传&通知）到达： " + new String(msg));
         }
         // Every payload returns false. The message body is used only for the debug log.
         return false;
@@ -39,7 +39,7 @@ public class HWPushReceiver extends PushReceiver implements PushManagerHolder {
     @Override
     public void onPushState(Context ctx, boolean pushState){
         try {
-            if (PUSH_MANAGER.isDebug()) {
+            if (channel.isDebug()) {
                 Log.i(TAG, "onPushState() ===== The current push status： " + (pushState ? "Connected" : "Disconnected"));
             }
         }
@@ -52,11 +52,11 @@ public class HWPushReceiver extends PushReceiver implements PushManagerHolder {
     public void onToken(Context context, String token, Bundle extras) {
         // belongId only appears in the debug log. Only the token is reported.
         String belongId = extras.getString("belongId");
-        if (PUSH_MANAGER.isDebug()) {
-            PushLogger.log(TAG, "onToken() ===== get token and belongId successful, token = " + token + ",belongId = " + belongId);
+        if (channel.isDebug()) {
+            PushLog.logPair(TAG, "onToken() ===== get token and belongId successful, token = " + token + ",belongId = " + belongId);
         }
 
-        PUSH_MANAGER.reportToken("HUAWEI", token);
+        channel.onRegisterSuccess("HUAWEI", token);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HWPushReceiver extends PushReceiver implements PushManagerHolder {
         if (PushReceiver.Event.NOTIFICATION_OPENED.equals(event))  {
             String message = extras.getString("pushMsg");
 
-            if (PUSH_MANAGER.isDebug()) {
+            if (channel.isDebug()) {
                 Log.i(TAG, "onEvent() - HuaWei Push通知消息被点击了 ===== receive extented notification message: " + message);
             }
 
@@ -80,7 +80,7 @@ public class HWPushReceiver extends PushReceiver implements PushManagerHolder {
             }
 
             if (jsonObject != null) {
-                PUSH_MANAGER.handleNotificationClick("HUAWEI", PushMessageUtil.getContent(jsonObject), jsonObject);
+                channel.notifyEvent("HUAWEI", MessageJson.getPushInfoType(jsonObject), jsonObject);
             }
         }
         else if (PushReceiver.Event.NOTIFICATION_CLICK_BTN.equals(event)){

@@ -44,7 +44,7 @@ public class HWPushService extends HmsMessageService implements PushChannelHolde
     public void onTokenError(Exception e) {
         token = "";
         if (channel != null) {
-            channel.onRegisterFailed("HUAWEI");
+            channel.onRegisterToken("HUAWEI");
         }
     }
 

@@ -37,7 +37,7 @@ public class MIPushReceiver extends PushMessageReceiver implements PushChannelHo
             if (message.getResultCode() == ErrorCode.SUCCESS) {
                 channel.onRegisterSuccess("MI", cmdArg1);
             } else {
-                channel.onRegisterFailed("MI");
+                channel.onRegisterToken("MI");
             }
         } else if (MiPushClient.COMMAND_SET_ALIAS.equals(command)) {
             if (message.getResultCode() == ErrorCode.SUCCESS) {
@@ -112,7 +112,7 @@ public class MIPushReceiver extends PushMessageReceiver implements PushChannelHo
             if (message.getResultCode() == ErrorCode.SUCCESS) {
                 channel.onRegisterSuccess("MI", cmdArg1);
             } else {
-                channel.onRegisterFailed("MI");
+                channel.onRegisterToken("MI");
             }
         }
     }

@@ -12,14 +12,14 @@ import h.r.a.z.d_2;
 public class VIVOPushReceiver extends OpenClientPushMessageReceiver implements PushChannelHolder {
     @Override
     public void a(Context context, String regId) {
-        if (!TextUtils.isEmpty(regId) && pushChannel.getToken() == null) {
-            pushChannel.updateToken("VIVO", regId);
+        if (!TextUtils.isEmpty(regId) && channel.getResult() == null) {
+            channel.onRegisterSuccess("VIVO", regId);
         }
     }
 
     @Override
     public void a(final Context context, d_2 vivoPushMessage) {
-        if (pushChannel.isDebugEnabled()) {
+        if (channel.isDebug()) {
             PushLog.logMessage(vivoPushMessage.b() + "" + vivoPushMessage.a());
         }
     }

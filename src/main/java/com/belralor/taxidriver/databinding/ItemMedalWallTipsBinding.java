@@ -1,0 +1,47 @@
+package com.belralor.taxidriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.belralor.taxidriver.R;
+
+/** Binding of layout/item_medal_wall_tips.xml. */
+public abstract class ItemMedalWallTipsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView d;
+
+  protected ItemMedalWallTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView d) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.d = d;
+  }
+
+  @NonNull
+  public static ItemMedalWallTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemMedalWallTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemMedalWallTipsBinding>inflateInternal(inflater, R.layout.item_medal_wall_tips, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemMedalWallTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemMedalWallTipsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemMedalWallTipsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemMedalWallTipsBinding) bind(component, view, R.layout.item_medal_wall_tips);
+  }
+}

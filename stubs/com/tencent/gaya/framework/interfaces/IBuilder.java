@@ -1,0 +1,7 @@
+// Stand-in for the Tencent SDK framework's IBuilder.
+package com.tencent.gaya.framework.interfaces;
+
+public interface IBuilder<T> {
+
+    T build();
+}

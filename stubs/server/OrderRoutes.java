@@ -1,0 +1,289 @@
+// Part of the backend stand-in (see StubServer): the order part's paths (dispatch and grab, ride
+// detail, status changes, fare, payment request and reminders, cancel, review, virtual number).
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class OrderRoutes {
+    /** Ride status values, as the app's RideStatus names them. */
+    static final int RELIED = 2, DRIVER_ARRIVED = 3, ABOARD = 4, ARRIVED = 5, PAID = 6, PAID_OFFLINE = 7, CANCELLED = 8;
+
+    private OrderRoutes() {
+    }
+
+    /** Rides by id: the fields of the app's TaxiRideEntity. */
+    @SuppressWarnings("unchecked")
+    public static Map<Long, Map<String, Object>> rides(StubServer s) {
+        return (Map<Long, Map<String, Object>>) s.state.data.computeIfAbsent("order.rides", k -> new ConcurrentHashMap<Long, Map<String, Object>>());
+    }
+
+    /**
+     * A passenger's order offered to drivers (not yet taken): a ride with no driver. Tests and the
+     * dispatch side seed it; a grab turns it into the grabbing driver's ride.
+     */
+    public static Map<String, Object> addRide(StubServer s, String driverCid, int status, boolean realTime) {
+        long id = s.state.nextId();
+        Map<String, Object> ride = new ConcurrentHashMap<>();
+        ride.put("taxi_ride_id", id);
+        ride.put("status", status);
+        ride.put("real_time", realTime ? 1 : 0);
+        ride.put("ride_type", 1);
+        ride.put("sctx_sdk", -1);
+        ride.put("im_enable", 1);
+        ride.put("extra_fee", 0);
+        ride.put("system_closed", 0);
+        ride.put("create_time", now());
+        ride.put("plan_start_time", now());
+        Map<String, Object> passenger = new LinkedHashMap<>();
+        passenger.put("user_cid", "p" + id);
+        passenger.put("nick_name", "乘客" + id);
+        passenger.put("gender", 1);
+        passenger.put("score", "5.0");
+        ride.put("passenger_info", passenger);
+        ride.put("from_poi", poi("116.397", "39.908", "天安门"));
+        ride.put("to_poi", poi("116.326", "39.983", "中关村"));
+        if (driverCid != null) {
+            ride.put("driver_info", driver(driverCid));
+        }
+        rides(s).put(id, ride);
+        return ride;
+    }
+
+    public static void install(StubServer s) {
+        s.route("taxi/base/ride", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            return ride == null ? Reply.error(1, "行程不存在") : Reply.ok("taxi_ride", ride);
+        });
+        s.route("taxi/driver/sctx/rideId", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            for (Map<String, Object> ride : rides(s).values()) {
+                if (isDriverOf(ride, d) && inRide(ride) && num(ride.get("sctx_sdk")) != -1) {
+                    return Reply.ok("taxi_ride_id", ride.get("taxi_ride_id"));
+                }
+            }
+            return Reply.ok("taxi_ride_id", 0);
+        });
+        s.route("taxi/driver/sctx", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null) return Reply.error(1, "行程不存在");
+            if (!inRide(ride)) return Reply.error(2024, "请先完成上一个行程");
+            int sdk = (int) num(r.param("sctx_sdk"));
+            ride.put("sctx_sdk", sdk);
+            return Reply.ok("type", sdk);
+        });
+        s.route("taxi/driver/path/selected", r -> Reply.ok());
+        s.route("taxi/driver/path/preselection", r -> Reply.ok());
+        s.route("taxi/driver/eta", r -> Reply.ok());
+        s.route("taxi/driver/location/validate", r -> Reply.ok("validate_result", 1));
+        s.route("taxi/base/im/state", r -> {
+            Map<String, Object> ride = ride(s, r.param("business_id"));
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (String text : new String[]{"我已到达上车点", "我正在赶来的路上"}) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("string", text);
+                lines.add(line);
+            }
+            return Reply.ok("im_enable", ride == null ? 0 : ride.get("im_enable"), "common_message_list", lines, "night_common_message_list", lines);
+        });
+        s.route("taxi/driver/departToPassenger", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxiRideId");
+            if (ride == null || num(ride.get("status")) != RELIED) return Reply.error(1, "行程状态已变化");
+            ride.put("reservationOrderDepart", true);
+            return Reply.ok();
+        });
+        // Status changes the driver makes: 2 -> 3 arrived at pickup, 3 -> 4 passenger aboard,
+        // 4 -> 5 arrived at destination. Anything else is refused.
+        s.route("taxi/ride/driver/ride/update", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null) return Reply.error(1, "行程不存在");
+            long to = num(r.param("status"));
+            long from = num(ride.get("status"));
+            if (!inRide(ride) || to != from + 1) return Reply.error(1000, "行程状态已变化");
+            ride.put("status", (int) to);
+            return Reply.ok();
+        });
+        s.route("taxi/base/cancel/verification", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || !inRide(ride) || num(ride.get("status")) >= ABOARD) return Reply.error(1, "当前行程不可取消");
+            // Waiting at the pickup for a passenger who does not come is not the driver's fault.
+            boolean waited = num(ride.get("status")) == DRIVER_ARRIVED;
+            return Reply.ok("responsible", waited ? 0 : 1, "sub_title", waited ? "乘客未按时上车" : "取消将影响您的服务分", "head_title", "");
+        });
+        s.route("taxi/ride/base/ride", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || !inRide(ride) || num(ride.get("status")) >= ABOARD) return Reply.error(1, "当前行程不可取消");
+            ride.put("status", CANCELLED);
+            ride.put("cancel_blame", (int) num(r.param("responsible")));
+            return Reply.ok();
+        });
+        // The fare: the driver sends the meter price (and tolls, dispatch fee) once the ride has
+        // arrived; sending again changes it.
+        s.route("taxi/ride/driver/pay/init", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || num(ride.get("status")) != ARRIVED) return Reply.error(1, "当前行程不可发起收款");
+            String price = r.param("price");
+            if (price != null && !(dec(price) > 0)) return Reply.error(1, "请输入正确的金额");
+            ride.put("single_price", price == null ? "0" : price);
+            ride.put("tolls_price", r.param("tolls_fee") == null ? "0" : r.param("tolls_fee"));
+            if (r.param("extra_fee") != null) ride.put("extra_fee", (int) num(r.param("extra_fee")));
+            return Reply.ok();
+        });
+        s.route("taxi/ride/driver/pay/offline", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || num(ride.get("status")) != ARRIVED) return Reply.error(1, "当前行程不可线下收款");
+            ride.put("status", PAID_OFFLINE);
+            return Reply.ok();
+        });
+        s.route("taxi/driver/pay/remind", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || num(ride.get("status")) != ARRIVED || ride.get("single_price") == null) return Reply.error(1, "当前行程不可催款");
+            ride.put("curPressMoneyTimes", (int) num(ride.get("curPressMoneyTimes")) + 1);
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("type", 2);
+            step.put("title", "已提醒乘客支付");
+            step.put("content", "第" + ride.get("curPressMoneyTimes") + "次催款");
+            step.put("noticeTime", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()));
+            history(s, num(ride.get("taxi_ride_id"))).add(step);
+            return Reply.ok();
+        });
+        s.route("taxi/base/pressMoney/his", r -> {
+            Map<String, Object> ride = ownRide(s, r, "rideId");
+            return ride == null ? Reply.error(1, "行程不存在") : Reply.ok("his", history(s, num(ride.get("taxi_ride_id"))));
+        });
+        s.route("taxi/ride/driver/reimburse/apply", r -> {
+            Map<String, Object> ride = ownRide(s, r, "rideId");
+            if (ride == null || num(ride.get("status")) != ARRIVED || num(ride.get("reimburseApplyShow")) != 1) return Reply.error(1, "当前行程不可申请垫付");
+            ride.put("reimbursed", 1);
+            List<String> tips = new ArrayList<>();
+            tips.add("平台将先行垫付车费");
+            return Reply.ok("dialogue_type", 1, "title", "垫付申请已提交", "tips", tips);
+        });
+        s.route("taxi/ride/base/review", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            long score = num(r.param("score"));
+            if (ride == null || (num(ride.get("status")) != PAID && num(ride.get("status")) != PAID_OFFLINE)) return Reply.error(1, "当前行程不可评价");
+            if (score < 1 || score > 5) return Reply.error(1, "评分无效");
+            ride.put("score", (int) score);
+            return Reply.ok();
+        });
+        // Virtual numbers: a driver whose real-name record is done (status 3) gets a masked
+        // number for the passenger of a ride in service.
+        s.route("user/base/checkVirtualCertify", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return Reply.ok("status", d.extra.getOrDefault("order.virtualCertify", 3), "openSwitch", 1);
+        });
+        s.route("user/base/submitVirtualCertify", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            d.extra.put("order.virtualCertify", 1);
+            return Reply.ok();
+        });
+        s.route("taxi/base/virtualNum", r -> {
+            Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride == null || num(ride.get("status")) < RELIED || num(ride.get("status")) > ARRIVED) return Reply.error(1, "暂时无法获取号码");
+            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(ride.get("taxi_ride_id")) % 100000000L), "isShowPhone", 0);
+        });
+        // Grabbing a dispatched order: the first driver gets it (bid_status 1), later ones fail (2).
+        s.route("taxi/ride/driver/ride", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> ride = ride(s, r.param("focus_ride_id"));
+            if (ride == null || num(ride.get("system_closed")) == 1) return Reply.error(1, "订单已取消");
+            synchronized (ride) {
+                if (ride.get("driver_info") == null) {
+                    ride.put("driver_info", driver(d.cid));
+                    ride.put("status", RELIED);
+                    return Reply.ok("bid_status", 1, "newBidMessage", "抢单成功", "newBidMessageColor", list("抢单成功"));
+                }
+            }
+            return Reply.ok("bid_status", isDriverOf(ride, d) ? 1 : 2, "newBidMessageColor", list(isDriverOf(ride, d) ? "抢单成功" : "订单已被抢走"));
+        });
+        s.route("taxi/driver/bid/status", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> ride = ride(s, r.param("taxi_ride_id"));
+            if (ride == null) return Reply.error(1, "订单不存在");
+            boolean mine = isDriverOf(ride, d);
+            return Reply.ok("bid_status", mine ? 1 : 2, "bid_message", mine ? "抢单成功" : "订单已被抢走", "newBidMessageColor", list(mine ? "抢单成功" : "订单已被抢走"));
+        });
+        s.route("taxi/driver/stat/action", r -> Reply.ok());
+    }
+
+    private static Map<String, Object> ride(StubServer s, String id) {
+        return id == null ? null : rides(s).get(num(id));
+    }
+
+    /** The ride named by the parameter, when it belongs to the signed-in driver. */
+    private static Map<String, Object> ownRide(StubServer s, StubServer.Request r, String param) {
+        ServerState.Driver d = s.state.session(r);
+        Map<String, Object> ride = ride(s, r.param(param));
+        return d != null && ride != null && isDriverOf(ride, d) ? ride : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean isDriverOf(Map<String, Object> ride, ServerState.Driver d) {
+        Object info = ride.get("driver_info");
+        return info instanceof Map && d.cid != null && d.cid.equals(((Map<String, Object>) info).get("cid"));
+    }
+
+    private static boolean inRide(Map<String, Object> ride) {
+        long status = num(ride.get("status"));
+        return status >= RELIED && status <= ABOARD && num(ride.get("system_closed")) != 1;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> history(StubServer s, long rideId) {
+        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("order.pressMoney." + rideId, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static Map<String, Object> driver(String cid) {
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("cid", cid);
+        return driver;
+    }
+
+    private static Map<String, Object> poi(String lng, String lat, String name) {
+        Map<String, Object> poi = new LinkedHashMap<>();
+        poi.put("longitude", lng);
+        poi.put("latitude", lat);
+        poi.put("short_address", name);
+        poi.put("long_address", "北京市" + name);
+        return poi;
+    }
+
+    private static List<String> list(String text) {
+        List<String> l = new ArrayList<>();
+        l.add(text);
+        return l;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static long num(Object v) {
+        if (v instanceof Number) return ((Number) v).longValue();
+        try {
+            return v == null ? 0 : (long) Double.parseDouble(v.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double dec(String v) {
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

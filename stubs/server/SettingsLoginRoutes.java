@@ -1,0 +1,153 @@
+// Part of the backend stand-in (see StubServer): the paths of the settings-login part (uplink SMS
+// code, phone check, password reset, change phone, cancel the account, version check, start page).
+package server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class SettingsLoginRoutes {
+    /** The number the app asks the driver to send the uplink code to. */
+    public static final String UPLINK_NUMBER = "10690000";
+    /** Version answer of publish/api/upgrade: a test puts a Map (version, minversion, size, download, description). */
+    public static final String VERSION_KEY = "settings-login.version";
+    /** Ride id answered by taxi/driver/ride/processing; absent = no ride in progress. */
+    public static final String PROCESSING_RIDE_KEY = "settings-login.processingRide";
+
+    private SettingsLoginRoutes() {
+    }
+
+    public static void install(StubServer s) {
+        // uplink SMS: the server hands out a code the driver sends from the phone; it is then valid
+        s.route("user/code/up", r -> {
+            String phone = NetConfigRoutes.phone(r.param("mpno"));
+            if (phone == null) {
+                return Reply.error(NetConfigRoutes.CODE_BAD_PHONE, "手机号不正确");
+            }
+            String code = String.format("%04d", (int) (s.state.nextId() % 10000));
+            s.state.smsCodes.put(phone, code);
+            return Reply.ok("check_code", code, "upload_phone", UPLINK_NUMBER, "sms_message", code);
+        });
+
+        // phone check before changing the password; the code stays valid for the reset
+        s.route("user/checkCode", r -> {
+            String phone = NetConfigRoutes.phone(r.param("mpno"));
+            if (phone == null) {
+                return Reply.error(NetConfigRoutes.CODE_BAD_PHONE, "手机号不正确");
+            }
+            return codeMatches(s, phone, r.param("code")) ? Reply.ok()
+                    : Reply.error(NetConfigRoutes.CODE_WRONG_SMS_CODE, "验证码错误");
+        });
+
+        s.route("user/password/reset", r -> {
+            String phone = NetConfigRoutes.phone(r.param("mpno"));
+            ServerState.Driver d = phone == null ? null : s.state.driversByPhone.get(phone);
+            if (d == null) {
+                return Reply.error(NetConfigRoutes.CODE_BAD_PHONE, "手机号不正确");
+            }
+            if (!codeMatches(s, phone, r.param("code"))) {
+                return Reply.error(NetConfigRoutes.CODE_WRONG_SMS_CODE, "验证码错误");
+            }
+            String password = NetConfigRoutes.decrypt(r.param("password"));
+            if (password == null || password.length() < 6) {
+                return Reply.error(1004, "密码至少6位");
+            }
+            s.state.smsCodes.remove(phone);
+            d.password = password;
+            return Reply.ok();
+        });
+
+        // change phone of the signed-in driver: the new phone's code proves it; the session ends
+        s.route("user/phonenum", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) {
+                return Reply.unauthorized();
+            }
+            return changePhone(s, d, r.param("new_phone"), r.param("code"));
+        });
+        s.route("user/phonenum/token", r -> {
+            ServerState.Driver d = s.state.sessions.get(String.valueOf(r.param("token")));
+            if (d == null) {
+                return Reply.error(130301, "身份已失效，请重新验证");
+            }
+            return changePhone(s, d, r.param("new_phone"), r.param("code"));
+        });
+
+        s.route("user/unregister/check", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) {
+                return Reply.unauthorized();
+            }
+            List<String> reasons = reasons(d);
+            return Reply.ok("unregister_enable", reasons.isEmpty() ? 1 : 0, "message_list", reasons,
+                    "driver_account", 0, "passenger_account", 0);
+        });
+
+        s.route("user/unregister", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) {
+                return Reply.unauthorized();
+            }
+            if (!reasons(d).isEmpty()) {
+                return Reply.error(1005, "账号暂不能注销");
+            }
+            if (!codeMatches(s, d.phone, r.param("code"))) {
+                return Reply.error(NetConfigRoutes.CODE_WRONG_SMS_CODE, "验证码错误");
+            }
+            s.state.smsCodes.remove(d.phone);
+            s.state.signOut(d);
+            s.state.driversByPhone.remove(d.phone);
+            return Reply.ok();
+        });
+
+        s.route("publish/api/upgrade", r -> {
+            Object version = s.state.data.get(VERSION_KEY);
+            if (version == null) {
+                String current = r.param("version");
+                return Reply.ok("version", current, "minversion", current);
+            }
+            return version;
+        });
+
+        s.route("ad/taxi/startup", r -> Reply.ok("startupPages", Collections.emptyList(), "show_time", 0));
+
+        s.route("taxi/driver/ride/processing", r -> {
+            if (s.state.session(r) == null) {
+                return Reply.unauthorized();
+            }
+            Object rideId = s.state.data.get(PROCESSING_RIDE_KEY);
+            return Reply.ok("taxi_ride_id", rideId == null ? "" : rideId);
+        });
+    }
+
+    private static boolean codeMatches(StubServer s, String phone, String code) {
+        String sent = s.state.smsCodes.get(phone);
+        return sent != null && sent.equals(code);
+    }
+
+    private static Object changePhone(StubServer s, ServerState.Driver d, String newPhoneParam, String code) {
+        String newPhone = NetConfigRoutes.phone(newPhoneParam);
+        if (newPhone == null) {
+            return Reply.error(NetConfigRoutes.CODE_BAD_PHONE, "手机号不正确");
+        }
+        if (s.state.driversByPhone.containsKey(newPhone)) {
+            return Reply.error(1006, "该手机号已注册");
+        }
+        if (!codeMatches(s, newPhone, code)) {
+            return Reply.error(NetConfigRoutes.CODE_WRONG_SMS_CODE, "验证码错误");
+        }
+        s.state.smsCodes.remove(newPhone);
+        s.state.driversByPhone.remove(d.phone);
+        d.phone = newPhone;
+        s.state.driversByPhone.put(newPhone, d);
+        s.state.signOut(d);
+        return Reply.ok();
+    }
+
+    /** Why the driver may not cancel the account now: a test puts them in d.extra "settings-login.unregister". */
+    @SuppressWarnings("unchecked")
+    private static List<String> reasons(ServerState.Driver d) {
+        Object list = d.extra.get("settings-login.unregister");
+        return list instanceof List ? (List<String>) list : new ArrayList<>();
+    }
+}
