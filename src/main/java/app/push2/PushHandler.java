@@ -21,7 +21,7 @@ import com.belralor.taxidriver.order.activity.OrderInfoActivity;
 import com.belralor.taxidriver.verify.activity.CarListActivity;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 
-import dida.log.DiLog;
+import dida.log.AppLog;
 import app.prefs.PrefStore;
 import app.message.MessageBus;
 import app.util3.DebugLog;
@@ -221,7 +221,7 @@ public class PushHandler {
 
             @Override
             public void onNotice(JSONObject jsonObject) {
-                DiLog.verbose("pushReceived: pushType = 901", new Object[]{});
+                AppLog.verbose("pushReceived: pushType = 901", new Object[]{});
                 // The recall flag is stored before the log service is started.
                 PrefStore.getInstance().putInt("sp_server_request_recall_logs", 1);
                 // 日志上传
@@ -972,7 +972,7 @@ public class PushHandler {
 
             @Override
             public void onNotice(JSONObject jsonObject) {
-                DiLog.verbose("pushReceived: pushType = 2029", new Object[]{});
+                AppLog.verbose("pushReceived: pushType = 2029", new Object[]{});
             }
         });
 

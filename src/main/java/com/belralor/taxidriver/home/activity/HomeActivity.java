@@ -381,7 +381,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                 case 301: {
                     refreshFragment(HomeActivity.this);
                     exitMonitoring(HomeActivity.this);
-                    DispatchManager.getInstance().reset();
+                    DispatchManager.getInstance().setListening(false);
                     break;
                 }
                 // Unregisters first so no further bus messages reach this instance while it
@@ -507,7 +507,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                             // On a false return the helper gets offRunnable, the runnable that
                             // leads into the start path. On true only the location-failure event
                             // is logged.
-                            if (!requestPermissionWithRationale(2,
+                            if (!checkPermission(2,
                                     "用于接单时查看订单「上车点」、行程中「地图导航」相应业务功能，使用定位权限获取用户当前位置信息。")) {
                                 PermissionForBetterExperienceHelper.getInstance().checkAndRequest(HomeActivity.this, getOffRunnable(HomeActivity.this));
                             } else {
@@ -661,7 +661,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
      * Returns its argument so callers can use it inline.
      */
     public static boolean setNeedKillProcess(boolean b) {
-        DidaBaseActivity.needKillProcess = b;
+        TaxiDriverApplication.needKillProcess = b;
         return b;
     }
 
@@ -765,7 +765,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
         ApiRequest.create("taxi/driver/biddingOnAir/start").post(new ApiClient.ApiCallback<OnDutyResp>(this) {
             @Override
             public void onSuccess(OnDutyResp response) {
-                OrderMonitor.setOnAirRide(true);
+                OrderMonitor.setMonitoring(true);
                 if (!isDestroyed()) {
                     startMonitoring(HomeActivity.this);
                 }
@@ -920,7 +920,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     private void notifyMonitorStopped() {
         HomePageFragment fragment = findHomeFragment();
         if (fragment != null && fragment.isViewAlive()) {
-            fragment.onMonitorStopped();
+            fragment.reload();
         }
     }
 
@@ -936,7 +936,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
         ApiRequest.create("taxi/driver/biddingOnAir/stop").post(new ApiClient.ApiCallback<BaseHttpResp>(this) {
             @Override
             public void onSuccess(BaseHttpResp response) {
-                OrderMonitor.setOnAirRide(false);
+                OrderMonitor.setMonitoring(false);
                 if (!isDestroyed()) {
                     exitMonitoring(HomeActivity.this);
                 }
@@ -956,7 +956,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                     "未获取到位置数据或GPS不可用");
             return;
         }
-        if (DidaBaseActivity.commissionEnabled && shouldShowServiceFeeDialog()) {
+        if (DidaBaseActivity.pendingFlag && shouldShowServiceFeeDialog()) {
             showServiceFeeDialog();
             return;
         }
@@ -998,14 +998,14 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
             DispatchManager.getInstance().setListener(HomeActivity.this);
 
-            VoiceCache.playVoice("OUT_", buildStatusText(systemDispatchCity, DispatchManager.getInstance().isSystemDispatchOn(), DispatchManager.getInstance().isFleetMode()), 1);
+            VoiceCache.playVoice("OUT_", buildStatusText(systemDispatchCity, DispatchManager.getInstance().isAutoDispatch(), DispatchManager.getInstance().isTogetherRideShown()), 1);
 
-            KeepService.setRunning(true);
+            KeepService.onListeningChanged(true);
         } else if (paramsType == 0) {
 
             VoiceCache.playVoice("RETURN_", "已停止听单", 1);
 
-            KeepService.setRunning(false);
+            KeepService.onListeningChanged(false);
         }
     }
 
@@ -1018,16 +1018,16 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     /**
-     * wasOnAir is consumed once. If it is set: enabled stops listening; otherwise a pending stop
-     * stops, and anything else restarts listening with dialogs suppressed. needStop is only
-     * checked when wasOnAir was not set, and is also cleared once used.
+     * recentlyActive is consumed once. If it is set: enabled stops listening; otherwise a pending stop
+     * stops, and anything else restarts listening with dialogs suppressed. timedOut is only
+     * checked when recentlyActive was not set, and is also cleared once used.
      */
     public void setMonitoringFlag(boolean enabled) {
 
 
 
-        if (OrderMonitor.wasOnAir) {
-            OrderMonitor.wasOnAir = false;
+        if (OrderMonitor.recentlyActive) {
+            OrderMonitor.recentlyActive = false;
 
             if (enabled) {
                 hideBidDialog();
@@ -1045,8 +1045,8 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
         }
 
 
-        if (OrderMonitor.needStop) {
-            OrderMonitor.needStop = false;
+        if (OrderMonitor.timedOut) {
+            OrderMonitor.timedOut = false;
             hideBidDialog();
         }
     }
@@ -1096,7 +1096,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     @Override
     public void onHomePageInfo(HomePageInfoResp resp) {
         // resp must not be null. Both flags are on only when the value is exactly 1.
-        DidaBaseActivity.commissionEnabled = resp.commission_enable == 1;
+        DidaBaseActivity.pendingFlag = resp.commission_enable == 1;
         systemDispatchCity = resp.system_dispatch_city_config == 1;
         DispatchManager.getInstance().setPendingRefresh(systemDispatchCity);
 
@@ -1216,7 +1216,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
         getLifecycle().addObserver(PermissionForBetterExperienceHelper.getInstance());
 
-        getLifecycle().addObserver(RecalculatePickupDistanceHelper.getInstance().attach(this));
+        getLifecycle().addObserver(RecalculatePickupDistanceHelper.getInstance().setActivity(this));
 
         TaxiDriverApplication.initIM("HomeActivity");
     }
@@ -1236,7 +1236,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     public static void trackWorkToggle(boolean enabled) {
         if (enabled) {
             Map<String, Object> map = new HashMap<>();
-            map.put("bidonair_type", DispatchManager.getInstance().isSystemDispatchOn() ? 1 : 2);
+            map.put("bidonair_type", DispatchManager.getInstance().isAutoDispatch() ? 1 : 2);
             TrackEventUtils.onEvent(TaxiDriverApplication.getContext(), "sjd_click_start_work", map);
             TrackEventUtils.onHarleyTEvent("T_sjd_click_start_work", map);
         } else {
@@ -1309,7 +1309,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
         // Code 101 comes from the relaunch on message 202 or 5001. The kill flag is cleared first
         // so logout does not also kill the process.
         if (code == 101) {
-            DidaBaseActivity.needKillProcess = false;
+            TaxiDriverApplication.needKillProcess = false;
             logoutAndExit();
         }
     }

@@ -56,7 +56,7 @@ import com.belralor.taxidriver.widget.OrderSafetyCenterDialog;
 import com.belralor.taxidriver.widget.RichTextView;
 
 import app.location.LocationProvider;
-import app.map.core.view.option.settings.UiSettings2;
+import app.map.overlay2.UiSettings2;
 import app.config3.AppConfig;
 import app.message.Message2;
 import app.message.MessageBus;

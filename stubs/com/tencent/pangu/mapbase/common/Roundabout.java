@@ -1,0 +1,5 @@
+// Stand-in for the Tencent navigation SDK's Roundabout (native engine data, not present here).
+package com.tencent.pangu.mapbase.common;
+
+public class Roundabout {
+}
