@@ -82,7 +82,7 @@ public final class OrderRoutes {
         s.route("taxi/driver/path/selected", r -> Reply.ok());
         s.route("taxi/driver/path/preselection", r -> Reply.ok());
         s.route("taxi/driver/eta", r -> Reply.ok());
-        s.route("taxi/driver/location/validate", r -> Reply.ok("validate_result", 1));
+        s.route("taxi/driver/location/validate", r -> Reply.ok("validate_result", 0));
         s.route("taxi/base/im/state", r -> {
             Map<String, Object> ride = ride(s, r.param("business_id"));
             List<Map<String, Object>> lines = new ArrayList<>();

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.common2.UserSession;
 import app.util3.ActivityUtils;
-import app.common.base.util.EventReporter;
+import app.util3.TouchEventLogger;
 import app.util3.StatusBarUtil;
 import com.belralor.business.widget.dialog.DialogItemHolder;
 import com.belralor.business.widget.dialog.LoadingDialog;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("page_name", pageName);
-        EventReporter.onEvent(context, eventId, params);
+        TouchEventLogger.onEvent(context, eventId, params);
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // configuration. updateNightMode compares against this value.
         nightMode = getUiMode();
         LiteApplication.addActivity(this);
-        PushAgent.getInstance().onActivityCreate((Context) this);
+        PushAgent.getInstance().bindActivity(this);
     }
 
     @Override

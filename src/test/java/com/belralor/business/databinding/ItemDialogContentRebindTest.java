@@ -2,34 +2,38 @@ package com.belralor.business.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
-import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.databinding.DataBindingUtil;
 
 import com.belralor.business.BR;
-import com.belralor.business.R;
 import com.belralor.business.widget.dialog.DialogContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A dialog content row shows its content and shows the new one after the variable changes. */
+/**
+ * A dialog content row, inflated through DataBindingUtil and the business mapper, shows its
+ * content and shows the new one after the variable changes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ItemDialogContentRebindTest {
     @Test
     public void rebindsOnNextFrameAfterVariableChanges() {
         Application app = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(app).inflate(R.layout.item_dialog_content, null, false);
-        ItemDialogContentBindingImpl binding = new ItemDialogContentBindingImpl(null, root);
+        ItemDialogContentBinding binding = ItemDialogContentBinding.inflate(LayoutInflater.from(app));
+        assertTrue(binding instanceof ItemDialogContentBindingImpl);
+        assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
 
         binding.setContent(new DialogContent().setContent("请先完成实名认证"));
         assertTrue(binding.hasPendingBindings());

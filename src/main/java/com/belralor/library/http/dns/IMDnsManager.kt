@@ -13,7 +13,7 @@ import app.util3.DebugLog
 class IMDnsManager {
 
     companion object {
-        val instance: IMDnsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceLazy: IMDnsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             IMDnsManager()
         }
 
@@ -22,9 +22,9 @@ class IMDnsManager {
         /**
          * A dns_config above zero enables IM DNS. Zero or below disables it.
          */
-        fun isDnsConfigEnabled(): Boolean {
+        fun isDnsSwitch(): Boolean {
             return DynamicConfig.getInstance()
-                .config.ipv6Config.getdns_config() > 0
+                .dynamicConfig.ipv6Config.getdns_config() > 0
         }
     }
 
@@ -43,11 +43,11 @@ class IMDnsManager {
     }
 
     fun init(context: Context, hostNames: ArrayList<String>) {
-        DebugLog.i(TAG, "[init], isIMDnsEnable: ${isDnsConfigEnabled()}, hostNames is: $hostNames")
+        DebugLog.i(TAG, "[init], isIMDnsEnable: ${isDnsSwitch()}, hostNames is: $hostNames")
         this.context = context
         // When disabled, only the context is stored. The adapter stays uninitialised and the host
         // cache stays empty.
-        if (isDnsConfigEnabled()) {
+        if (isDnsSwitch()) {
             dnsAdapter.init(context)
             dnsAdapter.setHostNames(hostNames)
             hostCacheList.clear()
@@ -58,7 +58,7 @@ class IMDnsManager {
 
 
     fun clearCache(hostNames: ArrayList<String>){
-        if(isDnsConfigEnabled().not()){
+        if(isDnsSwitch().not()){
             return
         }
 

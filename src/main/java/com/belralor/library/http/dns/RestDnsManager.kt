@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.config.dynamic.DynamicConfig
-import app.core.lib.net.dns.ArcSpec
-import app.core.lib.net.dns.DnsAdapter
 import com.alibaba.sdk.android.httpdns.NetType
 
 /**
@@ -23,7 +21,7 @@ class RestDnsManager {
         this.context = context
         // When the switch is off, the adapter is left uninitialised and the cache stays empty, so
         // clearCache later does nothing.
-        if (isDnsSwitchOn()) {
+        if (isDnsSwitch()) {
             dnsAdapter.init(context)
             dnsAdapter.setHostNames(hostNames)
             hostCacheList.clear()
@@ -40,12 +38,12 @@ class RestDnsManager {
      * 如果有新的HostName设置，就需要清掉以前的hostName
      */
     fun clearCache(hostNames: ArrayList<String>) {
-        if (!isDnsSwitchOn()) return
+        if (!isDnsSwitch()) return
         if (hostCacheList.isNullOrEmpty()) return
         // The emptiness check runs on the caller's thread; the comparison and cache swap run later
         // on the main thread.
         handler.post {
-            if (!hostNamesMatch(hostNames, hostCacheList)){
+            if (!hostListsMatch(hostNames, hostCacheList)){
                 dnsAdapter.cleanHostCache(hostCacheList)
                 hostCacheList.clear()
                 hostCacheList.addAll(hostNames)
@@ -61,12 +59,12 @@ class RestDnsManager {
         /**
          * 单例
          */
-        val instance: RestDnsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RestDnsManager() }
+        val instanceLazy: RestDnsManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RestDnsManager() }
 
         /**
          * 比较新老hostNames 是否需要刷新缓存
          */
-        fun hostNamesMatch(
+        fun hostListsMatch(
             hostNames: ArrayList<String>,
             cachedHostNames: ArrayList<String>
         ): Boolean {
@@ -87,15 +85,15 @@ class RestDnsManager {
         /**
          * 判断是否开启dns 配置
          */
-        fun isDnsSwitchOn(): Boolean {
+        fun isDnsSwitch(): Boolean {
             // Any value above zero turns the switch on; zero or below means off.
-            return DynamicConfig.getInstance().config.ipv6Config.getdns_switch() > 0
+            return DynamicConfig.getInstance().dynamicConfig.ipv6Config.getdns_switch() > 0
         }
         /**
          * 判断是否开启ipv6 配置
          */
-        fun isIpv6SwitchOn(): Boolean {
-            return DynamicConfig.getInstance().config.ipv6Config.getipv6_switch() > 0
+        fun isIpv6Enabled(): Boolean {
+            return DynamicConfig.getInstance().dynamicConfig.ipv6Config.getipv6_switch() > 0
         }
     }
 }

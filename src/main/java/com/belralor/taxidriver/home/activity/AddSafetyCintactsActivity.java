@@ -36,7 +36,6 @@ import app.util3.RegexUtils;
 import app.util3.ToastUtils;
 import app.ad.util.IntentFlags;
 import app.util2.KeyboardUtils;
-import app.extra.widget.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +107,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
         // Confirming this dialog sends the removal request. The listener is set in both modes, but
         // the view is GONE outside edit mode.
         tvRight.setOnClickListener(v ->
-                getCommonDialog().setContent("确认删除安全联系人吗？",
+                getProgressDialog().setContent("确认删除安全联系人吗？",
                         "如遇危险，将无法向安全联系人求助",
                         "取消", "确认")
                         .setOnConfirmListener(AddSafetyCintactsActivity.this::dismissBidResultDialog)
@@ -315,7 +314,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 markServiceFeeKnown();
             } else {
-                ToastCompat.showToast(this, "获取通讯录权限失败");
+                ToastUtils.showShortToast("获取通讯录权限失败");
             }
         }
     }

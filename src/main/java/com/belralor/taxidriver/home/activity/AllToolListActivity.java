@@ -61,24 +61,24 @@ public final class AllToolListActivity extends DidaBaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_all_tool_list);
         binding.setLifecycleOwner(this);
 
-        StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isNightMode(), 0);
+        StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isDarkMode(), 0);
 
         // isEditing is still false here, so the non-edit hint is shown first.
         updateHeaderText(isEditing);
 
         selectedAdapter = new AllToolListAdapter(true, selectedTools, candidateTools);
-        binding.moreRecyclerView.setAdapter(selectedAdapter);
+        binding.rvMore.setAdapter(selectedAdapter);
 
         candidateAdapter = new AllToolListAdapter(false, selectedTools, candidateTools);
-        binding.toolsRecyclerView.setAdapter(candidateAdapter);
+        binding.rvTools.setAdapter(candidateAdapter);
 
-        binding.bottomNavigationBar.setStyle(1, 1);
-        binding.bottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit));
-        binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
+        binding.globalBottomNavigationBar.setStyle(1, 1);
+        binding.globalBottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit));
+        binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
             public void onBackClick() {
                 super.onBackClick();
-                goBack();
+                finish();
             }
 
             @Override
@@ -137,10 +137,10 @@ public final class AllToolListActivity extends DidaBaseActivity {
     private void dismissBidResultDialog() {
         isEditing = !isEditing;
         if (isEditing) {
-            binding.bottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit_complete));
+            binding.globalBottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit_complete));
             TrackEventUtils.onEvent(this, "sjd_basic_toolsPage_click_edit");
         } else {
-            binding.bottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit));
+            binding.globalBottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit));
             TrackEventUtils.onEvent(this, "sjd_basic_toolsPage_click_finish_edit");
             dismissWaitingDialog();
         }
@@ -176,28 +176,28 @@ public final class AllToolListActivity extends DidaBaseActivity {
                     .append("编辑").setBold()
                     .append("”，可将常用工具添加至首页。");
         }
-        binding.tipsText.setText(spanUtils.create());
+        binding.tvTips.setText(spanUtils.create());
     }
 
     private void refreshAdapters() {
         if (!CollectionUtils.isEmpty(selectedTools)) {
-            binding.moreRecyclerView.setVisibility(View.VISIBLE);
+            binding.rvMore.setVisibility(View.VISIBLE);
             if (selectedAdapter != null) {
                 selectedAdapter.setEditMode(isEditing);
                 selectedAdapter.refresh();
             }
         } else {
-            binding.moreRecyclerView.setVisibility(View.GONE);
+            binding.rvMore.setVisibility(View.GONE);
         }
 
         if (!CollectionUtils.isEmpty(candidateTools)) {
-            binding.toolsRecyclerView.setVisibility(View.VISIBLE);
+            binding.rvTools.setVisibility(View.VISIBLE);
             if (candidateAdapter != null) {
                 candidateAdapter.setEditMode(isEditing);
                 candidateAdapter.refresh();
             }
         } else {
-            binding.toolsRecyclerView.setVisibility(View.GONE);
+            binding.rvTools.setVisibility(View.GONE);
         }
     }
 

@@ -72,13 +72,13 @@ public class CarInfoComplainActivity extends DidaBaseActivity implements View.On
      * Needs binding to be set, because every view here is reached through it.
      */
     private void dismissBidResultDialog(){
-        binding.titleBar.titleText.setText("车辆信息申诉");
-        binding.titleBar.backButton.setOnClickListener(this);
-        tvUpdateCarInfo = binding.complainSubmitText;
+        binding.titleBar.titleName.setText("车辆信息申诉");
+        binding.titleBar.titleBack.setOnClickListener(this);
+        tvUpdateCarInfo = binding.tvComplainSubmitText;
         tvUpdateCarInfo.setText(Html.fromHtml(getString(R.string.update_car_info)));;
         tvUpdateCarInfo.setOnClickListener(this);
-        binding.complainTypeText.setOnClickListener(this);
-        binding.complainContentText.setOnClickListener(this);
+        binding.tvComplainTypeText.setOnClickListener(this);
+        binding.tvComplainContentText.setOnClickListener(this);
     }
 
     @Override

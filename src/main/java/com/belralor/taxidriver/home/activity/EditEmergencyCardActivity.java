@@ -112,8 +112,8 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
         getProgressDialog().setContent(
                 "确定退出吗？",
                 "如果直接退出，刚才修改的内容将不会被保存", "仍要退出", "继续编辑")
-                .setOnRightClickListener(this::dismissProgressDialog)
-                .setOnLeftClickListener(this::finish)
+                .setOnPositiveClick(this::dismissProgressDialog)
+                .setOnNegativeClick(this::finish)
                 .show();
     }
 

@@ -207,7 +207,7 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
         String appId = tencentSignInfo.appid;
         String nonce = tencentSignInfo.nonce;
         String version = tencentSignInfo.api_version;
-        String ipInfo = "IP=" + NetworkUtils.getIpAddress(((BaseActivity) this).context);
+        String ipInfo = "IP=" + NetworkUtils.getIpAddress(this);
         double lng = 0;
         double lat = 0;
         if (LocationProvider.getInstance().getLocation() != null) {
@@ -374,7 +374,7 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startBaiduLiveness();
                 } else {
-                    ToastUtil.show(FaceDetectionActivity.this, "获取手机权限失败");
+                    ToastUtil.show("获取手机权限失败");
                 }
                 break;
         }
@@ -384,7 +384,7 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startFaceSdk();
                 } else {
-                    ToastUtil.show(this, emptyKeyOne);
+                    ToastUtil.show(emptyKeyOne);
                 }
                 break;
         }

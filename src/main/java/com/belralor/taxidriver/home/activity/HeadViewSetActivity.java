@@ -142,8 +142,8 @@ public class HeadViewSetActivity extends DidaBaseActivity {
     private void checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                getDialogHelper().createDialog("提示", "您已禁止该权限，需要重新开启!", "取消", "开启")
-                        .setOnRightClickListener(new StoragePermissionCallback(this))
+                getProgressDialog().setContent("提示", "您已禁止该权限，需要重新开启!", "取消", "开启")
+                        .setOnPositiveClick(new StoragePermissionCallback(this))
                         .show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storagePermissionRequest);
@@ -161,8 +161,8 @@ public class HeadViewSetActivity extends DidaBaseActivity {
     private void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                getDialogHelper().createDialog("提示", "您已禁止该权限，需要重新开启!", "取消", "开启")
-                        .setOnRightClickListener(new CameraPermissionCallback(this))
+                getProgressDialog().setContent("提示", "您已禁止该权限，需要重新开启!", "取消", "开启")
+                        .setOnPositiveClick(new CameraPermissionCallback(this))
                         .show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, cameraPermissionRequest);

@@ -93,7 +93,7 @@ public class HeatPredictActivity extends DidaBaseActivity {
         });
         // The title and the map are driven by the same time value, so they must be updated
         // together here and in the dialog callback.
-        tvPredictTime.setText(DateTimeUtils.formatTime(time) + "热力预估");
+        tvPredictTime.setText(DateTimeUtils.formatHourOfDay(time) + "热力预估");
         tvPredictTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,7 +103,7 @@ public class HeatPredictActivity extends DidaBaseActivity {
                 heatTimeDialog.setTimeSelectListener(new HeatTimeDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(String selectedTime) {
-                        tvPredictTime.setText(DateTimeUtils.formatTime(selectedTime) + "热力预估");
+                        tvPredictTime.setText(DateTimeUtils.formatHourOfDay(selectedTime) + "热力预估");
                         // Stored before refreshing the map so that the next dialog preselects the
                         // latest choice.
                         time = selectedTime;

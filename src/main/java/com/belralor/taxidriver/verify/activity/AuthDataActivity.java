@@ -52,7 +52,7 @@ import app.verify.callback.VerifyCallback;
 import app.driver.cache.DriverLocalInfoStore;
 import app.common2.UserSession;
 import app.prefs.PrefStore;
-import core.lib.ui.widget.dialog.CustomDialogItemHolder;
+import com.belralor.business.widget.dialog.CustomDialogItemHolder;
 
 import java.io.File;
 import java.util.HashMap;

@@ -12,6 +12,8 @@ public class DidaNaviPath {
     public int allLength;
     public int allTime;
     public List<LatLng> coordList = new ArrayList<>();
+    /** The guidance steps of the route, as the server sends them. */
+    public List<Object> steps = new ArrayList<>();
 
     public long getPathId() {
         return pathId;
@@ -23,6 +25,10 @@ public class DidaNaviPath {
 
     public int getAllTime() {
         return allTime;
+    }
+
+    public List<Object> getSteps() {
+        return steps;
     }
 
     public List<LatLng> getCoordList() {
