@@ -2,6 +2,8 @@
 // detail, status changes, fare, payment request and reminders, cancel, review, virtual number).
 package server;
 
+import com.belralor.taxidriver.constant.RideStatus;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,8 +14,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class OrderRoutes {
-    /** Ride status values, as the app's RideStatus names them. */
-    static final int RELIED = 2, DRIVER_ARRIVED = 3, ABOARD = 4, ARRIVED = 5, PAID = 6, PAID_OFFLINE = 7, CANCELLED = 8;
+    /** Ride status values: the app's own state machine. */
+    static final int RELIED = RideStatus.STATUS_RELIED, DRIVER_ARRIVED = RideStatus.STATUS_DRIVER_ARRIVED,
+            ABOARD = RideStatus.STATUS_ABOARD, ARRIVED = RideStatus.STATUS_ARRIVED, PAID = RideStatus.STATUS_PAID,
+            PAID_OFFLINE = RideStatus.STATUS_PAID_OFFLINE, CANCELLED = RideStatus.STATUS_CANCELLED;
 
     private OrderRoutes() {
     }
@@ -83,16 +87,6 @@ public final class OrderRoutes {
         s.route("taxi/driver/path/preselection", r -> Reply.ok());
         s.route("taxi/driver/eta", r -> Reply.ok());
         s.route("taxi/driver/location/validate", r -> Reply.ok("validate_result", 0));
-        s.route("taxi/base/im/state", r -> {
-            Map<String, Object> ride = ride(s, r.param("business_id"));
-            List<Map<String, Object>> lines = new ArrayList<>();
-            for (String text : new String[]{"我已到达上车点", "我正在赶来的路上"}) {
-                Map<String, Object> line = new LinkedHashMap<>();
-                line.put("string", text);
-                lines.add(line);
-            }
-            return Reply.ok("im_enable", ride == null ? 0 : ride.get("im_enable"), "common_message_list", lines, "night_common_message_list", lines);
-        });
         s.route("taxi/driver/departToPassenger", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxiRideId");
             if (ride == null || num(ride.get("status")) != RELIED) return Reply.error(1, "行程状态已变化");

@@ -207,13 +207,13 @@ public class LocationProvider implements PositionListener {
     if (locationOption.isUseMockLocation()) {
       MockLocationProvider mockProvider = new MockLocationProvider();
       mockProvider.start7(application, locationOption);
-      mockProvider.getLastLocation(this);
+      mockProvider.setLocationListener(this);
       sources.add(mockProvider);
     } else {
       TencentLocationProviderV2 tencentProvider = new TencentLocationProviderV2();
       tencentProvider.start7(application, locationOption);
       tencentProvider.setLocationFilter(locationFilter);
-      tencentProvider.getLastLocation(this);
+      tencentProvider.setLocationListener(this);
       sources.add(tencentProvider);
       started = true;
     }

@@ -7,4 +7,7 @@ public abstract class NativeClassBase {
     protected long nativePtr;
 
     public abstract void nativeDelete();
+
+    public void nativeNew() {
+    }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * filter and analytics reports. Every report swallows its own exceptions so that it never breaks
  * the caller.
  */
-public abstract class LocationProvider {
+public abstract class LocationProvider implements LocationSource {
     public PositionListener locationListener;
     public LocationFilter locationFilter;
     public LocErrorInfo lastError;

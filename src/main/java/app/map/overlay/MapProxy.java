@@ -29,7 +29,7 @@ import app.map.api.MapSession;
 import app.map.api.OverlayItem;
 import app.map.listener.CameraListener;
 import app.map.listener.ExtendedMapListener;
-import app.map.overlay.listener.RouteListener;
+import app.map.listener.RouteListener;
 import app.map.overlay2.BrokenLineBuilder;
 import app.map.overlay2.LocationSource;
 import app.map.overlay2.MarkerOptions2;

@@ -31,7 +31,7 @@ public class ApiRequest {
 
     public void postRequest(boolean auth, ApiClient.ApiCallback callback) {
         Map<String, String> postParams = (auth ? ApiUtils.addAuthToken(params) : params);
-        ApiClient.getInstance().post2(url,
+        ApiClient.getInstance().post(url,
                                       postParams,
                                       callback,
                                       ApiUtils.buildUserAgent(null),
@@ -72,7 +72,7 @@ public class ApiRequest {
     }
 
     public void delete(ApiClient.ApiCallback callback) {
-        ApiClient.getInstance().put3(url,
+        ApiClient.getInstance().delete(url,
                                      ApiUtils.addAuthToken(params),
                                      callback,
                                      ApiUtils.buildUserAgent(null),
@@ -93,7 +93,7 @@ public class ApiRequest {
     }
 
     public void getRequest(boolean auth, ApiClient.ApiCallback callback) {
-        ApiClient.getInstance().get4(url,
+        ApiClient.getInstance().get(url,
                                      (auth ? ApiUtils.addAuthToken(params) : params),
                                      callback,
                                      ApiUtils.buildUserAgent(null),
@@ -118,7 +118,7 @@ public class ApiRequest {
     }
 
     public void put(final ApiClient.ApiCallback callback) {
-        ApiClient.getInstance().delete2(url,
+        ApiClient.getInstance().put(url,
                                         ApiUtils.addAuthToken(params),
                                         callback,
                                         ApiUtils.buildUserAgent(null),

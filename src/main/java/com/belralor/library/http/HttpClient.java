@@ -2,7 +2,7 @@ package com.belralor.library.http;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.belralor.library.base.entity.BaseHttpResp;

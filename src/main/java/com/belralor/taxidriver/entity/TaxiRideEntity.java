@@ -294,7 +294,7 @@ public final class TaxiRideEntity implements Parcelable {
 
     public String getHistoryRideInfo() {
         // Concatenating with "" turns a null result into the text "null".
-        return "" + DateTimeUtils.formatTime(plan_start_time);
+        return "" + DateTimeUtils.formatChineseDateTime(plan_start_time);
     }
 
     /**

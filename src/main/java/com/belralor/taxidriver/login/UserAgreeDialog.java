@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,7 +157,7 @@ public class UserAgreeDialog extends Dialog {
 
         // Maximum scroll is textViewHeight minus scrollViewHeight. With 900 and 600, scrollY 0
         // shows only the bottom shadow, 1 to 299 shows both, and 300 shows only the top.
-        sv_user_agree_update_content.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        sv_user_agree_update_content.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollViewHeight > 0 && textViewHeight > 0 && scrollViewHeight < textViewHeight) {
                 if (scrollY <= 0) {
                     shadow_top.setVisibility(View.GONE);

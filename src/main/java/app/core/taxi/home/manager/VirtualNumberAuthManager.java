@@ -186,19 +186,13 @@ final public class VirtualNumberAuthManager {
                 .setFontSize(12, true)
                 .create();
 
-        baseActivity.getProgressDialog()
+        DialogItemHolder dialog = baseActivity.getProgressDialog()
                 .setContent(
                         "虚拟号实名认证要求",
                         stringBuilder,
                         "稍后再说",
                         "前往认证授权"
-                ).setOnCancelListener(isCancel -> {
-                    // Only a real cancel reports false here. Button clicks report through their
-                    // own listeners.
-                    if (isCancel) {
-                        authCallback.onResult(false);
-                    }
-                }).setOnPositiveClickListener(() -> {
+                ).setOnPositiveClickListener(() -> {
                     // The caller gets true before navigation starts.
                     authCallback.onResult(true);
                     //授权认证,跳转安全中心-号码保护页面，
@@ -209,8 +203,10 @@ final public class VirtualNumberAuthManager {
                     authCallback.onResult(false);
                     trackCertifyClick(pageType, true);
                 })
-                .cancelable(true)
-                .show();
+                .cancelable(true);
+        // Only a real cancel reports false here. Button clicks report through their own listeners.
+        dialog.setOnCancelListener(cancelled -> authCallback.onResult(false));
+        dialog.show();
         Map<String, Object> map = new HashMap<>();
         map.put("page_type", getPageType(pageType));
         TrackEventUtils.onEvent(TaxiDriverApplication.getContext(), "sjd_driver_virtual_number_certification_pop_sw", map);

@@ -100,7 +100,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
     }
 
     private void dismissBidResultDialog() {
-        skipView = findViewById(R.id.tvPass);
+        skipView = findViewById(R.id.passProgressBtn);
         skipView.setOnClickListener(v -> {
             redirectToHomeIfNeeded();
             MainThreadUtils.getMainHandler().removeCallbacks(countdownRunnable);
@@ -173,7 +173,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
                                 OwnAdvertisingFragment fragment = OwnAdvertisingFragment.newInstance(startupPageEntity);
                                 getSupportFragmentManager()
                                         .beginTransaction()
-                                        .replace(R.id.start_fragment_layout, fragment)
+                                        .replace(R.id.startfragmentlayout, fragment)
                                         .commitNowAllowingStateLoss();
                                 MainThreadUtils.getMainHandler().post(countdownRunnable);
                                 return;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import core.shared.media.image.ImageLoader;
+import app.image.ImageLoadBuilder;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.order.MapHeadViewBinding;
@@ -30,11 +30,11 @@ public class MapHeadView extends FrameLayout {
      * passenger icon.
      */
     public void setViewHead(String avatarUrl) {
-        ImageLoader.load(avatarUrl)
+        ImageLoadBuilder.fromUrl(avatarUrl)
                 .placeholder(R.drawable.icon_passenger_default)
                 .error(R.drawable.icon_passenger_default)
-                .into(avatar)
-                .start(getContext());
+                .setImageView(avatar)
+                .into(getContext());
 
     }
 

@@ -28,7 +28,7 @@ public class ContactCustomerServiceActivity extends DidaBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_cs);
         binding.setContactActivity(this);
-        binding.titleBar.tvTitle.setText("联系客服");
+        binding.titleBar.titleName.setText("联系客服");
         binding.titleBar.titleBack.setOnClickListener(v -> finish());
         binding.online.setOnClickListener(v -> openOnlineService());
         binding.phoneline.setOnClickListener(v -> PhoneUtils.callHotline(this));

@@ -76,19 +76,19 @@ public class DeveloperActivity extends DidaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityDeveloperBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_developer);
-        titleBackButton = binding.titleBar.ivBack;
-        titleText = binding.titleBar.tvTitle;
+        titleBackButton = binding.titleBar.titleBack;
+        titleText = binding.titleBar.titleName;
         currentEnvText = binding.tvCurrentEnv;
-        baipiHostText = binding.tvBaipiHost;
-        h5HostText = binding.tvH5Host;
-        restHostText = binding.tvRestHost;
-        imHostText = binding.tvImHost;
-        envListView = binding.lvEnv;
-        grayListView = binding.lvGray;
-        ipConfigButton = binding.btnIpConfig;
-        cidText = binding.tvCid;
-        mockLocationSwitch = binding.switchMockLocation;
-        sctxSettingsText = binding.tvSctxSetting;
+        baipiHostText = binding.tvHttpIp;
+        h5HostText = binding.tvH5Ip;
+        restHostText = binding.tvRestIp;
+        imHostText = binding.tvImIp;
+        envListView = binding.lvEnvList;
+        grayListView = binding.lvLaneList;
+        ipConfigButton = binding.btRefreshIp;
+        cidText = binding.tvConfig;
+        mockLocationSwitch = binding.mockCarSwitch;
+        sctxSettingsText = binding.mockSctxSwitch;
         mockLocationSwitch.setChecked(LocationSdk.getInstance().isMockLocationEnabled());
         mockLocationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -216,7 +216,7 @@ public class DeveloperActivity extends DidaBaseActivity {
                             final String envName = envs.get(position);
                             HostManager.getInstance().fetchHostsFromUrl(envs.get(position), new HostCallback() {
                                 @Override
-                                public void onHostsFetched(boolean result, JSONArray data) {
+                                public void onResult(boolean result, JSONArray data) {
                                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {

@@ -96,7 +96,7 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
         binding.bottomNavigationBar.setStyle(1, 0);
         binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
             @Override
-            public void onCustomClick() {
+            public void onBackClick() {
                 LocationProvideActivity.this.onBackPressed();
             }
         });

@@ -62,8 +62,8 @@ public class LogActivity extends DidaBaseActivity {
         LogBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_log);
 
         TitleBarBinding titleBarBinding = binding.titleBarBinding;
-        titleView = titleBarBinding.titleText;
-        backButton = titleBarBinding.backImage;
+        titleView = titleBarBinding.titleName;
+        backButton = titleBarBinding.titleBack;
         shareButton = binding.shareTextView;
         logList = binding.logRecyclerView;
 

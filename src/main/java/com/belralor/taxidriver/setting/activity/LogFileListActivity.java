@@ -39,8 +39,8 @@ public class LogFileListActivity extends DidaBaseActivity implements FileSelectL
         LogBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_log);
 
         TitleBarBinding titleBarBinding = binding.titleBarBinding;
-        titleView = titleBarBinding.titleText;
-        backButton = titleBarBinding.backImage;
+        titleView = titleBarBinding.titleName;
+        backButton = titleBarBinding.titleBack;
         fileList = binding.logRecyclerView;
 
         logId = getIntent().getIntExtra("logId", -1);

@@ -149,7 +149,7 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivitySysLogTypeBinding mBinder = DataBindingUtil.setContentView(this, R.layout.activity_sys_log_type);
-        titleText = mBinder.titleBar.tvTitle;
+        titleText = mBinder.titleBar.titleName;
         backIcon = mBinder.titleBar.titleBack;
         actionText = mBinder.titleBar.tvAction;
         imLogText = mBinder.tvImLog;

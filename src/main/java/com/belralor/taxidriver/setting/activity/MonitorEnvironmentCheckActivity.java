@@ -150,7 +150,7 @@ public class MonitorEnvironmentCheckActivity extends DidaBaseActivity implements
         // -1 is ValueAnimator.INFINITE. Frames 0 to 0.5 loop until showResult sets the count to 0.
         progressAnimation.setRepeatCount(-1);
         progressAnimation.setMinAndMaxProgress(0f, 0.5f);
-        progressAnimation.a(new Animator.AnimatorListener() {
+        progressAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -166,8 +166,8 @@ public class MonitorEnvironmentCheckActivity extends DidaBaseActivity implements
                 } else {
                     progressAnimation.setMinAndMaxProgress(0.76f, 1f);
                 }
-                progressAnimation.i();
-                progressAnimation.h();
+                progressAnimation.removeAllAnimatorListeners();
+                progressAnimation.playAnimation();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class MonitorEnvironmentCheckActivity extends DidaBaseActivity implements
 
             }
         });
-        progressAnimation.h();
+        progressAnimation.playAnimation();
     }
 
     @Override

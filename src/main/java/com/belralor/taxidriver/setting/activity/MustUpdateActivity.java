@@ -84,7 +84,7 @@ public class MustUpdateActivity extends DidaBaseActivity {
         progressBar = mustUpdateBinding.progressBar;
         progressText = mustUpdateBinding.progressText;
         updateButton = mustUpdateBinding.goBackButton;
-        titleText = mustUpdateBinding.titleBar.tvTitle;
+        titleText = mustUpdateBinding.titleBar.titleName;
         backIcon = mustUpdateBinding.titleBar.titleBack;
 
         backIcon.setVisibility(View.INVISIBLE);

@@ -79,8 +79,8 @@ public class PersonSettingsActivity extends DidaBaseActivity {
         globalBottomNavigationBar.setStyle(1, 0);
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
             @Override
-            public void onCustomClick() {
-                super.onCustomClick();
+            public void onBackClick() {
+                super.onBackClick();
                 finishWithAnimation();
             }
         });

@@ -157,7 +157,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
         ActivitySettingBinding activitySettingBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
         activitySettingBinding.setActivity(this);
 
-        TextView tvExitApp = activitySettingBinding.exitApp;
+        TextView tvExitApp = activitySettingBinding.clickTextView;
         TextView tvPersonAbout = activitySettingBinding.personAbout;
         TextView tvPrivacyPolicySummary = activitySettingBinding.privacyPolicySummary;
         TextView tvSettingAbout = activitySettingBinding.settingAbout;
@@ -165,7 +165,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
         TextView userInfoCollectionList = activitySettingBinding.userInfoCollectionList;
         TextView userInfoSharedList = activitySettingBinding.userInfoSharedList;
         TextView userProtocol = activitySettingBinding.userProtocol;
-        GlobalBottomNavigationBar navigationBar = activitySettingBinding.navigationBar;
+        GlobalBottomNavigationBar navigationBar = activitySettingBinding.globalBottomNavigationBar;
 
         tvExitApp.setOnClickListener(this);
         tvPersonAbout.setOnClickListener(this);

@@ -9,13 +9,19 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
+import androidx.databinding.ViewDataBinding;
+
+import com.belralor.business.adapter.CommonRecyclerViewAdapter;
+import com.belralor.taxidriver.BR;
+import com.belralor.taxidriver.R;
+
 import app.callback3.LocationSelectListener;
 
 /**
  * One row of the location picker: a search suggestion or a history entry. It is handed back to
  * the caller as the parcelable extra "extra_poinfo".
  */
-public class LocationItem implements Parcelable {
+public class LocationItem implements Parcelable, CommonRecyclerViewAdapter.ListItem {
 
     /** Colour of the search keyword inside the short address. */
     public static final int KEYWORD_COLOR = Color.parseColor("#FF7700");
@@ -76,6 +82,21 @@ public class LocationItem implements Parcelable {
         if (context instanceof LocationSelectListener) {
             ((LocationSelectListener) context).onLocationSelected(this);
         }
+    }
+
+    @Override
+    public int getVariableId() {
+        return BR.item;
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.item_location;
+    }
+
+    @Override
+    public void updateViewHolderManual(ViewDataBinding binding) {
+        // item_location binds every view through its expressions
     }
 
     @Override

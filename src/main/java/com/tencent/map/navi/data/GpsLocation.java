@@ -1,6 +1,6 @@
 package com.tencent.map.navi.data;
 
-import a.a.a.h.v_2;
+import android.text.TextUtils;
 
 /**
  * A raw location fix. direction and phoneDirection default to -1, and provider and fusionProvider
@@ -122,7 +122,7 @@ public class GpsLocation {
      * network and low-confidence providers do not.
      */
     public boolean isFromGps() {
-        return !v_2.a(this.provider) && this.provider.toLowerCase().contains("gps");
+        return !TextUtils.isEmpty(this.provider) && this.provider.toLowerCase().contains("gps");
     }
 
     /**

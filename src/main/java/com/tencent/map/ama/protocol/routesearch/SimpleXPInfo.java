@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Point;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Wire struct for an XP entry. Tags 0 to 2 must match between readFrom, writeTo and the peer's
@@ -37,7 +37,7 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.src, "src");
 		_ds.display(this.svid, "svid");
 		_ds.display(this.point, "point");
@@ -45,7 +45,7 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.src, true);
 		_ds.displaySimple(this.svid, true);
 		_ds.displaySimple(this.point, false);
@@ -57,7 +57,7 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 		}
 
 		SimpleXPInfo t = (SimpleXPInfo) o;
-		return (StructUtil.valuesEqual(this.src, t.src) && StructUtil.objectsEqual(this.svid, t.svid) && StructUtil.objectsEqual(this.point, t.point));
+		return (JceUtil.valuesEqual(this.src, t.src) && JceUtil.objectsEqual(this.svid, t.svid) && JceUtil.objectsEqual(this.point, t.point));
 	}
 
 	public int hashCode() {
@@ -69,7 +69,7 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		this.src = _is.read(this.src, 0, false);
 		this.svid = _is.readString(1, false);
 
@@ -77,7 +77,7 @@ public final class SimpleXPInfo extends JceStruct implements Cloneable {
 		this.point = (Point) _is.readStruct(point$$, 2, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.src, 0);
 		// A null svid or point is left out, so a reader sees that tag as absent.
 		if (null != this.svid) {

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Start or end description of a route. Tags 0 to 4 must stay in step between readFrom, writeTo and
@@ -38,7 +38,7 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.dir, "dir");
 		_ds.display(this.distance, "distance");
 		_ds.display(this.xpinfo, "xpinfo");
@@ -48,7 +48,7 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.dir, true);
 		_ds.displaySimple(this.distance, true);
 		// Every field but the last passes true. Keep false on the final field when adding one.
@@ -63,8 +63,8 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 		}
 
 		StartEndInfo t = (StartEndInfo) o;
-		return (StructUtil.objectsEqual(this.dir, t.dir) && StructUtil.valuesEqual(this.distance, t.distance)
-				&& StructUtil.objectsEqual(this.xpinfo, t.xpinfo) && StructUtil.objectsEqual(this.sText, t.sText) && StructUtil.objectsEqual(this.stream_info, t.stream_info));
+		return (JceUtil.objectsEqual(this.dir, t.dir) && JceUtil.valuesEqual(this.distance, t.distance)
+				&& JceUtil.objectsEqual(this.xpinfo, t.xpinfo) && JceUtil.objectsEqual(this.sText, t.sText) && JceUtil.objectsEqual(this.stream_info, t.stream_info));
 	}
 
 	public int hashCode() {
@@ -76,7 +76,7 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		this.dir = _is.readString(0, false);
 		// No field here is required. The current distance is passed as the fallback for an absent
 		// tag 1.
@@ -88,7 +88,7 @@ public final class StartEndInfo extends JceStruct implements Cloneable {
 		this.stream_info = _is.readString(4, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Null strings and a null xpinfo are skipped, while distance is always written, even when
 		// 0.
 		if (null != this.dir) {

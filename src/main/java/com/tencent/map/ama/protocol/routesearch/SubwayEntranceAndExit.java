@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * One subway entrance or exit with its station name and coordinates, on tags 0 to 3.
@@ -37,7 +37,7 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.subway_name, "subway_name");
 		_ds.display(this.lat, "lat");
 		_ds.display(this.lon, "lon");
@@ -46,7 +46,7 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 
 	@Override
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.subway_name, true);
 		_ds.displaySimple(this.lat, true);
 		_ds.displaySimple(this.lon, true);
@@ -59,8 +59,8 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 		}
 
 		SubwayEntranceAndExit t = (SubwayEntranceAndExit) o;
-		return (StructUtil.objectsEqual(this.subway_name, t.subway_name)
-				&& StructUtil.valuesEqual(this.lat, t.lat) && StructUtil.valuesEqual(this.lon, t.lon) && StructUtil
+		return (JceUtil.objectsEqual(this.subway_name, t.subway_name)
+				&& JceUtil.valuesEqual(this.lat, t.lat) && JceUtil.valuesEqual(this.lon, t.lon) && JceUtil
 				.objectsEqual(this.exit_name, t.exit_name));
 	}
 
@@ -73,7 +73,7 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		this.subway_name = _is.readString(0, false);
 		// lat and lon are both doubles on tags 1 and 2. Swapping their tags would swap the
 		// coordinates on decode with no error.
@@ -82,7 +82,7 @@ public final class SubwayEntranceAndExit extends JceStruct implements Cloneable 
 		this.exit_name = _is.readString(3, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Only the two names can be null, and a null name is left out of the stream.
 		if (null != this.subway_name) {
 			_os.write(this.subway_name, 0);

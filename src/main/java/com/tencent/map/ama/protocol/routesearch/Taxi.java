@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class Taxi extends JceStruct implements Cloneable {
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.dist, "dist");
 		_ds.display(this.fee, "fee");
 		_ds.display(this.fees, "fees");
@@ -46,7 +46,7 @@ public final class Taxi extends JceStruct implements Cloneable {
 
 	@Override
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.dist, true);
 		_ds.displaySimple(this.fee, true);
 		_ds.displaySimple(this.fees, true);
@@ -59,8 +59,8 @@ public final class Taxi extends JceStruct implements Cloneable {
 		}
 
 		Taxi t = (Taxi) o;
-		return (StructUtil.valuesEqual(this.dist, t.dist) && StructUtil.valuesEqual(this.fee, t.fee)
-				&& StructUtil.objectsEqual(this.fees, t.fees) && StructUtil.objectsEqual(this.night_time,
+		return (JceUtil.valuesEqual(this.dist, t.dist) && JceUtil.valuesEqual(this.fee, t.fee)
+				&& JceUtil.objectsEqual(this.fees, t.fees) && JceUtil.objectsEqual(this.night_time,
 				t.night_time));
 	}
 
@@ -73,7 +73,7 @@ public final class Taxi extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		this.dist = _is.read(this.dist, 0, false);
 		this.fee = _is.read(this.fee, 1, false);
 
@@ -83,7 +83,7 @@ public final class Taxi extends JceStruct implements Cloneable {
 		this.night_time = _is.readString(3, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.dist, 0);
 		_os.write(this.fee, 1);
 		// A null fees list is not written, but an empty list still is.

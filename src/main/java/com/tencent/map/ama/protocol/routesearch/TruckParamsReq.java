@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Truck dimensions and type sent with a route request. All nine fields are primitives, so writeTo
@@ -48,7 +48,7 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.high, "high");
 		_ds.display(this.width, "width");
 		_ds.display(this.weight, "weight");
@@ -62,7 +62,7 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.high, true);
 		_ds.displaySimple(this.width, true);
 		_ds.displaySimple(this.weight, true);
@@ -81,12 +81,12 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 
 		TruckParamsReq t = (TruckParamsReq) o;
 		// All nine fields take part in equality, the float fields included.
-		return (StructUtil.valuesEqual(this.high, t.high) && StructUtil.valuesEqual(this.width, t.width)
-				&& StructUtil.valuesEqual(this.weight, t.weight)
-				&& StructUtil.valuesEqual(this.axload, t.axload) && StructUtil.valuesEqual(this.axcnt, t.axcnt)
-				&& StructUtil.valuesEqual(this.trail, t.trail)
-				&& StructUtil.valuesEqual(this.length, t.length)
-				&& StructUtil.valuesEqual(this.plate_color, t.plate_color) && StructUtil.valuesEqual(
+		return (JceUtil.valuesEqual(this.high, t.high) && JceUtil.valuesEqual(this.width, t.width)
+				&& JceUtil.valuesEqual(this.weight, t.weight)
+				&& JceUtil.valuesEqual(this.axload, t.axload) && JceUtil.valuesEqual(this.axcnt, t.axcnt)
+				&& JceUtil.valuesEqual(this.trail, t.trail)
+				&& JceUtil.valuesEqual(this.length, t.length)
+				&& JceUtil.valuesEqual(this.plate_color, t.plate_color) && JceUtil.valuesEqual(
 				this.truck_type, t.truck_type));
 	}
 
@@ -99,7 +99,7 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Each read passes the current value as its fallback. On a fresh object, an absent tag
 		// leaves 0.
 		this.high = _is.read(this.high, 0, false);
@@ -115,7 +115,7 @@ public final class TruckParamsReq extends JceStruct implements Cloneable {
 		this.truck_type = _is.read(this.truck_type, 8, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// Zero is written like any other value, so an unset dimension reaches the server as 0.
 		_os.write(this.high, 0);
 		_os.write(this.width, 1);

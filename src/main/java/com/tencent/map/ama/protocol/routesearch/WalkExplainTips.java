@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * Explanatory tip for a walking route: a type code and three texts, on tags 0 to 3.
@@ -39,7 +39,7 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.tipsType, "tipsType");
 		_ds.display(this.title, "title");
 		_ds.display(this.content, "content");
@@ -47,7 +47,7 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 	}
 
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.tipsType, true);
 		_ds.displaySimple(this.title, true);
 		_ds.displaySimple(this.content, true);
@@ -61,9 +61,9 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 		}
 
 		WalkExplainTips t = (WalkExplainTips) o;
-		return (StructUtil.valuesEqual(this.tipsType, t.tipsType)
-				&& StructUtil.objectsEqual(this.title, t.title)
-				&& StructUtil.objectsEqual(this.content, t.content) && StructUtil.objectsEqual(this.card_text,
+		return (JceUtil.valuesEqual(this.tipsType, t.tipsType)
+				&& JceUtil.objectsEqual(this.title, t.title)
+				&& JceUtil.objectsEqual(this.content, t.content) && JceUtil.objectsEqual(this.card_text,
 				t.card_text));
 	}
 
@@ -76,7 +76,7 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// No tag is required here. A missing tipsType keeps its current value.
 		this.tipsType = _is.read(this.tipsType, 0, false);
 		this.title = _is.readString(1, false);
@@ -84,7 +84,7 @@ public final class WalkExplainTips extends JceStruct implements Cloneable {
 		this.card_text = _is.readString(3, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.write(this.tipsType, 0);
 		// Null texts are skipped, but empty strings are still written.
 		if (null != this.title) {

@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.codec.struct.stream.StructDisplayer;
-import jce.codec.struct.stream.StructInputStream;
-import jce.codec.struct.stream.StructOutputStream;
-import jce.codec.struct.stream.StructUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 /**
  * A marker along a walking route, on tags 0 to 3.
@@ -33,7 +33,7 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.display(this.distance, "distance");
 		// longitude comes before latitude here, the reverse of SubwayEntranceAndExit. Go by the
 		// tag numbers, not habit.
@@ -43,7 +43,7 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 	}
 
 	public void displaySimple(StringBuilder _os, int _level) {
-		StructDisplayer _ds = new StructDisplayer(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.displaySimple(this.distance, true);
 		_ds.displaySimple(this.longitude, true);
 		_ds.displaySimple(this.latitude, true);
@@ -56,9 +56,9 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 		}
 
 		WalkMarker t = (WalkMarker) o;
-		return (StructUtil.valuesEqual(this.distance, t.distance)
-				&& StructUtil.valuesEqual(this.longitude, t.longitude)
-				&& StructUtil.valuesEqual(this.latitude, t.latitude) && StructUtil.valuesEqual(this.coor_start,
+		return (JceUtil.valuesEqual(this.distance, t.distance)
+				&& JceUtil.valuesEqual(this.longitude, t.longitude)
+				&& JceUtil.valuesEqual(this.latitude, t.latitude) && JceUtil.valuesEqual(this.coor_start,
 				t.coor_start));
 	}
 
@@ -71,7 +71,7 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 		return 0;
 	}
 
-	public void readFrom(StructInputStream _is) {
+	public void readFrom(JceInputStream _is) {
 		// Tags 0 to 2 are required, so a stream missing distance, longitude or latitude is
 		// rejected. coor_start on tag 3 is optional.
 		this.distance = _is.read(this.distance, 0, true);
@@ -80,7 +80,7 @@ public final class WalkMarker extends JceStruct implements Cloneable {
 		this.coor_start = _is.read(this.coor_start, 3, false);
 	}
 
-	public void writeTo(StructOutputStream _os) {
+	public void writeTo(JceOutputStream _os) {
 		// All four tags are always written, so the required tags are present for any reader of
 		// this output.
 		_os.write(this.distance, 0);

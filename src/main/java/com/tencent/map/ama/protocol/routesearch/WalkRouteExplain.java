@@ -2,10 +2,10 @@ package com.tencent.map.ama.protocol.routesearch;
 
 import com.qq.taf.jce.JceStruct;
 
-import jce.runtime.codec.util.JceDisplayer;
-import jce.runtime.codec.util.JceInputStream;
-import jce.runtime.codec.util.JceOutputStream;
-import jce.runtime.codec.util.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,10 +3,10 @@ package com.tencent.map.ama.protocol.routesearch;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.map.ama.protocol.common.Gps;
 
-import jce.runtime.codec.util.JceDisplayer;
-import jce.runtime.codec.util.JceInputStream;
-import jce.runtime.codec.util.JceOutputStream;
-import jce.runtime.codec.util.JceUtil;
+import com.qq.taf.jce.JceDisplayer;
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
