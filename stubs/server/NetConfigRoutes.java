@@ -202,16 +202,22 @@ public final class NetConfigRoutes {
             return null;
         }
         for (String key : DES_KEYS) {
-            try {
-                byte[] k = key.substring(0, 8).getBytes(StandardCharsets.UTF_8);
-                Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"), new IvParameterSpec(k));
-                String plain = new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
-                if (plain.matches("[\\x20-\\x7e]*")) {
-                    return plain;
+            for (String mode : new String[]{"DES/CBC/PKCS5Padding", "DES/ECB/PKCS5Padding"}) {
+                try {
+                    byte[] k = key.substring(0, 8).getBytes(StandardCharsets.UTF_8);
+                    Cipher cipher = Cipher.getInstance(mode);
+                    if (mode.contains("CBC")) {
+                        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"), new IvParameterSpec(k));
+                    } else {
+                        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DES"));
+                    }
+                    String plain = new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+                    if (plain.matches("[\\x20-\\x7e]*")) {
+                        return plain;
+                    }
+                } catch (Exception e) {
+                    // not this key or mode
                 }
-            } catch (Exception e) {
-                // not this key
             }
         }
         return text;

@@ -43,7 +43,7 @@ public class ApiConfigProvider implements NetworkConfig {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("User-Agent", ApiUtils.buildUserAgent(null));
-        params.put("ddcinfo", ApiUtils.buildEnvInfo());
+        params.put("ddcinfo", ApiUtils.buildDeviceInfo());
         params.put("Authorization", ApiUtils.bearerToken());
         return params;
     }

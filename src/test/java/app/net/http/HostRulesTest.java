@@ -93,4 +93,20 @@ public class HostRulesTest {
         assertEquals("taxi/pay/info", server.lastRequest("taxi/pay/info").path);
         assertNull(HttpsRedirectInterceptor.findHttpsHost(new Request.Builder().url(AppConfig.capisHost + "taxi/other").build()));
     }
+
+    @Test
+    public void anEnvironmentWithAnAddressMovesTheAppsHostsThereAndOnlineKeepsThem() {
+        try {
+            AppConfig.setEnvironment("DEV@127.0.0.1:3,127.0.0.1:4");
+            assertEquals("DEV", AppConfig.getNonOnlineEnv());
+            assertEquals("http://127.0.0.1:3/h5/a.html", AppConfig.buildH5Url("h5/a.html"));
+            assertEquals("127.0.0.1:4", AppConfig.imHost);
+            assertEquals("http://127.0.0.1:3/app/uni/v2?x=1", AppConfig.toEnvUrl("https://uni.acme.example/app/uni/v2?x=1"));
+            AppConfig.setEnvironment(AppConfig.ENV_ONLINE);
+            assertEquals("", AppConfig.getNonOnlineEnv());
+            assertEquals("https://uni.acme.example/app/uni/v2", AppConfig.toEnvUrl("https://uni.acme.example/app/uni/v2"));
+        } finally {
+            server.pointApp();
+        }
+    }
 }

@@ -2,7 +2,7 @@ package com.belralor.business.image;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 
 import com.belralor.library.image.ImageLoader;

@@ -3,7 +3,7 @@ package com.belralor.library.image;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

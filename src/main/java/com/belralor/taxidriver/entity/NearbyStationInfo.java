@@ -9,6 +9,10 @@ public class NearbyStationInfo {
     public List<Aoi> aoi_list;
     public String update_time;
 
+    public List<Aoi> getAoi_list() {
+        return aoi_list;
+    }
+
     /** One station: its name, distance in metres, waiting time and number of waiting cars. */
     public static class Aoi {
         public String name;

@@ -112,10 +112,10 @@ public class CustomTitleView extends RelativeLayout {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // attachToRoot is true, so the inflated bar becomes a child of this view.
         TitleBarBinding mBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_base_titlebar, this, true);
-        backImageView = mBinding.backImageView;
-        actionImageView = mBinding.actionImageView;
-        titleView = mBinding.titleTextView;
-        actionTextView = mBinding.actionTextView;
+        backImageView = mBinding.titleBack;
+        actionImageView = mBinding.titleAction;
+        titleView = mBinding.titleName;
+        actionTextView = mBinding.tvAction;
         titleBar = mBinding.titleBarLayout;
 
         // Attributes that are absent leave the layout's own defaults in place. Unlike

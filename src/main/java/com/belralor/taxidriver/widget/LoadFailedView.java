@@ -35,7 +35,7 @@ public class LoadFailedView extends RelativeLayout {
         // Inflated into this view with attachToRoot true; the binding gives direct access to the
         // message view.
         LoadFailedBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_comm_loading_fail, this, true);
-        messageView = binding.messageView;
+        messageView = binding.refreshTv;
 
         // 加载失败，显示刷新
         messageView.setText(Html.fromHtml("请检查网络设置后<b><font color= \"#FF7700\">点击刷新</font></b>，或者直接反馈给我们，我的-设置-意见反馈"));

@@ -1,12 +1,12 @@
 package com.belralor.taxidriver.db.sqlentity;
 
-import org.litepal.crud.LitePalSupport;
+import org.litepal.crud.DataSupport;
 
 /**
  * 通知消息：一条推送通知，存于消息数据库（表 noticemessage）。
  * isRead and tempMessage are "0"/"1" strings as the queries compare them.
  */
-public class NoticeMessage extends LitePalSupport {
+public class NoticeMessage extends DataSupport {
     public long id;
     //推送类型
     public int pushInfoType;

@@ -64,7 +64,7 @@ public class HistoryTabActivity extends DidaBaseActivity implements OrderListAct
     @Override
     public void openOrderInfo(long taxiRideId) {
         // The context field is cast to BaseActivity here.
-        OrderInfoActivity.start((BaseActivity) context, taxiRideId, 3);
+        OrderInfoActivity.launch((BaseActivity) context, taxiRideId, 3);
     }
 
     /**

@@ -409,7 +409,7 @@ public class HistoryTripActivity extends BaseActivity implements HistoryItemList
 
     @Override
     public void onItemClick(long rideId) {
-        OrderInfoActivity.start(this, rideId, 3);
+        OrderInfoActivity.launch(this, rideId, 3);
     }
 
     @Override

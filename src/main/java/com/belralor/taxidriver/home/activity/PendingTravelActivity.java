@@ -115,7 +115,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
                     if (item.isTogetherRide()) {
                         TogetherRideDetailActivity.launchFromActivity(PendingTravelActivity.this, item.getFocusRideId(), false);
                     } else {
-                        OrderInfoActivity.start(PendingTravelActivity.this, item.getFocusRideId(), 0);
+                        OrderInfoActivity.launch(PendingTravelActivity.this, item.getFocusRideId(), 0);
                     }
                 }
             });

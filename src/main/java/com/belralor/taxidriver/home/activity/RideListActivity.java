@@ -153,7 +153,7 @@ public class RideListActivity extends DidaBaseActivity implements RideActionCall
     @Override
     public void onRideAccepted(long rideId) {
         // Accepted rides open the order detail. The 3 is passed through unchanged.
-        OrderInfoActivity.start(this, rideId, 3);
+        OrderInfoActivity.launch(this, rideId, 3);
     }
 
     @Override

@@ -289,7 +289,7 @@ public final class HomeLifecycleObserver implements LifecycleObserver {
     private void setActivityLoading(boolean requestPermissionDialogShown) {
         final HomeActivity activity = getActivity();
         if (activity != null) {
-            activity.onBidChanged(requestPermissionDialogShown);
+            activity.setMonitoringFlag(requestPermissionDialogShown);
         }
     }
 

@@ -148,7 +148,7 @@ public final class HomePageFragment extends BaseFragment {
     public final Runnable autoRefreshRunnable = new Runnable() {
         @Override
         public void run() {
-            if (isVisible() && !isPaused3() && homePageViewModel != null) {
+            if (isVisible() && !isPaused() && homePageViewModel != null) {
                 homePageViewModel.loadNearbyStation();
             } else {
                 scheduleAutoRefresh();
@@ -277,7 +277,7 @@ public final class HomePageFragment extends BaseFragment {
                             e.printStackTrace();
                         }
                         // internal links get the driver's encoded phone number appended
-                        if (UrlDomainUtils.isInternalUrl(adUrl)) {
+                        if (UrlDomainUtils.isFirstPartyUrl(adUrl)) {
                             tempAdcostom.getInformation().setAdUrl(newUrl + (TextUtils.isEmpty(adUrl.getQuery()) ? "?" : "&") + "mpno=" + StringUtils.maskPhone(UserSession.getInstance().getPhone()));
                         }
                         AdUtils.handleAdClick(tempAdcostom, (DidaBaseActivity) curActivity);
@@ -340,7 +340,7 @@ public final class HomePageFragment extends BaseFragment {
             homeViewModel = ViewModelProviders.of(activity).get(HomeViewModel.class);
         }
         homePageViewModel = ViewModelProviders.of(this).get(HomePageViewModel.class);
-        homePageViewModel.getWeatherInfo().observe(this, it -> {
+        homePageViewModel.getWeatherData().observe(this, it -> {
             if (listener != null) {
                 listener.onWeatherInfo(it);
             }

@@ -138,7 +138,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
         optionsContainer = replyBinding.textContainer;
 
         replyButton = replyBinding.replyOtherText;
-        swipeView.swipeListener = new SwipeCancelView.SwipeListener() {
+        swipeView.listener = new SwipeCancelView.SwipeListener() {
             // A touch on the swipe view restarts the timeout, so the popup stays up while it is
             // being handled.
             @Override
@@ -181,7 +181,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
 
                 if (pendingIndex == -1) {
                     dismiss();
-                    ChatActivity.launch(currentMessage.cid);
+                    ChatActivity.startChat(currentMessage.cid);
                 } else {
                     showCountdownReply();
                 }
@@ -190,7 +190,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
             // both cases.
             case R.id.tv_reply_other:
                 if (getContext() instanceof Activity) {
-                    ChatActivity.launch(currentMessage.cid);
+                    ChatActivity.startChat(currentMessage.cid);
 
                 }
                 dismiss();
@@ -276,7 +276,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
                         }
                         // im_enable overwrites active, so isShowing() and swipe-up dismissal
                         // follow the server state from here on.
-                        active = ret.im_enable;
+                        active = ret.im_enable == 1;
 
                         if (ret.common_message_list == null) {
                             return;

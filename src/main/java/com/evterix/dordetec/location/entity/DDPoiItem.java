@@ -1,13 +1,7 @@
 package com.evterix.dordetec.location.entity;
 
-import com.evterix.dordetec.entity.LatLng;
+import com.evterix.dordetec.map.poi.entity.DDRecommendPointEntity;
 
-/** A recommended pick-up place near the driver: its id, title, address, position and distance (m). */
-public class DDPoiItem {
-
-    public String id;
-    public String title;
-    public String address;
-    public LatLng latLng;
-    public int distance;
+/** A place the POI search found near the driver, offered as a recommended pick-up place. */
+public class DDPoiItem extends DDRecommendPointEntity {
 }

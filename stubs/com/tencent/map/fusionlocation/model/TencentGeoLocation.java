@@ -1,0 +1,26 @@
+// Stand-in for the Tencent location SDK's TencentGeoLocation: a fix (GCJ-02) with its status and, on failure,
+// the reason.
+package com.tencent.map.fusionlocation.model;
+
+public class TencentGeoLocation {
+
+    /** 0 when the fix is good. */
+    public int status;
+    public String reason;
+    public Location location;
+
+    public static class Location {
+        public double latitude;
+        public double longitude;
+        public float accuracy;
+        public float direction;
+        public float speed;
+        public double altitude;
+        public long time;
+        public String city;
+        public String cityCode;
+        public String address;
+        public String street;
+        public int indoorLocationType;
+    }
+}

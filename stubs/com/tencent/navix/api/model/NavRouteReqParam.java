@@ -1,0 +1,20 @@
+// Stand-in for the Tencent navigation SDK's NavRouteReqParam: route request parameters; its travel mode.
+package com.tencent.navix.api.model;
+
+public class NavRouteReqParam {
+
+    public enum TravelMode implements NavEnum<Integer> {
+        TravelModeDriving(0), TravelModeWalking(1), TravelModeRiding(2);
+
+        public final int value;
+
+        TravelMode(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public Integer asValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the Tencent navigation SDK's location API: its observers get the device's GPS fixes
+// (android.location), turned to GCJ-02; fences and settings are kept but have no engine behind them.
+package com.tencent.navix.core;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.map.fusionlocation.model.TencentGeoLocation;
+import com.tencent.map.geolocation.TencentGeofence;
+import com.tencent.navix.api.location.GeoLocationObserver;
+import com.tencent.navix.api.location.LocationApi;
+import com.tencent.navix.api.location.PosMatchLocationObserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.nav.walk.CoordinateTransform;
+
+final class DeviceLocationApi implements LocationApi {
+
+    private final LocationManager locationManager;
+    private final Map<GeoLocationObserver, LocationListener> listeners = new HashMap<>();
+    private final Map<String, TencentGeofence> fences = new HashMap<>();
+
+    DeviceLocationApi(Context context) {
+        locationManager = context == null ? null : (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    static TencentGeoLocation toGeoLocation(Location l) {
+        TencentGeoLocation g = new TencentGeoLocation();
+        g.status = 0;
+        g.location = new TencentGeoLocation.Location();
+        double[] gcj = CoordinateTransform.wgs84ToGcj02(l.getLongitude(), l.getLatitude());
+        g.location.longitude = gcj[0];
+        g.location.latitude = gcj[1];
+        g.location.accuracy = l.getAccuracy();
+        g.location.direction = l.getBearing();
+        g.location.speed = l.getSpeed();
+        g.location.altitude = l.getAltitude();
+        g.location.time = l.getTime();
+        return g;
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public synchronized void addLocationObserver(GeoLocationObserver observer, int interval) {
+        if (observer == null || locationManager == null || listeners.containsKey(observer)) return;
+        LocationListener l = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                observer.onGeoLocationChanged(toGeoLocation(location));
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        try {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Math.max(0, interval), 0f, l, Looper.getMainLooper());
+            listeners.put(observer, l);
+        } catch (SecurityException | IllegalArgumentException e) {
+            TencentGeoLocation failed = new TencentGeoLocation();
+            failed.status = 1;
+            failed.reason = e.getMessage();
+            observer.onGeoLocationChanged(failed);
+        }
+    }
+
+    @Override
+    public void addLocationObserver(PosMatchLocationObserver listener, Config config) {
+    }
+
+    @Override
+    public synchronized void removeLocationObserver(GeoLocationObserver observer) {
+        LocationListener l = listeners.remove(observer);
+        if (l != null && locationManager != null) locationManager.removeUpdates(l);
+    }
+
+    @Override
+    public void setEnableAntiMock(boolean enable) {
+    }
+
+    @Override
+    public void setFirstPoiUpdateExpirationTime(int expirationTime) {
+    }
+
+    @Override
+    public void setCellInfoGetInterval(int interval) {
+    }
+
+    @Override
+    public synchronized void addFence(TencentGeofence geofence, PendingIntent pendingIntent) {
+        if (geofence != null) fences.put(geofence.getTag(), geofence);
+    }
+
+    @Override
+    public synchronized void removeFence(String fenceId) {
+        fences.remove(fenceId);
+    }
+
+    @Override
+    public synchronized void removeFence(TencentGeofence geofence) {
+        if (geofence != null) fences.remove(geofence.getTag());
+    }
+
+    @Override
+    public void setOfflineDBSize(int size) {
+    }
+}

@@ -1,0 +1,129 @@
+// Stand-in for the Tencent navigation SDK's drive navigator. No routing service is reachable here: a search
+// answers with one route going straight through the points given (start, way points, end), its length the
+// great-circle distance and its time at 30 km/h; a navigation reports that route's length and time once.
+package com.tencent.navix.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.navix.api.config.MultiRouteConfig;
+import com.tencent.navix.api.model.NavDriveDataInfo;
+import com.tencent.navix.api.model.NavDriveRoute;
+import com.tencent.navix.api.model.NavDriveRoutePlan;
+import com.tencent.navix.api.model.NavError;
+import com.tencent.navix.api.model.NavRouteTrafficItem;
+import com.tencent.navix.api.model.NavSearchPoint;
+import com.tencent.navix.api.navigator.NavigatorDrive;
+import com.tencent.navix.api.observer.NavigatorDriveObserver;
+import com.tencent.navix.api.plan.DriveRoutePlanRequestCallback;
+import com.tencent.navix.api.plan.RoutePlanRequester;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class DriveNavigator implements NavigatorDrive {
+
+    private static int nextRouteId;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<NavigatorDriveObserver> observers = new CopyOnWriteArrayList<>();
+    private final List<NavDriveRoute> lastRoutes = new ArrayList<>();
+    private MultiRouteConfig multiRouteConfig = MultiRouteConfig.builder().build();
+    private String navigatingRouteId;
+
+    @Override
+    public MultiRouteConfig getMultiRouteConfig() {
+        return multiRouteConfig;
+    }
+
+    @Override
+    public void setMultiRouteConfig(MultiRouteConfig config) {
+        multiRouteConfig = config;
+    }
+
+    @Override
+    public void registerObserver(NavigatorDriveObserver observer) {
+        if (observer != null && !observers.contains(observer)) observers.add(observer);
+    }
+
+    @Override
+    public void unregisterObserver(NavigatorDriveObserver observer) {
+        observers.remove(observer);
+    }
+
+    @Override
+    public void searchRoute(RoutePlanRequester requester, DriveRoutePlanRequestCallback callback) {
+        if (requester == null || requester.getStart() == null || requester.getEnd() == null) {
+            main.post(() -> callback.onResultCallback(null, new NavError(NavError.Code.OD_ERROR.code, "start or end missing")));
+            return;
+        }
+        List<NavSearchPoint> stops = new ArrayList<>();
+        stops.add(requester.getStart());
+        stops.addAll(requester.getWayPoints());
+        stops.add(requester.getEnd());
+        List<LatLng> points = new ArrayList<>();
+        double meters = 0;
+        for (int i = 0; i < stops.size(); i++) {
+            NavSearchPoint p = stops.get(i);
+            points.add(new LatLng(p.getLatitude(), p.getLongitude()));
+            if (i > 0) meters += distance(stops.get(i - 1), p);
+        }
+        int distance = (int) Math.round(meters);
+        int minutes = (int) Math.ceil(meters / (30000.0 / 60));
+        String routeId;
+        synchronized (DriveNavigator.class) {
+            routeId = String.valueOf(++nextRouteId);
+        }
+        List<NavRouteTrafficItem> traffic = Collections.singletonList(new NavRouteTrafficItem(
+                0, points.size() - 1, distance, minutes * 60, NavRouteTrafficItem.TrafficStatus.UNKNOWN));
+        NavDriveRoute route = new NavDriveRoute(points, routeId, distance, minutes, 0, 0, "",
+                new ArrayList<>(), traffic, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                0, 0, new ArrayList<>(), new ArrayList<>(), -1, requester.getStart(), requester.getEnd(),
+                new ArrayList<>(), new ArrayList<>(), 0, new ArrayList<>(), "");
+        NavDriveRoutePlan plan = new NavDriveRoutePlan();
+        plan.getRouteDatas().add(route);
+        synchronized (lastRoutes) {
+            lastRoutes.clear();
+            lastRoutes.add(route);
+        }
+        main.post(() -> callback.onResultCallback(plan, null));
+    }
+
+    @Override
+    public void startNavigation(String routeId) {
+        NavDriveRoute route = null;
+        synchronized (lastRoutes) {
+            for (NavDriveRoute r : lastRoutes) {
+                if (r.getRouteId().equals(routeId)) route = r;
+            }
+        }
+        if (route == null) return;
+        navigatingRouteId = routeId;
+        final NavDriveDataInfo info = new NavDriveDataInfo(routeId, route.getDistance(), route.getTime());
+        main.post(() -> {
+            for (NavigatorDriveObserver o : observers) {
+                o.onStartNavigation(info.getRouteId());
+                o.onNavDataInfoUpdate(info);
+            }
+        });
+    }
+
+    @Override
+    public void stopNavigation() {
+        if (navigatingRouteId == null) return;
+        navigatingRouteId = null;
+        main.post(() -> {
+            for (NavigatorDriveObserver o : observers) o.onStopNavigation();
+        });
+    }
+
+    private static double distance(NavSearchPoint a, NavSearchPoint b) {
+        double lat1 = Math.toRadians(a.getLatitude()), lat2 = Math.toRadians(b.getLatitude());
+        double dLat = lat2 - lat1, dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+}
