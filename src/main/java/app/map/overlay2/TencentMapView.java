@@ -854,7 +854,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public void setLocationListener(UiSettings2 settings) {
+   public void setLocationListener(LocationSource settings) {
       if (this.map != null && this.map.getUiSettings() != null) {
          this.map.getUiSettings().setScrollGesturesEnabled(settings.scrollGesturesEnabled);
          this.map.getUiSettings().setLogoPositionWithMargin(settings.logoPosition,

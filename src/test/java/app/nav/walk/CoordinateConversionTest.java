@@ -39,7 +39,7 @@ public class CoordinateConversionTest {
         assertEquals(TX.lat, gd.lat, 0);
         assertEquals(TX.lng, gd.lng, 0);
         assertSame(TYPE.GAODE, gd.origin);
-        assertNull(TX.convert(TYPE.GPS));
+        assertNull(TX.internalConvert(TYPE.GPS));
         // a point given without a system is BD-09
         assertSame(TYPE.BAIDU, new LatLng(1, 2).origin);
     }

@@ -34,12 +34,12 @@ public class LatLng implements Parcelable {
     }
 
     /** This point in the given system; null where no conversion exists (to GPS). */
-    public LatLng convert(TYPE to) {
+    public LatLng internalConvert(TYPE to) {
         return new CoordinateConverter(null).convert(lat, lng, origin, to);
     }
 
     public LatLng getBDLatLng() {
-        return convert(TYPE.BAIDU);
+        return internalConvert(TYPE.BAIDU);
     }
 
     public LatLng getBD() {
@@ -47,11 +47,11 @@ public class LatLng implements Parcelable {
     }
 
     public LatLng getGDLatLng() {
-        return convert(TYPE.GAODE);
+        return internalConvert(TYPE.GAODE);
     }
 
     public LatLng getTXLatLng() {
-        return convert(TYPE.TENCENT);
+        return internalConvert(TYPE.TENCENT);
     }
 
     /** This point as the Tencent map SDK's type (GCJ-02). */

@@ -165,8 +165,8 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
 
             @Override
-            public void onCustomClick() {
-                super.onCustomClick();
+            public void onBackClick() {
+                super.onBackClick();
                 finishWithAnimation();
             }
         });

@@ -901,7 +901,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
 
     // 爱心车队司机不能关闭助老开关，恢复勾选并提示
     private boolean showLoveTeamDialog() {
-        if (UserSession.getInstance().isLoveTeamDriver()) {
+        if (UserSession.getInstance().isFlagged()) {
             // The listener is detached before setChecked(true), so restoring the check does not
             // re-enter onCheckedChanged. Re-entering would set help_oldman_switch and speak the
             // "on" message again.

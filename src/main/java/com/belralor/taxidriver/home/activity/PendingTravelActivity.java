@@ -89,13 +89,13 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
         bottomNavBar.setStyle(1, 0);
         bottomNavBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
             @Override
-            public void onBackClicked() {
-                super.onBackClicked();
+            public void onBackClick() {
+                super.onBackClick();
                 finish();
             }
             @Override
-            public void onActionClicked() {
-                super.onActionClicked();
+            public void onActionClick() {
+                super.onActionClick();
             }
         });
     }

@@ -62,7 +62,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
         // permissionFlag and customRationale.
         ensureBidDialog();
         setupViews();
-        requestPermissionWithRationale(permissionFlag, customRationale);
+        checkPermission(permissionFlag, customRationale);
     }
 
     /**

@@ -113,7 +113,7 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 				// there is no weather url to open.
 				case R.id.tvWeatherInfo:
 				case R.id.tvTemperature:
-					url = viewModel.getWeatherUrl();
+					url = viewModel.getLabel();
 					if (!TextUtils.isEmpty(url)){
 						DeepLinkRouter.getInstance().route(url, PersonalCenterActivity.this, null);
 					}
@@ -166,8 +166,8 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 		// 设置返回事件
 		binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
 			@Override
-			public void onBackClicked() {
-				super.onBackClicked();
+			public void onBackClick() {
+				super.onBackClick();
 				finish();
 			}
 		});

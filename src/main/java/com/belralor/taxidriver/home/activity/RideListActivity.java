@@ -122,8 +122,8 @@ public class RideListActivity extends DidaBaseActivity implements RideActionCall
             }
 
             @Override
-            public void onRightClick() {
-                super.onRightClick();
+            public void onActionClick() {
+                super.onActionClick();
             }
         });
     }

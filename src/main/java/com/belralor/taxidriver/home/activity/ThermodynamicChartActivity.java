@@ -266,7 +266,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         tvHeavyNum.setText(buildCountText(String.valueOf(onrideTaxiNum), "辆", "目前载客车数辆:"));
         //预计接单数：单
         String replyAgoText = String.valueOf(replyNum);
-        Typeface typeface = FontUtils.getTypeface();
+        Typeface typeface = FontUtils.getDemiBoldTypeface();
         SpannableStringBuilder replyAgoSb = new SpanUtils()
                 .a(replyAgoText)
                 .a(typeface)
@@ -343,7 +343,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      */
     private void redirectToHomeIfNeeded() {
         trafficOn = !trafficOn;
-        mapFragment.setMapGesturesEnabled(trafficOn);
+        mapFragment.setMapEnabled(trafficOn);
         if (trafficOn) {
             imageTraffic.setImageResource(R.drawable.heat_map_traffic_on);
         } else {
@@ -407,7 +407,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      * after desc, the count is 24sp and the unit is 20sp, both in the custom typeface.
      */
     private SpannableStringBuilder buildCountText(String count, String unit, String desc) {
-        Typeface typeface = FontUtils.getTypeface();
+        Typeface typeface = FontUtils.getDemiBoldTypeface();
         return new SpanUtils()
                 .a(desc)
                 .b(DensityUtils.dp2px(this, 8.0F))

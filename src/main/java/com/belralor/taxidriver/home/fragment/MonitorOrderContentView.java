@@ -208,7 +208,7 @@ public class MonitorOrderContentView extends RelativeLayout {
             if (!(adapter instanceof TogetherSubRideAdapter)) {
                 adapter = new TogetherSubRideAdapter(true);
             }
-            ((TogetherSubRideAdapter) adapter).setData(rideItem.getSubRideList());
+            ((TogetherSubRideAdapter) adapter).setItems(rideItem.getSubRideList());
             contentBinding.itemsRecycler.setAdapter(adapter);
         } else {
             contentBinding.scrollContainer.setBackground(null);

@@ -148,7 +148,7 @@ public final class HomePageRideInfoViewHolder extends BaseViewHolder {
     public Drawable getRideTypeDrawable() {
         // A scan-code ride takes precedence over real-time or booked. rideItem.isRealTime() is
         // called without a null check, so a ride must be bound before this is read.
-        int resId = !TaxiRideUtils.isScanCodeRide(rideItem)
+        int resId = !TaxiRideUtils.isYangzhaoRideItem(rideItem)
                 ? rideItem.isRealTime() ? R.drawable.img_homepage_item_real_time : R.drawable.img_homepage_item_yuyue
                 : R.drawable.img_homepage_item_scan_code;
         return ResourcesCompat.getDrawable(itemView.getContext().getResources(), resId, null);
@@ -176,7 +176,7 @@ public final class HomePageRideInfoViewHolder extends BaseViewHolder {
         // Text is built only while the plan time is visible, that is, for booked rides with a set
         // price.
         return getPlanTimeVisibility() == 0 && rideItem.focus_taxi_ride != null
-                ? DateTimeUtils.formatPlanTime(rideItem.focus_taxi_ride.plan_start_time) + "出发" : null;
+                ? DateTimeUtils.formatChineseDateTime(rideItem.focus_taxi_ride.plan_start_time) + "出发" : null;
     }
 
     public int getPlanTimeVisibility() {

@@ -123,7 +123,7 @@ public final class HomePageSpecialOfferRideInfoViewHolder extends BaseViewHolder
 
     public String getPassengerName() {
         // Null only when no ride is bound; RideUtils chooses which name to show.
-        return rideItem == null ? null : RideUtils.getDisplayName(rideItem.focus_taxi_ride);
+        return rideItem == null ? null : RideUtils.maskPassengerPhoneSuffix(rideItem.focus_taxi_ride);
     }
 
     public String getPayMessage() {
@@ -173,7 +173,7 @@ public final class HomePageSpecialOfferRideInfoViewHolder extends BaseViewHolder
         // Text is built only while the plan time is visible, that is, for booked rides with a set
         // price.
         return getPlanTimeVisibility() == 0 && rideItem.focus_taxi_ride != null
-                ? DateTimeUtils.formatPlanTime(rideItem.focus_taxi_ride.plan_start_time) + "出发" : null;
+                ? DateTimeUtils.formatChineseDateTime(rideItem.focus_taxi_ride.plan_start_time) + "出发" : null;
     }
 
     public int getPlanTimeVisibility() {

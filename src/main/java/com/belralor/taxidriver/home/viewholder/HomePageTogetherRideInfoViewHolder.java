@@ -168,7 +168,7 @@ public class HomePageTogetherRideInfoViewHolder extends BaseViewHolder {
 
         // The chip text, color, background and dot all come from the same getStatusText result, so
         // they always agree.
-        subRideAdapter.setData(rideItem.getSubRideList());
+        subRideAdapter.setItems(rideItem.getSubRideList());
         itemBinding.primaryText.setText(getStatusText());
         itemBinding.primaryText.setTextColor(getStatusColor());
         itemBinding.primaryText.setBackground(getStatusBackground());

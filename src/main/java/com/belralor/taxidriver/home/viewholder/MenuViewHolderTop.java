@@ -27,9 +27,9 @@ public final class MenuViewHolderTop extends BaseViewHolder {
      * constructor.
      */
     private void applyIconSize(boolean largeText) {
-        ViewGroup.LayoutParams layoutParams = itemBinding.menuIcon.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = itemBinding.icon.getLayoutParams();
         layoutParams.height = layoutParams.width = DensityUtils.dp2px(itemView.getContext(), largeText ? 36 : 30);
-        itemBinding.menuIcon.setLayoutParams(layoutParams);
+        itemBinding.icon.setLayoutParams(layoutParams);
     }
 
     public void bind(AdEntity ad) {

@@ -31,7 +31,7 @@ public final class UserInfoViewHolder extends BaseViewHolder {
         binding = ((ItemUserInfoBinding) itemBinding);
 
         binding.nameLabel.setOnClickListener(listener);
-        binding.medalIcon.setOnClickListener(listener);
+        binding.imageView.setOnClickListener(listener);
         binding.temperatureText.setOnClickListener(listener);
         binding.weatherText.setOnClickListener(listener);
 
@@ -50,7 +50,7 @@ public final class UserInfoViewHolder extends BaseViewHolder {
         this.homePageInfo = pageInfo;
         binding.nameLabel.setText(pageInfo != null ? pageInfo.getNick_name() : "个人中心");
         bindWeather(weather);
-        executeBinding();
+        refreshBinding();
     }
 
     public String getCompanyName() {

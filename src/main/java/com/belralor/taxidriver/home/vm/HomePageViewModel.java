@@ -189,7 +189,7 @@ public final class HomePageViewModel extends WeatherViewModel {
                 applyStarInfo(homePageInfoResp);
                 homePageInfo.postValue(homePageInfoResp);
                 int todoCount = (homePageInfoResp == null || CollectionUtils.isEmpty(homePageInfoResp.getTodo_list())) ? 0 : homePageInfoResp.getTodo_list().size();
-                LocationStateManager.getInstance().updateTodoCount(todoCount);
+                LocationStateManager.getInstance().updatePassengerCount(todoCount);
             }
 
             @Override
@@ -223,12 +223,12 @@ public final class HomePageViewModel extends WeatherViewModel {
 
     private void saveUserProfile(HomePageInfoResp resp) {
         // Only taxi_enable == 1 counts as enabled. Any other value disables.
-        UserSession.getInstance().setTaxiEnabled(resp.taxi_enable == 1);
+        UserSession.getInstance().setEnabled(resp.taxi_enable == 1);
         UserSession.getInstance().setAvatarUrl(resp.avatar_url);
-        UserSession.getInstance().setGender(resp.gender);
-        UserSession.getInstance().setCertifyState(resp.certify_state);
+        UserSession.getInstance().setUserType(resp.gender);
+        UserSession.getInstance().setVerifyStatus(resp.certify_state);
         UserSession.getInstance().setActionPoint(resp.action_point);
         UserSession.getInstance().setUserName(resp.getNick_name());
-        UserSession.getInstance().setLoveTeam(resp.isLoveTeam());
+        UserSession.getInstance().setFlagged(resp.isLoveTeam());
     }
 }

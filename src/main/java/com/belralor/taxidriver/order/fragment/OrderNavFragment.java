@@ -43,7 +43,7 @@ import app.net.http.ApiRequest;
 import app.net.http.ApiClient;
 import app.common2.UserSession;
 import app.util3.StatusBarUtil;
-import app.util3.Md5Utils;
+import app.deviceinfo.Md5Utils;
 import app.util3.TouchEventLogger;
 import app.ad.util.TrackEventUtils;
 import app.util3.DensityUtils;

@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.belralor.taxidriver.setting.activity.UpdateVersionActivity;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -33,6 +31,11 @@ public class DownloadService extends Service {
     public static volatile boolean r;
 
     public static final int MSG_PROGRESS = 701;
+    /** Keys of the progress bundle (the update pages read the same names). */
+    public static final String KEY_TOTAL_SIZE = "total_size";
+    public static final String KEY_DONE_SIZE = "done_size";
+    /** The app's file provider (its paths: res/xml/update_file_paths.xml). */
+    public static final String AUTHORITY = "com.belralor.taxidriver.provier";
 
     @Nullable
     @Override
@@ -103,8 +106,8 @@ public class DownloadService extends Service {
 
     private void postProgress(int total, int done) {
         Bundle bundle = new Bundle();
-        bundle.putInt(UpdateVersionActivity.KEY_TOTAL_SIZE, total);
-        bundle.putInt(UpdateVersionActivity.KEY_DONE_SIZE, done);
+        bundle.putInt(KEY_TOTAL_SIZE, total);
+        bundle.putInt(KEY_DONE_SIZE, done);
         MessageBus.getInstance().post(MSG_PROGRESS, bundle);
     }
 
@@ -114,7 +117,7 @@ public class DownloadService extends Service {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            uri = FileProvider.getUriForFile(this, "com.belralor.taxidriver.provier", apk);
+            uri = FileProvider.getUriForFile(this, AUTHORITY, apk);
         } else {
             uri = Uri.fromFile(apk);
         }

@@ -92,9 +92,9 @@ public final class HomeAdDialogFragment extends DialogFragment {
         configureWindow();
         DialogFragmentHomeAdBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_home_ad, container, false);
         binding.setLifecycleOwner(this);
-        ImageLoadBuilder.fromUrl(imageUrl).setImageView(binding.ivImage).into(getContext());
-        binding.ivImage.setOnClickListener(clickListener);
-        binding.ivClose.setOnClickListener(clickListener);
+        ImageLoadBuilder.fromUrl(imageUrl).setImageView(binding.adImage).into(getContext());
+        binding.adImage.setOnClickListener(clickListener);
+        binding.closeImage.setOnClickListener(clickListener);
         return binding.getRoot();
     }
 
