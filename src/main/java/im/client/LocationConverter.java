@@ -32,8 +32,8 @@ public class LocationConverter {
                 tmp.setLat(location.getBDLatLng().lat);
                 tmp.setLng(location.getBDLatLng().lng);
             } else {
-                tmp.setLat(location.lat);
-                tmp.setLng(location.lng);
+                tmp.setLat(location.latitude);
+                tmp.setLng(location.longitude);
             }
             tmp.setDir((float) location.direction);
             tmp.setAltitude((float) location.altitude);

@@ -32,19 +32,19 @@ public abstract class FragmentRideCompletedListBinding extends ViewDataBinding {
     public final HorizontalScrollView selectHeadScrollView;
 
       @NonNull
-    public final TextView monthText;
+    public final TextView tvMonth;
 
       @NonNull
     public final SwipeRefreshLayout swipeLayout;
 
       @NonNull
-    public final TextView statusText;
+    public final TextView tvStatus;
 
       @NonNull
     public final PullLoadMoreRecyclerView tripListView;
 
       @NonNull
-    public final TextView typeText;
+    public final TextView tvType;
 
   /**
    * Parameters follow the layout ids in sorted order (layoutNoData, llSelectHead, rvTripList,
@@ -61,9 +61,9 @@ public abstract class FragmentRideCompletedListBinding extends ViewDataBinding {
     this.tripListView = rvTripList;
     this.shadowView = shadow;
     this.swipeLayout = swLayout;
-    this.monthText = tvMonth;
-    this.statusText = tvStatus;
-    this.typeText = tvType;
+    this.tvMonth = tvMonth;
+    this.tvStatus = tvStatus;
+    this.tvType = tvType;
   }
 
   /**

@@ -207,7 +207,7 @@ public class ChatMessage extends LitePalSupport implements ListItem  {
                 .setImageView(view)
                 .error(defaultResId)
                 .placeholder(defaultResId)
-                .start(view.getContext());
+                .into(view.getContext());
         }
     }
 

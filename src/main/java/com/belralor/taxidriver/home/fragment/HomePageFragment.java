@@ -432,7 +432,7 @@ public final class HomePageFragment extends BaseFragment {
     }
 
     private void stopHeatBroadcast() {
-        DispatchManager.getInstance().stopOrPauseVoice(true);
+        DispatchManager.getInstance().stop(true);
         isHeatBroadcastOpen = false;
         updateHeatBroadcastItems();
     }

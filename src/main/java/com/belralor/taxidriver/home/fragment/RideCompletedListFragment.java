@@ -109,7 +109,7 @@ public class RideCompletedListFragment extends BaseFragment {
                     .setMode(0)
                     .setMinDate(DatePickerDialog.parseCalendar(currentDate, "yyyyMM"))
                     .setMaxDate(Calendar.getInstance())
-                    .setTitleText("你选择的日期是...")
+                    .setTitle("你选择的日期是...")
                     .setSelectedDate(DatePickerDialog.parseCalendar(String.format(Locale.getDefault(), "%d%d", year, month), "yyyyMM"))
                     .setOnDateSelectedListener(new RideCompletedCallback(this));
         }
@@ -177,22 +177,22 @@ public class RideCompletedListFragment extends BaseFragment {
                     // afterwards the dialog keeps its own selection state.
                     if (typeDialog == null) {
                         typeDialog = new RadioItemListDialog(context)
-                                .setTitleText("你选择的订单类型是…")
-                                .setSingleChoice(true)
+                                .setTitle("你选择的订单类型是…")
+                                .setMultiSelect(true)
                                 .setItems(TYPE_LABELS)
                                 .setSelectedIndex(typeIndex)
-                                .setOnItemSelectListener(filterSelectListener);
+                                .setCallback(filterSelectListener);
                     }
                     typeDialog.show();
                     break;
                 case R.id.tv_status:
                     if (statusDialog == null) {
                         statusDialog = new RadioItemListDialog(context)
-                                .setTitleText("你选择的订单状态是…")
-                                .setSingleChoice(true)
+                                .setTitle("你选择的订单状态是…")
+                                .setMultiSelect(true)
                                 .setItems(STATUS_LABELS)
                                 .setSelectedIndex(statusIndex)
-                                .setOnItemSelectListener(filterSelectListener);
+                                .setCallback(filterSelectListener);
                     }
                     statusDialog.show();
                     break;
@@ -348,7 +348,7 @@ public class RideCompletedListFragment extends BaseFragment {
     };
 
     private void showEmptyView() {
-        binding.noDataLayout.showEmpty(R.drawable.img_empty_complete_ride_list, "", "未找到符合条件的历史行程");
+        binding.noDataLayout.show(R.drawable.img_empty_complete_ride_list, "", "未找到符合条件的历史行程");
     }
 
     private void updateAdapter(List<CommonRecyclerViewAdapter.WeightedItem> itemList) {

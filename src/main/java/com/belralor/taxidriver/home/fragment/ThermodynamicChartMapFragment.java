@@ -62,7 +62,7 @@ import app.map.overlay2.LocationSource;
 import app.common2.UserSession;
 import app.util3.DateTimeUtils;
 import app.util3.ToastUtils;
-import app.common.base.util.NetworkUtils;
+import app.util3.NetworkUtils;
 import app.util3.DensityUtils;
 import app.ad.util.FontUtils;
 import app.ad.util.ReverseGeocoder;
