@@ -79,9 +79,9 @@ public final class OrderRoutes {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null) return Reply.error(1, "行程不存在");
             if (!inRide(ride)) return Reply.error(2024, "请先完成上一个行程");
-            int sdk = (int) num(r.param("sctx_sdk"));
-            ride.put("sctx_sdk", sdk);
-            return Reply.ok("type", sdk);
+            // The server picks the SDK (the app asks with 0): Tencent (4), the map the app runs.
+            ride.put("sctx_sdk", 4);
+            return Reply.ok("type", 4);
         });
         s.route("taxi/driver/path/selected", r -> Reply.ok());
         s.route("taxi/driver/path/preselection", r -> Reply.ok());
@@ -261,7 +261,7 @@ public final class OrderRoutes {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
     }
 
     private static long num(Object v) {

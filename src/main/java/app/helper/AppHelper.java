@@ -35,18 +35,18 @@ import java.util.UUID;
 
 /**
  * Static helper. setContext must run before the toast, preference, permission and unique-id
- * methods, because they all use the static context field.
+ * methods, because they all use the static appContext field.
  */
 public class AppHelper
 {
-	public static	Context		context;
+	public static	Context		appContext;
 	public static	String		appName;
 
 	public static	final	Handler	mainHandler = new Handler(Looper.getMainLooper());
 
 	public static void showToast(String text)
 	{
-		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+		Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 	}
 
 	public static String formatDate(Date date, String format)
@@ -70,7 +70,7 @@ public class AppHelper
 
 	public static void setContext(Context ctx)
 	{
-		context = ctx;
+		appContext = ctx;
 	}
 
 	public static void setAppName(String name)
@@ -79,7 +79,7 @@ public class AppHelper
 	}
 	public static Context getContext()
 	{
-        return context;
+        return appContext;
     }
 
 public static String getAppName()
@@ -121,7 +121,7 @@ public static String getAppName()
 	public static void showToastIfAttached(Context context, String text)
 	{
 		if (context != null) {
-			Toast.makeText(AppHelper.context, text, Toast.LENGTH_SHORT).show();
+			Toast.makeText(AppHelper.appContext, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -138,7 +138,7 @@ public static String getAppName()
 		for (String permission : permissions) {
 			// Returns false at the first permission that is not granted. An empty array returns
 			// true.
-			if (ContextCompat.checkSelfPermission(AppHelper.context, permission) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(AppHelper.appContext, permission) != PackageManager.PERMISSION_GRANTED) {
 				return false;
 			}
 		}
@@ -150,13 +150,13 @@ public static String getAppName()
 	///////////////////////////////////////////////////////////
 	public static String getPreference(String prefName, String key, String defaultVal)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		SharedPreferences prefs = appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		return prefs.getString(key, defaultVal);
 	}
 
 	public static void	putPreference(String prefName, String key, String val)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		SharedPreferences prefs = appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, val);
 		// commit writes synchronously and reports success, but that result is ignored here.
@@ -165,7 +165,7 @@ public static String getAppName()
 
 	public static void clearPreferences(String prefName)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+		SharedPreferences prefs = appContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.commit();

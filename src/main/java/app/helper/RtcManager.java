@@ -161,10 +161,10 @@ public class RtcManager {
             // One bad metric is enough to report a bad state. For example, sentBitrate 32 with
             // txPacketLossRate 11 reports false; all metrics inside their limits report true.
             if (sentBitrate < 10 || txPacketLossRate > 10 || audioDeviceDelay > 200 || earMonitorDelay > 200 || aecEstimatedDelay > 200) {
-                PhoneListener listener = PhoneSdk.listener;
+                PhoneListener listener = PhoneSdk.listeners;
                 if (listener != null) listener.onStateChanged(true, false);
             } else {
-                PhoneListener listener = PhoneSdk.listener;
+                PhoneListener listener = PhoneSdk.listeners;
                 if (listener != null) listener.onStateChanged(true, true);
             }
         }
@@ -178,13 +178,13 @@ public class RtcManager {
             // with rx 4 reports true. Quality 0 matches no branch, so nothing is sent. uid 0 is
             // the local user.
             if (txQuality == 1 || txQuality == 2 || rxQuality == 1 || rxQuality == 2) {
-                PhoneListener listener = PhoneSdk.listener;
+                PhoneListener listener = PhoneSdk.listeners;
                 if (listener != null) listener.notifyStateChanged(uid == 0, true);
             } else if (txQuality == 3 || txQuality == 4 || txQuality == 5 || rxQuality == 3 || rxQuality == 4 || rxQuality == 5) {
-                PhoneListener listener = PhoneSdk.listener;
+                PhoneListener listener = PhoneSdk.listeners;
                 if (listener != null) listener.notifyStateChanged(uid == 0, false);
             } else if (txQuality == 6 || rxQuality == 6) {
-                PhoneListener listener = PhoneSdk.listener;
+                PhoneListener listener = PhoneSdk.listeners;
                 if (listener != null) listener.notifyStateChanged(uid == 0, false);
             }
         }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ListenerRegistry {
+public class ListenerRegistry implements PhoneListener {
 
     /**
      * Keyed by the listener itself, so adding the same instance twice keeps one entry.
@@ -61,7 +61,7 @@ public class ListenerRegistry {
         }
     }
 
-    public void handleStateChanged(boolean loginState, boolean inConference) {
+    public void onStateChanged(boolean loginState, boolean inConference) {
 
     }
 }

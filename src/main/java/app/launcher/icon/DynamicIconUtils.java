@@ -9,7 +9,7 @@ import com.belralor.library.entity.CommonConfigEntity;
 import com.belralor.taxidriver.home.dynamiclaunchericon.OneLauncherAlias;
 import com.belralor.taxidriver.login.activity.StartActivity;
 
-import app.config.dynamic.DynamicConfig;
+import app.common2.UserSession;
 import app.prefs.PrefStore;
 
 /**
@@ -37,7 +37,7 @@ public final class DynamicIconUtils {
      */
     public static boolean syncDynamicIcon(Context context) {
         String originalValue = PrefStore.getInstance().getString3(DYNAMIC_ICON_FLAG, null);
-        CommonConfigEntity commonConfig = DynamicConfig.getInstance().getDynamicConfig();
+        CommonConfigEntity commonConfig = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (commonConfig == null) {
             return false;
         }

@@ -224,4 +224,37 @@ public class TrackerConfig {
 
         this.minInterval = minInterval;
     }
+
+    /**
+     * The app's environment (env, hosts, config name and sign) sent with each upload; putEnvInfo
+     * adds the given keys to it.
+     */
+    public JSONObject envInfo = new JSONObject();
+    public String deviceId = "";
+
+    public synchronized void putEnvInfo(JSONObject info) {
+        if (info == null) {
+            return;
+        }
+        java.util.Iterator<String> keys = info.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                envInfo.put(key, info.get(key));
+            } catch (org.json.JSONException ignored) {
+            }
+        }
+    }
+
+    public synchronized JSONObject getEnvInfo() {
+        return envInfo;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
 }

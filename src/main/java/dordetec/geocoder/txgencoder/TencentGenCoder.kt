@@ -96,7 +96,7 @@ class TencentGenCoder : AbstractGeoCoder() {
     /**
      * The index is sent as the POI search radius.
      */
-    override fun realReverseGeoCode(latLng: LatLng?, index: Int) {
+    override fun geocode(latLng: LatLng?, index: Int) {
         if (latLng != null) requestGeocoder(latLng, index)
     }
 

@@ -108,6 +108,14 @@ public class CommonRecyclerViewAdapter extends RecyclerView.Adapter<CommonRecycl
         }
     }
     
+    /** A list item with no manual binding step: only its layout and binding variable. */
+    public abstract static class Item implements ListItem {
+
+        @Override
+        public void updateViewHolderManual(ViewDataBinding binding) {
+        }
+    }
+
     public interface ListItem {
         
         int getVariableId();

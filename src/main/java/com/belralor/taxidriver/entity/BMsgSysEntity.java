@@ -2,14 +2,14 @@ package com.belralor.taxidriver.entity;
 
 import android.content.Context;
 
-import com.belralor.business.adapter.CommonBindingAdapter;
+import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.message.callback.BroadcastReadCallback;
 
 /**
  * List row for one broadcast message, bound into item_broadcast_list.
  */
-public class BMsgSysEntity extends CommonBindingAdapter.BindingItem {
+public class BMsgSysEntity extends CommonRecyclerViewAdapter.Item {
 
     public int id;
     public String text;

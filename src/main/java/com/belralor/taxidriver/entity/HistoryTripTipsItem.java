@@ -1,12 +1,12 @@
 package com.belralor.taxidriver.entity;
 
-import com.belralor.business.adapter.CommonBindingAdapter;
+import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.taxidriver.R;
 
 /**
  * List item with no data; it only supplies the layout and the binding variable id.
  */
-public class HistoryTripTipsItem extends CommonBindingAdapter.BindingItem {
+public class HistoryTripTipsItem extends CommonRecyclerViewAdapter.Item {
     @Override
     public int getVariableId() {
         // id of the item variable in the generated binding

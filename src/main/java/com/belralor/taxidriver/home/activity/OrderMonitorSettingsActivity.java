@@ -173,7 +173,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
                             : "拼车实时单不支持「自主抢单」已为您切换为「优先指派」，指派模式仅对拼车实时单生效，拼车预约单正常抢单。";
                         getProgressDialog()
                             .setContent("即将开启拼车单模式", message, null, OK_BUTTON_TEXT)
-                            .setCancelable(false)
+                            .cancelable(false)
                             .setMessageLeftAligned(true)
                             .setMessageScrollable(true)
                             .show();
@@ -423,7 +423,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
      */
     private void refreshConfirm() {
         boolean enabled = realTimeOrderOn || bookingOrderOn;
-        binding.confirmButton.setEnabled(enabled);
+        binding.label22.setEnabled(enabled);
         if (!enabled) {
             getProgressDialog()
                 .setContent(getString(R.string.monitor_config_invalid), "", "", OK_BUTTON_TEXT)
@@ -456,8 +456,8 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
      * prompt or a profile write. The other bind methods follow the same order.
      */
     private void bindBookingSwitch() {
-        binding.bookingSwitch.setChecked(bookingOrderOn);
-        binding.bookingSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.widthSwitch3.setChecked(bookingOrderOn);
+        binding.widthSwitch3.setOnCheckedChangeListener(checkedListener);
     }
 
     private void bindHeatBroadcast() {
@@ -645,7 +645,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
         bindBookingSwitch();
         bindHeatBroadcast();
         bindClickHandlers();
-        binding.confirmButton.setOnClickListener(clickListener);
+        binding.label22.setOnClickListener(clickListener);
 
         // Runs after the bind methods, which may show some spacers only outside dark mode, so all
         // spacers end up hidden in dark mode.
@@ -835,7 +835,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
                     // This is set before parsing. If parsing throws, the catch below skips the
                     // coordinate update, applySameWay and the history save.
                     dispatchProfile.sameway_point.setFromType(1);
-                    if (poi.type == 2) {
+                    if (poi.coordType == 2) {
                         // Tencent coordinates are converted to Baidu coordinates
                         LatLng latLng = new LatLng(Double.parseDouble(poi.latitude),
                             Double.parseDouble(poi.longitude), TYPE.TENCENT);
@@ -868,7 +868,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
         initViews();
         registerVolumeReceiver();
         speakVoice("听单设置");
-        binding.backButton.setOnClickListener(view -> finishWithAnimation());
+        binding.label21.setOnClickListener(view -> finishWithAnimation());
     }
 
     @Override
@@ -976,11 +976,11 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
         if (MessageDb.isDatabaseReady()) {
             SameWayHistory history = new SameWayHistory(
                 poi.shortAddress,
-                poi.name,
+                poi.longAddress,
                 poi.latitude,
                 poi.longitude,
                 System.currentTimeMillis(),
-                poi.type
+                poi.coordType
             );
             MessageDb.getInstance().saveOrUpdateHistory(history);
         }

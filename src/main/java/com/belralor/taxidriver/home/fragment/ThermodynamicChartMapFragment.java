@@ -899,7 +899,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         if (eta_bubble.getVisibility() == View.INVISIBLE) {
             eta_bubble.setVisibility(View.VISIBLE);//确保beta气泡可用
         }
-        final Typeface infoTypeface = FontUtils.getTypeface();
+        final Typeface infoTypeface = FontUtils.getDemiBoldTypeface();
         SpannableStringBuilder space = new SpanUtils()
                 .append((CharSequence) "距离")
                 .append((CharSequence) (disText + "km"))
