@@ -26,4 +26,9 @@ public class BoostThreadPoolExecutor extends ThreadPoolExecutor {
                                    BlockingQueue<Runnable> workQueue, String prefix) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, NamedThreadFactory.create(prefix));
     }
+
+    public BoostThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
+                                   BlockingQueue<Runnable> workQueue, String prefix, boolean allowCoreTimeOut) {
+        this(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, null, new AbortPolicy(), prefix, allowCoreTimeOut);
+    }
 }

@@ -33,6 +33,7 @@ public class CallInfo {
     public int lastError = -1;
     public long startTime = 0;
     public boolean speakerOn;
+    public int serviceIcon;
 
     /**
      * phoneNumber is left null here, and getPhoneNumber returns "" for it.

@@ -44,6 +44,7 @@ final class DeviceLocationApi implements LocationApi {
         g.location.speed = l.getSpeed();
         g.location.altitude = l.getAltitude();
         g.location.time = l.getTime();
+        g.location.provider = l.getProvider();
         return g;
     }
 

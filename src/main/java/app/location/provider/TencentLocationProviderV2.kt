@@ -14,13 +14,13 @@ import com.tencent.navix.api.location.GeoLocationObserver
 import com.tencent.navix.api.location.LocationApi
 
 import app.common.LocationSdk
-import app.location.callback.LocationCallback
+import app.location.callback.PositionListener
 import app.nav.walk.ValueValidator
 
 /**
  * 【腾讯 SDK V6.7.8 版本的定位提供者】
  */
-class TencentLocationProviderV2 : AbstractLocationProvider() {
+class TencentLocationProviderV2 : LocationProvider() {
 
     lateinit var locationApi: LocationApi;
 
@@ -35,7 +35,11 @@ class TencentLocationProviderV2 : AbstractLocationProvider() {
     /**
      * Sets the start time that trackerGpsStatus measures the first status report from.
      */
-    override fun startLoc() {
+    override fun resume() = startLoc()
+
+    override fun pause() = stopLoc()
+
+    fun startLoc() {
         startTime = System.currentTimeMillis();
         println("AcmeTag,startLoc")
         LocationSdk.getInstance().log(LogSource.LOC, LogLevel.INFO, "V2 Location Provider startLoc .")
@@ -47,13 +51,13 @@ class TencentLocationProviderV2 : AbstractLocationProvider() {
     }
 
     //停止定位
-    override fun stopLoc() {
+    fun stopLoc() {
         println("AcmeTag,stopLoc")
         LocationSdk.getInstance().log(LogSource.LOC, LogLevel.INFO, "V2 Location Provider stopLoc .")
         locationApi.removeLocationObserver(observer)
     }
 
-    override fun init(context: Context, option: LocationOption?) {
+    override fun start7(context: Context, option: LocationOption?) {
 
         // 初始化 腾讯SDK的  Api
         LocationSdk.getInstance().log(LogSource.LOC, LogLevel.INFO, "AcmeTag,new sdk v6.7.8 location Provider init.")
@@ -72,23 +76,30 @@ class TencentLocationProviderV2 : AbstractLocationProvider() {
             mCollectFreq
         }
         val message = "V2 location Provider init:${mCollectFreq}"
+        startLoc()
     }
 
     //注册定位回调
-    override fun registerLocationCallback(locationCallback: LocationCallback?) {
+    override fun setLocationListener(locationCallback: PositionListener?) {
         // A null callback replaces any current listener, so positions are no longer delivered.
         if (this.locationListener != locationCallback) {
             this.locationListener = locationCallback
         }
     }
 
-    override fun requestLoc() {
+    override fun startMock() {
     }
 
-    override fun restartLoc() {
+    override fun stopMock() {
     }
 
-    override fun getInternalLocation(): DDLocation? {
+    fun requestLoc() {
+    }
+
+    override fun restart() {
+    }
+
+    override fun getCurrentLocation(): DDLocation? {
         return null
     }
 
@@ -203,7 +214,7 @@ class TencentLocationProviderV2 : AbstractLocationProvider() {
         }
     }
 
-    override fun unInit() {
+    fun unInit() {
     }
 
     override fun isRunning(): Boolean {

@@ -30,7 +30,6 @@ import app.map.view.listener.LocationListener;
 import app.map.view.marker.MarkerViewProvider;
 import app.map.view.moving.SmoothMovingBase;
 import app.map.view.poi.RecommendPoint;
-import app.map.view.route.AddressListener;
 
 import java.util.List;
 import java.util.Map;
@@ -48,7 +47,7 @@ public interface MapApi {
 
     SmoothMovingBase queryNearby(LatLng pos, int radius, int count);
 
-    void setPoiListener(LocationListener listener);
+    void setLocationListener(LocationListener listener);
 
     void setLocationListener(LocationSource source);
 
@@ -89,19 +88,19 @@ public interface MapApi {
     void updateLocation(int eventType, DDLocation location);
 
 
-    MapComponent addCircle(MapSession session);
+    MapComponent createComponent(MapSession session);
 
     OverlayItem addRoute(RouteEntity item, MarkerParams params);
 
-    OverlayItem addPolyline(RouteAnchors anchors);
+    OverlayItem addRouteAnchors(RouteAnchors anchors);
 
     IMarker addMarker(MarkerOptions2 markerOptions);
 
-    OverlayItem addGroundOverlay(StrokeBuilder iconBuilder);
+    OverlayItem addPolygon(StrokeBuilder iconBuilder);
 
-    OverlayItem addPolygon(BrokenLineBuilder builder);
+    OverlayItem addPolyline(BrokenLineBuilder builder);
 
-    OverlayItem addPolylineParams(PolylineParams params);
+    OverlayItem addPolyline(PolylineParams params);
 
     OverlayItem addPolylineTexture(List<LatLng> points, int color, Bitmap icon, int zIdex);
 
@@ -155,7 +154,7 @@ public interface MapApi {
 
     LatLng fromScreenLocation(Point point);
 
-    void searchAddress(LatLng latLng, AddressListener addressListener);
+    void searchAddress(LatLng latLng, app.map.view.route.RouteListener addressListener);
 
     void showInfoWindow(View contentView, LatLng pos, int routeId, int planId);
 

@@ -164,7 +164,7 @@ public abstract class LocationOverlay implements MapApi, MapLifecycle, CompassSe
         }
     }
 
-    public boolean isReady2() {
+    public boolean isReady() {
         return ready;
     }
 

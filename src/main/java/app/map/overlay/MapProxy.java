@@ -22,7 +22,6 @@ import app.map.view.listener.LocationListener;
 import app.map.view.marker.MarkerViewProvider;
 import app.map.view.moving.SmoothMovingBase;
 import app.map.view.poi.RecommendPoint;
-import app.map.search.AddressCallback;
 import app.map.api.MapApi;
 import app.map.api.MapComponent;
 import app.map.api.MapSession;
@@ -281,7 +280,7 @@ public class MapProxy implements MapApi {
     }
 
     @Override
-    public void searchAddress(LatLng latLng, AddressCallback addressCallback) {
+    public void searchAddress(LatLng latLng, app.map.view.route.RouteListener addressCallback) {
         if (null != delegate) {
             delegate.searchAddress(latLng, addressCallback);
         }

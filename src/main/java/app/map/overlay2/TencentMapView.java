@@ -47,7 +47,6 @@ import app.map.view.geocoder.AbstractGeoCoder;
 import dordetec.geocoder.txgencoder.TencentGenCoder;
 import app.map.view.marker.MarkerViewProvider;
 import app.map.view.moving.SmoothMovingBase;
-import app.sdk.core.map.navi.NaviListener;
 import app.map.view.route.TencentNaviManager;
 import app.map.overlay.LocationOverlay;
 import app.map.api.MapComponent;
@@ -121,7 +120,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public SmoothMovingBase getLocationView(LatLng nowPoint, int distance, int duration) {
+   public SmoothMovingBase queryNearby(LatLng nowPoint, int distance, int duration) {
       return null;
    }
 
@@ -131,7 +130,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public MapComponent getMapComponent(MapSession session) {
+   public MapComponent createComponent(MapSession session) {
       return null;
    }
 
@@ -633,21 +632,21 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public IMarker addMarker(MarkerSpec addSpec) {
+   public IMarker addMarker(MarkerOptions2 addSpec) {
       if(this.map != null) {
          try {
             // The position comes from getGDLatLng, and its lat/lng are used directly as the SDK
             // coordinate. The other overlays here use getTX instead.
             LatLng gdLatLng = addSpec.position.getGDLatLng();
-            MarkerOptions markerOptions = (new MarkerOptions()).position(new com.tencent.tencentmap.mapsdk.maps.model.LatLng(gdLatLng.lat, gdLatLng.lng)).level(addSpec.zIndex).zIndex(addSpec.zIndex).alpha(addSpec.alpha).flat(false).anchor(addSpec.anchorX, addSpec.anchorY).title(addSpec.title).draggable(addSpec.draggable).infoWindowEnable(addSpec.infoWindowEnabled).infoWindowOffset(0, 0).tag(addSpec.tag).icon(addSpec.icon);
+            MarkerOptions markerOptions = (new MarkerOptions()).position(new com.tencent.tencentmap.mapsdk.maps.model.LatLng(gdLatLng.lat, gdLatLng.lng)).level(addSpec.priority).zIndex(addSpec.priority).alpha(addSpec.alpha).flat(false).anchor(addSpec.anchorX, addSpec.anchorY).title(addSpec.title).draggable(addSpec.draggable).infoWindowEnable(addSpec.clickable).infoWindowOffset(0, 0).tag(addSpec.extraInfo).icon(addSpec.tencentIcon);
             Marker marker = this.map.addMarker(markerOptions);
             // The tag is kept in the options, on the marker and as wrapper extra data, and the
             // click handler reads it back from the options. Any exception, including one from a
             // null spec, returns null.
-            marker.setTag(addSpec.tag);
-            marker.setZIndex(addSpec.zIndex);
+            marker.setTag(addSpec.extraInfo);
+            marker.setZIndex(addSpec.priority);
             TencentMarker txMarker = new TencentMarker(marker);
-            txMarker.setExtraData(addSpec.tag);
+            txMarker.setExtraData(addSpec.extraInfo);
             return txMarker;
          } catch (Exception e) {
             e.printStackTrace();
@@ -659,7 +658,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public void setInfoWindowAdapter(final MarkerViewProvider provider) {
+   public void setMarkerViewProvider(final MarkerViewProvider provider) {
       if(this.map != null) {
          this.map.setInfoWindowAdapter(new TencentMap.InfoWindowAdapter() {
             @Override
@@ -729,7 +728,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public void searchAddress(LatLng origin, NaviListener listener) {
+   public void searchAddress(LatLng origin, app.map.view.route.RouteListener listener) {
       // The navigation manager is created on first use and reused. Each call adds the listener and
       // starts navigation from origin with the MapView's context.
       if(this.naviEngine == null) {
@@ -748,11 +747,11 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public OverlayItem addGroundOverlay(PolygonSpec spec) {
+   public OverlayItem addPolygon(StrokeBuilder spec) {
       try {
          List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> pointList = new ArrayList<>();
 
-         for (LatLng point : spec.getPoints()) {
+         for (LatLng point : spec.getPointList()) {
             pointList.add(point.getTX());
          }
 
@@ -775,17 +774,17 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public OverlayItem addPolygon(PolylineSpec spec) {
+   public OverlayItem addPolyline(BrokenLineBuilder spec) {
       try {
          List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> pointList = new ArrayList<>();
 
-         for (LatLng point : spec.getPoints()) {
+         for (LatLng point : spec.getPointList()) {
             pointList.add(point.getTX());
          }
 
          // A border color of 0 or less falls back to the line color. A border width that is not
          // positive becomes 0.
-         PolylineOptions polylineOptions = (new PolylineOptions()).addAll(pointList).lineCap(true).color(spec.getColor()).width(spec.getWidth()).borderColor(spec.getBorderColor() <= 0 ? spec.getColor() : spec.getBorderColor()).borderWidth(spec.getBorderWidth() > 0 ? spec.getBorderWidth() : 0.0F);
+         PolylineOptions polylineOptions = (new PolylineOptions()).addAll(pointList).lineCap(true).color(spec.getLineColor()).width(spec.getLineWith()).borderColor(spec.getBorderColor() <= 0 ? spec.getLineColor() : spec.getBorderColor()).borderWidth(spec.getBorderWith() > 0 ? spec.getBorderWith() : 0.0F);
          Polyline polyline = this.map.addPolyline(polylineOptions);
          polyline.setZIndex(spec.getZIndex());
          return new MapOverlayImpl(polyline);
@@ -795,15 +794,15 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public OverlayItem addPolyline(ArcSpec spec) {
+   public OverlayItem addRouteAnchors(RouteAnchors spec) {
       try {
          ArcOptions arcOptions = new ArcOptions();
          arcOptions.points(spec.getStart().getTX(), spec.getEnd().getTX());
-         arcOptions.pass(spec.getPassPoint().getTX());
-         arcOptions.color(spec.getColor());
-         arcOptions.width(spec.getWidth());
+         arcOptions.pass(spec.getAnchor().getTX());
+         arcOptions.color(spec.getStartIndex());
+         arcOptions.width(spec.getEndIndex());
          Arc arc = this.map.addArc(arcOptions);
-         arc.setZIndex(spec.getZIndex());
+         arc.setZIndex(spec.getAnchorIndex());
          return new MapOverlayImpl(arc);
       } catch (Exception e) {
          e.printStackTrace();
@@ -812,11 +811,11 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public OverlayItem addCircle(BitmapPolylineSpec spec) {
+   public OverlayItem addPolyline(PolylineParams spec) {
       try {
          List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> pointList = new ArrayList<>();
 
-         for (LatLng point : spec.getPoints()) {
+         for (LatLng point : spec.getPointList()) {
             pointList.add(point.getTX());
          }
 
@@ -825,14 +824,14 @@ public class TencentMapView extends LocationOverlay {
          }
          // The texture is turned 180 degrees before use. A missing view context or a null bitmap
          // returns null without adding anything.
-         Bitmap bitmap = BitmapUtil.rotate(BitmapDescriptorFactory.fromResource(spec.getTextureResId()).getBitmap(this.mapView.getContext()), 180.0F);
+         Bitmap bitmap = BitmapUtil.rotate(BitmapDescriptorFactory.fromResource(spec.getLineColor()).getBitmap(this.mapView.getContext()), 180.0F);
          if (bitmap == null) {
             return null;
          }
 
          // Arrows are spaced 35 apart and the dash pattern is 35 on, 20 off. The line takes no
          // clicks.
-         PolylineOptions opt = (new PolylineOptions()).addAll(pointList).arrowSpacing(35).clickable(false).lineType(2).colorTexture(BitmapDescriptorFactory.fromBitmap(bitmap)).width(spec.getWidth()).zIndex(spec.getZIndex());
+         PolylineOptions opt = (new PolylineOptions()).addAll(pointList).arrowSpacing(35).clickable(false).lineType(2).colorTexture(BitmapDescriptorFactory.fromBitmap(bitmap)).width(spec.getLineWidth()).zIndex(spec.getZIndex());
          List<Integer> pattern = new ArrayList<>();
          pattern.add(Integer.valueOf(35));
          pattern.add(Integer.valueOf(20));
@@ -871,7 +870,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public OverlayItem addRoute(RouteEntity route, RouteLineStyle style) {
+   public OverlayItem addRoute(RouteEntity route, MarkerParams style) {
       if (route != null) {
          try {
             List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> points = new ArrayList<>();
@@ -894,12 +893,12 @@ public class TencentMapView extends LocationOverlay {
             for (int i = 0; i < route.getTraffic().size(); ++i) {
                Integer status = (Integer) route.getTraffic().get(i);
                int color = RouteColors.levelColor(status, true);
-               if (style.getTrafficColors() != null && !style.getTrafficColors().isEmpty()) {
-                  color = RouteColors.pickColor(status.intValue(), style.getTrafficColors());
+               if (style.getTitles() != null && !style.getTitles().isEmpty()) {
+                  color = RouteColors.pickColor(status.intValue(), style.getTitles());
                }
 
-               if (style.getBorderColors() != null && !style.getBorderColors().isEmpty()) {
-                  borderColor = RouteColors.pickColor(status.intValue(), style.getBorderColors());
+               if (style.getIds() != null && !style.getIds().isEmpty()) {
+                  borderColor = RouteColors.pickColor(status.intValue(), style.getIds());
                }
 
                colors[i] = color;
@@ -909,20 +908,20 @@ public class TencentMapView extends LocationOverlay {
 
             // Per-point border colors are passed only when exactly five border colors are
             // configured; otherwise null is passed.
-            boolean hasBorderColors = style.getBorderColors() != null && !style.getBorderColors().isEmpty() && style.getBorderColors().size() == 5;
+            boolean hasBorderColors = style.getIds() != null && !style.getIds().isEmpty() && style.getIds().size() == 5;
             PolylineOptions opt;
             // With textures configured and enabled, only the first bitmap is used and the traffic
             // colors computed above are not applied.
-            if (style.getTextures() != null && !style.getTextures().isEmpty() && style.isTextureEnabled()) {
-               BitmapDescriptor texture = BitmapDescriptorFactory.fromBitmap((Bitmap) style.getTextures().get(0));
-               opt = (new PolylineOptions()).addAll(points).width(style.getWidth()).lineType(1).colorTexture(texture).zIndex(style.getZIndex());
+            if (style.getIcons() != null && !style.getIcons().isEmpty() && style.getDraggable()) {
+               BitmapDescriptor texture = BitmapDescriptorFactory.fromBitmap((Bitmap) style.getIcons().get(0));
+               opt = (new PolylineOptions()).addAll(points).width(style.getWidth()).lineType(1).colorTexture(texture).zIndex(style.getHeight());
             } else {
-               // The later arrow(style.hasArrow()) overrides arrow(true).
-               opt = (new PolylineOptions()).addAll(points).width(style.getWidth()).arrow(true).arrow(style.hasArrow()).colors(colors, colorIndexes).borderColors(hasBorderColors ? borderColors : null).borderWidth(0.0F).eraseColor(Color.parseColor("#dcdcdc")).zIndex(style.getZIndex());
+               // The later arrow(style.getVisible()) overrides arrow(true).
+               opt = (new PolylineOptions()).addAll(points).width(style.getWidth()).arrow(true).arrow(style.getVisible()).colors(colors, colorIndexes).borderColors(hasBorderColors ? borderColors : null).borderWidth(0.0F).eraseColor(Color.parseColor("#dcdcdc")).zIndex(style.getHeight());
             }
 
             Polyline polyline = this.map.addPolyline(opt);
-            polyline.setGradientEnable(style.isGradientEnabled());
+            polyline.setGradientEnable(style.getClickable());
             MapOverlayImpl overlay = new MapOverlayImpl(polyline);
             LocationSdk.getInstance().log(LogSource.MAP, LogLevel.INFO, "绘制 路况 RouteLine 成功.");
             return overlay;

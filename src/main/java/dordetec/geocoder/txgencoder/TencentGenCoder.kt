@@ -203,8 +203,8 @@ class TencentGenCoder : AbstractGeoCoder() {
      * A configured key takes precedence over the built-in one.
      */
     private fun createTXKey(): String {
-        if (!TextUtils.isEmpty(LocationSdk.getInstance().tencentConfigKey)) {
-            return LocationSdk.getInstance().tencentConfigKey
+        if (!TextUtils.isEmpty(LocationSdk.getInstance().sessionKey)) {
+            return LocationSdk.getInstance().sessionKey
         }
         // Built-in key used when none is configured
         return "YOUR_TENCENT_MAP_KEY"

@@ -13,7 +13,7 @@ public class TencentGeoLocation {
         public double latitude;
         public double longitude;
         public float accuracy;
-        public float direction;
+        public double direction;
         public float speed;
         public double altitude;
         public long time;
@@ -21,6 +21,8 @@ public class TencentGeoLocation {
         public String cityCode;
         public String address;
         public String street;
+        /** "gps", "network", "WIFI_PROVIDER", "CELL_PROVIDER", "BEIDOU_PROVIDER", "FAKE". */
+        public String provider;
         public int indoorLocationType;
     }
 }

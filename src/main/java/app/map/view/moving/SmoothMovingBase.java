@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.evterix.dordetec.entity.LatLng;
 import com.evterix.dordetec.map.view.DordeTecView;
 
-import app.booster.thread.pool.IMSession;
+import app.booster.BoostThreadPoolExecutor;
 import app.map.view.marker.MarkerViewProvider;
 
 import java.util.concurrent.ExecutorService;
@@ -20,7 +20,7 @@ public abstract class SmoothMovingBase {
     /**
      * Static, so every instance shares this one executor.
      */
-    public static ExecutorService executor = new IMSession(
+    public static ExecutorService executor = new BoostThreadPoolExecutor(
             0, 127, 60L, TimeUnit.SECONDS,
             new SynchronousQueue<Runnable>(),
             "\u200bcom.evterix.dordetec.map.moving.AbstractSmoothMoving", true

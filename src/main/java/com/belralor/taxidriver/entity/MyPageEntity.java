@@ -10,7 +10,7 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import common.ui.text.font.NumberFontHelper;
+import core.shared.app.font.NumberFontHelper;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.utils.CustomTypefaceSpan;

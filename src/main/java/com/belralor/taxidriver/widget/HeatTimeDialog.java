@@ -121,11 +121,11 @@ public class HeatTimeDialog extends Dialog {
             Calendar calendar = Calendar.getInstance();
             calendar.set(11, calendar.get(11) + i);
             String time = sdf.format(calendar.getTime());
-            TimeSlot timeSlot = new TimeSlot(time, DateTimeUtils.toCompareKey(time).equals(DateTimeUtils.toCompareKey(selectedTime)));
+            TimeSlot timeSlot = new TimeSlot(time, DateTimeUtils.formatHourOfDay(time).equals(DateTimeUtils.formatHourOfDay(selectedTime)));
             timeSlots.add(timeSlot);
             // Sets the same text on every pass, based on the selectedTime given before the dialog
             // opened.
-            pick.setText(DateTimeUtils.toDisplayText(selectedTime) + "热力预估");
+            pick.setText(DateTimeUtils.formatHourOfDay(selectedTime) + "热力预估");
         }
         renderTimeSlotViews();
     }
@@ -154,7 +154,7 @@ public class HeatTimeDialog extends Dialog {
             tv.setLayoutParams(lp);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
             tv.setGravity(Gravity.CENTER);
-            tv.setText(DateTimeUtils.toDisplayText(timeSlot.time));
+            tv.setText(DateTimeUtils.formatHourOfDay(timeSlot.time));
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
             if (timeSlot.selected) {
@@ -172,7 +172,7 @@ public class HeatTimeDialog extends Dialog {
                     // pick becomes enabled because selectedTime is now set.
                     timeSlot.selected = true;
                     selectedTime = timeSlot.time;
-                    pick.setText(DateTimeUtils.toDisplayText(timeSlot.time) + "热力预估");
+                    pick.setText(DateTimeUtils.formatHourOfDay(timeSlot.time) + "热力预估");
 
                     for (TimeSlot s : timeSlots) {
                         if (s != timeSlot) {

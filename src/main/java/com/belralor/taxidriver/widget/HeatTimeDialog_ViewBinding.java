@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belralor.taxidriver.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class HeatTimeDialog_ViewBinding implements Unbinder {
   public HeatTimeDialog target;
@@ -26,9 +26,9 @@ public class HeatTimeDialog_ViewBinding implements Unbinder {
   public HeatTimeDialog_ViewBinding(HeatTimeDialog target, View source) {
     this.target = target;
 
-    target.flTime = f_2.c(source, R.id.fl_time, "field 'flTime'", FlexboxLayout.class);
-    target.pick = f_2.c(source, R.id.pick, "field 'pick'", TextView.class);
-    target.viewOutBound = f_2.a(source, R.id.view_out_bound, "field 'viewOutBound'");
+    target.flTime = Utils.findRequiredViewAsType(source, R.id.fl_time, "field 'flTime'", FlexboxLayout.class);
+    target.pick = Utils.findRequiredViewAsType(source, R.id.pick, "field 'pick'", TextView.class);
+    target.viewOutBound = Utils.findRequiredView(source, R.id.view_out_bound, "field 'viewOutBound'");
   }
 
   @Override

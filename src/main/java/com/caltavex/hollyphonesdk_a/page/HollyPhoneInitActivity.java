@@ -94,9 +94,9 @@ public class HollyPhoneInitActivity extends AppCompatActivity {
             // in the else branch.
             if (!TextUtils.isEmpty(account)) {
                 // 调用API获取呼叫URL
-                CallApi.getInstance().fetchCallUrl(account, new Callback2<Object>() {
+                CallApi.getInstance().fetchCallUrl(account, new Callback2<String>() {
                     @Override
-                    public void onSuccess(Object value) {
+                    public void onSuccess(String value) {
                         onTokenReceived((String) value);
                     }
 

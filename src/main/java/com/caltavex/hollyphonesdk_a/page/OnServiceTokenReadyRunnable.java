@@ -36,7 +36,7 @@ public class OnServiceTokenReadyRunnable implements Runnable {
         if (setting.isEnabled()) {
             CallInfo callInfo = new CallInfo();
             callInfo.status = 2;
-            callInfo.callReason = 1;
+            callInfo.type = 1;
             callInfo.uuid = account;
             callInfo.token = token;
             callInfo.logEnabled = true;

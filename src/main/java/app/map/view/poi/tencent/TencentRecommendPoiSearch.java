@@ -74,13 +74,13 @@ public class TencentRecommendPoiSearch extends RecommendPoint {
         if (callback == null) {
             return;
         }
-        if (param == null || param.getLatLngValue() == null) {
+        if (param == null || param.getLatLng() == null) {
             callback.onFail();
             return;
         }
 
         // 只使用腾讯坐标
-        LatLng latLng = param.getLatLngValue().getTX();
+        LatLng latLng = param.getLatLng().getTX();
 
         if (latLng == null) {
             callback.onFail();
@@ -104,7 +104,7 @@ public class TencentRecommendPoiSearch extends RecommendPoint {
         StringBuilder sb = new StringBuilder(SEARCH_URL)
                 .append("?key=").append(getApiKey())
                 .append("&").append("location=").append(encodeLatLng)
-                .append("&").append("user_id=").append(TextUtils.isEmpty(param.getUserIdValue()) ? "default" : param.getUserIdValue())
+                .append("&").append("user_id=").append(TextUtils.isEmpty(param.getUserID()) ? "default" : param.getUserID())
                 .append("&").append("output=").append("json")
                 .append("&").append("callback=").append("cb");
 

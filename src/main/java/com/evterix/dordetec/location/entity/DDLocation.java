@@ -19,6 +19,13 @@ public class DDLocation extends com.belralor.library.location.entity.DDLocation 
     public String locationTime;
     public String cityName;
     public String address;
+    public String cityCode;
+    public String street;
+    /** Accuracy radius in metres as the locating SDK gave it. */
+    public double locationRadius;
+    /** How the fix was made (1 GPS, 2 Wi-Fi, 5 cell, 8 BeiDou, 9 network, 99 fake, 7 other). */
+    public int locationType;
+    public int userIndoorState;
     /** Cleared by a filter that rejects the fix. */
     public boolean effective = true;
 
@@ -33,6 +40,14 @@ public class DDLocation extends com.belralor.library.location.entity.DDLocation 
 
     public LatLng getBDLatLng() {
         return getLatLng();
+    }
+
+    public double getLng() {
+        return longitude;
+    }
+
+    public double getLat() {
+        return latitude;
     }
 
     public boolean isEffective() {

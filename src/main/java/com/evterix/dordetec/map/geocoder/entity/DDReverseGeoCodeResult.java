@@ -7,6 +7,10 @@ public class DDReverseGeoCodeResult extends SearchResult {
 
     public List<DDPoiInfo> list;
     public String city;
+    public int cityCode;
+    public String district;
+    /** The place the answer gives for the point. */
+    public com.evterix.dordetec.entity.LatLng latLng;
 
     public List<DDPoiInfo> getPoiList() {
         return list;

@@ -5,7 +5,11 @@ public class SearchResult {
 
     public enum ERRORNO {
         NO_ERROR,
-        POIINDOOR_BID_ERROR
+        POIINDOOR_BID_ERROR,
+        /** The search service could not be reached or gave no readable answer. */
+        NETWORK_ERROR,
+        /** The service answered with an error status. */
+        RESULT_NOT_FOUND
     }
 
     public ERRORNO error;
