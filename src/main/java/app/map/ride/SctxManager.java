@@ -28,9 +28,9 @@ import com.evterix.dordetec.sctx.entity.USE_SDK;
 import com.google.gson.Gson;
 
 import app.common.LocationSdk;
-import app.map.core.location.LocationProvider;
+import app.location.LocationProvider;
 import app.sctx.net.RideStore;
-import app.map.core.sctx.ride.listener.LocationSource;
+import app.location.provider.LocationSource;
 import app.ride.listener.NaviLocationListener;
 import app.ride.listener.RouteEventListener;
 import app.ride.report.DriverSctxManager;

@@ -4,7 +4,7 @@ import app.location.LocationProvider;
 import app.common2.UserSession;
 import app.util3.DateTimeUtils;
 import app.util3.DeviceInfo;
-import shared.common.base.util.NetworkUtils;
+import app.util3.NetworkUtils;
 
 import java.io.Serializable;
 

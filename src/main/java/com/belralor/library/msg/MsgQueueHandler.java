@@ -1,6 +1,6 @@
 package com.belralor.library.msg;
 
-import com.belralor.library.base.android.UIHandler;
+import app.support.MainThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ class MsgQueueHandler {
             // UI callbacks run inline when already on the UI thread, otherwise they are posted.
             // Posted ones may run after later callbacks in the list and after doCallback returns.
             if (msgCallback.runOnUI) {
-                if (UIHandler.isUIThread()) {
+                if (MainThreadUtils.isMainThread()) {
                     msgCallback.handleMessage(msg);
                 } else {
-                    UIHandler.post(new Runnable() {
+                    MainThreadUtils.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             msgCallback.handleMessage(msg);

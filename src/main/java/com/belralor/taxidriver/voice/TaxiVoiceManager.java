@@ -14,7 +14,7 @@ import app.common2.UserSession;
 import app.util3.DateTimeUtils;
 import app.util3.DebugLog;
 import app.util3.FileUtils2;
-import app.util3.Md5Utils;
+import app.deviceinfo.Md5Utils;
 import app.base.common.util.StringDecoder;
 import app.ad.util.TrackEventUtils;
 import app.tracker.LogStore;
@@ -266,9 +266,9 @@ public class TaxiVoiceManager implements VoiceAssistant.PlayCallback {
 
             params.put(StringDecoder.base64DecodeString(""), UserSession.getInstance().getCid());
             params.put(StringDecoder.base64DecodeString(""), DateTimeUtils.formatMillisCompact(System.currentTimeMillis()));
-            params.put(StringDecoder.base64DecodeString(""), FileUtils2.checkWakeupLib(dir));
+            params.put(StringDecoder.base64DecodeString(""), FileUtils2.buildPresenceCode(dir));
             params.put(StringDecoder.base64DecodeString(""), StringDecoder.base64DecodeString(""));
-            params.put(StringDecoder.base64DecodeString(""), Md5Utils.md5Hex(DateTimeUtils.formatMillisCompact(System.currentTimeMillis()).getBytes()));
+            params.put(StringDecoder.base64DecodeString(""), Md5Utils.md5Bytes(DateTimeUtils.formatMillisCompact(System.currentTimeMillis()).getBytes()));
 
             TrackEventUtils.onEvent(context, StringDecoder.base64DecodeString(""), params);
         } catch (Exception exception) {

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.belralor.taxidriver.R;
 
-import bind.support.DebouncedClickListener;
-import bind.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires PaymentActivity's fields and click handlers to the layout. unbind() reverses it.
@@ -42,47 +42,47 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleName = ViewFinder.findViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
-    target.tvPaymentMoney = ViewFinder.findViewAsType(source, R.id.tv_payment_money, "field 'tvPaymentMoney'", TextView.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.tvPaymentMoney = Utils.findRequiredViewAsType(source, R.id.tv_payment_money, "field 'tvPaymentMoney'", TextView.class);
     // One lookup serves both the field and the click listener. The description string appears in
     // the error when the id is missing or has the wrong type.
-    view = ViewFinder.findView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = ViewFinder.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     viewTvPay = view;
     // Every clickable view routes to the single onViewClicked, which dispatches by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rbWechatPayment = ViewFinder.findViewAsType(source, R.id.rb_wechat_payment, "field 'rbWechatPayment'", RadioButton.class);
-    view = ViewFinder.findView(source, R.id.rl_payment_wechat, "field 'rlPaymentWechat' and method 'onViewClicked'");
-    target.rlPaymentWechat = ViewFinder.castView(view, R.id.rl_payment_wechat, "field 'rlPaymentWechat'", RelativeLayout.class);
+    target.rbWechatPayment = Utils.findRequiredViewAsType(source, R.id.rb_wechat_payment, "field 'rbWechatPayment'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rl_payment_wechat, "field 'rlPaymentWechat' and method 'onViewClicked'");
+    target.rlPaymentWechat = Utils.castView(view, R.id.rl_payment_wechat, "field 'rlPaymentWechat'", RelativeLayout.class);
     viewRlPaymentWechat = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rbAlipayPayment = ViewFinder.findViewAsType(source, R.id.rb_alipay_payment, "field 'rbAlipayPayment'", RadioButton.class);
-    view = ViewFinder.findView(source, R.id.rl_payment_alipay, "field 'rlPaymentAlipay' and method 'onViewClicked'");
-    target.rlPaymentAlipay = ViewFinder.castView(view, R.id.rl_payment_alipay, "field 'rlPaymentAlipay'", RelativeLayout.class);
+    target.rbAlipayPayment = Utils.findRequiredViewAsType(source, R.id.rb_alipay_payment, "field 'rbAlipayPayment'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rl_payment_alipay, "field 'rlPaymentAlipay' and method 'onViewClicked'");
+    target.rlPaymentAlipay = Utils.castView(view, R.id.rl_payment_alipay, "field 'rlPaymentAlipay'", RelativeLayout.class);
     viewRlPaymentAlipay = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.nsvPaymentNormal = ViewFinder.findViewAsType(source, R.id.nsv_payment_normal, "field 'nsvPaymentNormal'", NestedScrollView.class);
-    target.vsPayment = ViewFinder.findViewAsType(source, R.id.vs_payment, "field 'vsPayment'", ViewStub.class);
+    target.nsvPaymentNormal = Utils.findRequiredViewAsType(source, R.id.nsv_payment_normal, "field 'nsvPaymentNormal'", NestedScrollView.class);
+    target.vsPayment = Utils.findRequiredViewAsType(source, R.id.vs_payment, "field 'vsPayment'", ViewStub.class);
     // title_back has no field, only a handler. The reference is kept solely so unbind can detach
     // its listener.
-    view = ViewFinder.findView(source, R.id.title_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     viewTitleBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

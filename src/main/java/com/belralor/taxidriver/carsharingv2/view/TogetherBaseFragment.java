@@ -16,7 +16,7 @@ import app.config3.AppConfig;
 import ride.util.RideUtils;
 import carsharing.dialog.EventTracker;
 import app.build.router.DeepLinkRouter;
-import app.core.ui.widget.dialog.CommonDialog;
+import com.belralor.business.widget.dialog.DialogItemHolder;
 
 import java.util.Locale;
 
@@ -43,7 +43,7 @@ public class TogetherBaseFragment extends BaseFragment
     
     public void showCancelDialog()
     {
-        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
         if (togetherRide == null || subRide == null)
         {
@@ -59,7 +59,7 @@ public class TogetherBaseFragment extends BaseFragment
         boolean showScheduleTip = lastOrder && isFirstOrder;
         String scheduleTip = showScheduleTip ? "是否确定取消%s的行程？取消后则拼单失败，此拼车单也将取消" : "是否确定取消%s的行程？";
         final String message = String.format(Locale.getDefault(), scheduleTip, RideUtils.maskSubRidePhoneSuffix(subRide));
-        CommonDialog dialog = getLoadingDialog().createConfirmDialog(message, "", "不取消", "确定取消")
+        DialogItemHolder dialog = getLoadingDialog().create(message, "", "不取消", "确定取消")
                 .setOnPositiveClickListener(() ->
                 {
                     if (null != viewModel)
@@ -75,7 +75,6 @@ public class TogetherBaseFragment extends BaseFragment
                 .setOnNegativeClickListener(() ->
                         EventTracker.trackCancelEvent("sjd_carpool_cancelPop_notcancel_click", showScheduleTip,
                                 (showScheduleTip ? togetherRide.getTogetherRideId() : subRide.getTaxiRideId())));
-        dialog.setCloseVisible(false);
         dialog.setCancelable(true);
         dialog.setAutoDismiss(true);
         dialog.show();
@@ -86,7 +85,7 @@ public class TogetherBaseFragment extends BaseFragment
     {
         // Returns null when the ride detail is not loaded or when RideUtils finds no first
         // sub-ride.
-        return RideUtils.getFirstSubRide(getTogetherRide2());
+        return RideUtils.getFirstSubRide(getTogetherRide());
     }
     
     @Override
@@ -105,7 +104,7 @@ public class TogetherBaseFragment extends BaseFragment
     }
     
     @Nullable
-    public TogetherRideDetailResp.TogetherRideEntity getTogetherRide2()
+    public TogetherRideDetailResp.TogetherRideEntity getTogetherRide()
     {
         // Returns null until a ride detail has been posted to the ViewModel.
         return (viewModel != null && viewModel.getRideDetail().getValue() != null ? viewModel.getRideDetail().getValue().getTogetherRide() : null);

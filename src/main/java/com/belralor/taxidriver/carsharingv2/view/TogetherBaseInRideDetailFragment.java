@@ -349,7 +349,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
             // nothing.
             if (!togetherRide.isRealTime() && (togetherRide.getEarlyStartTime() - System.currentTimeMillis()) > 60 * 30 * 1000)
             {
-                getLoadingDialog().createConfirmDialog("去接乘客", "距离出发时间还有半小时以上，现在就去接乘客吗？", "稍后", "确认")
+                getLoadingDialog().create("去接乘客", "距离出发时间还有半小时以上，现在就去接乘客吗？", "稍后", "确认")
                         .setOnPositiveClickListener(() -> viewModel.goForPassenger(togetherRide.getTogetherRideId(), 20))
                         .show();
                 return;
@@ -514,7 +514,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
         if (activity instanceof TogetherRideDetailActivity)
         {
             // This works only if the sub fragment is added with its simple class name as tag.
-            return ((TogetherRideDetailActivity) activity).findFragmentByTag(TogetherSubInRideDetailFragment.class.getSimpleName()) != null;
+            return ((TogetherRideDetailActivity) activity).findFragmentByTag2(TogetherSubInRideDetailFragment.class.getSimpleName()) != null;
         }
         return false;
     }

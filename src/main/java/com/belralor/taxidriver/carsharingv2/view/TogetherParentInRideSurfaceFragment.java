@@ -144,7 +144,7 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
             // A null ride list counts as 0. Three rides read "包含3个行程".
             String content = String.format(Locale.getDefault(), "是否确认取消当前拼车单（包含%d个行程）",
                     getRideDetail().getTogetherRide().getRideList() != null ? getRideDetail().getTogetherRide().getRideList().size() : 0);
-            DialogItemHolder dialog = buildCancelDialog()
+            DialogItemHolder dialog = getLoadingDialog()
                     .setContent(content, "", "不取消", "确定取消")
                     .setOnConfirmClick(() -> {
                         // The confirm event is tracked even when there is no view model to cancel
@@ -158,7 +158,7 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
                     })
                     .setOnCancelClick(() -> EventTracker.trackCancelEvent("sjd_carpool_cancelPop_notcancel_click", true,
                             getRideDetail().getTogetherRide().getTogetherRideId()))
-                    .setDismissOnClick(true);
+                    .setDismissOnAction(true);
             // Either button, back or an outside tap dismisses the dialog. Only the buttons send
             // events.
             dialog.setCancelable(true);

@@ -72,9 +72,9 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     public MessageListener eventListener = new MessageListener() {
         @Override
         public void onMessage(Message2 event) {
-            switch (event.what) {
+            switch (event.type) {
                 case 2206:
-                    if ((long) event.obj == rideId) {
+                    if ((long) event.payload == rideId) {
                         requestRideDetail();
                     }
                     break;
@@ -214,7 +214,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         viewModel.getVirtualNum().observe(this, this::callPassenger);
         // data.first is the status just requested and data.second the server reply; nothing runs
         // unless the reply succeeded.
-        viewModel.getGoForResult().observe(this, data -> {
+        viewModel.getGoForResultLive().observe(this, data -> {
             boolean success = data != null && data.second != null && data.second.isSucceed();
             if (success) {
                 // Status 20 on a real-time ride records its id, so markServiceFeeKnown later shows
@@ -238,7 +238,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
                 requestRideDetail();
             }
         });
-        viewModel.getPeopleNumResult().observe(this, this::markPassengerPeopleInCount);
+        viewModel.getUpdateStatusResult().observe(this, this::markPassengerPeopleInCount);
         viewModel.getUpdateResult().observe(this, resp -> {
             boolean success = null != resp && resp.isSucceed();
             if (success) requestRideDetail();
@@ -392,7 +392,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         Fragment detailFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         // A new instance is created only when no fragment carries this tag.
         if (detailFragment == null) {
-            detailFragment = TogetherSubInRideDetailFragment.dismissPhoneDialog();
+            detailFragment = TogetherSubInRideDetailFragment.newInstance();
         } else if (detailFragment.isAdded()) {
             return;
         }
@@ -439,7 +439,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
      * True once status is 50 or higher, the statuses that show the out-ride view; false while no
      * detail is loaded.
      */
-    public boolean dismissBidResultDialog() {
+    public boolean isRideStarted() {
         return viewModel != null
                 && viewModel.getRideDetail().getValue() != null
                 && viewModel.getRideDetail().getValue().getTogetherRide() != null
@@ -518,7 +518,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         if (valid) {
             // 1 shows the number to the driver; any other value dials it directly.
             if (data.isShowPhone == 1) {
-                OrderInfoActivity.showPhoneNumber(this, data.phone_num);
+                OrderInfoActivity.showPhoneMaskDialog(this, data.phone_num);
             } else {
                 PhoneUtils.dialNumber(this, data.phone_num);
             }

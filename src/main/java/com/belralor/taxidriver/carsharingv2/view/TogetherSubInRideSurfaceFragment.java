@@ -297,7 +297,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
     switch (v.getId()) {
       case R.id.tvMore: {
         // Without both ride entities the click does nothing, not even tracking.
-        TogetherRideDetailResp.TogetherRideEntity togetherRide3 = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide3 = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide3 = getTogetherSubRide();
         if (togetherRide3 == null || subRide3 == null) return;
         new MoreHelpDialog(activity)
@@ -319,7 +319,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
             f.startNavigation();
           }
         }
-        TogetherRideDetailResp.TogetherRideEntity togetherRide1 = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide1 = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide1 = getTogetherSubRide();
         if (togetherRide1 != null && subRide1 != null) {
           EventTracker.trackRideEventWithNum("sjd_carpool_onRide_navigation_click", togetherRide1.getTogetherRideId(), subRide1.getTaxiRideId(), togetherRide1.getStatus(), subRide1.getStatus(), 0);
@@ -331,7 +331,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
         if (getActivity() instanceof TogetherRideDetailActivity) {
           ((TogetherRideDetailActivity) getActivity()).dismissWaitingDialog();
         }
-        TogetherRideDetailResp.TogetherRideEntity togetherRide4 = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide4 = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide4 = getTogetherSubRide();
         if (togetherRide4 != null && subRide4 != null) {
           EventTracker.trackRideEvent("sjd_carpool_onRide_rideDetail_click", togetherRide4.getTogetherRideId(), subRide4.getTaxiRideId(), togetherRide4.getStatus(), subRide4.getStatus());
@@ -339,7 +339,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
       }
       break;
       case R.id.clUpdatePeopleNum: {
-        TogetherRideDetailResp.TogetherRideEntity togetherRide2 = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide2 = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide2 = getTogetherSubRide();
         if (togetherRide2 == null || subRide2 == null) return;
         FragmentActivity activity = getActivity();
@@ -368,7 +368,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
           ((BaseActivity) activity).showLoadingDialog();
           viewModel.fetchVirtualNum((BaseActivity) activity, subRide.getTaxiRideId());
         }
-        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
         if (togetherRide != null) {
           EventTracker.trackRideEventWithNum("sjd_carpool_onRide_call_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), togetherRide.getStatus(), subRide.getStatus(), 0);
         }

@@ -66,8 +66,8 @@ public final class TogetherOutRideViewHolder extends RecyclerView.ViewHolder {
         ImageLoadBuilder.fromUrl(entity.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .into(avatarView)
-                .load(itemView.getContext());
+                .setImageView(avatarView)
+                .into(itemView.getContext());
 
         nicknameView.setTypeface(FontUtils.getDemiBoldTypeface());
         // Example: a masked name "abc" with 2 people renders as "abc · 2人". The count is formatted

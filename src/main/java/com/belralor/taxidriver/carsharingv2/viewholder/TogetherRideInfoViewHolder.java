@@ -98,8 +98,8 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
         ImageLoadBuilder.fromUrl(subRide.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .into(binding5.includedSubRide.headIcon)
-                .load(itemView.getContext());
+                .setImageView(binding5.includedSubRide.headIcon)
+                .into(itemView.getContext());
 
         // The separator is appended only after a non-empty name. Example: "abc" with 2 people
         // gives "abc・2人", and an empty name gives "2人".

@@ -50,8 +50,8 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
                 .fromUrl(bean.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .into(binding6.headIcon)
-                .load(itemView.getContext());
+                .setImageView(binding6.headIcon)
+                .into(itemView.getContext());
 
         binding6.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(bean));
         // Example: "abc" with 3 people gives "abc・3人", and an empty name gives "3人" with no

@@ -56,7 +56,7 @@ import com.belralor.taxidriver.widget.OrderSafetyCenterDialog;
 import com.belralor.taxidriver.widget.RichTextView;
 
 import app.location.LocationProvider;
-import app.map.overlay2.UiSettings2;
+import app.map.overlay2.LocationSource;
 import app.config3.AppConfig;
 import app.message.Message2;
 import app.message.MessageBus;
@@ -1314,9 +1314,9 @@ public final class InOrderFragment extends BaseFragment {
             // navigation padding.
             if (tvNaviTitle.getLineCount() == 2 && navFragment != null && navFragment.getNavPresenter() != null) {
                 if (navFragment.getNavPresenter().getMapView() instanceof DordeTecView) {
-                    UiSettings2 settings2 = new UiSettings2();
+                    LocationSource settings2 = new LocationSource();
                     settings2.configure(3, 1.0F, naviPaddingPx, 20, DensityUtils.dpToPx(TaxiDriverApplication.getContext(), 16), 20);
-                    ((DordeTecView) navFragment.getNavPresenter().getMapView()).getDdMap().applyUiSettings(settings2);
+                    ((DordeTecView) navFragment.getNavPresenter().getMapView()).getDdMap().setLocationListener(settings2);
                 }
             }
         }

@@ -225,7 +225,7 @@ public class OrderNavFragment extends BaseFragment implements MapOffsetListener,
                     LocationSource source = new LocationSource();
                     source.configure(3, 1.0f, DensityUtils.dp2px(TaxiDriverApplication.getContext(), 130), 20,
                             DensityUtils.dp2px(TaxiDriverApplication.getContext(), 16), 20);
-                    ((DordeTecView) navPresenter.getMapView()).getDdMap().setLocationSource(source);
+                    ((DordeTecView) navPresenter.getMapView()).getDdMap().setLocationListener(source);
                 }
                 mapLayout.addView(navPresenter.getMapView());
                 navPresenter.onCreateMap(context, savedInstanceState);
