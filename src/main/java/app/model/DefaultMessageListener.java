@@ -1,7 +1,7 @@
 package app.model;
 
 import push.callback.MessageListener;
-import app.common.message.core.model.RegistrationTicket;
+import push.model.MessageEvent;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class DefaultMessageListener implements MessageListener {
   
   @Override
-  public void onRegistered(RegistrationTicket ticket) {
+  public void onRegistered(MessageEvent ticket) {
 
   }
   

@@ -152,7 +152,7 @@ public class ImManager implements ImWriter.ErrorListener{
     private IMConfig buildConfig(){
         IMConfig imConfig =  new IMConfig(baseUrl,cid,token, IMConfig.AuthType.AUTH_TYPE_TAXI, AppConfig.getUserToken());
         imConfig.setHeartbeatFreq(configEntity.heart_beat_freq);
-        imConfig.setForegroundService(configEntity.enable);
+        imConfig.setForegroundService(configEntity.isEnable());
         return imConfig;
     }
 

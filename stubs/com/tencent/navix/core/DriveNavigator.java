@@ -1,16 +1,22 @@
 // Stand-in for the Tencent navigation SDK's drive navigator. No routing service is reachable here: a search
 // answers with one route going straight through the points given (start, way points, end), its length the
-// great-circle distance and its time at 30 km/h; a navigation reports that route's length and time once.
+// great-circle distance and its time at 30 km/h; a navigation reports that route's length and time once. With the
+// simulator on, a started navigation also reports a fix at each route point, timed at the simulator's speed.
 package com.tencent.navix.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.navix.api.NavigatorZygote;
 import com.tencent.navix.api.config.MultiRouteConfig;
+import com.tencent.navix.api.config.SimulatorConfig;
+import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.model.NavDriveDataInfo;
 import com.tencent.navix.api.model.NavDriveRoute;
 import com.tencent.navix.api.model.NavDriveRoutePlan;
 import com.tencent.navix.api.model.NavError;
+import com.tencent.navix.api.model.NavLocationInfo;
+import com.tencent.navix.api.model.NavRouteDataInfo;
 import com.tencent.navix.api.model.NavRouteTrafficItem;
 import com.tencent.navix.api.model.NavSearchPoint;
 import com.tencent.navix.api.navigator.NavigatorDrive;
@@ -33,6 +39,22 @@ final class DriveNavigator implements NavigatorDrive {
     private final List<NavDriveRoute> lastRoutes = new ArrayList<>();
     private MultiRouteConfig multiRouteConfig = MultiRouteConfig.builder().build();
     private String navigatingRouteId;
+    private SimulatorConfig simulatorConfig = SimulatorConfig.builder(SimulatorConfig.Type.SIMULATE_LOCATIONS_ALONG_ROUTE).build();
+    private boolean simulating;
+    private LocationApi locationApi;
+    private final Simulator simulator = new Simulator() {
+        @Override
+        public Simulator setConfig(SimulatorConfig config) {
+            if (config != null) simulatorConfig = config;
+            return this;
+        }
+
+        @Override
+        public Simulator setEnable(boolean enable) {
+            simulating = enable;
+            return this;
+        }
+    };
 
     @Override
     public MultiRouteConfig getMultiRouteConfig() {
@@ -109,6 +131,64 @@ final class DriveNavigator implements NavigatorDrive {
                 o.onNavDataInfoUpdate(info);
             }
         });
+        if (simulating) simulate(route);
+    }
+
+    private void simulate(NavDriveRoute route) {
+        List<LatLng> points = route.getRoutePoints();
+        double metersPerSecond = Math.max(1, simulatorConfig.getSimulateSpeed()) / 3.6;
+        long seconds = System.currentTimeMillis() / 1000;
+        double travelled = 0;
+        for (int i = 0; i < points.size(); i++) {
+            LatLng p = points.get(i);
+            LatLng next = points.get(Math.min(i + 1, points.size() - 1));
+            if (i > 0) travelled += distance(toPoint(points.get(i - 1)), toPoint(p));
+            float direction = (float) ((Math.toDegrees(Math.atan2(next.longitude - p.longitude, next.latitude - p.latitude)) + 360) % 360);
+            final NavLocationInfo fix = new NavLocationInfo(new NavLocationInfo.RouteLocation(route.getRouteId(), i,
+                    new NavLocationInfo.Location(p, direction, seconds + Math.round(travelled / metersPerSecond))));
+            main.post(() -> {
+                for (NavigatorDriveObserver o : observers) o.onNavLocationInfoUpdate(fix);
+            });
+        }
+    }
+
+    private static NavSearchPoint toPoint(LatLng p) {
+        return new NavSearchPoint(p.latitude, p.longitude);
+    }
+
+    @Override
+    public boolean isNavigating() {
+        return navigatingRouteId != null;
+    }
+
+    @Override
+    public void setMainRoute(String routeId) {
+        synchronized (lastRoutes) {
+            for (int i = 0; i < lastRoutes.size(); i++) {
+                if (lastRoutes.get(i).getRouteId().equals(routeId)) {
+                    lastRoutes.add(0, lastRoutes.remove(i));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public NavRouteDataInfo getNavRouteDataInfo() {
+        synchronized (lastRoutes) {
+            return lastRoutes.isEmpty() ? null : new NavRouteDataInfo(lastRoutes);
+        }
+    }
+
+    @Override
+    public synchronized LocationApi locationApi() {
+        if (locationApi == null) locationApi = new DeviceLocationApi(NavigatorZygote.applicationContext);
+        return locationApi;
+    }
+
+    @Override
+    public Simulator simulator() {
+        return simulator;
     }
 
     @Override

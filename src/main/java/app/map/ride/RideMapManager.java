@@ -132,7 +132,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             mapView = new DordeTecView(activity, TYPE.TENCENT, mapExtraInfo,
                     null);
             moveCameraToRoute(padding,false);
-            SctxManager.getInstance().getTencentRouteHelper().bind(mapView, rideInfo);
+            SctxManager.getInstance().getRoutePlanner().attachMapView(mapView, rideInfo);
             mapContainer = mapView;
             MapView view = (MapView) mapView.getRealMapView();
             List<com.tencent.tencentmap.mapsdk.maps.model.LatLng> latLng2List = new ArrayList<>();
@@ -144,7 +144,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
                 latLng2List.add(rideInfo.getSingleEndPoint().getLatLng().getTX());
             }else {
                 // Needs route path key 0 to exist and to be a DiDaWayPointInfo.
-                iMapPoint = ((DiDaWayPointInfo) SctxManager.getInstance().getRideManager().getRoutePaths().get(0)).getMapPoint();
+                iMapPoint = ((DiDaWayPointInfo) SctxManager.getInstance().getRideManager().getOrderList().get(0)).getMapPoint();
                 DDLocation location = LocationProvider.getInstance().getCurrentLocation();
                 latLng2List.add(iMapPoint.getLatLng().getTX());
                 if (location != null) {
@@ -202,7 +202,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
      */
     public boolean isTrafficEnabled() {
         if (mapContainer instanceof DordeTecView) {
-            return (((DordeTecView) mapContainer).getDdMap().d());
+            return (((DordeTecView) mapContainer).getDdMap().isTrafficEnabled());
         }
         return false;
     }
@@ -219,9 +219,9 @@ public class RideMapManager implements NavViewLifecycle, NavController {
         if (mapContainer instanceof DordeTecView) {
 
             boolean trafficEnabled = !((DordeTecView) mapContainer).getDdMap()
-                    .d();
+                    .isTrafficEnabled();
             ((DordeTecView) mapContainer).getDdMap()
-                    .a(trafficEnabled);
+                    .setTrafficEnabled(trafficEnabled);
         }
     }
 
@@ -232,9 +232,9 @@ public class RideMapManager implements NavViewLifecycle, NavController {
         if (mapContainer instanceof DordeTecView) {
 
             boolean trafficEnabled = !((DordeTecView) mapContainer).getDdMap()
-                    .d();
+                    .isTrafficEnabled();
             ((DordeTecView) mapContainer).getDdMap()
-                    .a(trafficEnabled);
+                    .setTrafficEnabled(trafficEnabled);
             return trafficEnabled;
         } else {
             return false;
@@ -293,7 +293,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             startMarker.remove();
         }
 
-        startMarker = mapView.getDdMap().a(options);
+        startMarker = mapView.getDdMap().addMarker(options);
     }
 
     public void updateEndMarker(MarkerOptions2 options){
@@ -306,7 +306,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
         if (endMarker != null){
             endMarker.remove();
         }
-        endMarker = mapView.getDdMap().a(options);
+        endMarker = mapView.getDdMap().addMarker(options);
     }
 
     @Override
@@ -317,18 +317,18 @@ public class RideMapManager implements NavViewLifecycle, NavController {
     @Override
     public void pause() {
         if (mapContainer instanceof DordeTecView) {
-            ((DordeTecView) mapContainer).c();
+            ((DordeTecView) mapContainer).pause();
         }
 
-        if (SctxManager.getInstance().getTencentRouteHelper() != null) {
-            SctxManager.getInstance().getTencentRouteHelper().onPause();
+        if (SctxManager.getInstance().getRoutePlanner() != null) {
+            SctxManager.getInstance().getRoutePlanner().onPause();
         }
     }
 
     @Override
     public void stop() {//onResume()
         if (mapContainer instanceof DordeTecView) {
-            ((DordeTecView) mapContainer).d();
+            ((DordeTecView) mapContainer).resume();
         } else {
             if (mapContainer != null) {
                 if ((rideInfo != null && rideInfo.status == 3)
@@ -346,8 +346,8 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             }
         }
 
-        if (SctxManager.getInstance().getTencentRouteHelper() != null && rideInfo != null && rideInfo.use_sdk == USE_SDK.TX) {
-            SctxManager.getInstance().getTencentRouteHelper().onResume();
+        if (SctxManager.getInstance().getRoutePlanner() != null && rideInfo != null && rideInfo.use_sdk == USE_SDK.TX) {
+            SctxManager.getInstance().getRoutePlanner().onResume();
         }
 
     }
@@ -387,7 +387,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             params.put("type", getSdkCode(sdkType));
             params.put("status", rideInfo.businessStatus);
             // App type 0 selects the first event id.
-            String eventId = SctxManager.getInstance().getAppType() == 0
+            String eventId = SctxManager.getInstance().getServiceType() == 0
                     ? "sjd_czc_sctx_update_point"
                     : "ckd_service_sfc_driver_sctx_update_end_point";
             LocationSdk.getInstance().onEvent(eventId, params);
@@ -395,9 +395,9 @@ public class RideMapManager implements NavViewLifecycle, NavController {
     }
 
     public void showMyLocation(int mode) {
-        DDLocation location = SctxManager.getInstance().getLastLocation();
+        DDLocation location = SctxManager.getInstance().getCurrentLocation();
         if (mapContainer instanceof DordeTecView && sdkType == USE_SDK.DD) {
-            ((DordeTecView) mapContainer).getDdMap().a(mode, location);
+            ((DordeTecView) mapContainer).getDdMap().updateLocation(mode, location);
         }
     }
 
@@ -409,10 +409,10 @@ public class RideMapManager implements NavViewLifecycle, NavController {
         if (mapContainer instanceof DordeTecView) {
             if (locationMarker == null) {
                 locationMarker = ((DordeTecView) mapContainer).getDdMap()
-                        .a(new MarkerOptions2()
-                                .icon(((DordeTecView) mapContainer).getType(), SctxManager.getInstance().getMarkerIcons().getLocationIcon())
-                                .zIndex(sdkType == USE_SDK.TX ? 16 : 1)
-                                .position(latLng));
+                        .addMarker(new MarkerOptions2()
+                                .setIconResource(((DordeTecView) mapContainer).getType(), SctxManager.getInstance().getResourceProvider().getCarIcon())
+                                .setPriority(sdkType == USE_SDK.TX ? 16 : 1)
+                                .setPosition(latLng));
             } else {
                 locationMarker.setPosition(latLng);
             }
@@ -427,22 +427,22 @@ public class RideMapManager implements NavViewLifecycle, NavController {
         if (mapContainer instanceof DordeTecView) {
             DordeTecView view = (DordeTecView) mapContainer;
             view.getDdMap().clear();
-            view.getDdMap().a(new MarkerOptions2()
-                    .icon(view.getType(), SctxManager.getInstance().getMarkerIcons().getStartIcon())
-                    .position(rideInfo.getSingleStartPoint().getLatLng()));
+            view.getDdMap().addMarker(new MarkerOptions2()
+                    .setIconResource(view.getType(), SctxManager.getInstance().getResourceProvider().getStartPointIcon())
+                    .setPosition(rideInfo.getSingleStartPoint().getLatLng()));
             if (rideInfo.getSingleEndPoint() != null) {
-                view.getDdMap().a(new MarkerOptions2()
-                        .icon(view.getType(), SctxManager.getInstance().getMarkerIcons().getEndIcon())
-                        .position(rideInfo.getSingleEndPoint().getLatLng()));
+                view.getDdMap().addMarker(new MarkerOptions2()
+                        .setIconResource(view.getType(), SctxManager.getInstance().getResourceProvider().getEndPointIcon())
+                        .setPosition(rideInfo.getSingleEndPoint().getLatLng()));
             }
             ArrayList<LatLng> latLngs = new ArrayList<>();
             latLngs.add(rideInfo.getSingleStartPoint().getLatLng());
             if (rideInfo.getSingleEndPoint() != null) {
                 latLngs.add(rideInfo.getSingleEndPoint().getLatLng());
             }
-            SctxManager.getInstance().getLastLocation();
+            SctxManager.getInstance().getCurrentLocation();
             // Insets are passed in left, right, top, bottom order.
-            view.getDdMap().a(latLngs, true, rect.left, rect.right, rect.top, rect.bottom);
+            view.getDdMap().zoomToSpan(latLngs, true, rect.left, rect.right, rect.top, rect.bottom);
         }
     }
 
@@ -459,11 +459,11 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             if (endPointProvider != null && endPointProvider.getLatLng() != null) {
                 latLngs.add(endPointProvider.getLatLng());
             }
-            DDLocation location = SctxManager.getInstance().getLastLocation();
+            DDLocation location = SctxManager.getInstance().getCurrentLocation();
             if (location != null) {
                 latLngs.add(location.getLatLng());
             }
-            view.getDdMap().a(latLngs, true, rect.left, rect.right, rect.top, rect.bottom);
+            view.getDdMap().zoomToSpan(latLngs, true, rect.left, rect.right, rect.top, rect.bottom);
         }
     }
 
@@ -515,7 +515,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
     @Override
     public void start() {
         if (mapContainer instanceof DordeTecView) {
-            ((DordeTecView) mapContainer).b();
+            ((DordeTecView) mapContainer).destroy();
             if (startMarker != null){
                 startMarker.remove();
                 startMarker = null;
@@ -526,7 +526,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
             }
         }
         if (sdkType != null && sdkType == USE_SDK.TX) {
-            SctxManager.getInstance().getTencentRouteHelper();
+            SctxManager.getInstance().getRoutePlanner();
         }
     }
 
@@ -579,7 +579,7 @@ public class RideMapManager implements NavViewLifecycle, NavController {
                 }else {
                     // Without way infos, route path 0 is the end. The current location, when
                     // known, is the start.
-                    IMapPoint iMapPoint = ((DiDaWayPointInfo) SctxManager.getInstance().getRideManager().getRoutePaths().get(0)).getMapPoint();
+                    IMapPoint iMapPoint = ((DiDaWayPointInfo) SctxManager.getInstance().getRideManager().getOrderList().get(0)).getMapPoint();
                     DDLocation location = LocationProvider.getInstance().getCurrentLocation();
                     if (location != null) {
                         startPoint = location.getLatLng().getTX();
@@ -628,8 +628,8 @@ public class RideMapManager implements NavViewLifecycle, NavController {
 
             // If the route helper is null the camera is left unchanged. Failures, such as a
             // missing route path 0, are caught below and only printed.
-            if (SctxManager.getInstance().getTencentRouteHelper() != null){
-                SctxManager.getInstance().getTencentRouteHelper().fitBounds(latLngs,padding,animate);
+            if (SctxManager.getInstance().getRoutePlanner() != null){
+                SctxManager.getInstance().getRoutePlanner().moveCameraToBounds(latLngs,padding,animate);
             }
 
         } catch (Exception e) {

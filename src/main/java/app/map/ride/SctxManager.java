@@ -38,6 +38,8 @@ import app.ride.report.InfoReporter;
 import h.f.d.i.e.h.navigation.RouteReportListener;
 import app.nav.walk.ThreadManager;
 
+import com.belralor.taxidriver.entity.MapPointEntity;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,7 +140,7 @@ public class SctxManager implements NaviLocationListener {
         routePlanner = new DriverSctxManager(context, resourceProvider);
         // The planner reports back to this manager, which passes each callback on to its
         // listeners. Calling init again replaces the tracker, the planner and the ride manager.
-        routePlanner.setRouteListener(this);
+        routePlanner.setLocationListener(this);
         rideManager = new SctxOrderManager(this);
         logEvent(LogLevel.INFO, "SCTXManager init.");
     }
@@ -231,7 +233,7 @@ public class SctxManager implements NaviLocationListener {
 
     public Bitmap getDriverBitmap() {
         if (activity != null && resourceProvider != null) {
-            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getDriverIconRes());
+            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getCarIcon());
         }
         return null;
     }
@@ -239,7 +241,7 @@ public class SctxManager implements NaviLocationListener {
 
     public Bitmap getPassengerBitmap() {
         if (activity != null && resourceProvider != null) {
-            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getIconRes());
+            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getPassengerIcon());
         }
         return null;
     }
@@ -247,7 +249,7 @@ public class SctxManager implements NaviLocationListener {
 
     public Bitmap getDestBitmap() {
         if (activity != null && resourceProvider != null) {
-            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getDestIconRes());
+            return BitmapFactory.decodeResource(activity.getResources(), resourceProvider.getEndPointIcon());
         }
         return null;
     }
@@ -347,7 +349,14 @@ public class SctxManager implements NaviLocationListener {
             // Ride status 1 mocks a trace from the current location to the pickup point. Status 3
             // mocks one from pickup to destination. Other statuses insert nothing.
             if (rideInfo.status == 1) {
-                start = LocationProvider.getInstance().getLocation();
+                DDLocation here = LocationProvider.getInstance().getLocation();
+                MapPointEntity point = here == null ? null : new MapPointEntity();
+                if (point != null) {
+                    point.latitude = String.valueOf(here.getLat());
+                    point.longitude = String.valueOf(here.getLng());
+                    point.short_address = here.address;
+                }
+                start = point;
                 end = rideInfo.getSingleStartPoint();
             } else if (rideInfo.status == 3) {
                 start = rideInfo.getSingleStartPoint();
@@ -426,9 +435,9 @@ public class SctxManager implements NaviLocationListener {
     }
 
     @Override
-    public void onNaviLocation(NaviLocation location) {
+    public void onLocationChanged(NaviLocation location) {
         for (NaviLocationListener listener : listeners) {
-            listener.onNaviLocation(location);
+            listener.onLocationChanged(location);
         }
     }
 
@@ -460,7 +469,7 @@ public class SctxManager implements NaviLocationListener {
 
         // Reporting runs later through ThreadManager, so it reads the ride and the plans as they
         // are at that time.
-        ThreadManager.getInstance().post(new Runnable() {
+        ThreadManager.getInstance().executeTask(new Runnable() {
             @Override
             public void run() {
                 reportRouteStage(from);
@@ -915,7 +924,7 @@ public class SctxManager implements NaviLocationListener {
      * @return
      */
     public SparseArray<RoutePlanPath> getRoutePlans() {
-        RideRouteCallback manager = getActivePlanner();
+        DriverSctxManager manager = getActivePlanner();
         return manager != null ? manager.getRoutePaths() : null;
     }
 
@@ -949,9 +958,9 @@ public class SctxManager implements NaviLocationListener {
      */
 
     public void selectRoute(long routeId) {
-        RideRouteCallback manager = getActivePlanner();
+        DriverSctxManager manager = getActivePlanner();
         if (manager != null) {
-            manager.selectRoute(routeId);
+            manager.switchMainRoute(String.valueOf(routeId));
         }
         // The selection is reported even when no planner is active.
         reportChooseRoute(routeId);
@@ -982,7 +991,7 @@ public class SctxManager implements NaviLocationListener {
      *
      * @return
      */
-    private RideRouteCallback getActivePlanner() {
+    private DriverSctxManager getActivePlanner() {
         // init() must have run, because getRideManager() is dereferenced here. With no ride, or a
         // ride in status 4, there is no planner, so getRoutePlans() returns null and selectRoute()
         // only reports.
@@ -995,5 +1004,16 @@ public class SctxManager implements NaviLocationListener {
 
     public SctxViewConfig getResourceProvider() {
         return resourceProvider;
+    }
+
+    /** Told of each position of the car as navigation moves it; none by default. */
+    public interface CarLocationCallback {
+        void onCarLocationChanged(com.evterix.dordetec.entity.LatLng latLng);
+    }
+
+    public CarLocationCallback carLocationCallback;
+
+    public CarLocationCallback getCarLocationCallback() {
+        return carLocationCallback;
     }
 }

@@ -10,6 +10,7 @@ public class SctxOptions {
     private String plateLimitText;
     private String statusText;
     private int routePreference;
+    private boolean fullRoute;
 
     public int getReportPeriod() {
         return reportPeriod;
@@ -53,6 +54,16 @@ public class SctxOptions {
 
     public SctxOptions setRoutePreference(int routePreference) {
         this.routePreference = routePreference;
+        return this;
+    }
+
+    /** Whether the whole route, not the compressed one, is reported. */
+    public boolean isFullRoute() {
+        return fullRoute;
+    }
+
+    public SctxOptions setFullRoute(boolean fullRoute) {
+        this.fullRoute = fullRoute;
         return this;
     }
 }

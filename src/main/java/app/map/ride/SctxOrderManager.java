@@ -267,7 +267,7 @@ public class SctxOrderManager {
         // TX is told status 3 after an end point changes, the same value markDriverArrived sets.
         // The local status is left unchanged.
         if (currentRide.use_sdk == USE_SDK.TX && txStatusListener != null) {
-            txStatusListener.updateRideStatus(currentRide.rideId, 3);
+            txStatusListener.updateOrderStatus(currentRide.rideId, 3);
         }
         HashMap<String, Object> content = new HashMap<>();
         content.put("order_id", rideId);
@@ -439,7 +439,7 @@ public class SctxOrderManager {
         wayInfo.setEnd(endPoint);
 
         if (currentRide.use_sdk == USE_SDK.TX && txStatusListener != null) {
-            txStatusListener.updateRideStatus(currentRide.rideId, 3);
+            txStatusListener.updateOrderStatus(currentRide.rideId, 3);
         }
 
         SctxManager.getInstance().logEvent(LogLevel.INFO, "SCOrderManager force update end point ,sdk:" + toSdkType(currentRide.use_sdk));
@@ -477,7 +477,7 @@ public class SctxOrderManager {
             currentRide.status = 4;
             if (currentRide.use_sdk == USE_SDK.TX) {
                 SctxManager.getInstance().getRoutePlanner()
-                        .updateRideStatus(currentRide.rideId, 4);
+                        .updateOrderStatus(currentRide.rideId, 4);
             }
 
             try {
@@ -524,7 +524,7 @@ public class SctxOrderManager {
         }
         currentRide.status = status;
         if (currentRide.use_sdk == USE_SDK.TX) {
-            SctxManager.getInstance().getRoutePlanner().updateRideStatus(rideId, status);
+            SctxManager.getInstance().getRoutePlanner().updateOrderStatus(rideId, status);
         }
         SctxManager.getInstance().logEvent(LogLevel.INFO, rideId + "  update order status to " + currentRide.status);
         return true;

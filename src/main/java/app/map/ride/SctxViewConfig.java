@@ -6,29 +6,29 @@ import android.view.View;
  * Display settings for a ride view. No ranges or units are fixed here.
  */
 public interface SctxViewConfig {
-    int getRefreshInterval();
+    int getEndPointIcon();
 
-    int getIconRes();
+    int getStartPointIcon();
 
-    String getTitleText();
+    float getSendInterval();
 
-    String getSubtitleText();
+    float getPickInterval();
 
-    int getColorRes();
+    int getPassengerIcon();
 
-    View getInfoView();
+    int getEndSmallPointIcon();
 
-    float getAlpha();
+    int getStrategy();
 
-    int getPadding();
+    boolean isRouteVisible();
 
-    int getMaxLines();
+    int getCarIcon();
 
-    boolean isEnabled();
+    String getFilePath();
 
-    int getSpanCount();
+    String getExtraText();
 
-    float getZoomLevel();
+    View getCustomView();
 
-    boolean isVisibleOnMap();
+    boolean isMarkerVisible();
 }

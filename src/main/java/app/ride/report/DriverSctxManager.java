@@ -177,7 +177,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                 // The same info view serves every marker. Returning null falls through to
                 // getInfoContents, which also returns null.
                 if (DriverSctxManager.this.iconProvider != null) {
-                    return DriverSctxManager.this.iconProvider.getInfoView();
+                    return DriverSctxManager.this.iconProvider.getCustomView();
                 } else {
                     return null;
                 }
@@ -557,7 +557,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         LatLng startLatLng = new LatLng(this.lastLocation.getMainRouteLocation().getOrigLocation().getLatLng().latitude, this.lastLocation.getMainRouteLocation().getOrigLocation().getLatLng().longitude);
         if (this.carMarker == null || this.carMarker.isRemoved()) {
             this.carMarker = this.mapView.getMap().addMarker(new MarkerOptions(startLatLng)
-                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getPadding()))
+                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getCarIcon()))
                     .zIndex(20)
                     .anchor(0.5f, 0.5f)
                     .rotation(this.lastLocation.getMainRouteLocation().getOrigLocation().getDirection()));
@@ -595,7 +595,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         if (this.mapView != null && this.iconProvider != null) {
             LatLng position = new LatLng(lat, lng);
             this.mapView.getMap().addMarker(new MarkerOptions(position)
-                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getIconRes()))
+                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getStartPointIcon()))
                     .anchor(0.5f, 1.0f));
         }
     }
@@ -604,7 +604,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         if (this.mapView != null && this.iconProvider != null) {
             LatLng position = new LatLng(lat, lng);
             this.mapView.getMap().addMarker(new MarkerOptions(position)
-                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getColorRes()))
+                    .icon(BitmapDescriptorFactory.fromResource(this.iconProvider.getEndPointIcon()))
                     .anchor(0.5f, 1.0f));
         }
     }
@@ -744,7 +744,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                     // has no navigation fix yet.
                     if (resumed && (carMarker == null || carMarker.isRemoved())) {
                         carMarker = mapView.getMap().addMarker(new MarkerOptions(routes.get(0).getRoutePoints().get(0))
-                                .icon(BitmapDescriptorFactory.fromResource(iconProvider.getPadding()))
+                                .icon(BitmapDescriptorFactory.fromResource(iconProvider.getCarIcon()))
                                 .zIndex(20.0F)
                                 .anchor(0.5f, 0.5f));
                     }
@@ -793,7 +793,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                     // and marker movement.
                     if (info.getMainRouteLocation().routeId != null && !info.getMainRouteLocation().routeId.isEmpty()) {
                         if (infoReporter != null) {
-                            infoReporter.reportLocation(info);
+                            infoReporter.setRouteInfo(info);
                         }
                         List<NavDriveRoute> routes = new ArrayList<>();
                         if (navigator != null && navigator.getNavRouteDataInfo() != null) {
@@ -841,7 +841,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                                     // The marker is created only while resumed. Updates while
                                     // paused still advance lastLocation.
                                     carMarker = mapView.getMap().addMarker(new MarkerOptions(position)
-                                            .icon(BitmapDescriptorFactory.fromResource(iconProvider.getPadding()))
+                                            .icon(BitmapDescriptorFactory.fromResource(iconProvider.getCarIcon()))
                                             .zIndex(20.0F)
                                             .position(position)
                                             .anchor(0.5f, 0.5f)
@@ -883,7 +883,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                     params.put("status", getOrderManager().getCurrentRide().businessStatus);
                     params.put("ride_only", RideStore.getInstance().getRideId());
                     params.put("sctxid", RideStore.getInstance().getDriverCid());
-                    String eventName = SctxManager.getInstance().getAppType() == 0 ? "sjd_czc_sctx_off_route"
+                    String eventName = SctxManager.getInstance().getServiceType() == 0 ? "sjd_czc_sctx_off_route"
                             : "ckd_service_sfc_driver_sctx_off_route";
                     LocationSdk.getInstance().onEvent(eventName, params);
                 } catch (Exception e) {
@@ -900,9 +900,9 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                     // Ride status 1 announces arrival at the start point and status 3 at the end
                     // point. Any other status, or an exception, announces nothing.
                     if (getOrderManager().getCurrentRide().status == 1) {
-                        progressListener.onWillArrive("start");
+                        progressListener.onDataChanged("start");
                     } else if (getOrderManager().getCurrentRide().status == 3) {
-                        progressListener.onWillArrive("end");
+                        progressListener.onDataChanged("end");
                     }
                 }
             } catch (Exception e) {
@@ -916,12 +916,12 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                 try {
                     if (info.getMainRouteData().routeId != null && !info.getMainRouteData().routeId.isEmpty()) {
                         if (infoReporter != null) {
-                            infoReporter.reportNavData(info, orderStatus);
+                            infoReporter.reportDriveInfo(info, infoReporter.routeInfo);
                         }
                         if (progressListener != null) {
                             // Remaining time is multiplied by 60 before it reaches the listener,
                             // the same scaling used for logged route times.
-                            progressListener.onRouteProgress(info.mainRouteData.getRemainingDist(),
+                            progressListener.onRouteChanged(info.mainRouteData.getRemainingDist(),
                                     info.getMainRouteData().getRemainingTime() * 60, info.mainRouteId);
                         }
                         if (!eraseRunning) {
@@ -948,7 +948,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                 // stays as it is.
                 if (carMarker == null && resumed) {
                     carMarker = mapView.getMap().addMarker(new MarkerOptions(routes.get(0).getRoutePoints().get(0))
-                            .icon(BitmapDescriptorFactory.fromResource(iconProvider.getPadding()))
+                            .icon(BitmapDescriptorFactory.fromResource(iconProvider.getCarIcon()))
                             .zIndex(20.0F)
                             .anchor(0.5f, 0.5f));
                 }
@@ -1214,6 +1214,11 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
     }
 
     @Override
+    public void onError() {
+        LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "TencentSCTXManager route plan failed.");
+    }
+
+    @Override
     public void onSuccess(ArrayList<NavDriveRoute> result) {
         if (result == null || result.isEmpty()) {
             return;
@@ -1289,7 +1294,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         try {
 
             if (routeList != null && !routeList.isEmpty()) {
-                ThreadManager.getInstance().post(new Runnable() {
+                ThreadManager.getInstance().executeTask(new Runnable() {
                     @Override
                     public void run() {
                         routePathCache.clear();

@@ -506,18 +506,18 @@ public class InfoReporter {
         rideStatusSource.observe(statusObserver);
         if (SctxManager.getInstance().getResourceProvider() != null) {
             if (SctxManager.getInstance().getResourceProvider()
-                    .getPickFrequency() > 0 && SctxManager.getInstance()
-                    .getResourceProvider().getPickFrequency() < 100) {
+                    .getPickInterval() > 0 && SctxManager.getInstance()
+                    .getResourceProvider().getPickInterval() < 100) {
                 pickFrequency = SctxManager.getInstance()
                         .getResourceProvider()
-                        .getPickFrequency();
+                        .getPickInterval();
             }
             if (SctxManager.getInstance().getResourceProvider()
-                    .getSendFrequency() > 0 && SctxManager.getInstance()
-                    .getResourceProvider().getSendFrequency() < 100) {
+                    .getSendInterval() > 0 && SctxManager.getInstance()
+                    .getResourceProvider().getSendInterval() < 100) {
                 sendFrequency = SctxManager.getInstance()
                         .getResourceProvider()
-                        .getSendFrequency();
+                        .getSendInterval();
             }
         }
 

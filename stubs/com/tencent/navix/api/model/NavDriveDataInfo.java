@@ -8,11 +8,18 @@ public class NavDriveDataInfo {
     public int remainingDistance;
     /** Minutes left. */
     public int remainingTime;
+    /** Id and remainder of the route being followed. */
+    public String mainRouteId;
+    public NavDriveRouteData mainRouteData;
+    /** Current speed in km/h. */
+    public float speedKMH;
 
     public NavDriveDataInfo(String routeId, int remainingDistance, int remainingTime) {
         this.routeId = routeId;
         this.remainingDistance = remainingDistance;
         this.remainingTime = remainingTime;
+        this.mainRouteId = routeId;
+        this.mainRouteData = new NavDriveRouteData(routeId, remainingDistance, remainingTime);
     }
 
     public String getRouteId() {
@@ -25,5 +32,17 @@ public class NavDriveDataInfo {
 
     public int getRemainingTime() {
         return remainingTime;
+    }
+
+    public NavDriveRouteData getMainRouteData() {
+        return mainRouteData;
+    }
+
+    public String getMainRouteId() {
+        return mainRouteId;
+    }
+
+    public float getSpeedKMH() {
+        return speedKMH;
     }
 }

@@ -2,4 +2,11 @@
 package com.tencent.navix.api.model;
 
 public class NavRouteSegment {
+
+    /** Index of the route point the segment starts at. */
+    public int from;
+
+    public int getFrom() {
+        return from;
+    }
 }

@@ -5,6 +5,7 @@ public class NavSearchPoint {
 
     private final double latitude;
     private final double longitude;
+    private String poiId;
 
     public NavSearchPoint(double latitude, double longitude) {
         this.latitude = latitude;
@@ -17,5 +18,13 @@ public class NavSearchPoint {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public String getPoiId() {
+        return poiId;
+    }
+
+    public void setPoiId(String poiId) {
+        this.poiId = poiId;
     }
 }

@@ -3,6 +3,9 @@ package com.tencent.navix.api.navigator;
 
 import com.tencent.navix.api.Navigator;
 import com.tencent.navix.api.config.MultiRouteConfig;
+import com.tencent.navix.api.config.SimulatorConfig;
+import com.tencent.navix.api.location.LocationApi;
+import com.tencent.navix.api.model.NavRouteDataInfo;
 import com.tencent.navix.api.observer.NavigatorDriveObserver;
 import com.tencent.navix.api.plan.DriveRoutePlanRequestCallback;
 import com.tencent.navix.api.plan.RoutePlanRequester;
@@ -22,4 +25,23 @@ public interface NavigatorDrive extends Navigator {
     void startNavigation(String routeId);
 
     void stopNavigation();
+
+    boolean isNavigating();
+
+    /** Makes one of the last planned routes the one followed. */
+    void setMainRoute(String routeId);
+
+    /** The routes of the last plan, or null before any plan. */
+    NavRouteDataInfo getNavRouteDataInfo();
+
+    LocationApi locationApi();
+
+    Simulator simulator();
+
+    /** Drives a started navigation along its route instead of following real fixes. */
+    interface Simulator {
+        Simulator setConfig(SimulatorConfig config);
+
+        Simulator setEnable(boolean enable);
+    }
 }

@@ -3,6 +3,8 @@ package com.tencent.navix.api.observer;
 
 import com.tencent.navix.api.model.NavDriveDataInfo;
 import com.tencent.navix.api.model.NavDriveRoutePlan;
+import com.tencent.navix.api.model.NavError;
+import com.tencent.navix.api.model.NavLocationInfo;
 
 public interface NavigatorDriveObserver {
 
@@ -17,4 +19,10 @@ public interface NavigatorDriveObserver {
     void onWillArriveDestination();
 
     void onStopNavigation();
+
+    void onNavLocationInfoUpdate(NavLocationInfo info);
+
+    void onRerouteDidFail(int reason, NavError error);
+
+    void onRouteRequestDidSucceed(NavDriveRoutePlan plan);
 }

@@ -3,6 +3,8 @@ package com.tencent.navix.api.observer;
 
 import com.tencent.navix.api.model.NavDriveDataInfo;
 import com.tencent.navix.api.model.NavDriveRoutePlan;
+import com.tencent.navix.api.model.NavError;
+import com.tencent.navix.api.model.NavLocationInfo;
 
 public class SimpleNavigatorDriveObserver implements NavigatorDriveObserver {
 
@@ -28,5 +30,17 @@ public class SimpleNavigatorDriveObserver implements NavigatorDriveObserver {
 
     @Override
     public void onStopNavigation() {
+    }
+
+    @Override
+    public void onNavLocationInfoUpdate(NavLocationInfo info) {
+    }
+
+    @Override
+    public void onRerouteDidFail(int reason, NavError error) {
+    }
+
+    @Override
+    public void onRouteRequestDidSucceed(NavDriveRoutePlan plan) {
     }
 }

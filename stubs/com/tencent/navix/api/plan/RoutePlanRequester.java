@@ -1,4 +1,5 @@
-// Stand-in for the Tencent navigation SDK's RoutePlanRequester: a route request (travel mode, start, end, way points).
+// Stand-in for the Tencent navigation SDK's RoutePlanRequester: a route request (travel mode, start, end, way points,
+// options).
 package com.tencent.navix.api.plan;
 
 import com.tencent.navix.api.model.NavRouteReqParam;
@@ -26,12 +27,14 @@ public class RoutePlanRequester {
     private final NavSearchPoint start;
     private final NavSearchPoint end;
     private final List<NavSearchPoint> wayPoints;
+    private final RoutePlanOptions options;
 
     RoutePlanRequester(Builder b) {
         travelMode = b.mode;
         start = b.start;
         end = b.end;
         wayPoints = new ArrayList<>(b.wayPoints);
+        options = b.options;
     }
 
     public NavRouteReqParam.TravelMode getTravelMode() {
@@ -50,11 +53,16 @@ public class RoutePlanRequester {
         return wayPoints;
     }
 
+    public RoutePlanOptions getOptions() {
+        return options;
+    }
+
     public static class Builder {
         private final NavRouteReqParam.TravelMode mode;
         private NavSearchPoint start;
         private NavSearchPoint end;
         private final List<NavSearchPoint> wayPoints = new ArrayList<>();
+        private RoutePlanOptions options;
 
         Builder(NavRouteReqParam.TravelMode mode) {
             this.mode = mode;
@@ -73,6 +81,11 @@ public class RoutePlanRequester {
         public Builder wayPoints(List<NavSearchPoint> points) {
             wayPoints.clear();
             if (points != null) wayPoints.addAll(points);
+            return this;
+        }
+
+        public Builder options(RoutePlanOptions options) {
+            this.options = options;
             return this;
         }
 

@@ -38,6 +38,15 @@ public final class CameraUpdateFactory {
         return newLatLngBoundsRect(bounds, padding, padding, padding, padding);
     }
 
+    /** Shows the bounds with the given point at the centre: the bounds grow to be even around it. */
+    public static CameraUpdate newLatLngBoundsWithMapCenter(LatLngBounds bounds, LatLng center, int padding) {
+        double halfLat = Math.max(Math.abs(bounds.northeast.latitude - center.latitude), Math.abs(center.latitude - bounds.southwest.latitude));
+        double halfLng = Math.max(Math.abs(bounds.northeast.longitude - center.longitude), Math.abs(center.longitude - bounds.southwest.longitude));
+        LatLngBounds even = new LatLngBounds(new LatLng(center.latitude - halfLat, center.longitude - halfLng),
+                new LatLng(center.latitude + halfLat, center.longitude + halfLng));
+        return newLatLngBounds(even, padding);
+    }
+
     public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int left, int right, int top, int bottom) {
         return new CameraUpdate(CameraUpdate.Kind.BOUNDS, null, 0, bounds, left, right, top, bottom, null);
     }

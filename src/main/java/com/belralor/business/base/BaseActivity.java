@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (isStatusBarEnabled()) {
             // Dark status bar icons are requested unless the page is in dark mode.
-            StatusBarUtil.setStatusBarColor2(this, getThemeBackgroundColor(), isDarkMode() == false);
+            StatusBarUtil.setStatusBarColor2(this, getStatusBarColor(), isStatusBarDarkFont());
         } else {
             // statusBarHeight is static, so this reset is seen by every reader, not only this
             // page.
@@ -238,6 +238,43 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
         // Called after finish so the exit animation applies to this transition.
         overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
+    }
+
+    /** Status bar colour set in onStart (when isStatusBarEnabled); the page background by default. */
+    public int getStatusBarColor() {
+        return getThemeBackgroundColor();
+    }
+
+    /** Dark status bar icons, unless the page is in dark mode. */
+    public boolean isStatusBarDarkFont() {
+        return isDarkMode() == false;
+    }
+
+    /** Back navigation of a title bar back button: finishes with the back animation. */
+    public void goBack() {
+        finishWithAnimation();
+    }
+
+    /** Applies the back (exit) animation; for screens that override finish(). */
+    public void overrideExitTransition() {
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
+    }
+
+    /** Shows the loading dialog; the message is not shown by LoadingDialog. */
+    public void showLoading(String message) {
+        showLoadingDialog();
+    }
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialog();
     }
 
     @Override

@@ -68,6 +68,15 @@ public class BaseFragment extends Fragment {
         return paused;
     }
 
+    /** Shows the fragment's loading dialog; the message is not shown by LoadingDialog. */
+    public void showLoading(String message) {
+        showProgressDialog();
+    }
+
+    public void dismissLoading() {
+        dismissProgressDialog();
+    }
+
     public void showProgressDialog() {
         if (isViewAlive()) {
             if (progressDialog == null) {

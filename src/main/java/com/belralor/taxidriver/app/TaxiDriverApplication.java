@@ -406,7 +406,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         }
         if (!manager.isConnected()) {
             callChain = callChain + "6";
-            callChain = callChain + manager.connect3();
+            callChain = callChain + manager.connect();
         }
         params.put("callChain", callChain);
         TrackEventUtils.onEvent(getContext(), "sjd_socket", params);
@@ -431,7 +431,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
             trackerConfig.setUserId(UserSession.getInstance().getCid());
             trackerConfig.setVersion(AppConfig.getUserToken());
             trackerConfig.setAppKey(DynamicConfig.getInstance().getConfName());
-            trackerConfig.setGlobalParams(ApiUtils.buildEnvInfo());
+            trackerConfig.putEnvInfo(ApiUtils.buildEnvInfo());
             // Live location is returned only if passive location is enabled, the provider is
             // paused or the app is in the foreground, and a fix exists. Every other case falls
             // back to the last cached location, which may be null.

@@ -3,6 +3,7 @@ package com.belralor.taxidriver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -20,10 +21,18 @@ public abstract class FragmentTogetherRideMapBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivTraffic;
 
-  protected FragmentTogetherRideMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivOverview, ImageView ivTraffic) {
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final FrameLayout subRideLayout;
+
+  protected FragmentTogetherRideMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivOverview, ImageView ivTraffic, FrameLayout mapContainer, FrameLayout subRideLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivOverview = ivOverview;
     this.ivTraffic = ivTraffic;
+    this.mapContainer = mapContainer;
+    this.subRideLayout = subRideLayout;
   }
 
   @NonNull

@@ -23,6 +23,8 @@ public class FragmentTogetherRideMapBindingImpl extends FragmentTogetherRideMapB
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivTraffic, 1);
     sViewsWithIds.put(R.id.ivOverview, 2);
+    sViewsWithIds.put(R.id.mapContainer, 3);
+    sViewsWithIds.put(R.id.subRideLayout, 4);
   }
 
   @NonNull
@@ -32,13 +34,15 @@ public class FragmentTogetherRideMapBindingImpl extends FragmentTogetherRideMapB
   public long mDirtyFlags = -1L;
 
   public FragmentTogetherRideMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentTogetherRideMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (ImageView) bindings[1]
+        , (FrameLayout) bindings[3]
+        , (FrameLayout) bindings[4]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -13,11 +13,11 @@ import com.belralor.business.base.BaseActivity;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.activity.PendingTravelActivity;
 
-import lib.core.business.util.TimeUtil;
+import com.belralor.library.util.TimeUtil;
 import app.db.message.MessageDb;
 import lib.core.driver.ride.listener.OnRideClickListener;
 import lib.core.driver.ride.listener.OnTripClickListener;
-import lib.core.media.image.ImageLoader;
+import app.image.ImageLoadBuilder;
 
 /**
  * Ride shown in on-air lists. Parceled field by field, so the write order and read order must stay
@@ -86,11 +86,11 @@ public class OnAirTaxiRideEntity implements Parcelable {
         // Loads only into a live BaseActivity. In any other context the view keeps its current
         // image.
         if (view.getContext() instanceof BaseActivity && !((BaseActivity) view.getContext()).isDestroyed()) {
-            ImageLoader.load(url)
+            ImageLoadBuilder.fromUrl(url)
                     .setImageView(view)
                     .placeholder(R.drawable.icon_passenger_default)
                     .error(R.drawable.icon_passenger_default)
-                    .setTarget(view.getContext());
+                    .into(view.getContext());
 
         }
     }
@@ -117,7 +117,7 @@ public class OnAirTaxiRideEntity implements Parcelable {
     }
 
     public String getRideInfo() {
-        return TimeUtil.formatRideTime(plan_start_time);
+        return TimeUtil.getFormateTime(plan_start_time);
     }
 
     public float getTotalFee() {

@@ -25,7 +25,7 @@ import app.ui.click.ThrottledClickListener;
 import app.util3.ToastUtils;
 import app.util3.CryptoUtils;
 import app.ad.util.TrackEventUtils;
-import app.core.common.widget.text.TextWatcherAdapter;
+import app.ui.seekbar.TextWatcherAdapter;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -229,7 +229,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
             // at most once per fragment instance, even if the view is created again.
             if (!viewTracked)
             {
-                TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+                TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
                 TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
                 if (togetherRide == null || subRide == null)
                 {
@@ -262,7 +262,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
     public void refresh()
     {
         super.refresh();
-        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
         if (togetherRide == null || subRide == null)
         {
@@ -331,7 +331,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
      */
     private void handleStatusClick()
     {
-        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
         // If data or the ViewModel is missing, the activity is asked to reload instead of acting
         // on stale state.
@@ -432,7 +432,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
     
     public void autoAdvance()
     {
-        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
         if (togetherRide == null || subRide == null || viewModel == null)
         {

@@ -248,10 +248,10 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
             if (holder instanceof TogetherRideHeaderViewHolder) {
                 if (headerView == null) headerView = ((TogetherRideHeaderViewHolder) holder).getContentView();
             } else if (holder instanceof TogetherRideInfoViewHolder) {
-                if (infoView == null) infoView = ((TogetherRideInfoViewHolder) holder).getItemView();
+                if (infoView == null) infoView = ((TogetherRideInfoViewHolder) holder).getContentView();
                 if (infoExtraView == null) infoExtraView = ((TogetherRideInfoViewHolder) holder).getFooterView();
             } else if (holder instanceof TogetherRideSubRideViewHolder) {
-                ((TogetherRideSubRideViewHolder)holder).getDividerView().setAlpha(secondOffset);
+                ((TogetherRideSubRideViewHolder)holder).getContentView().setAlpha(secondOffset);
             }
         }
         // The overlay is looked up once and kept. While the parent is not an in-ride detail

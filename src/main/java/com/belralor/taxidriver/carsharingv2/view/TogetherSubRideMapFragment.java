@@ -157,7 +157,7 @@ public final class TogetherSubRideMapFragment extends TogetherRideBaseMapFragmen
   @Override
   public void refresh() {
     super.refresh();
-    TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide2();
+    TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
     TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
     if (togetherRide != null && subRide != null && mapPresenter != null) {
       mapPresenter.updateOrder(subRide, togetherRide.getStatus());

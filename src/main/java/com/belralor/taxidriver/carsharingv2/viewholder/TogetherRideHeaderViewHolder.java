@@ -27,7 +27,6 @@ public final class TogetherRideHeaderViewHolder extends BaseViewHolder {
     /**
      * vTopLine is handed to the base class as this row's content view.
      */
-    @Override
     public View getContentView() {
         return binding4.vTopLine;
     }

@@ -73,14 +73,12 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
         bindSubRide(subRide);
     }
 
-    @Override
     public View getFooterView() {
         // Hands the embedded sub-ride card to the base class as the footer, separate from the
         // background returned as the content view.
         return binding5.includedSubRide.contentView;
     }
 
-    @Override
     public View getContentView() {
         return binding5.ivBackground;
     }

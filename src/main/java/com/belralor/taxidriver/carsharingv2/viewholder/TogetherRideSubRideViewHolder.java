@@ -101,7 +101,6 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
         }
     }
 
-    @Override
     public View getContentView() {
         return binding6.backgroundView;
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import core.modules.base.web.UrlBuilder;
 import core.modules.base.net.HttpRequestBuilder;
-import core.modules.base.image.ImageLoader;
+import app.image.ImageLoadBuilder;
 import core.modules.base.session.SessionManager;
 import core.modules.business.view.ViewTextUtils;
 import core.modules.driver.config.RouteConstants;
@@ -175,11 +175,11 @@ public class MyPageActivity extends DidaBaseActivity implements View.OnClickList
         if (pageEntity != null) {
             // Gender 1 uses icon_head_default; any other value uses the other icon, for both
             // placeholder and error.
-            ImageLoader.from(pageEntity.avatar_url)
-                    .into(userHeadView)
+            ImageLoadBuilder.fromUrl(pageEntity.avatar_url)
+                    .setImageView(userHeadView)
                     .placeholder(pageEntity.gender == 1 ? R.drawable.icon_head_default : R.drawable.icon_taxi_radar_male_small)
                     .error(pageEntity.gender == 1 ? R.drawable.icon_head_default : R.drawable.icon_taxi_radar_male_small)
-                    .start(context);
+                    .into(context);
             userName.setText(pageEntity.nick_name);
             registerDurationTim.setText(pageEntity.getDurationTime(context, orangeStatus));
             taxiRideNum.setText(pageEntity.getRideNum(context, orangeStatus));

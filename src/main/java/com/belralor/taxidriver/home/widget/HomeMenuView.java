@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import core.modules.base.config.UrlConfig;
-import core.modules.base.image.ImageLoader;
+import app.image.ImageLoadBuilder;
 import core.modules.base.storage.PreferenceStore;
 import com.belralor.library.util.DensityUtil;
 import core.modules.taxi.home.callback.HomeCallback;
@@ -103,7 +103,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
         }
 
         avatarUrl = avatar;
-        ImageLoader.load(avatarUrl).placeholder(R.drawable.icon_head_default).error(R.drawable.icon_head_default).into(avatarView).show(context);
+        ImageLoadBuilder.fromUrl(avatarUrl).placeholder(R.drawable.icon_head_default).error(R.drawable.icon_head_default).setImageView(avatarView).into(context);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
         // or text update.
         if (avatarUrl == null || !avatarUrl.equals(info.avatar_url)) {
             avatarUrl = info.avatar_url;
-            ImageLoader.load(avatarUrl).into(avatarView).placeholder(R.drawable.icon_head_default).error(R.drawable.icon_head_default).show(context);
+            ImageLoadBuilder.fromUrl(avatarUrl).setImageView(avatarView).placeholder(R.drawable.icon_head_default).error(R.drawable.icon_head_default).into(context);
         }
 
         if (nickName == null || !nickName.equals(info.nick_name)) {
@@ -199,7 +199,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
             sideAdImageView.setVisibility(GONE);
             AdEntity sideAd = info.side_ad;
             adUrl = sideAd.ad_url;
-            ImageLoader.load(sideAd.image_url).into(sideAdImageView).placeholder(R.drawable.ad_slide_menu).error(R.drawable.ad_slide_menu).showWithCorner(context, DensityUtil.dip2px(context, 4f));
+            ImageLoadBuilder.fromUrl(sideAd.image_url).setImageView(sideAdImageView).placeholder(R.drawable.ad_slide_menu).error(R.drawable.ad_slide_menu).loadAt(context, DensityUtil.dip2px(context, 4f));
         } else {
             adUrl = null;
             sideAdImageView.setVisibility(GONE);

@@ -35,7 +35,7 @@ import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 import app.keyboard.SoftKeyboardListener;
 import app.ui.click.ThrottledClickListener;
-import app.common.driver.widget.watcher.SimpleTextWatcher;
+import app.ui.seekbar.TextWatcherAdapter;
 import app.util3.CryptoUtils;
 import app.util3.ToastUtils;
 import app.framework.tools.log.LogUtil;
@@ -328,7 +328,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
     }
 
     // 输入内容监听
-    public final SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
+    public final TextWatcherAdapter textWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);

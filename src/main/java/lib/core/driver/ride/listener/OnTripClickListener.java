@@ -1,0 +1,6 @@
+package lib.core.driver.ride.listener;
+
+/** A screen that opens a trip when one of its trip rows is clicked. */
+public interface OnTripClickListener {
+    void onTripClick(long rideId);
+}
