@@ -2,7 +2,7 @@ package app.upload;
 
 import com.evterix.jupiter.HostType;
 
-import app.common.host.HostManager;
+import jupiter.host.HostManager;
 import app.config3.RequestConstants;
 import app.net.http.ApiUtils;
 import app.net.http.HttpClient;
@@ -37,7 +37,7 @@ public class FileUploadRequest {
   public FileUploadRequest(String url) {
     // Same rule as UploadRequest: paths without "http" get the CLOUDFS host prefix.
     if (!url.startsWith("http")) {
-      this.url = HostManager.getInstance().getHost(HostType.CLOUDFS) + url;
+      this.url = HostManager.getInstance().getHostUrl(HostType.CLOUDFS) + url;
     } else {
       this.url = url;
     }
@@ -91,7 +91,7 @@ public class FileUploadRequest {
             callback, new RequestConstants.RequestListener() {
               @Override
               public void onRequest(Request request) {
-                HostManager.getInstance().reportFailure(HostType.CLOUDFS);
+                HostManager.getInstance().markHostFailed(HostType.CLOUDFS);
               }
             });
   }

@@ -2,7 +2,7 @@ package app.upload;
 
 import com.evterix.jupiter.HostType;
 
-import app.common.host.HostManager;
+import jupiter.host.HostManager;
 import app.config3.RequestConstants;
 import app.net.http.ApiUtils;
 import app.net.http.HttpClient;
@@ -27,7 +27,7 @@ public class UploadRequest {
     // A path not starting with "http" (which covers "https") gets the CLOUDFS host prepended, e.g.
     // "/up" becomes host + "/up".
     if (!url.startsWith("http")) {
-      this.url = HostManager.getInstance().getHost(HostType.CLOUDFS) + url;
+      this.url = HostManager.getInstance().getHostUrl(HostType.CLOUDFS) + url;
     } else {
       this.url = url;
     }
@@ -73,7 +73,7 @@ public class UploadRequest {
               @Override
               public void onRequest(Request request) {
                 // Reports a CLOUDFS host failure each time this listener's onRequest is called.
-                HostManager.getInstance().reportFailure(HostType.CLOUDFS);
+                HostManager.getInstance().markHostFailed(HostType.CLOUDFS);
               }
             });
   }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.belralor.library.base.android.LiteApplication;
 
-import h.p.a.a.c_2;
-import h.p.a.a.h_2;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class ChannelUtils {
     public final static String defaultChannel = "official";
@@ -13,9 +13,9 @@ public class ChannelUtils {
     public static String getChannelName() {
         String channelName = null;
         // Falls back to "official" when the lookup returns null or an empty name.
-        c_2 channelInfo = h_2.c(LiteApplication.getContext());
+        ChannelInfo channelInfo = WalleChannelReader.getChannelInfo(LiteApplication.getContext());
         if (channelInfo != null) {
-            channelName =channelInfo.a();
+            channelName =channelInfo.getChannel();
             if (TextUtils.isEmpty(channelName)) {
                 channelName = defaultChannel;
             }

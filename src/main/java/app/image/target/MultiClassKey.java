@@ -3,6 +3,8 @@ package app.image.target;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key for caching objects by multiple other objects.
  */
@@ -58,7 +60,7 @@ public class MultiClassKey {
 
     return first.equals(that.first)
       && second.equals(that.second)
-      && Utils.bothNullOrEqual(third, that.third);
+      && Util.bothNullOrEqual(third, that.third);
   }
 
   @Override

@@ -346,7 +346,7 @@ public class ThermoOverlay {
             return;
         }
         // No labels at zoom 13 or less, matching onZoomChanged, which removes them at that zoom.
-        if (dordeTecView.getDdMap().getCameraPosition() != null && dordeTecView.getDdMap().getZoom() <= 13) {
+        if (dordeTecView.getDdMap().getSelectedItem() != null && dordeTecView.getDdMap().getZoomLevel() <= 13) {
             return;
         }
         // Keeps at most one marker per id in labels.
@@ -398,7 +398,7 @@ public class ThermoOverlay {
                         }
                     }
                 };
-                ThreadManager.getInstance().post(lablesToRemove);
+                ThreadManager.getInstance().execute(lablesToRemove);
                 blocksVisible = false;
             }
         } else {
@@ -439,7 +439,7 @@ public class ThermoOverlay {
                                 }
                             }
                         };
-                        ThreadManager.getInstance().post(refreshLabels);
+                        ThreadManager.getInstance().execute(refreshLabels);
                         blocksVisible = true;
                     }
                 }

@@ -55,7 +55,7 @@ public class TwoButtonDialog extends Dialog {
         contentText = findViewById(R.id.txt_content);
         leftButton = findViewById(R.id.btn_left);
         rightButton = findViewById(R.id.btn_right);
-        dividerLine = findViewById(com.king.zxing.R.id.line);
+        dividerLine = findViewById(R.id.line);
         if (!showButtons) {
             leftButton.setVisibility(View.GONE);
             dividerLine.setVisibility(View.GONE);

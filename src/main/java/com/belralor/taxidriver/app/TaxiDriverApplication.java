@@ -811,9 +811,9 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
             public void onSuccess(String configType3, String configTypeComm, String configTypeImage, String urlSwitch, String textSwitch, String extends6, String confName, String confSign) {
                 // The new name and signature are persisted before the config is applied.
                 HostListCache.saveAppUniConfig(confName, confSign);
-                DynamicConfig.getInstance().applyConfig(confName, confSign, "", configType3, configTypeComm, configTypeImage, urlSwitch, textSwitch, extends6);
+                DynamicConfig.getInstance().onConfigChanged(confName, confSign, "", configType3, configTypeComm, configTypeImage, urlSwitch, textSwitch, extends6);
                 if (callback != null) {
-                    callback.onConfigLoaded(DynamicConfig.getInstance().getCommonConfig());
+                    callback.onConfigLoaded(DynamicConfig.getInstance().getConfig());
                 }
             }
 

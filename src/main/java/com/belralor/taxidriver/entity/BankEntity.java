@@ -51,7 +51,7 @@ public class BankEntity extends CommonRecyclerViewAdapter.WeightedItem {
      */
     @BindingAdapter(value = "url")
     public static void loadHead(ImageView view, String url){
-        ImageLoadBuilder.fromUrl(url).into(view).start(view.getContext());
+        ImageLoadBuilder.fromUrl(url).setImageView(view).into(view.getContext());
     }
 
 

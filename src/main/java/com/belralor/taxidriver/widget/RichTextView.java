@@ -150,7 +150,7 @@ public final class RichTextView extends AppCompatTextView {
                 viewRef = new WeakReference<>(textView[0]);
 
                 try {
-                    return h.d.a.b_2.a(viewRef.get()).a().a(url).Y().get();
+                    return com.bumptech.glide.Glide.with(viewRef.get()).asBitmap().load(url).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     throw new RuntimeException(e);
                 }

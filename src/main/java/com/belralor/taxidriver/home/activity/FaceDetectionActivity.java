@@ -92,7 +92,7 @@ public class FaceDetectionActivity extends DidaBaseActivity implements View.OnCl
     }
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.entity.TaxiCompanyEntity;
 
-import shared.core.common.text.pinyin.PinyinUtil;
+import app.text.pinyin.PinyinUtil;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class TaxiCompanyAdapter extends RecyclerView.Adapter<TaxiCompanyAdapter.
                 // The index found in the initials is used directly as a character range in the
                 // name. This relies on one initial per character, and the span length is
                 // keyword.length().
-                String abbreviation = PinyinUtil.getInitials(companyName);
+                String abbreviation = PinyinUtil.toInitials(companyName);
                 int pos = abbreviation.indexOf(lowerKeyword);
                 if (pos > -1)
                 {
@@ -145,7 +145,7 @@ public class TaxiCompanyAdapter extends RecyclerView.Adapter<TaxiCompanyAdapter.
                             subString = companyName.substring(startOffset);
                         }
                         // 先获取字符串的字母表达式
-                        String abbStr = PinyinUtil.getPinyin(subString);
+                        String abbStr = PinyinUtil.toPinyin(subString);
                         if (abbStr.contains(lowerKeyword)) {
                             result = true;
                             // 获取到包含有的
