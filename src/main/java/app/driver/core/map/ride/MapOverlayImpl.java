@@ -25,6 +25,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.entity.MapPointEntity;
 import com.belralor.taxidriver.entity.TogetherRideDetailResp;
+import app.map.ride2.RideDetails;
 import com.belralor.taxidriver.widget.PoiTextViewPro;
 
 import app.common.LocationSdk;

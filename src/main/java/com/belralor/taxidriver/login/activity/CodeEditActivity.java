@@ -114,7 +114,7 @@ public class CodeEditActivity extends DidaBaseActivity {
         UserSession.getInstance().setCid(taxiUserEntity.cid);
         UserSession.getInstance().setPhone(taxiUserEntity.phone);
         MessageDb.getInstance().initDatabase(taxiUserEntity.cid + "");
-        TaxiDriverApplication.getIMServiceManager().login(taxiUserEntity.cid, s);
+        TaxiDriverApplication.getIMServiceManager().bindUser(taxiUserEntity.cid, s);
         if (MessageDb.getInstance().isVersionCurrent()) {
             MessageDb.getInstance().deleteEmptyNotices();
         }

@@ -186,7 +186,7 @@ public class LoginWithPasswordActivity extends DidaBaseActivity {
         UserSession.getInstance().setCid(user.cid);
         UserSession.getInstance().setPhone(user.phone);
         MessageDb.getInstance().initDatabase(user.cid + "");
-        TaxiDriverApplication.getIMServiceManager().login(user.cid, accessToken);
+        TaxiDriverApplication.getIMServiceManager().bindUser(user.cid, accessToken);
         if (MessageDb.getInstance().isVersionCurrent()) {
             MessageDb.getInstance().deleteEmptyNotices();
         }

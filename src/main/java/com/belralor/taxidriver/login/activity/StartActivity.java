@@ -139,7 +139,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
 
     private boolean checkGuidePage() {
         PrefStore sp = PrefStore.getInstance();
-        sp.setInt("is_show_guide_page", -1);
+        sp.putInt("is_show_guide_page", -1);
         AppVersionUtil.getVersionCode(this);
         return false;
     }
@@ -259,7 +259,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
                         UserSession.getInstance().logout();
 
                         // 退出 IM 登录
-                        TaxiDriverApplication.getIMServiceManager().logout();
+                        TaxiDriverApplication.getIMServiceManager().resetConnection();
                     }
                     LoginWithPhoneActivity.start((Context) this);
                 } else {

@@ -190,7 +190,7 @@ public class UplinkAuthLogonActivity extends DidaBaseActivity {
         UserSession.getInstance().setPhone(user.phone);
 
         // 注册IM
-        TaxiDriverApplication.getIMServiceManager().login(user.cid, accessToken);
+        TaxiDriverApplication.getIMServiceManager().bindUser(user.cid, accessToken);
 
         // 登录IM数据库
         MessageDb.getInstance().initDatabase(user.cid + "");
