@@ -101,14 +101,14 @@ public abstract class DidaBaseActivity extends BaseActivity {
             } else {
                 ((GrabOrderController) bidDialog).setPaused(true);
                 setBidWaiting(false, 1000);
-                DispatchManager.getInstance().stopOrPauseVoice(false);
+                DispatchManager.getInstance().stop(false);
                 requestBid(index, taxiRideItemEntity);
             }
         }
 
         @Override
         public void onDismiss() {
-            DispatchManager.getInstance().stopOrPauseVoice(true);
+            DispatchManager.getInstance().stop(true);
             onBidDismissed();
         }
     };
@@ -120,7 +120,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
     }
 
     public void clearPendingOrder() {
-        DispatchManager.getInstance().requestRefresh();
+        DispatchManager.getInstance().clearOrderPending();
     }
 
     public void updateNightMode() {
@@ -150,7 +150,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
             quickReplyView.setCallback(() -> {
                 // Voice is stopped only when nothing is playing or the current voice is level 5.
                 if (TaxiVoiceManager.getInstance().getCurVoice() == null || TaxiVoiceManager.getInstance().getCurVoice().getLevel() == 5) {
-                    DispatchManager.getInstance().stopOrPauseVoice(true);
+                    DispatchManager.getInstance().stop(true);
                 }
 
             });
@@ -228,7 +228,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
      */
     public void updateBidCountDown(int count) {
         if (bidDialog != null) {
-            DispatchManager.getInstance().stopOrPauseVoice(false);
+            DispatchManager.getInstance().stop(false);
             bidDialog.onPassengerCancel(count);
         }
     }
@@ -237,12 +237,12 @@ public abstract class DidaBaseActivity extends BaseActivity {
     public void onBackPressed() {
         if (bidDialog != null && bidDialog.isShowing()) {
             // While auto-bidding is on, back is consumed without closing the grab dialog.
-            if (!DispatchManager.getInstance().isAutoBiddingEnabled()) {
+            if (!DispatchManager.getInstance().isAutoBidding()) {
                 bidDialog.dismiss();
             }
         } else if (quickReplyView != null && quickReplyView.isShowing()) {
             // The quick reply panel is hidden before back falls through to the default behaviour.
-            quickReplyView.hide();
+            quickReplyView.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -491,7 +491,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
                     if (isSuccess) {
                         // In together-ride mode, the detail screen is opened unless this activity
                         // already is one whose dismissBidResultDialog returns false.
-                        if (TaxiRideItemEntity.isTogetherRide(DispatchManager.getInstance().getMode())
+                        if (TaxiRideItemEntity.isTogetherRide(DispatchManager.getInstance().getCurrentMode())
                                 && (!(DidaBaseActivity.this instanceof TogetherRideDetailActivity)
                                 || ((TogetherRideDetailActivity) DidaBaseActivity.this).dismissBidResultDialog())) {
                             TogetherRideDetailActivity.launchFromActivity(DidaBaseActivity.this, id, true);
