@@ -490,10 +490,10 @@ public abstract class DidaBaseActivity extends BaseActivity {
                     long id = data.getLong("id");
                     if (isSuccess) {
                         // In together-ride mode, the detail screen is opened unless this activity
-                        // already is one whose dismissBidResultDialog returns false.
+                        // already is one whose isRideStarted returns false.
                         if (TaxiRideItemEntity.isTogetherRide(DispatchManager.getInstance().getCurrentMode())
                                 && (!(DidaBaseActivity.this instanceof TogetherRideDetailActivity)
-                                || ((TogetherRideDetailActivity) DidaBaseActivity.this).dismissBidResultDialog())) {
+                                || ((TogetherRideDetailActivity) DidaBaseActivity.this).isRideStarted())) {
                             TogetherRideDetailActivity.launchFromActivity(DidaBaseActivity.this, id, true);
                         } else {
                             // An OrderInfoActivity whose current order is unavailable only gets a
