@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.evterix.dordetec.entity.LatLng;
 
+import app.deviceinfo.Md5Utils;
+
 import java.util.Random;
 import java.util.UUID;
 
@@ -37,7 +39,7 @@ public class AppUtil {
             buf.append(System.currentTimeMillis());
             buf.append(new Random().nextInt());
             String hash = buf.toString().toLowerCase();
-            return HashUtil.hash(hash);
+            return Md5Utils.md5String(hash);
         } else {
             return randomUuid();
         }
