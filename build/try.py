@@ -98,6 +98,7 @@ while True:
         open(tmp + '/args', 'w').write('\n'.join(files))
         r = subprocess.run(['javac', '-d', tmp + '/o', '-cp', ':'.join(cp), '-proc:none', '-nowarn', '-encoding', 'UTF-8',
                             '-Xmaxerrs', '1000000', '-source', '17', '-target', '17', '@' + tmp + '/args'], capture_output=True, text=True)
+    if rnd == 1: open(hb + '/first.txt', 'w').write(r.stderr)  # every error of the whole set, before any is dropped
     errs = {}
     curfile = None
     for line in r.stderr.splitlines():
