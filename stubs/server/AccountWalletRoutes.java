@@ -112,6 +112,193 @@ public final class AccountWalletRoutes {
             int from = Math.min(list.size(), (page - 1) * size);
             return Reply.ok("inout_amount", String.format("%.2f", sum), "list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
         });
+        installMore(s);
+    }
+
+    /** The driver's ZHM (收款码) state: bind state, QR code status, partner account, bound bank. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> zhm(ServerState.Driver d) {
+        return (Map<String, Object>) d.extra.computeIfAbsent("account-wallet.zhm", k -> {
+            Map<String, Object> z = new ConcurrentHashMap<>();
+            z.put("bind_state", 1);
+            z.put("qr_code_status", 0);
+            z.put("account_status", 0);
+            return z;
+        });
+    }
+
+    /** Banks of the bank choice and of the payment partner. */
+    public static final String[][] BANKS = {{"1", "中国工商银行"}, {"2", "中国建设银行"}, {"3", "招商银行"}};
+
+    private static void installMore(StubServer s) {
+        s.route("taxi/driver/withdraw/submit", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> w = wallet(d);
+            double amount, balance = Double.parseDouble(String.valueOf(w.get("balance")));
+            try {
+                amount = Double.parseDouble(r.param("amount"));
+            } catch (Exception e) {
+                return Reply.error(1, "金额错误");
+            }
+            if (amount <= 0 || amount > balance) return Reply.error(1, "提现金额超过可提现余额");
+            if (w.get("bank_cards") == null) return Reply.error(1, "请先绑定银行卡");
+            w.put("balance", String.format("%.2f", balance - amount));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> history = (List<Map<String, Object>>) w.get("history");
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("change_desc", "提现");
+            e.put("balance_change", String.format("-%.2f", amount));
+            e.put("change_time", String.valueOf(System.currentTimeMillis()));
+            e.put("withdraw_id", String.valueOf(s.state.nextId()));
+            history.add(0, e);
+            Map<String, Object> reply = Reply.ok();
+            reply.put("message", "提现申请已提交，预计1-3个工作日到账");
+            return reply;
+        });
+        s.route("carpool/support/base/data/banks", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] b : BANKS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("cid", b[0]);
+                m.put("bank_name", b[1]);
+                list.add(m);
+            }
+            return Reply.ok("list", list);
+        });
+        s.route("account/user/bankcard/check/taxiDriver", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            wallet(d).put("bankcard_code", String.format("%06d", s.state.nextId() % 1000000));
+            return Reply.ok();
+        });
+        s.route("taxi/driver/bankcard", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> w = wallet(d);
+            Object code = w.get("bankcard_code");
+            if (code == null || !code.equals(r.param("code"))) return Reply.error(1, "验证码错误");
+            String bankName = null;
+            for (String[] b : BANKS) if (b[0].equals(r.param("bank_cid"))) bankName = b[1];
+            if (bankName == null) return Reply.error(1, "请选择开户银行");
+            List<Map<String, Object>> cards = new ArrayList<>();
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("bank_name", bankName);
+            card.put("bank_card_no", r.param("bank_card_no"));
+            cards.add(card);
+            w.put("bank_cards", cards);
+            w.remove("bankcard_code");
+            return Reply.ok();
+        });
+        s.route("payment/auth/wx/query/merchant", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> z = zhm(d);
+            Map<String, Object> driver = new LinkedHashMap<>();
+            driver.put("name", d.name);
+            return Reply.ok("bind_state", z.get("bind_state"), "qr_code_status", z.get("qr_code_status"),
+                    "bank_bind_info", z.get("bank_bind_info"), "driver_info", driver, "total_money", "0.00");
+        });
+        s.route("taxi/driver/openAppClient", r -> s.state.session(r) == null ? Reply.unauthorized() : Reply.ok());
+        s.route("payment/auth/ys/receipt", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("receipt_list", java.util.Arrays.asList(1, 3));
+            data.put("ys_bank_info", banks());
+            data.put("show_other_receipt_status", 1);
+            return Reply.ok("data", data);
+        });
+        s.route("payment/auth/ys/bankInfo", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("bank_info", banks());
+            return Reply.ok("data", data);
+        });
+        s.route("payment/auth/ys/query/account/status", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", zhm(d).get("account_status"));
+            return Reply.ok("data", data);
+        });
+        s.route("payment/auth/ys/apply/account", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            zhm(d).put("account_status", 1);
+            zhm(d).put("bind_state", 11);
+            return Reply.ok();
+        });
+        s.route("payment/auth/ys/authInfo", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            if (!Integer.valueOf(1).equals(zhm(d).get("account_status"))) return Reply.error(1, "请先开通收款账户");
+            String bankNo = r.param("bank_id");
+            String bankName = null;
+            for (String[] b : BANKS) if (b[0].equals(bankNo)) bankName = b[1];
+            if (bankName == null || r.param("bank_card_no") == null || r.param("mobile") == null) return Reply.error(1, "银行卡信息不完整");
+            Map<String, Object> pending = new LinkedHashMap<>();
+            pending.put("bank_no", bankNo);
+            pending.put("bank_name", bankName);
+            zhm(d).put("pending_bank", pending);
+            zhm(d).put("sms_code", String.format("%06d", s.state.nextId() % 1000000));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", 0);
+            return Reply.ok("data", data);
+        });
+        s.route("payment/auth/ys/confirm/code", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> z = zhm(d);
+            if (z.get("pending_bank") == null || r.param("sms_code") == null) return Reply.error(1, "验证码错误");
+            z.put("bank_bind_info", z.remove("pending_bank"));
+            z.put("bind_state", 14);
+            return Reply.ok();
+        });
+        s.route("taxi/driver/insert/qrcode", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return bindQr(s, d, r.param("qr_code"), true);
+        });
+        s.route("taxi/driver/scan/qrCode", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return bindQr(s, d, r.param("qr_code"), false);
+        });
+    }
+
+    private static List<Map<String, Object>> banks() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] b : BANKS) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("bank_no", b[0]);
+            m.put("bank_name", b[1]);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** Binds a ZHM code to the driver: type 0 bound, 1 not a valid code, 2 bound to another driver, 3 not a ZHM code. */
+    @SuppressWarnings("unchecked")
+    private static Object bindQr(StubServer s, ServerState.Driver d, String code, boolean withState) {
+        Map<String, ServerState.Driver> owners = (Map<String, ServerState.Driver>) s.state.data.computeIfAbsent("account-wallet.qrcodes", k -> new ConcurrentHashMap<String, ServerState.Driver>());
+        int type;
+        Map<String, Object> driver = new LinkedHashMap<>();
+        if (code == null || !code.contains("zhm")) {
+            type = 3;
+        } else if (!code.matches(".*zhm[=/]?[0-9A-Za-z]+.*")) {
+            type = 1;
+        } else if (owners.containsKey(code) && owners.get(code) != d) {
+            type = 2;
+            driver.put("name", owners.get(code).name);
+        } else {
+            type = 0;
+            owners.put(code, d);
+            zhm(d).put("qr_code_status", 2);
+        }
+        Map<String, Object> reply = Reply.ok("type", type, "driver_info", driver);
+        if (withState) reply.put("bind_state", zhm(d).get("bind_state"));
+        return reply;
     }
 
     private static Map<String, Object> channel(int id, String name) {

@@ -142,6 +142,27 @@ public class PushAgent {
         }
     }
 
+    public boolean debugMode;
+    public String messageChannel;
+
+    public void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public void setMessageChannel(String channel) {
+        messageChannel = channel;
+    }
+
+    /** The older SDK's name of setAlias: one alias per type, a new one replaces the old. */
+    public void addExclusiveAlias(final String alias, final String type, final UTrack.ICallBack callback) {
+        setAlias(alias, type, callback);
+    }
+
+    /** The older SDK's name of deleteAlias. */
+    public void removeAlias(final String alias, final String type, final UTrack.ICallBack callback) {
+        deleteAlias(alias, type, callback);
+    }
+
     public String getAlias(String type) {
         return aliases.get(type);
     }

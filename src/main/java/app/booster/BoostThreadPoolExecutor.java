@@ -28,6 +28,12 @@ public class BoostThreadPoolExecutor extends ThreadPoolExecutor {
     }
 
     public BoostThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
+                                   BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory, String prefix,
+                                   boolean allowCoreTimeOut) {
+        this(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, new AbortPolicy(), prefix, allowCoreTimeOut);
+    }
+
+    public BoostThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit,
                                    BlockingQueue<Runnable> workQueue, String prefix, boolean allowCoreTimeOut) {
         this(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, null, new AbortPolicy(), prefix, allowCoreTimeOut);
     }

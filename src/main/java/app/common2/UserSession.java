@@ -53,6 +53,8 @@ public class UserSession {
     public boolean enabled;
     public boolean pending = false;
     public boolean flagged;
+    public String avatarUrl;
+    public int actionPoint;
 
     /**
      * Time ranges keyed by a "yyyyMMdd" day string; this class never removes entries.
@@ -231,6 +233,14 @@ public class UserSession {
 
     public void setFlagged(boolean flagged) {
         this.flagged = flagged;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public void setActionPoint(int actionPoint) {
+        this.actionPoint = actionPoint;
     }
 
     public void setUserName(String userName) {

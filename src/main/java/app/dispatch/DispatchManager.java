@@ -239,14 +239,14 @@ public class DispatchManager {
         scheduleRefresh();
     }
 
-    public void updateRoute() {
+    public void startNavigation() {
         if (voiceManager != null) {
             voiceManager.startNavMode();
             speakNavigation("开始导航");
         }
     }
 
-    public void navigationRoute() {
+    public void stopNavigation() {
         if (voiceManager != null) {
             voiceManager.stopNavMode();
         }

@@ -186,6 +186,13 @@ public class MessageBus {
     }
 
     /**
+     * Clear the handlers of one message type
+     */
+    public void clear(int msgType) {
+        handlers.remove(msgType);
+    }
+
+    /**
      * Clear all bus handlers
      */
     public void clear() {

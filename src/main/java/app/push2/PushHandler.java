@@ -422,7 +422,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(2006, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                PushNavigation.navigate(jsonObject, 0);
+                PushNavigation.handlePushPayload(jsonObject, 0);
             }
 
             @Override
@@ -437,7 +437,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(2008, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                PushNavigation.navigate(jsonObject, 0);
+                PushNavigation.handlePushPayload(jsonObject, 0);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(2009, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                PushNavigation.navigate(jsonObject, 0);
+                PushNavigation.handlePushPayload(jsonObject, 0);
             }
 
             @Override
@@ -570,7 +570,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(2014, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                PushNavigation.navigate(jsonObject, 0);
+                PushNavigation.handlePushPayload(jsonObject, 0);
             }
 
             @Override
@@ -585,7 +585,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(PUSH_TYPE_START, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                CarListActivity.launch();
+                CarListActivity.startFromApp();
             }
 
             @Override

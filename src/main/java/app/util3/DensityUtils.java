@@ -22,6 +22,15 @@ public class DensityUtils {
         return (int) (dp * getDisplayMetrics(context).density + 0.5f);
     }
 
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
+    }
+
+    /** Format of a shown value with the given number of decimals, e.g. 1 gives "%.1f". */
+    public static String getValueFormat(int decimals) {
+        return "%." + decimals + "f";
+    }
+
     public static int dip2px(Context context, float dp) {
         return dp2px(context, dp);
     }

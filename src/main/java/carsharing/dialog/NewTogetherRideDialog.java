@@ -75,7 +75,7 @@ public class NewTogetherRideDialog extends BaseDialog implements Popup {
 
     public NewTogetherRideDialog(@NonNull Context context) {
         super(context);
-        setCountdownStart(3);
+        setStyle(3);
     }
 
     public interface OnConfirmListener {

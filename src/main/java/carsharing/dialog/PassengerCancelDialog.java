@@ -62,7 +62,7 @@ public final class PassengerCancelDialog extends BaseDialog {
 
     public PassengerCancelDialog(@NonNull Context context) {
         super(context);
-        setCountdownStart(3);
+        setStyle(3);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class TogetherRideNotifyDialog extends BaseDialog {
     public TogetherRideNotifyDialog(@NonNull Context context, long rideId) {
         super(context);
         this.rideId = rideId;
-        setCountdownStart(3);
+        setStyle(3);
     }
 
 

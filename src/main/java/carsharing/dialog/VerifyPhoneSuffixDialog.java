@@ -75,7 +75,7 @@ public final class VerifyPhoneSuffixDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setCountdownStart(0);
+        setStyle(0);
         setGravity(DIALOG_GRAVITY);
         setContentView(R.layout.dialog_verify_phone_number_suffix);
         // A null or wrong-length suffix is reported as verified immediately, but the inputs are

@@ -105,7 +105,7 @@ public final class LoadingDialog extends Dialog {
     }
 
     private boolean shouldUseHalfScreen() {
-        return CruisingTaxiRouteActivity.isActive();
+        return CruisingTaxiRouteActivity.showDialog();
     }
 
     private void updateLayout() {

@@ -46,6 +46,7 @@ public class JceDisplayer {
     public JceDisplayer display(String v, String name) { return value(v, name); }
     public JceDisplayer display(JceStruct v, String name) { return value(v, name); }
     public JceDisplayer display(Collection<?> v, String name) { return value(v, name); }
+    public JceDisplayer display(java.util.Map<?, ?> v, String name) { return value(v, name); }
 
     private JceDisplayer simple(Object v, boolean more) {
         if (v instanceof JceStruct) {
@@ -69,4 +70,5 @@ public class JceDisplayer {
     public JceDisplayer displaySimple(String v, boolean more) { return simple(v, more); }
     public JceDisplayer displaySimple(JceStruct v, boolean more) { return simple(v, more); }
     public JceDisplayer displaySimple(Collection<?> v, boolean more) { return simple(v, more); }
+    public JceDisplayer displaySimple(java.util.Map<?, ?> v, boolean more) { return simple(v, more); }
 }

@@ -16,6 +16,7 @@ import com.tencent.map.geolocation.TencentGeofence;
 import com.tencent.navix.api.location.GeoLocationObserver;
 import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.location.PosMatchLocationObserver;
+import com.tencent.navix.core.location.LocationRecorder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,7 +56,9 @@ final class DeviceLocationApi implements LocationApi {
         LocationListener l = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                observer.onGeoLocationChanged(toGeoLocation(location));
+                TencentGeoLocation fix = toGeoLocation(location);
+                LocationRecorder.getInstance().record(fix);
+                observer.onGeoLocationChanged(fix);
             }
 
             @Override

@@ -2,6 +2,8 @@
 // answers with one route going straight through the points given (start, way points, end), its length the
 // great-circle distance and its time at 30 km/h; a navigation reports that route's length and time once. With the
 // simulator on, a started navigation also reports a fix at each route point, timed at the simulator's speed.
+// A bound view's map shows the followed route as a line. No guidance is spoken (no guidance engine); the TTS mode
+// and player are kept.
 package com.tencent.navix.core;
 
 import android.os.Handler;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import com.tencent.navix.api.NavigatorZygote;
 import com.tencent.navix.api.config.MultiRouteConfig;
 import com.tencent.navix.api.config.SimulatorConfig;
+import com.tencent.navix.api.layer.NavigatorLayerRoot;
 import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.model.NavDriveDataInfo;
 import com.tencent.navix.api.model.NavDriveRoute;
@@ -19,11 +22,15 @@ import com.tencent.navix.api.model.NavLocationInfo;
 import com.tencent.navix.api.model.NavRouteDataInfo;
 import com.tencent.navix.api.model.NavRouteTrafficItem;
 import com.tencent.navix.api.model.NavSearchPoint;
+import com.tencent.navix.api.model.NavTTSMode;
 import com.tencent.navix.api.navigator.NavigatorDrive;
 import com.tencent.navix.api.observer.NavigatorDriveObserver;
 import com.tencent.navix.api.plan.DriveRoutePlanRequestCallback;
 import com.tencent.navix.api.plan.RoutePlanRequester;
+import com.tencent.navix.api.tts.NavigatorTTSPlayer;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
+import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +49,10 @@ final class DriveNavigator implements NavigatorDrive {
     private SimulatorConfig simulatorConfig = SimulatorConfig.builder(SimulatorConfig.Type.SIMULATE_LOCATIONS_ALONG_ROUTE).build();
     private boolean simulating;
     private LocationApi locationApi;
+    private NavTTSMode ttsMode = NavTTSMode.MODE_TTS_NORMAL;
+    private NavigatorTTSPlayer ttsPlayer;
+    private NavigatorLayerRoot<?> boundView;
+    private Polyline routeLine;
     private final Simulator simulator = new Simulator() {
         @Override
         public Simulator setConfig(SimulatorConfig config) {
@@ -125,7 +136,13 @@ final class DriveNavigator implements NavigatorDrive {
         if (route == null) return;
         navigatingRouteId = routeId;
         final NavDriveDataInfo info = new NavDriveDataInfo(routeId, route.getDistance(), route.getTime());
+        if (route.getTrafficItems() != null) info.getMainRouteData().trafficItems.addAll(route.getTrafficItems());
+        final List<LatLng> line = route.getRoutePoints();
         main.post(() -> {
+            if (boundView != null) {
+                if (routeLine != null) routeLine.remove();
+                routeLine = boundView.getMapApi().addPolyline(new PolylineOptions().addAll(line));
+            }
             for (NavigatorDriveObserver o : observers) {
                 o.onStartNavigation(info.getRouteId());
                 o.onNavDataInfoUpdate(info);
@@ -187,6 +204,30 @@ final class DriveNavigator implements NavigatorDrive {
     }
 
     @Override
+    public void setTTSMode(NavTTSMode mode) {
+        ttsMode = mode;
+    }
+
+    @Override
+    public void setTTSPlayer(NavigatorTTSPlayer player) {
+        ttsPlayer = player;
+    }
+
+    @Override
+    public void bindView(NavigatorLayerRoot<?> view) {
+        boundView = view;
+    }
+
+    @Override
+    public void unbindView(NavigatorLayerRoot<?> view) {
+        if (boundView == view) {
+            if (routeLine != null) routeLine.remove();
+            routeLine = null;
+            boundView = null;
+        }
+    }
+
+    @Override
     public Simulator simulator() {
         return simulator;
     }
@@ -196,7 +237,9 @@ final class DriveNavigator implements NavigatorDrive {
         if (navigatingRouteId == null) return;
         navigatingRouteId = null;
         main.post(() -> {
-            for (NavigatorDriveObserver o : observers) o.onStopNavigation();
+            if (routeLine != null) routeLine.remove();
+            routeLine = null;
+            for (NavigatorDriveObserver o : observers) o.onDidStopNavigation();
         });
     }
 

@@ -34,6 +34,25 @@ public class MiPushClient {
         aliases.clear();
     }
 
+    public static boolean pushEnabled = true;
+    public static String regId;
+
+    /** The registration id, once the service has given one (on Xiaomi devices only). */
+    public static String getRegId(Context context) {
+        if (registered && regId == null) {
+            regId = context.getPackageName() + ":" + appId;
+        }
+        return registered ? regId : null;
+    }
+
+    public static void enablePush(Context context) {
+        pushEnabled = true;
+    }
+
+    public static void disablePush(Context context) {
+        pushEnabled = false;
+    }
+
     public static void setAlias(Context context, String alias, String category) {
         if (registered) aliases.add(alias);
     }

@@ -34,6 +34,11 @@ public final class BatteryOptimizationHelper {
         return manufacturer().contains("vivo");
     }
 
+    /** ROMs whose battery page asks for the "no restrictions" choice by name (MIUI); the app says it aloud first. */
+    public static boolean shouldSpeakBatteryHint() {
+        return usesAppOpsCheck();
+    }
+
     /** Other ROMs follow the system rule (overlay permission on Android 10 and later). */
     public static boolean usesSettingsCheck() {
         return !isRestrictedRom() && !usesAppOpsCheck() && !isVivo();

@@ -118,9 +118,9 @@ public class DeepLinkRouter {
           if (id != 0) {
             if (currentActivity != null) {
               // The cast holds because dispatchUri only ever passes a BaseActivity or null.
-              OrderInfoActivity.start((BaseActivity) currentActivity,id,0);
+              OrderInfoActivity.launch((BaseActivity) currentActivity,id,0);
             } else {
-                OrderInfoActivity.startWithoutActivity(id,0);
+                OrderInfoActivity.launch(id,0);
             }
           }
         } catch (NumberFormatException e) {
@@ -183,7 +183,7 @@ public class DeepLinkRouter {
         if (currentActivity instanceof BaseActivity) {
           DriverCertifyInfoActivity.launchFrom((Activity) currentActivity);
         } else {
-          DriverCertifyInfoActivity.dismissBidResultDialog();
+          DriverCertifyInfoActivity.startFromApp();
         }
       });
 
@@ -224,7 +224,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 RideListActivity.start((BaseActivity) currentActivity);
             } else {
-                RideListActivity.startWithoutActivity();
+                RideListActivity.launch();
             }
         });
 
@@ -240,7 +240,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 MonitorEnvironmentCheckActivity.launch((BaseActivity) currentActivity);
             } else {
-                MonitorEnvironmentCheckActivity.startWithoutActivity();
+                MonitorEnvironmentCheckActivity.start();
             }
         });
 
@@ -255,7 +255,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 CarListActivity.start((BaseActivity) currentActivity);
             } else {
-                CarListActivity.startWithoutActivity();
+                CarListActivity.startFromApp();
             }
         });
 
@@ -280,7 +280,7 @@ public class DeepLinkRouter {
                 if (currentActivity instanceof BaseActivity) {
                     ZHMHomeActivity.startHome((BaseActivity) currentActivity);
                 } else {
-                    ZHMHomeActivity.ensureBidDialog();
+                    ZHMHomeActivity.start();
                 }
             } else {
                 ToastUtils.showShortToast("审核通过后才可使用");

@@ -52,7 +52,7 @@ public class OnlineOrderDialog extends BaseDialog implements Popup {
 
     public OnlineOrderDialog(@NonNull Context context) {
         super(context);
-        setMode(3);
+        setStyle(3);
     }
 
     @Override

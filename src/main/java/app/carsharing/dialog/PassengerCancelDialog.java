@@ -36,7 +36,7 @@ public class PassengerCancelDialog extends BaseDialog {
 
     public PassengerCancelDialog(@NonNull Context context) {
         super(context);
-        setMode(3);
+        setStyle(3);
     }
 
     @Override

@@ -6,14 +6,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.loader.request.target.SizeReadyCallback;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
 
 /**
  * @param <T> The type of the item whose size is provided.
  */
-public class ViewSizeTarget<T> implements app.image.loader.Preloader.SizeProvider<T>, SizeReadyCallback {
+public class ViewSizeTarget<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
   public int[] size;
   public ViewHolderTarget holder;
 
@@ -44,7 +47,7 @@ public class ViewSizeTarget<T> implements app.image.loader.Preloader.SizeProvide
 
   @Nullable
   @Override
-  public int[] getSize(@NonNull T t, int adapterPosition, int itemPosition) {
+  public int[] getPreloadSize(@NonNull T t, int adapterPosition, int itemPosition) {
     if (size == null) {
       return null;
     }
@@ -54,14 +57,14 @@ public class ViewSizeTarget<T> implements app.image.loader.Preloader.SizeProvide
   /**
    * Used only to measure a view. The resource and placeholder callbacks ignore their arguments.
    */
-  public static final class ViewHolderTarget extends app.image.loader.request.target.ViewTarget<View, Object> {
+  public static final class ViewHolderTarget extends ViewTarget<View, Object> {
 
     public ViewHolderTarget(@NonNull View view) {
       super(view);
     }
 
     @Override public void onResourceReady(@NonNull Object resource,
-        @Nullable app.image.loader.request.transition.ImageTransition<? super Object> transition) {
+        @Nullable Transition<? super Object> transition) {
       // Do nothing.
     }
 
@@ -71,7 +74,7 @@ public class ViewSizeTarget<T> implements app.image.loader.Preloader.SizeProvide
     }
 
     @Override
-    public void onPlaceholderSet(@Nullable Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
 
     }
   }

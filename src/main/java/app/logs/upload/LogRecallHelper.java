@@ -22,7 +22,7 @@ public class LogRecallHelper {
         // through JobIntentService instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //使用JobIntentService
-            DiDaJobIntentService.enqueueWork(context, recalLoglIntent);
+            DiDaJobIntentService.startWork(context, recalLoglIntent);
         } else {
             //旧的IntentService
             recalLoglIntent.setClass(context, DiDaIntentService.class);

@@ -142,7 +142,7 @@ public class LogUploader {
         builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("File/*"), file));
 
         final Request request = new Request.Builder()
-                .url(url)
+                .url(AppConfig.toEnvUrl(url))
                 .put(builder.build())
                 .build();
         // newBuilder keeps the shared client's pool and dispatcher and changes only the timeout.

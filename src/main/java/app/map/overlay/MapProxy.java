@@ -85,6 +85,13 @@ public class MapProxy implements MapApi {
         }
     }
 
+    /**
+     * Switches the traffic layer on or off (the heat map page's traffic toggle).
+     */
+    public void setMapEnabled(boolean enable) {
+        setTrafficEnabled(enable);
+    }
+
     @Override
     public boolean isTrafficEnabled() {
         // With no delegate, traffic is reported as off.
@@ -164,6 +171,20 @@ public class MapProxy implements MapApi {
         }
     }
 
+    /**
+     * Removes the my-location marker and drops the location style, as resetCamera does.
+     */
+    public void clearMyLocation() {
+        resetCamera();
+    }
+
+    /**
+     * The status last applied through setMapStatus, or null before any.
+     */
+    public MapStatus getCameraPosition() {
+        return getSelectedItem();
+    }
+
     public TYPE getType() {
         return mapType;
     }
@@ -180,6 +201,13 @@ public class MapProxy implements MapApi {
         if (null != delegate) {
             delegate.updateLocation(mode, location);
         }
+    }
+
+    /**
+     * Draws the location marker with the given drawable at the location, turned to its direction.
+     */
+    public void updateLocationMarker(int iconResId, DDLocation location) {
+        updateLocation(iconResId, location);
     }
 
     @Override
@@ -214,6 +242,21 @@ public class MapProxy implements MapApi {
         if (null != delegate) {
             delegate.setPoiListener(poiListener);
         }
+    }
+
+    /**
+     * Adds a listener for map load, touch, click and marker events.
+     */
+    public void setMapListener(ExtendedMapListener mapListener) {
+        setPoiListener(mapListener);
+    }
+
+    /**
+     * Adds a listener; camera moves reach an EmptyMapListener as onMapStatusChangeStart,
+     * onMapStatusChange and onMapStatusChangeFinish.
+     */
+    public void setOnMapStatusChangeListener(ExtendedMapListener statusChangeListener) {
+        setPoiListener(statusChangeListener);
     }
 
     public void animateTo(LatLng latLng, int zoomLevel) {
@@ -274,6 +317,13 @@ public class MapProxy implements MapApi {
         delegate.requestRoutePlan(driving, progress, from, to, routeListener);
     }
 
+    /**
+     * Plans a route from one point to another; the result comes to routeListener.
+     */
+    public void searchRoute(PlanEnum plan, boolean progress, LatLng from, LatLng to, RouteListener routeListener) {
+        requestRoutePlan(plan, progress, from, to, routeListener);
+    }
+
     @Override
     public void requestRoutePlanWithWaypoints(PlanEnum driving, boolean progress, LatLng from, LatLng to, List<LatLng> waypoints, RouteListener routeListener) {
         delegate.requestRoutePlanWithWaypoints(driving, progress, from, to, waypoints, routeListener);
@@ -294,6 +344,14 @@ public class MapProxy implements MapApi {
     @Override
     public void requestRouteBounds(boolean flag, LatLng start, LatLng end, CameraListener cameraListener) {
         delegate.requestRouteBounds(flag, start, end, cameraListener);
+    }
+
+    /**
+     * Driving distance and time between two points: onCameraChange(null, distance, duration) with
+     * the first route, or onCameraIdle when none is found.
+     */
+    public void queryDriveEta(boolean flag, LatLng start, LatLng end, CameraListener cameraListener) {
+        requestRouteBounds(flag, start, end, cameraListener);
     }
 
     @Override
@@ -348,6 +406,13 @@ public class MapProxy implements MapApi {
         return null != delegate ? delegate.addRoute(routeEntity, anchorParam) : null;
     }
 
+    /**
+     * Draws a route line coloured by its traffic, as addRoute does.
+     */
+    public OverlayItem addPolyline(RouteEntity routeEntity, MarkerParams lineStyle) {
+        return addRoute(routeEntity, lineStyle);
+    }
+
     @Override
     public OverlayItem addPolylineStyled(List<LatLng> latLngs, int lineColor, int type, int borderColor) {
         return null != delegate ? delegate.addPolylineStyled(latLngs, lineColor, type, borderColor) : null;
@@ -371,6 +436,13 @@ public class MapProxy implements MapApi {
         if (null != delegate) {
             delegate.setLocationListener(locationSource);
         }
+    }
+
+    /**
+     * Applies the gesture and logo settings, as setLocationListener(LocationSource) does.
+     */
+    public void setLocationSource(LocationSource locationSource) {
+        setLocationListener(locationSource);
     }
 
     @Override

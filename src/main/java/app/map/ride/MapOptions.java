@@ -34,6 +34,13 @@ public class MapOptions {
 
     public boolean compassEnabled = false;
 
+    /**
+     * Raw text forms of the zoom level and tilt (for instance the SCTX smart-interval JSON).
+     */
+    public String zoomLevelText = "";
+
+    public String tiltText = "";
+
     public void setTrafficEnabled(boolean trafficEnabled) {
         this.trafficEnabled = trafficEnabled;
     }
@@ -86,6 +93,10 @@ public class MapOptions {
         this.zoomLevel = zoomLevel;
     }
 
+    public void setZoomLevel(String zoomLevelText) {
+        this.zoomLevelText = zoomLevelText;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -116,6 +127,10 @@ public class MapOptions {
 
     public void setTilt(int tilt) {
         this.tilt = tilt;
+    }
+
+    public void setTilt(String tiltText) {
+        this.tiltText = tiltText;
     }
 
     public void setMapType(int mapType) {

@@ -82,7 +82,7 @@ public class SctxManager implements NaviLocationListener {
     public RouteEventListener mapController;
     public DriverSctxManager routePlanner;
     public SctxOrderManager rideManager;
-    public SctxOptions reportConfig;
+    public MapOptions reportConfig;
     public RoutePlanSetting routePlanSetting;
     public Activity activity;
     public Rect bounds = new Rect();
@@ -283,7 +283,7 @@ public class SctxManager implements NaviLocationListener {
             // Without a positive configured period, fixed intervals apply. Stage 1 and stage 3
             // share lastEtaReportTime, so a report in one stage also holds back the other. A value
             // of 0 lets the first call report at once.
-            if (reportConfig == null || reportConfig.getReportPeriod() <= 0) {
+            if (reportConfig == null || reportConfig.getTilt() <= 0) {
                 long currentTick = System.currentTimeMillis();
                 // Stage 1 reports at most once every 10000 ms. The arguments are duration,
                 // distance and stage.
@@ -316,7 +316,7 @@ public class SctxManager implements NaviLocationListener {
                 // The configured period is in seconds, so 15 becomes 15000 ms. Here stage 1
                 // reports once the full period has passed (>=), while stage 3 reports only after
                 // it (>).
-                int period = reportConfig.getReportPeriod() * 1000;
+                int period = reportConfig.getTilt() * 1000;
                 long currentTick = System.currentTimeMillis();
                 if (rideManager.getCurrentRide().status == 1 && currentTick - lastEtaReportTime >= period) {
                     reportEtaCalc(duration, distance, 1);
@@ -543,7 +543,7 @@ public class SctxManager implements NaviLocationListener {
      * config asks for it.
      */
     private boolean useFullRoute() {
-        return serviceType == 0 || getReportConfig() != null && getReportConfig().isFullRoute();
+        return serviceType == 0 || getReportConfig() != null && getReportConfig().isVisible();
     }
 
 
@@ -806,7 +806,7 @@ public class SctxManager implements NaviLocationListener {
      *
      * @param config
      */
-    public void setReportConfig(SctxOptions config) {
+    public void setMapOptions(MapOptions config) {
         this.reportConfig = config;
     }
 
@@ -815,7 +815,7 @@ public class SctxManager implements NaviLocationListener {
      *
      * @return
      */
-    public SctxOptions getReportConfig() {
+    public MapOptions getReportConfig() {
         return reportConfig;
     }
 
@@ -835,7 +835,7 @@ public class SctxManager implements NaviLocationListener {
      * @return
      */
     public String getPlateNumber() {
-        return reportConfig != null ? reportConfig.getPlateNumber() : "";
+        return reportConfig != null ? reportConfig.getTitle() : "";
     }
 
     public void setRoutePlanSetting(RoutePlanSetting planSetting) {
@@ -904,7 +904,7 @@ public class SctxManager implements NaviLocationListener {
                 params.put("ride_only", RideStore.getInstance().getRideId());
                 params.put("sctxid", RideStore.getInstance().getDriverCid());
                 // This is 1 only when a config is set and its plate limit text is not empty.
-                params.put("plate_limit_status", reportConfig == null || TextUtils.isEmpty(reportConfig.getPlateLimitText()) ? 0 : 1);
+                params.put("plate_limit_status", reportConfig == null || TextUtils.isEmpty(reportConfig.getSubtitle()) ? 0 : 1);
 
                 String eventName = serviceType == 0 ? EVENT_REQUEST_ROUTE_TAXI : EVENT_REQUEST_ROUTE_SHARE;
                 LocationSdk.getInstance().onEvent(eventName, params);
@@ -948,7 +948,7 @@ public class SctxManager implements NaviLocationListener {
 
 
     public String getTaxiStatusText() {
-        return reportConfig != null ? reportConfig.getStatusText() : "";
+        return reportConfig != null ? reportConfig.getStyle() : "";
     }
 
     /**

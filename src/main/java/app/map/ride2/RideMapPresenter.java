@@ -141,12 +141,12 @@ public final class RideMapPresenter implements MapViewCallback {
 
 
         // Map type 2 with full access, otherwise 1.
-        mapController.setMapType2(UserSession.getInstance().hasFullAccess() ? 2 : 1);
+        mapController.setMapType(UserSession.getInstance().hasFullAccess() ? 2 : 1);
 
         // 地图加载完成后添加起终点图标
         if (mapController.getMapView() != null && mapController.getMapView().getDdMap() != null) {
             if (rideInfo.use_sdk == USE_SDK.TX || rideInfo.use_sdk == USE_SDK.DD) {
-                mapController.getMapView().getDdMap().setMapListener(new EmptyMapListener() {
+                mapController.getMapView().getDdMap().setPoiListener(new EmptyMapListener() {
                     @Override
                     public void onMapLoaded() {
                         super.onMapLoaded();
@@ -249,21 +249,21 @@ public final class RideMapPresenter implements MapViewCallback {
         if (mapController != null) {
             // The controller is suspended before it is destroyed. Once it is nulled, only the
             // null-checked methods may still be called.
-            mapController.suspend();
-            mapController.destroy();
+            mapController.pause();
+            mapController.start();
             mapController = null;
         }
     }
 
     public void suspend() {
         if (mapController != null) {
-            mapController.suspend();
+            mapController.pause();
         }
     }
 
     public void reset() {
         if (mapController != null) {
-            mapController.reset();
+            mapController.stop();
         }
         if (routeSession != null && routeSession.getCurrentRide() != null) {
             WayInfo wayInfo = routeSession.getCurrentRide().find4PassengerId(ride.passenger_info.user_cid);
@@ -313,7 +313,7 @@ public final class RideMapPresenter implements MapViewCallback {
     @Override
     public void onResume() {
         // Needs host, so it must not run after release().
-        mapController.setLastPosition(host.getContainer());
+        mapController.attachView(host.getContainer());
     }
 
     @Override
@@ -416,7 +416,7 @@ public final class RideMapPresenter implements MapViewCallback {
                 }
             }
             if (mapController != null) {
-                mapController.setStatus(toRideState(ride));
+                mapController.updateStatus(toRideState(ride));
             }
             firstLoad = false;
 

@@ -19,7 +19,7 @@ public final class MedalApplyListener implements DatePickerDialog.OnDateSelected
 
     @Override
     public final void onDateSelected(int year, int month, int day) {
-        activity.onDateSelected(year, month, day);
+        activity.onDateSet(year, month, day);
     }
 
     @Override

@@ -369,7 +369,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         NavRerouteReqParam.SearchPreferenceParamBuilder searchPreferenceParamBuilder = NavRerouteReqParam.newBuilder(NavRerouteReqParam.SearchPreferenceParamBuilder.class);
 
         if (SctxManager.getInstance().getReportConfig() != null) {
-            applyPreferences(options, searchPreferenceParamBuilder, SctxManager.getInstance().getReportConfig().getRoutePreference());
+            applyPreferences(options, searchPreferenceParamBuilder, SctxManager.getInstance().getReportConfig().getMapType());
         }
 
         try {

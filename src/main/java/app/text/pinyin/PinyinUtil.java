@@ -1,10 +1,10 @@
 package app.text.pinyin;
 
-import b0.a.a.g_2;
-import b0.a.a.n.a;
-import b0.a.a.n.b_2;
-import b0.a.a.n.c_2;
-import b0.a.a.n.d_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import java.util.regex.Pattern;
 
@@ -22,14 +22,14 @@ public class PinyinUtil {
         if (initalString.length() > 0) {
             StringBuffer buffer = new StringBuffer();
             char[] b = initalString.toCharArray();
-            b_2 format = new b_2();
-            format.a(a.c);
-            format.a(c_2.c);
+            HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
             for (char y : b) {
                 // Codes up to 128 count as plain text and are kept unchanged.
                 if (y > 128) {
                     try {
-                        String[] yy = g_2.c(y, format);
+                        String[] yy = PinyinHelper.toHanyuPinyinStringArray(y, format);
                         // Characters with no reading are dropped.
                         if (yy != null && yy.length > 0 && yy[0].length() > 0) {
                             buffer.append(yy[0].charAt(0));
@@ -53,16 +53,16 @@ public class PinyinUtil {
      * Converts only characters in U+4E00–U+9FA5 and passes others through. Output is lowercased.
      */
     public static String toPinyin(String cityName) {
-        b_2 format = new b_2();
-        format.a(a.c);
-        format.a(c_2.c);
-        format.a(d_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         char[] arrays = cityName.trim().toCharArray();
         String outputStr = "";
         try {
             for (char array : arrays) {
                 if (Character.toString(array).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = g_2.c(array, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(array, format);
                     if (temp != null && temp.length > 0) {
                         outputStr += temp[0];
                     } else {

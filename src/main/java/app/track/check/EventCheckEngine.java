@@ -210,7 +210,7 @@ public class EventCheckEngine {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();
         Request.Builder builder = new Request.Builder();
-        builder.url(url);
+        builder.url(AppConfig.toEnvUrl(url));
         builder.get();
         Request request = builder.build();
         client.newCall(request).enqueue(new Callback() {

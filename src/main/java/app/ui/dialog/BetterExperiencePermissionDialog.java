@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.belralor.taxidriver.R;
-import com.belralor.taxidriver.utils.permission.RomUtils;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 
 import com.belralor.business.widget.dialog.BaseDialog;
@@ -186,7 +185,7 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
                 // 语音提示用户在系统设置中找到应用
                 DispatchManager.getInstance().speak(new VoiceEntityWrapper(String.format(Locale.getDefault(),
                         "请在列表中找到%s，点击后打开在其他应用上层显示开关",
-                        getContext().getResources().getString(org.litepal.R.string.app_name)),
+                        getContext().getResources().getString(R.string.app_name)),
                         2
                 ));
                 try {
@@ -205,7 +204,7 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
             } else {
                 ToastUtils.showShortToast(String.format(Locale.getDefault(), "请手动到系统设置 - " +
                                 "应用管理 - 选择\"%s\" - 打开悬浮窗权限开关",
-                        getContext().getResources().getString(org.litepal.R.string.app_name)
+                        getContext().getResources().getString(R.string.app_name)
                 ));
             }
             /**
@@ -223,7 +222,7 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
             } else {
                 ToastUtils.showShortToast(String.format(Locale.getDefault(),
                         "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 打开后台弹出权限开关",
-                        getContext().getResources().getString(org.litepal.R.string.app_name)
+                        getContext().getResources().getString(R.string.app_name)
                 ));
             }
 
@@ -237,9 +236,9 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
                     /**
                      * 特定ROM下先语音提示用户选择无限制选项
                      */
-                    if (RomUtils.shouldSpeakBatteryHint()) {
+                    if (BatteryOptimizationHelper.shouldSpeakBatteryHint()) {
                         DispatchManager.getInstance().speak(new VoiceEntityWrapper(String.format(Locale.getDefault(), 
-                                "请选择无限制选项，以保持%s在后台仍可为您派单", getContext().getResources().getString(org.litepal.R.string.app_name)), 2));
+                                "请选择无限制选项，以保持%s在后台仍可为您派单", getContext().getResources().getString(R.string.app_name)), 2));
                     }
                     BatteryOptimizationHelper.requestIgnoreBatteryOptimizations(getContext());
                 } catch (Exception e) {
@@ -247,7 +246,7 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
                     // 跳转失败，提示用户手动操作
                     ToastUtils.showShortToast(String.format(Locale.getDefault(),
                             "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 耗电管理 - 打开允许完全后台行为开关",
-                            getContext().getResources().getString(org.litepal.R.string.app_name)));
+                            getContext().getResources().getString(R.string.app_name)));
                 }
             }
         }

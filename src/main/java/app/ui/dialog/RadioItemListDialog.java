@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.home.view.MultiRadioGroup;
-import com.belralor.taxidriver.home.view.RadioItemView;
+import com.belralor.taxidriver.home.view.OrderSingleItemView;
 
 import com.belralor.business.widget.dialog.BaseDialog;
 import app.ui.click.ThrottledClickListener;
@@ -119,12 +119,12 @@ public final class RadioItemListDialog extends BaseDialog {
             return;
         }
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
-            RadioItemView itemView = (RadioItemView) radioGroup.getChildAt(i);
+            OrderSingleItemView itemView = (OrderSingleItemView) radioGroup.getChildAt(i);
             // An index outside 0 to childCount-1, such as -1, leaves every item unchecked.
             if (i == currentIndex) {
-                itemView.check();
+                itemView.select();
             } else {
-                itemView.uncheck();
+                itemView.deselect();
             }
         }
     }
@@ -135,7 +135,7 @@ public final class RadioItemListDialog extends BaseDialog {
      * @return 列表项视图
      */
     private View createItemView(int index) {
-        RadioItemView radioItemView = new RadioItemView(this.getContext());
+        OrderSingleItemView radioItemView = new OrderSingleItemView(this.getContext());
         radioItemView.getRb().setVisibility(multiSelect ? View.VISIBLE : View.GONE);
         radioItemView.setTvTitle(items.get(index));
 
@@ -146,8 +146,8 @@ public final class RadioItemListDialog extends BaseDialog {
     public final View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v instanceof RadioItemView) {
-                String selectedText = ((RadioItemView) v).getTvTitle();
+            if (v instanceof OrderSingleItemView) {
+                String selectedText = ((OrderSingleItemView) v).getTvTitle();
                 // indexOf maps the tapped title back to a position. With duplicate titles it
                 // always yields the first one, and the callback receives the text, not the index.
                 selectedIndex = items.indexOf(selectedText);
@@ -158,7 +158,7 @@ public final class RadioItemListDialog extends BaseDialog {
                 }
             }
             // Dismissal is posted 50 ms later, after the callback has run. It happens on every
-            // tap, even for a view that is not a RadioItemView.
+            // tap, even for a view that is not a OrderSingleItemView.
             MainThreadUtils.runOnMainThreadDelayed(() -> RadioItemListDialog.this.dismiss(), 50L);
         }
     };

@@ -13,7 +13,7 @@ import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.setting.activity.DeveloperActivity;
 
 import app.ad.util.IntentFlags;
-import app.util3.Md5Utils;
+import app.deviceinfo.Md5Utils;
 import app.util3.ToastUtils;
 
 public class DeveloperPasswordDialog extends Dialog {

@@ -23,6 +23,6 @@ public final class CarInfoCancelListenerAdapter implements CarLicensePicker.Lice
     @Override
     public void onCanceled() {
         // Cancel never reaches the handler; only LicenseCallbackUtil receives this adapter.
-        LicenseCallbackUtil.setLicenseCallback(this);
+        LicenseCallbackUtil.onCanceled(this);
     }
 }

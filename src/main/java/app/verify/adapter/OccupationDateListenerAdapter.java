@@ -16,7 +16,7 @@ public class OccupationDateListenerAdapter implements DatePickerDialog.OnDateSel
         // Month and day are zero-padded to two digits, so 3 and 7 become "03" and "07". Values are
         // not range-checked.
         OccupationInfoFragment.setDriverPermitNo(this.fragment, year + "-" + (month < 10 ? "0" + month : Integer.valueOf(month)) + "-" + (day < 10 ? "0" + day : Integer.valueOf(day)));
-        OccupationInfoFragment.getBinding(this.fragment).expiryDateText.setText(OccupationInfoFragment.getDriverPermitNo(this.fragment));
+        OccupationInfoFragment.getBinding(this.fragment).tvSupervisionCardDate.setText(OccupationInfoFragment.getDriverPermitNo(this.fragment));
         if (OccupationInfoFragment.getCertifyInfo(this.fragment) != null) {
             OccupationInfoFragment.getCertifyInfo(this.fragment).driver_permit_expiry_date = OccupationInfoFragment.getDriverPermitNo(this.fragment);
         }
@@ -29,7 +29,7 @@ public class OccupationDateListenerAdapter implements DatePickerDialog.OnDateSel
         // Cancel means no expiry. A far-future date is stored while the label shows 无限期, and
         // certify info gets the date, not the label.
         OccupationInfoFragment.setDriverPermitNo(this.fragment, "2999-12-31");
-        OccupationInfoFragment.getBinding(this.fragment).expiryDateText.setText("无限期");
+        OccupationInfoFragment.getBinding(this.fragment).tvSupervisionCardDate.setText("无限期");
         if (OccupationInfoFragment.getCertifyInfo(this.fragment) != null) {
             OccupationInfoFragment.getCertifyInfo(this.fragment).driver_permit_expiry_date = OccupationInfoFragment.getDriverPermitNo(this.fragment);
         }

@@ -23,6 +23,6 @@ public final class PersonInfoCancelListenerAdapter implements GenderPicker.Gende
     @Override
     public void onCanceled() {
         // Cancel never reaches the handler; only GenderCallbackUtil receives this adapter.
-        GenderCallbackUtil.setGenderCallback(this);
+        GenderCallbackUtil.onCanceled(this);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Tencent navigation SDK's NavDriveDataInfo: progress along the route being navigated.
 package com.tencent.navix.api.model;
 
+import java.util.List;
+
 public class NavDriveDataInfo {
 
     public String routeId;
@@ -10,6 +12,8 @@ public class NavDriveDataInfo {
     public int remainingTime;
     /** Id and remainder of the route being followed. */
     public String mainRouteId;
+    /** Id of the route the navigation started on (before any reroute). */
+    public String originalRouteId;
     public NavDriveRouteData mainRouteData;
     /** Current speed in km/h. */
     public float speedKMH;
@@ -19,7 +23,26 @@ public class NavDriveDataInfo {
         this.remainingDistance = remainingDistance;
         this.remainingTime = remainingTime;
         this.mainRouteId = routeId;
+        this.originalRouteId = routeId;
         this.mainRouteData = new NavDriveRouteData(routeId, remainingDistance, remainingTime);
+    }
+
+    /** The full form the guidance engine reports: the routes' remainders, the main one chosen by id. */
+    public NavDriveDataInfo(String mainRouteId, String sessionId, int errorCode, boolean isLastPkg, String ugcRules,
+                            String extraInfo, NavEnlargedMapInfo enlargedMapInfo,
+                            NavSpeedMonitorZoneInfo speedMonitorZoneInfo, List<NavHighwayFacility> highwayFacilities,
+                            List<NavDriveRouteData> routeDataList, List<NavWaypoint> userWaypoints,
+                            int totalRemainingDistance, int totalRemainingTime, NavRestrictionInfo restrictionInfo) {
+        this.routeId = mainRouteId;
+        this.mainRouteId = mainRouteId;
+        this.originalRouteId = mainRouteId;
+        this.remainingDistance = totalRemainingDistance;
+        this.remainingTime = totalRemainingTime;
+        if (routeDataList != null) {
+            for (NavDriveRouteData data : routeDataList) {
+                if (data.getRouteId() != null && data.getRouteId().equals(mainRouteId)) mainRouteData = data;
+            }
+        }
     }
 
     public String getRouteId() {
@@ -36,6 +59,10 @@ public class NavDriveDataInfo {
 
     public NavDriveRouteData getMainRouteData() {
         return mainRouteData;
+    }
+
+    public String getOriginalRouteId() {
+        return originalRouteId;
     }
 
     public String getMainRouteId() {

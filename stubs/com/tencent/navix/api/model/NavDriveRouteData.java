@@ -1,5 +1,9 @@
-// Stand-in for the Tencent navigation SDK's NavDriveRouteData: one route's id and what is left of it.
+// Stand-in for the Tencent navigation SDK's NavDriveRouteData: one route's id and what is left of it (length, time,
+// traffic).
 package com.tencent.navix.api.model;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class NavDriveRouteData {
 
@@ -8,6 +12,8 @@ public class NavDriveRouteData {
     public int remainingDist;
     /** Minutes left. */
     public int remainingTime;
+    /** Traffic along what is left of the route, in order. */
+    public List<NavRouteTrafficItem> trafficItems = new ArrayList<>();
 
     public NavDriveRouteData(String routeId, int remainingDist, int remainingTime) {
         this.routeId = routeId;
@@ -25,5 +31,9 @@ public class NavDriveRouteData {
 
     public int getRemainingTime() {
         return remainingTime;
+    }
+
+    public List<NavRouteTrafficItem> getTrafficItems() {
+        return trafficItems;
     }
 }

@@ -10,6 +10,9 @@ public class NavRouteDataInfo {
     public List<NavDriveRouteData> navRoutes = new ArrayList<>();
     public List<NavDriveRoute> routeList = new ArrayList<>();
 
+    public NavRouteDataInfo() {
+    }
+
     public NavRouteDataInfo(List<NavDriveRoute> routes) {
         for (NavDriveRoute route : routes) {
             routeList.add(route);

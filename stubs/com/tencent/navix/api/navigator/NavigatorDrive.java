@@ -4,11 +4,14 @@ package com.tencent.navix.api.navigator;
 import com.tencent.navix.api.Navigator;
 import com.tencent.navix.api.config.MultiRouteConfig;
 import com.tencent.navix.api.config.SimulatorConfig;
+import com.tencent.navix.api.layer.NavigatorLayerRoot;
 import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.model.NavRouteDataInfo;
+import com.tencent.navix.api.model.NavTTSMode;
 import com.tencent.navix.api.observer.NavigatorDriveObserver;
 import com.tencent.navix.api.plan.DriveRoutePlanRequestCallback;
 import com.tencent.navix.api.plan.RoutePlanRequester;
+import com.tencent.navix.api.tts.NavigatorTTSPlayer;
 
 public interface NavigatorDrive extends Navigator {
 
@@ -35,6 +38,16 @@ public interface NavigatorDrive extends Navigator {
     NavRouteDataInfo getNavRouteDataInfo();
 
     LocationApi locationApi();
+
+    void setTTSMode(NavTTSMode mode);
+
+    /** The player the navigator speaks its prompts on. */
+    void setTTSPlayer(NavigatorTTSPlayer player);
+
+    /** Shows the navigation (its route) on the view's map. */
+    void bindView(NavigatorLayerRoot<?> view);
+
+    void unbindView(NavigatorLayerRoot<?> view);
 
     Simulator simulator();
 

@@ -18,7 +18,7 @@ public interface NavigatorDriveObserver {
 
     void onWillArriveDestination();
 
-    void onStopNavigation();
+    void onDidStopNavigation();
 
     void onNavLocationInfoUpdate(NavLocationInfo info);
 

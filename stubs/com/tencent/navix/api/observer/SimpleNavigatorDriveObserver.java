@@ -29,7 +29,7 @@ public class SimpleNavigatorDriveObserver implements NavigatorDriveObserver {
     }
 
     @Override
-    public void onStopNavigation() {
+    public void onDidStopNavigation() {
     }
 
     @Override

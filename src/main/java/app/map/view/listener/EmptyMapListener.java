@@ -10,7 +10,8 @@ import app.map.view.MapStatus;
 
 /**
  * Every callback does nothing, so subclasses override only what they need. The one boolean
- * callback returns false.
+ * callback returns false. Camera moves are handed on as onMapStatusChangeStart (first change of a
+ * move), onMapStatusChange (each change) and onMapStatusChangeFinish (move finished).
  */
 public class EmptyMapListener implements ExtendedMapListener {
     @Override
@@ -60,14 +61,28 @@ public class EmptyMapListener implements ExtendedMapListener {
 
     @Override
     public void onItemSelected(MapStatus mapStatus, boolean select) {
+        onMapStatusChangeFinish(mapStatus, select);
     }
 
     @Override
     public void onItemRemoved(MapStatus mapStatus) {
+        onMapStatusChange(mapStatus);
     }
 
     @Override
     public void onItemClickAt(MapStatus mapStatus, int index) {
+        onMapStatusChangeStart(mapStatus);
+    }
 
+    public void onMapStatusChangeStart(MapStatus mapStatus) {
+    }
+
+    public void onMapStatusChange(MapStatus mapStatus) {
+    }
+
+    /**
+     * byGesture is true when the move began with a touch on the map.
+     */
+    public void onMapStatusChangeFinish(MapStatus mapStatus, boolean byGesture) {
     }
 }

@@ -25,6 +25,8 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
     /** Drawn in the divider's bounds when set. */
     public Drawable divider;
     public Paint paint;
+    /** When false no lines are drawn and no room is kept for them. */
+    public boolean dividerVisible = true;
 
     public CommonItemDecoration(Context context, int orientation, int size, int color) {
         this.orientation = orientation;
@@ -34,12 +36,30 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
         paint.setStyle(Paint.Style.FILL);
     }
 
+    public CommonItemDecoration(Context context, int orientation, int size, int color, boolean dividerVisible) {
+        this(context, orientation, size, color);
+        this.dividerVisible = dividerVisible;
+    }
+
+    /** margin: how far the line stays off both ends of the list, in px. */
+    public CommonItemDecoration(Context context, int orientation, int size, int color, int margin) {
+        this(context, orientation, size, color);
+        this.margin = margin;
+    }
+
+    /** Inset of a line from each end of the list (horizontal lines only). */
+    public int margin;
+
+    public void setDividerVisible(boolean dividerVisible) {
+        this.dividerVisible = dividerVisible;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int count = state.getItemCount();
-        if (position == RecyclerView.NO_POSITION || position >= count - 1) {
+        if (!dividerVisible || position == RecyclerView.NO_POSITION || position >= count - 1) {
             outRect.set(0, 0, 0, 0);
         } else if (orientation == VERTICAL) {
             outRect.set(0, 0, dividerSize, 0);
@@ -50,6 +70,9 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (!dividerVisible) {
+            return;
+        }
         if (orientation == VERTICAL) {
             drawVertical(c, parent);
         } else {
@@ -59,8 +82,8 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
 
     /** A line under each child but the last, across the list's padded width. */
     public void drawHorizontal(Canvas c, RecyclerView parent) {
-        final int left = parent.getPaddingLeft();
-        final int right = parent.getWidth() - parent.getPaddingRight();
+        final int left = parent.getPaddingLeft() + margin;
+        final int right = parent.getWidth() - parent.getPaddingRight() - margin;
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount - 1; i++) {
             final View child = parent.getChildAt(i);

@@ -54,6 +54,13 @@ public class CommonRecyclerViewAdapter extends RecyclerView.Adapter<CommonRecycl
         notifyDataSetChanged();
     }
     
+    /**
+     * The name the list screens use for setItems.
+     */
+    public void setData(List<? extends ListItem> items) {
+        setItems(items);
+    }
+
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return BindingViewHolder.inflate(parent, viewType);

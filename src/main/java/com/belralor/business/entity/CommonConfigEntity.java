@@ -1,6 +1,6 @@
 package com.belralor.business.entity;
 
-import app.core.business.config.UserConfig;
+import app.common2.UserSession;
 
 import java.io.Serializable;
 import java.util.List;
@@ -210,6 +210,6 @@ public class CommonConfigEntity {
      * available_sctx_sdk is not read here.
      */
     public int getAvailableSCTXSDK(){
-        return UserConfig.getInstance().getNavType() == 0?default_nav:UserConfig.getInstance().getNavType();
+        return UserSession.getInstance().getDefaultNav() == 0?default_nav:UserSession.getInstance().getDefaultNav();
     }
 }

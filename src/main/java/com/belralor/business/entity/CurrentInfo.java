@@ -1,10 +1,10 @@
 package com.belralor.business.entity;
 
-import app.core.base.util.DateUtil;
-import app.core.base.util.DeviceUtil;
-import app.core.base.util.NetUtil;
-import app.core.business.config.UserConfig;
-import app.sdk.location.provider.LocationCenter;
+import app.location.LocationProvider;
+import app.common2.UserSession;
+import app.util3.DateTimeUtils;
+import app.util3.DeviceInfo;
+import app.util3.NetworkUtils;
 
 import java.io.Serializable;
 
@@ -34,20 +34,20 @@ public class CurrentInfo implements Serializable {
     public void saveCurrentInfo(){
         // Always 2, the driver role.
         role = 2;
-        user_cid = UserConfig.getInstance().getUserCid();
-        imei = DeviceUtil.getImei();
-        imsi = DeviceUtil.getImsi();
-        mac = DeviceUtil.getMac();
-        model = DeviceUtil.getModel();
-        os_info = DeviceUtil.getOsInfo();
-        screen = DeviceUtil.getScreen();
-        net = NetUtil.getNetType();
+        user_cid = UserSession.getInstance().getCid();
+        imei = DeviceInfo.getDeviceId();
+        imsi = DeviceInfo.getSerialNumber();
+        mac = DeviceInfo.getMacAddress();
+        model = DeviceInfo.getDeviceModel();
+        os_info = DeviceInfo.getAndroidVersion();
+        screen = DeviceInfo.getScreenInfo();
+        net = NetworkUtils.getNetworkType();
         // The location fields are set only when a last location exists. Otherwise they keep
         // earlier values, which are null on a new object.
-        if ((LocationCenter.getInstance().getLastLocation() != null)) {
-            latitude = String.valueOf(LocationCenter.getInstance().getLastLocation().getLat());
-            longitude = String.valueOf(LocationCenter.getInstance().getLastLocation().getLng());
-            location_time = DateUtil.formatTime(LocationCenter.getInstance().getLastLocation().timeStamp);
+        if ((LocationProvider.getInstance().getLastLocation() != null)) {
+            latitude = String.valueOf(LocationProvider.getInstance().getLastLocation().getLat());
+            longitude = String.valueOf(LocationProvider.getInstance().getLastLocation().getLng());
+            location_time = DateTimeUtils.formatMillisCompact(LocationProvider.getInstance().getLastLocation().timeStamp);
         }
     }
 }

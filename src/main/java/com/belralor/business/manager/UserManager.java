@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.belralor.business.dp.SpManager;
 import com.belralor.business.push.PushManager;
-import com.belralor.library.util.GsonUtil;
+import app.util3.GsonUtils;
 
 /**
  * Holds login data in memory, backed by SpManager. Token and cid use global storage, while phone,
@@ -171,7 +171,7 @@ public class UserManager {
         // setCommonConfig replaces it.
         if (commonConfig == null) {
             String commonConfigString = SpManager.getInstance().getUserString(COMMON_CONFIG, "");
-            commonConfig = GsonUtil.json2Obj(commonConfigString, cls);
+            commonConfig = GsonUtils.fromJson2(commonConfigString, cls);
         }
         return commonConfig;
     }
@@ -179,7 +179,7 @@ public class UserManager {
 
     public void setCommonConfig(Object object) {
         commonConfig = object;
-        SpManager.getInstance().setUserString(COMMON_CONFIG, GsonUtil.obj2Json(object));
+        SpManager.getInstance().setUserString(COMMON_CONFIG, GsonUtils.toJson3(object));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belralor.business.push;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.belralor.library.base.android.BaseApplication;

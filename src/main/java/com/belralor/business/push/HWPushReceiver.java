@@ -20,13 +20,13 @@ public class HWPushReceiver extends PushReceiver {
     public void onToken(Context context, String token, Bundle extras) {
         // belongId is read only so it can appear in the log line below.
         String belongId = extras.getString("belongId");
-        LogUtil.log(TAG, "onToken() ===== get token and belongId successful, token = " + token + ",belongId = " + belongId);
+        LogUtil.d(TAG, "onToken() ===== get token and belongId successful, token = " + token + ",belongId = " + belongId);
         // The token and status are stored before onTokenUpdated, so PushManager sees the new token
         // when it is notified. Status 1 is also what MiPushReceiver sets on a successful
         // registration.
-        HWPushManager.getInstance().token = token;
-        HWPushManager.getInstance().status = 1;
-        PushManager.getInstance().onTokenUpdated();
+        HWPushHelper.getInstance().regId = token;
+        HWPushHelper.getInstance().pushStatus = 1;
+        PushManager.getInstance().updateRegister();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HWPushReceiver extends PushReceiver {
         // callback.
         try {
             String content = new String(msg, "UTF-8");
-            LogUtil.log(TAG, "onPushMsg() ===== HuaWei Push消息（透传&通知）到达： " + content);
+            LogUtil.d(TAG, "onPushMsg() ===== HuaWei Push消息（透传&通知）到达： " + content);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,14 +45,14 @@ public class HWPushReceiver extends PushReceiver {
     @Override
     public void onEvent(Context context, Event event, Bundle extras) {
         if (Event.NOTIFICATION_OPENED.equals(event)) {
-            LogUtil.log(TAG, "onEvent() - HuaWei Push通知消息被点击了 ===== receive extented notification message: " + extras.getString("pushMsg"));
+            LogUtil.d(TAG, "onEvent() - HuaWei Push通知消息被点击了 ===== receive extented notification message: " + extras.getString("pushMsg"));
             String pushKey = extras.getString("pushMsg");
             try {
                 // pushMsg must be a JSON array, and only its first element is handled. An empty
                 // array or text that is not an array throws JSONException, which is caught, so the
                 // click is not handled.
                 JSONArray jsonArray = new JSONArray(pushKey);
-                PushMessageHandler.getInstance().handleMessage(jsonArray.getJSONObject(0));
+                MsgCenter.getInstance().pushReceived(jsonArray.getJSONObject(0));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -66,7 +66,7 @@ public class HWPushReceiver extends PushReceiver {
     @Override
     public void onPushState(Context context, boolean pushState) {
         try {
-            LogUtil.log(TAG, "onPushState() ===== The current push status： " + (pushState ? "Connected" : "Disconnected"));
+            LogUtil.d(TAG, "onPushState() ===== The current push status： " + (pushState ? "Connected" : "Disconnected"));
         } catch (Exception e) {
             e.printStackTrace();
         }

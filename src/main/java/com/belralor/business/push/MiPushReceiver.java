@@ -31,19 +31,19 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        LogUtil.log(TAG, "onReceivePassThroughMessage is called. " + message.toString());
+        LogUtil.d(TAG, "onReceivePassThroughMessage is called. " + message.toString());
 
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        LogUtil.log(TAG, "onNotificationMessageArrived is called. " + message.toString());
+        LogUtil.d(TAG, "onNotificationMessageArrived is called. " + message.toString());
 
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        LogUtil.log(TAG, "onNotificationMessageClicked is called. " + message.toString());
+        LogUtil.d(TAG, "onNotificationMessageClicked is called. " + message.toString());
 
         try {
             String title = message.getTitle();
@@ -57,7 +57,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             if (!TextUtils.isEmpty(content)) {
                 extras.put("content", content);
             }
-            PushMessageHandler.getInstance().handleMessage(extras);
+            MsgCenter.getInstance().pushReceived(extras);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,10 +75,10 @@ public class MiPushReceiver extends PushMessageReceiver {
             // A result code of 0 means success. Status becomes 1 on success and 2 on failure.
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
-                MiPushManager.getInstance().token = mRegId;
-                MiPushManager.getInstance().status = 1;
+                MiPushHelper.getInstance().regId = mRegId;
+                MiPushHelper.getInstance().pushStatus = 1;
             } else {
-                MiPushManager.getInstance().status = 2;
+                MiPushHelper.getInstance().pushStatus = 2;
             }
         } else if ("set-alias".equals(command)) {
             // Both set-alias and unset-alias record the first argument as the alias.
@@ -104,7 +104,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 mEndTime = cmdArg2;
             }
         }
-        LogUtil.log(TAG, "onCommandResult is called. command = " + command + " message.getResultCode() = " + message.getResultCode()
+        LogUtil.d(TAG, "onCommandResult is called. command = " + command + " message.getResultCode() = " + message.getResultCode()
                 + ", mRegId = " + mRegId + ", mAlias = " + mAlias);
 
     }
@@ -117,18 +117,18 @@ public class MiPushReceiver extends PushMessageReceiver {
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
         if ("register".equals(command)) {
             if (message.getResultCode() == 0L) {
-                // onRegistered is called before the token and status are updated.
-                MiPushManager.getInstance().onRegistered();
+                // The alias is set before the token and status are updated.
+                MiPushHelper.setAlias();
                 mRegId = cmdArg1;
-                MiPushManager.getInstance().token = mRegId;
-                MiPushManager.getInstance().status = 1;
+                MiPushHelper.getInstance().regId = mRegId;
+                MiPushHelper.getInstance().pushStatus = 1;
             } else {
-                MiPushManager.getInstance().status = 2;
+                MiPushHelper.getInstance().pushStatus = 2;
             }
             // This runs on success and on failure, so PushManager learns the outcome either way.
-            PushManager.getInstance().onTokenUpdated();
+            PushManager.getInstance().updateRegister();
         }
-        LogUtil.log(TAG, "onReceiveRegisterResult is called. command = " + command + " message.getResultCode() = " + message.getResultCode()
+        LogUtil.d(TAG, "onReceiveRegisterResult is called. command = " + command + " message.getResultCode() = " + message.getResultCode()
                 + ", mRegId = " + mRegId + ", mAlias = " + mAlias);
 
     }

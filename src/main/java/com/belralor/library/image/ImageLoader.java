@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.belralor.library.image.transform.RoundedCornersTransformation;
+import app.image.transform.RoundedCornerTransform;
 
 /**
  * loadImage
@@ -51,7 +51,7 @@ public class ImageLoader {
             Context context1 = getContext(context);
             if (manager != null && context1 != null){
                 manager.load(url)
-                        .bitmapTransform(new RoundedCornersTransformation(context1,roundCorner))
+                        .transform(new RoundedCornerTransform(context1,roundCorner))
                         .placeholder(placeholder)
                         .error(errorholder)
                         .into(target);

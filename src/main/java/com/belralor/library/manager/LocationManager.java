@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.offline.MKOfflineMap;
-import com.belralor.library.util.GsonUtil;
+import app.util3.GsonUtils;
 
 /**
  * 封装的百度定位管理
@@ -155,7 +155,7 @@ public class LocationManager {
         // writes. bdLocation itself is replaced on every valid fix.
         if (bdLocation == null || getManhattanDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), location.getLatitude(), location.getLongitude()) > 2000) {
             if (dpInstatnce != null) {
-                String locationJson = GsonUtil.obj2Json(location);
+                String locationJson = GsonUtils.toJson3(location);
                 dpInstatnce.setGlobalString(LOCATION_CACHE_KEY,locationJson);
             }
         }
@@ -166,7 +166,7 @@ public class LocationManager {
         // When no fix is held yet, loads the persisted one once and keeps it.
         if (bdLocation == null && dpInstatnce != null) {
             String locationJson = dpInstatnce.getGlobalString(LOCATION_CACHE_KEY,"");
-            bdLocation = GsonUtil.json2Obj(locationJson,BDLocation.class);
+            bdLocation = GsonUtils.fromJson2(locationJson,BDLocation.class);
         }
         return bdLocation;
     }

@@ -1,6 +1,8 @@
 package com.belralor.library.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,5 +44,16 @@ public class BitmapUtil {
     public static boolean saveBitmap(Bitmap bitmap, String filepath) {
         // Default JPEG quality of 80.
         return saveBitmap(bitmap, new File(filepath), 80);
+    }
+
+    /**
+     * Draws the view as it is laid out onto a bitmap filled with backgroundColor first.
+     */
+    public static Bitmap captureView(View view, int backgroundColor) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(backgroundColor);
+        view.draw(canvas);
+        return bitmap;
     }
 }

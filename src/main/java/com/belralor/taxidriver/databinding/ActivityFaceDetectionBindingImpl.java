@@ -133,9 +133,9 @@ public class ActivityFaceDetectionBindingImpl extends ActivityFaceDetectionBindi
         FaceDetectionActivity faceDetectionActivity = this.mActivity;
         int i3 = 0;
         if ((j & 3) != 0) {
-            // A null activity counts as R false. With R true, mboundView2 is GONE (8) and
-            // mboundView4 is VISIBLE (0). With R false it is the reverse.
-            boolean z = faceDetectionActivity != null ? faceDetectionActivity.R : false;
+            // A null activity counts as verifyFailed false. With verifyFailed true, mboundView2 is
+            // GONE (8) and mboundView4 is VISIBLE (0). With verifyFailed false it is the reverse.
+            boolean z = faceDetectionActivity != null ? faceDetectionActivity.verifyFailed : false;
             if ((j & 3) != 0) {
                 if (z) {
                     j2 = j | 8;

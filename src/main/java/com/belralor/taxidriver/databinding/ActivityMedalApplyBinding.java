@@ -20,7 +20,7 @@ import com.belralor.taxidriver.app.base.CommonToolBar;
  */
 public abstract class ActivityMedalApplyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView title;
+  public final TextView btnSave;
 
   @NonNull
   public final CommonToolBar toolBar;
@@ -32,13 +32,13 @@ public abstract class ActivityMedalApplyBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * The order is title, toolBar, container, recyclerView. Implementations must pass views in
+   * The order is btnSave, toolBar, container, recyclerView. Implementations must pass views in
    * exactly this order.
    */
   public ActivityMedalApplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, CommonToolBar toolBar, LinearLayout container, RecyclerView recyclerView) {
+      TextView btnSave, CommonToolBar toolBar, LinearLayout container, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.btnSave = btnSave;
     this.toolBar = toolBar;
     this.container = container;
     this.recyclerView = recyclerView;

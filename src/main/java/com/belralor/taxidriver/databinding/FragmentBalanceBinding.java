@@ -18,19 +18,19 @@ import com.belralor.taxidriver.widget.LoadFailedView;
 /** Binding of fragment_balance.xml (see FragmentBalanceBindingImpl). */
 public abstract class FragmentBalanceBinding extends ViewDataBinding {
   @NonNull
-  public final LoadFailedView balanceLoadFail;
+  public final LoadFailedView loadFailedView;
 
   @NonNull
-  public final RecyclerView balanceRv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout noDealLl;
+  public final LinearLayout emptyLayout;
 
-  protected FragmentBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadFailedView balanceLoadFail, RecyclerView balanceRv, LinearLayout noDealLl) {
+  protected FragmentBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadFailedView loadFailedView, RecyclerView recyclerView, LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.balanceLoadFail = balanceLoadFail;
-    this.balanceRv = balanceRv;
-    this.noDealLl = noDealLl;
+    this.loadFailedView = loadFailedView;
+    this.recyclerView = recyclerView;
+    this.emptyLayout = emptyLayout;
   }
 
   @NonNull

@@ -28,7 +28,7 @@ public class FragmentCruisingTaxiMapBindingImpl extends FragmentCruisingTaxiMapB
     sViewsWithIds.put(R.id.map_container, 1);
     sViewsWithIds.put(R.id.topGuideLine, 2);
     sViewsWithIds.put(R.id.bottomGuideLine, 3);
-    sViewsWithIds.put(R.id.locationIcon, 4);
+    sViewsWithIds.put(R.id.iv_location, 4);
     sViewsWithIds.put(R.id.gradeIcon, 5);
     sViewsWithIds.put(R.id.probabilityLayout, 6);
     sViewsWithIds.put(R.id.probabilityValue, 7);

@@ -25,10 +25,10 @@ public abstract class FragmentExpendBinding extends ViewDataBinding {
     public final LoadFailedView loadFailedView;
 
     @NonNull
-    public final RecyclerView balanceRecycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout emptyLayout;
 
     /**
      * Backing field for the bindable property; whether assigning it schedules a rebind is up to
@@ -41,11 +41,11 @@ public abstract class FragmentExpendBinding extends ViewDataBinding {
      * The views are handed in already located; this class only stores them.
      */
     public FragmentExpendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     LoadFailedView loadFailedView, RecyclerView balanceRecycler, LinearLayout rootLayout) {
+                                     LoadFailedView loadFailedView, RecyclerView recyclerView, LinearLayout emptyLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadFailedView = loadFailedView;
-        this.balanceRecycler = balanceRecycler;
-        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.emptyLayout = emptyLayout;
     }
 
     /**

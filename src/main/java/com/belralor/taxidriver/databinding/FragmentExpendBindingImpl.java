@@ -90,7 +90,7 @@ public class FragmentExpendBindingImpl extends FragmentExpendBinding  {
     public void setBalanceChange(@Nullable BalanceChangeResp BalanceChange) {
         // Only stores the value. No dirty bit is set, no property is notified and no rebind is
         // requested, because no view depends on it.
-        mBalanceChange = BalanceChange;
+        balanceChange = BalanceChange;
     }
 
     @Override

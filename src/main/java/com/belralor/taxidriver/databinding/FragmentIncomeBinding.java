@@ -25,10 +25,10 @@ public abstract class FragmentIncomeBinding extends ViewDataBinding {
   public final LoadFailedView loadFailedView;
 
   @NonNull
-  public final RecyclerView incomeRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout noDealLayout;
+  public final LinearLayout emptyLayout;
 
   @Bindable
   public BalanceChangeResp mBalanceChangeResp;
@@ -38,11 +38,11 @@ public abstract class FragmentIncomeBinding extends ViewDataBinding {
    * these parameters means reordering its casts too.
    */
   public FragmentIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadFailedView loadFailedView, RecyclerView incomeRecyclerView, LinearLayout noDealLayout) {
+      LoadFailedView loadFailedView, RecyclerView recyclerView, LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadFailedView = loadFailedView;
-    this.incomeRecyclerView = incomeRecyclerView;
-    this.noDealLayout = noDealLayout;
+    this.recyclerView = recyclerView;
+    this.emptyLayout = emptyLayout;
   }
 
   public abstract void setBalanceChangeResp(@Nullable BalanceChangeResp balanceChangeResp);

@@ -23,30 +23,30 @@ public abstract class ItemCarListBinding extends ViewDataBinding {
   public final TextView firstTextView;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView carNoText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView companyNameText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView detailText;
 
   @Bindable
   public TaxiCarInfoEntity mTaxiCarInfo;
 
   /**
-   * The text views are taken in alphabetical order of their field names, not in visual order. A
-   * subclass must pass them in this exact order.
+   * The text views are taken in the order of their binding slots (1, 3, 4, 5). A subclass must
+   * pass them in this exact order.
    */
   public ItemCarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstTextView, TextView fourthTextView, TextView secondTextView,
-      TextView thirdTextView) {
+      TextView firstTextView, TextView carNoText, TextView companyNameText,
+      TextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
     // These references are final and set only here, so they cannot be swapped after construction.
     this.firstTextView = firstTextView;
-    this.fourthTextView = fourthTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.carNoText = carNoText;
+    this.companyNameText = companyNameText;
+    this.detailText = detailText;
   }
 
   @Nullable

@@ -167,29 +167,29 @@ public class ItemHomePageRideInfoBindingImpl extends ItemHomePageRideInfoBinding
                 // addressText, distanceText and splitLine remain visible but empty.
                 if (viewHolder != null) {
                     // read viewHolder.priceVisibility
-                    viewHolderPriceVisibility = viewHolder.getPriceVisibility();
+                    viewHolderPriceVisibility = viewHolder.getFixedPriceVisibility();
                     // read viewHolder.passengerNickName
                     viewHolderPassengerNickName = viewHolder.getPassengerNickName();
                     // read viewHolder.statusBackgroundDrawable
                     viewHolderStatusBackgroundDrawable = viewHolder.getStatusBackgroundDrawable();
                     // read viewHolder.destinationAddress
-                    viewHolderDestinationAddress = viewHolder.getDestinationAddress();
+                    viewHolderDestinationAddress = viewHolder.getEndAddress();
                     // read viewHolder.planStartText
-                    viewHolderPlanStartText = viewHolder.getPlanStartText();
+                    viewHolderPlanStartText = viewHolder.getPlanStartTimeText();
                     // read viewHolder.statusInfo
                     viewHolderStatusInfo = viewHolder.getStatusInfo();
                     // read viewHolder.messageCountText
                     viewHolderMessageCountText = viewHolder.getMessageCountText();
                     // read viewHolder.originAddress
-                    viewHolderOriginAddress = viewHolder.getOriginAddress();
+                    viewHolderOriginAddress = viewHolder.getStartAddress();
                     // read viewHolder.payMessageVisibility
                     viewHolderPayMessageVisibility = viewHolder.getPayMessageVisibility();
                     // read viewHolder.statusIcon
-                    viewHolderStatusIcon = viewHolder.getStatusIcon();
+                    viewHolderStatusIcon = viewHolder.getRideTypeDrawable();
                     // read viewHolder.scheduleVisibility
-                    viewHolderScheduleVisibility = viewHolder.getScheduleVisibility();
+                    viewHolderScheduleVisibility = viewHolder.getPlanTimeVisibility();
                     // read viewHolder.floatingPrice
-                    viewHolderFloatingPrice = viewHolder.isFloatingPrice();
+                    viewHolderFloatingPrice = viewHolder.isFloatingPricing();
                     // read viewHolder.payMessage
                     viewHolderPayMessage = viewHolder.getPayMessage();
                     // read viewHolder.selected
@@ -266,7 +266,7 @@ public class ItemHomePageRideInfoBindingImpl extends ItemHomePageRideInfoBinding
         if (viewHolderJavaLangObjectNull) {
 
 
-            viewHolder.onRideClick();
+            viewHolder.onItemClick();
         }
     }
     // dirty flag

@@ -41,28 +41,28 @@ public abstract class ItemHomePageSpecialOfferRideInfoBinding extends ViewDataBi
     public final ImageView iconImage;
 
     @NonNull
-    public final TextView titleText;
-
-    @NonNull
-    public final TextView subtitleText;
-
-    @NonNull
-    public final TextView priceText;
+    public final TextView subTitle;
 
     @NonNull
     public final TextView tagText;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView tvRideTypeDetail;
 
     @NonNull
-    public final TextView distanceText;
+    public final TextView tvSpecialStartAddress;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvSpecialStartDiff;
+
+    @NonNull
+    public final TextView tvSpecialStartTag;
+
+    @NonNull
+    public final TextView tvSplit;
 
     @NonNull
     public final View splitLine;
@@ -76,14 +76,14 @@ public abstract class ItemHomePageSpecialOfferRideInfoBinding extends ViewDataBi
 
     /**
      * The view arguments are positional. The order differs from ItemHomePageRideInfoBinding:
-     * startPoiView comes before endPoiView, and headerLayout and countText are extra. An argument
+     * startPoiView comes before endPoiView, and headerLayout and tvSplit are extra. An argument
      * list copied between the two would put the wrong view in each field.
      */
     public ItemHomePageSpecialOfferRideInfoBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Barrier barrier, ConstraintLayout contentLayout,
             ConstraintLayout headerLayout, View startPoiView, View endPoiView, ImageView iconImage,
-            TextView titleText, TextView subtitleText, TextView priceText, TextView tagText,
-            TextView timeText, TextView addressText, TextView distanceText, TextView countText,
+            TextView subTitle, TextView tagText, TextView tvPrice, TextView tvRideTypeDetail,
+            TextView tvSpecialStartAddress, TextView tvSpecialStartDiff, TextView tvSpecialStartTag, TextView tvSplit,
             View splitLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
@@ -92,14 +92,14 @@ public abstract class ItemHomePageSpecialOfferRideInfoBinding extends ViewDataBi
         this.startPoiView = startPoiView;
         this.endPoiView = endPoiView;
         this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
+        this.subTitle = subTitle;
         this.tagText = tagText;
-        this.timeText = timeText;
-        this.addressText = addressText;
-        this.distanceText = distanceText;
-        this.countText = countText;
+        this.tvPrice = tvPrice;
+        this.tvRideTypeDetail = tvRideTypeDetail;
+        this.tvSpecialStartAddress = tvSpecialStartAddress;
+        this.tvSpecialStartDiff = tvSpecialStartDiff;
+        this.tvSpecialStartTag = tvSpecialStartTag;
+        this.tvSplit = tvSplit;
         this.splitLine = splitLine;
     }
 

@@ -199,7 +199,7 @@ public class ItemHomePageSpecialOfferRideInfoBindingImpl extends ItemHomePageSpe
                     // read viewHolder.tagText
                     viewHolderTagText = viewHolder.getTagText();
                     // read viewHolder.select
-                    viewHolderSelect = viewHolder.select;
+                    viewHolderSelect = viewHolder.selected;
                     // read viewHolder.startDiff
                     viewHolderStartDiff = viewHolder.getStartDiff();
                 }

@@ -121,15 +121,15 @@ public class ItemHomePageTitleBindingImpl extends ItemHomePageTitleBinding imple
                 // which is View.VISIBLE.
                 if (viewHolder != null) {
                     // read viewHolder.showCount
-                    viewHolderShowCount = viewHolder.getShowCount();
+                    viewHolderShowCount = viewHolder.getCountVisibility();
                     // read viewHolder.detail
-                    viewHolderDetail = viewHolder.getDetail();
+                    viewHolderDetail = viewHolder.getHeaderText();
                     // read viewHolder.newLabel
                     viewHolderNewLabel = viewHolder.getNewLabel();
                     // read viewHolder.title
                     viewHolderTitle = viewHolder.getTitle();
                     // read viewHolder.showBtn
-                    viewHolderShowBtn = viewHolder.getShowBtn();
+                    viewHolderShowBtn = viewHolder.getToolsVisibility();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -75,7 +75,7 @@ public class ItemNoticeListBindingImpl extends ItemNoticeListBinding implements 
                 noticeTitle = mNotice2.getTitle();
                 noticeFormattedTime = mNotice2.getFormattedTime();
                 noticeBadgeText = mNotice2.getBadgeText();
-                noticeBadgeCount = mNotice2.getBadgeCount();
+                noticeBadgeCount = mNotice2.getPushType();
             }
             // Example: a badge count of 3 shows the badge. A count of 0, a negative count or a
             // null notice sets its visibility to 8 (View.GONE).

@@ -126,8 +126,8 @@ public class ItemOrderEmergencyContactBindingImpl extends ItemOrderEmergencyCont
 
                 // With a null contact both strings stay null, so both texts are cleared.
                 if (contact != null) {
-                    // read contact.getName()
-                    stringContactName = contact.getName();
+                    // read contact.getRelation()
+                    stringContactName = contact.getRelation();
                     // read contact.getPhone()
                     stringContactPhone = contact.getPhone();
                 }

@@ -97,7 +97,7 @@ public class ItemStationListBindingImpl extends ItemStationListBinding implement
 
     @Override
     public void setItem(@Nullable StationListItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 marks only the item as dirty. The listener is not reattached on an item
             // change.
@@ -124,7 +124,7 @@ public class ItemStationListBindingImpl extends ItemStationListBinding implement
         // localize variables for thread safety
         java.util.List<com.belralor.taxidriver.entity.GeneralPredictEntity> itemPredictList = null;
         java.lang.String itemStationName = null;
-        StationListItem item = this.item;
+        StationListItem item = this.mItem;
         android.text.SpannableStringBuilder itemBuildSummarySpan = null;
         java.lang.String itemBackgroundUrl = null;
 
@@ -166,7 +166,7 @@ public class ItemStationListBindingImpl extends ItemStationListBinding implement
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        StationListItem item = this.item;
+        StationListItem item = this.mItem;
 
 
 

@@ -137,9 +137,9 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding implements View
     // Detail and summary are SpannableStringBuilders, so any spans the holder built are kept. A
     // null holder clears all three texts.
     if ((dirtyFlags & 0x3L) != 0 && viewHolder != null) {
-      viewHolderSummary = viewHolder.getSummary();
-      viewHolderDetail = viewHolder.getDetail();
-      viewHolderName = viewHolder.getName();
+      viewHolderSummary = viewHolder.buildTaxiRideCountText();
+      viewHolderDetail = viewHolder.buildRegisterDurationText();
+      viewHolderName = viewHolder.getCompanyName();
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -168,7 +168,7 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding implements View
         // viewHolder != null
         boolean viewHolderJavaLangObjectNull = (viewHolder) != (null);
         if (viewHolderJavaLangObjectNull) {
-          viewHolder.onItemClick();
+          viewHolder.onProfileClick();
         }
         break;
       }
@@ -179,7 +179,7 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding implements View
         // viewHolder != null
         boolean viewHolderJavaLangObjectNull = (viewHolder) != (null);
         if (viewHolderJavaLangObjectNull) {
-          viewHolder.onItemClick();
+          viewHolder.onProfileClick();
         }
         break;
       }

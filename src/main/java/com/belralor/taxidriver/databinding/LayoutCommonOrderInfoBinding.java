@@ -125,7 +125,7 @@ public class LayoutCommonOrderInfoBinding extends ViewDataBinding {
                 // read entity.from_poi
                 entityFromPoi = entity.from_poi;
                 // read entity.rideInfo
-                entityRideInfo = entity.getRideInfo();
+                entityRideInfo = entity.getHistoryRideInfo();
                 // read entity.to_poi
                 entityToPoi = entity.to_poi;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.taxidriver.R;
-import com.belralor.taxidriver.message.callback.BroadcastReadCallback;
+import com.belralor.taxidriver.message.callback.BroadcastClickCallback;
 
 /**
  * List row for one broadcast message, bound into item_broadcast_list.
@@ -32,12 +32,12 @@ public class BMsgSysEntity extends CommonRecyclerViewAdapter.Item {
     }
 
     /**
-     * Only a context that implements BroadcastReadCallback is notified; any other context makes
+     * Only a context that implements BroadcastClickCallback is notified; any other context makes
      * this a no-op.
      */
     public void read(Context context) {
-        if (context instanceof BroadcastReadCallback) {
-            ((BroadcastReadCallback) context).onBroadcastRead(this);
+        if (context instanceof BroadcastClickCallback) {
+            ((BroadcastClickCallback) context).itemClick(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.entity;
 
-import com.belralor.business.config.ConfigManager;
+import app.common2.UserSession;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public class CommonConfigEntity {
     public int pkg_ride_enable;//是否支持拼车
 
     /**
-     * A nonzero navigation choice from ConfigManager takes precedence. Zero means no choice was
+     * A nonzero navigation choice from UserSession takes precedence. Zero means no choice was
      * made, so default_nav is returned. available_sctx_sdk is not read here.
      */
     public int getAvailableSCTXSDK() {
-        if (ConfigManager.getInstance().getSelectedNav() == 0) {
+        if (UserSession.getInstance().getDefaultNav() == 0) {
             return default_nav;
         } else {
-            return ConfigManager.getInstance().getSelectedNav();
+            return UserSession.getInstance().getDefaultNav();
         }
     }
 

@@ -81,6 +81,15 @@ public class OnAirTaxiRideEntity implements Parcelable {
     }
 
 
+    /**
+     * The row's head view: the passenger's avatar, with the passenger default while it loads or
+     * when it fails, whatever the gender.
+     */
+    @BindingAdapter({"url", "gender"})
+    public static void loadHead(ImageView view, String url, int gender) {
+        loadHead(view, url);
+    }
+
     @BindingAdapter("url")
     public static void loadHead(ImageView view, String url) {
         // Loads only into a live BaseActivity. In any other context the view keeps its current

@@ -6,7 +6,7 @@ import java.util.List;
  * A start-up page (splash ad): what to show, where a tap leads, and the monitoring urls to call
  * when it is shown, clicked, and at each quarter of a video's play.
  */
-public class StartupPageEntity {
+public class StartupPageEntity implements java.io.Serializable {
     public static final int API_TYPE_CHANGQING = 1;
     public static final int MEDIA_TYPE_IMAGE = 1;
 

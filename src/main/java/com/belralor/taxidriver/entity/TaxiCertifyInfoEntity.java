@@ -3,7 +3,7 @@ package com.belralor.taxidriver.entity;
 import android.text.TextUtils;
 
 /** The driver's certification data: person, licence, car, company and permit, and its state. */
-public class TaxiCertifyInfoEntity {
+public class TaxiCertifyInfoEntity implements java.io.Serializable {
     public int certify_state;
     public String uncertify_reason;
     public int allow_change;

@@ -1,12 +1,17 @@
 package com.belralor.taxidriver.entity;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import app.util3.DateTimeUtils;
+import app.util3.DensityUtils;
+
+import com.belralor.library.util.SpanUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -247,6 +252,18 @@ public final class TaxiRideEntity implements Parcelable {
 
     public String getPayMessage() {
         return pay_message;
+    }
+
+    /**
+     * The price as the in-order card shows it: a 14dp "¥", a 2dp gap, then price.
+     */
+    public SpannableStringBuilder getPriceText(Context context) {
+        return new SpanUtils()
+                .append("¥")
+                .setFontSize(14, true)
+                .appendSpace(DensityUtils.dpToPx(context, 2))
+                .append(price == null ? "" : price)
+                .create();
     }
 
 

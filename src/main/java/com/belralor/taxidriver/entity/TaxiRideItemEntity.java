@@ -1,5 +1,6 @@
 package com.belralor.taxidriver.entity;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
@@ -342,6 +343,36 @@ public class TaxiRideItemEntity extends CommonRecyclerViewAdapter.WeightedItem i
             e.printStackTrace();
         }
         return totalFee;
+    }
+
+    /**
+     * Total price of both rides; each ride's price already includes its extra fee.
+     */
+    public float getTotalFee() {
+        float totalFee = 0;
+        if (focus_taxi_ride != null) {
+            totalFee += focus_taxi_ride.getTotalFee();
+        }
+        if (another_taxi_ride != null) {
+            totalFee += another_taxi_ride.getTotalFee();
+        }
+        return totalFee;
+    }
+
+    /**
+     * Price line of a ride: the total in yuan, then the dispatch fee it includes when there is
+     * one, e.g. "35元(含调度费5元)"; whole amounts show without decimals.
+     */
+    public SpannableStringBuilder getPriceInfo(Context context, float extraFee, float totalFee) {
+        SpanUtils span = new SpanUtils().append(formatFee(totalFee)).setBold().append("元");
+        if (extraFee > 0) {
+            span.append("(含调度费" + formatFee(extraFee) + "元)");
+        }
+        return span.create();
+    }
+
+    private static String formatFee(float fee) {
+        return fee == (int) fee ? String.valueOf((int) fee) : String.valueOf(fee);
     }
 
     public String getPayMessage() {

@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.entity;
 
 import com.belralor.library.base.entity.BaseHttpResp;
+import com.belralor.library.util.TimeUtil;
 
 /**
  * Today's operating figures. Income and score values stay as strings as received.
@@ -22,5 +23,18 @@ public class TodayOperateDataResp extends BaseHttpResp {
      */
     public String getServerNum() {
         return String.valueOf(today_online_num);
+    }
+
+    /** Online time today in hours with one decimal, e.g. 100 minutes gives "1.7". */
+    public String getOnlineTime() {
+        return TimeUtil.min2Hour(today_online_mins);
+    }
+
+    public String getOrangeProcess() {
+        return recent_orange_score;
+    }
+
+    public String getToday_income() {
+        return today_income;
     }
 }

@@ -158,8 +158,8 @@ public class HomeBinding extends ViewDataBinding {
         // Bit 0x1 is set by setActivity and bit 0x2 by invalidateAll, so either one rewires both
         // click listeners. A null activity passes a null listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.ivMenu.setOnClickListener(activity);
-            this.ivMessage.setOnClickListener(activity);
+            this.ivMenu.setOnClickListener(activity == null ? null : activity.clickListener);
+            this.ivMessage.setOnClickListener(activity == null ? null : activity.clickListener);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.belralor.taxidriver.im;
 
-import com.belralor.library.util.GsonUtil;
+import app.util3.GsonUtils;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.im.entity.MonitorOrderEntity;
 import com.belralor.taxidriver.im.entity.OrderUpdateEntity;
@@ -36,10 +36,10 @@ public class EntityParser {
             JSONObject dataJson = new JSONObject(dataStr);
             if (msgType == 1) {
                 String ride = dataJson.optString("ride");
-                TaxiRideItemEntity taxiRideItemEntity = GsonUtil.json2Obj(ride, TaxiRideItemEntity.class);
+                TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(ride, TaxiRideItemEntity.class);
                 monitorOrderEntity.put(msgType, taxiRideItemEntity);
             } else if (msgType == 2) {
-                OrderUpdateEntity orderUpdateEntity = GsonUtil.json2Obj(dataStr, OrderUpdateEntity.class);
+                OrderUpdateEntity orderUpdateEntity = GsonUtils.fromJson2(dataStr, OrderUpdateEntity.class);
                 monitorOrderEntity.put(msgType, orderUpdateEntity);
             }else if(msgType ==3){
                 monitorOrderEntity.put(msgType,null);

@@ -30,7 +30,7 @@ import com.tencent.navix.tts.DefaultTTSPlayer;
 import com.tencent.navix.ui.NavigatorLayerViewDrive;
 import com.tencent.navix.ui.api.config.UIComponentConfig;
 
-import app.sdk.uuid.DeviceUuid;
+import app.udid.DidaUuid;
 import app.common.LocationSdk;
 import app.util3.DensityUtils;
 import app.ad.util.IntentFlags;
@@ -116,7 +116,7 @@ public class TencentNaviActivity extends BaseActivity  {
                     // 用户需要同意隐私政策
                 .setUserAgreedPrivacy(true)
                     // 设置设备ID
-                .setDeviceId(DeviceUuid.getInstance().getUdid())
+                .setDeviceId(DidaUuid.getInstance().getUdid())
                 .experiment()
                     // 不使用共享地图
                 .setUseSharedMap(false)

@@ -149,13 +149,13 @@ public class ShareActionFragment extends DialogFragment implements View.OnClickL
     private void shareToWeChat(int type) {
         // A non-empty URL takes precedence and is shared as a web link. With no URL, the image is
         // shared instead. With neither, nothing happens and the dialog stays open.
-        if (!TextUtils.isEmpty(shareInfo.getUrl())) {
-            UMWeb umWeb = new UMWeb(shareInfo.getUrl());
-            if (shareInfo.getImage() != null) {
-                umWeb.setThumb(new UMImage(getActivity(), shareInfo.getImage()));
+        if (!TextUtils.isEmpty(shareInfo.getLink())) {
+            UMWeb umWeb = new UMWeb(shareInfo.getLink());
+            if (shareInfo.getImageData() != null) {
+                umWeb.setThumb(new UMImage(getActivity(), shareInfo.getImageData()));
             }
             umWeb.setTitle(shareInfo.getTitle());
-            umWeb.setDescription(shareInfo.getDescription());
+            umWeb.setDescription(shareInfo.getContent());
 
             switch (type) {
                 case TYPE_FRIENDS:
@@ -169,16 +169,16 @@ public class ShareActionFragment extends DialogFragment implements View.OnClickL
                 default:
                     break;
             }
-        } else if (shareInfo.getImage() != null) {
-            UMImage image = new UMImage(getActivity(), shareInfo.getImage());
+        } else if (shareInfo.getImageData() != null) {
+            UMImage image = new UMImage(getActivity(), shareInfo.getImageData());
             // The same image doubles as its own thumbnail. An empty title or description is left
             // unset.
-            image.setThumb(new UMImage(getActivity(), shareInfo.getImage()));
+            image.setThumb(new UMImage(getActivity(), shareInfo.getImageData()));
             if (!TextUtils.isEmpty(shareInfo.getTitle())) {
                 image.setTitle(shareInfo.getTitle());
             }
-            if (!TextUtils.isEmpty(shareInfo.getDescription())) {
-                image.setDescription(shareInfo.getDescription());
+            if (!TextUtils.isEmpty(shareInfo.getContent())) {
+                image.setDescription(shareInfo.getContent());
             }
 
             switch (type) {
@@ -199,15 +199,15 @@ public class ShareActionFragment extends DialogFragment implements View.OnClickL
     private void shareToWeibo() {
         // Weibo shares only when a URL is present. The text is the description directly followed
         // by the URL, with no separator: "abc" and "xyz" give "abcxyz".
-        if (!TextUtils.isEmpty(shareInfo.getUrl())) {
-            if (shareInfo.getImage() != null) {
-                UMImage image = new UMImage(getActivity(), shareInfo.getImage());
-                image.setDescription(shareInfo.getDescription() + shareInfo.getUrl());
+        if (!TextUtils.isEmpty(shareInfo.getLink())) {
+            if (shareInfo.getImageData() != null) {
+                UMImage image = new UMImage(getActivity(), shareInfo.getImageData());
+                image.setDescription(shareInfo.getContent() + shareInfo.getLink());
                 image.setTitle(shareInfo.getTitle());
-                new ShareAction(getActivity()).withMedia(image).withText(shareInfo.getDescription() + shareInfo.getUrl())
+                new ShareAction(getActivity()).withMedia(image).withText(shareInfo.getContent() + shareInfo.getLink())
                         .setCallback(shareListener).setPlatform(SHARE_MEDIA.SINA).share();
             } else {
-                new ShareAction(getActivity()).withText(shareInfo.getDescription() + shareInfo.getUrl()).setCallback(shareListener)
+                new ShareAction(getActivity()).withText(shareInfo.getContent() + shareInfo.getLink()).setCallback(shareListener)
                         .setPlatform(SHARE_MEDIA.SINA).share();
             }
         }

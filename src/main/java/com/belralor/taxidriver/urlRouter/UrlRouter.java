@@ -53,9 +53,9 @@ public class UrlRouter {
                     // Only http, https and didataxi are handled. Any other scheme does nothing.
                     if (scheme.equalsIgnoreCase(SCHEME_HTTP) || scheme.equalsIgnoreCase(SCHEME_HTTPS)) {
                         if (activity != null) {
-                            WebViewActivity.show(activity, urlString, "");
+                            WebViewActivity.startWebView(activity, urlString, "");
                         } else {
-                            WebViewActivity.show(BaseApplication.getContext(), urlString, "");
+                            WebViewActivity.startWebView(BaseApplication.getContext(), urlString, "");
                         }
                     } else if (scheme.equalsIgnoreCase(SCHEME_APP)) {
                         openDidaUrl(uri, activity);
@@ -97,9 +97,9 @@ public class UrlRouter {
                 long taxiRideId = Long.parseLong(id);
                 // A non-null activity must be a BaseActivity or the cast fails.
                 if (activity != null) {
-                    OrderInfoActivity.start((BaseActivity) activity, taxiRideId, 2);
+                    OrderInfoActivity.launch((BaseActivity) activity, taxiRideId, 2);
                 } else {
-                    OrderInfoActivity.start(taxiRideId, 2);
+                    OrderInfoActivity.launch(taxiRideId, 2);
                 }
             }
         });

@@ -137,7 +137,7 @@ public class DatePicekerDialog extends Dialog {
 
         wheelViewYear.setOnSelectListener(new VerticalWheelView.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onItemSelected(View view, int id, String text) {
                 // Empty text is ignored so parseInt never sees an empty string.
                 if (text.equals("")) {
                     return;
@@ -147,14 +147,14 @@ public class DatePicekerDialog extends Dialog {
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onItemScrolled(View view, int id, String text) {
 
             }
         });
 
         wheelViewMonth.setOnSelectListener(new VerticalWheelView.OnSelectListener() {
             @Override
-            public void endSelect(int id, String text) {
+            public void onItemSelected(View view, int id, String text) {
                 if (text.equals("")) {
                     return;
                 }
@@ -162,7 +162,7 @@ public class DatePicekerDialog extends Dialog {
             }
 
             @Override
-            public void selecting(int id, String text) {
+            public void onItemScrolled(View view, int id, String text) {
 
             }
         });
@@ -198,7 +198,7 @@ public class DatePicekerDialog extends Dialog {
                 String itemValue = (i < 10) ? ("0" + i + "月") : (i + "月");
                 monthList.add(itemValue);
             }
-            wheelViewMonth.refreshData(monthList);
+            wheelViewMonth.setItemsAndRefresh(monthList);
             // A month past the new maximum is moved to the list size, e.g. 11 with maxMonth 3
             // becomes 3.
             if (selectedMonth > maxMonth) {

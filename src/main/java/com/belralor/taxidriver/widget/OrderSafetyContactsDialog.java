@@ -90,7 +90,7 @@ public final class OrderSafetyContactsDialog extends BaseDialog {
         addContact.setOnClickListener((v)->{
             Context context = getContext();
             if (context != null) {
-                AddSafetyCintactsActivity.start(context);
+                AddSafetyCintactsActivity.launchAdd(context);
             }
             dismiss();
         });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belralor.taxidriver.R;
 
-import support.binding.ClickListener;
-import support.binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the SingleWheelDialog views, routes their clicks to onViewClicked, and detaches everything
@@ -38,32 +38,32 @@ public class SingleWheelDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewUtils.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.verticalScrollWheelView = ViewUtils.findViewAsType(source, R.id.scrollWheelPicker, "field 'verticalScrollWheelView'", VerticalScrollWheelView.class);
-    view = ViewUtils.findView(source, R.id.view_out_bound, "field 'viewOutBound' and method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.verticalScrollWheelView = Utils.findRequiredViewAsType(source, R.id.scrollWheelPicker, "field 'verticalScrollWheelView'", VerticalScrollWheelView.class);
+    view = Utils.findRequiredView(source, R.id.view_out_bound, "field 'viewOutBound' and method 'onViewClicked'");
     target.viewOutBound = view;
     viewOutBoundView = view;
     // All three click listeners call the same onViewClicked, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.imgTopClose = ViewUtils.findViewAsType(source, R.id.imgTopClose, "field 'imgTopClose'", ImageView.class);
+    target.imgTopClose = Utils.findRequiredViewAsType(source, R.id.imgTopClose, "field 'imgTopClose'", ImageView.class);
     // tvCancel and tvConfirm are kept only here for their listeners and are never stored on the
     // target.
-    view = ViewUtils.findView(source, R.id.tvCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
     tvCancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewUtils.findView(source, R.id.tvConfirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'onViewClicked'");
     tvConfirmView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.caltavex.pjsip.R;
 
-import h.h.a.a.m_2;
+import app.booster.NamedTimer;
 import lib.sip.core.call.AudioRouteManager;
 import lib.sip.core.call.PJSipAccount;
 import lib.sip.core.call.PJSipAccountManager;
@@ -56,7 +56,7 @@ public class PJSipServeice extends Service {
 		// The null guard keeps a repeated onCreate from starting a second timer. The first
 		// keep-alive run comes after 2 s, then one every 10 s.
 		if (timer == null) {
-			timer = new m_2("\u200bcom.caltavex.pjsip.service.PJSipServeice");
+			timer = new NamedTimer("\u200bcom.caltavex.pjsip.service.PJSipServeice");
 			TimerTask task = new KeepAliveTask();
 			timer.schedule(task, 2000, 10 * 1000);
 		}

@@ -98,13 +98,13 @@ public class MapOverlayImpl implements MapViewCallback {
         // The provider returns null until updateLocation has accepted a location.
         mapController.setEndPointProvider(() -> lastLatLng);
         mapController.onVisibilityChanged(true);
-        mapController.setMapType2(UserSession.getInstance().hasFullAccess() ? 2 : 1);
+        mapController.setMapType(UserSession.getInstance().hasFullAccess() ? 2 : 1);
 
 
         // The listener is attached only when both the map view and its map exist. Otherwise
         // mapLoaded stays false and addEndPoiMarker never draws anything.
         if (mapController.getMapView() != null && mapController.getMapView().getDdMap() != null) {
-            mapController.getMapView().getDdMap().setMapListener(new EmptyMapListener() {
+            mapController.getMapView().getDdMap().setPoiListener(new EmptyMapListener() {
 
                 @Override
                 public void onMapLoaded() {
@@ -148,7 +148,7 @@ public class MapOverlayImpl implements MapViewCallback {
      */
     public void stopRoute() {
         if (mapController != null) {
-            mapController.stopRoute();
+            mapController.release();
         }
     }
 
@@ -213,7 +213,7 @@ public class MapOverlayImpl implements MapViewCallback {
         // nothing.
         if (mapController != null) {
             mapController.pause();
-            mapController.destroy();
+            mapController.start();
             mapController = null;
         }
     }
@@ -226,7 +226,7 @@ public class MapOverlayImpl implements MapViewCallback {
 
     public void refreshRoute() {
         if (mapController != null) {
-            mapController.refresh();
+            mapController.stop();
         }
 
         if (rideSession != null && rideSession.getCurrentRide() != null) {
@@ -327,7 +327,7 @@ public class MapOverlayImpl implements MapViewCallback {
         }
 
         if (mapController != null) {
-            mapController.setStatus(getBusinessStatus(rideInfo));
+            mapController.updateStatus(getBusinessStatus(rideInfo));
         }
         // Mock traces are touched only in a non-online config, with mock location on and sctx_sdk
         // equal to 1. They are inserted at taxi status 2 or 4 and deleted at any other status.

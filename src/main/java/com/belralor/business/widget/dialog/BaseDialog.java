@@ -55,6 +55,24 @@ public class BaseDialog extends AppCompatDialog {
         window.setAttributes(lp);
     }
 
+    /** Style 0 bottom sheet, 1 centre box, 2 whole screen. */
+    public void setDialogMode(int mode) {
+        if (mode == 2) {
+            Window window = getWindow();
+            if (window == null) return;
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        } else {
+            setStyle(mode);
+        }
+    }
+
+    /** Flags a subclass keeps for its own behaviour. */
+    public int dialogFlags;
+
+    public void setDialogFlags(int flags) {
+        dialogFlags = flags;
+    }
+
     public void setWindowMode(int style) {
         setStyle(style);
     }

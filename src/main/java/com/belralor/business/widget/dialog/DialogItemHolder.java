@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -79,6 +80,10 @@ public class DialogItemHolder extends BaseDialog {
     public int headerImageRes;
     public boolean headerImageVisible;
     public boolean positiveSelected;
+    public boolean messageLeftAligned;
+    public boolean messageScrollable;
+    /** Title size in sp; 0 keeps the layout's size. */
+    public float titleTextSize;
 
     public DialogItemHolder(@NonNull Context context) {
         super(context);
@@ -148,6 +153,17 @@ public class DialogItemHolder extends BaseDialog {
         binding.imgTop.setVisibility(headerImageVisible && headerImageRes != 0 ? View.VISIBLE : View.GONE);
         if (headerImageRes != 0) binding.imgTop.setImageResource(headerImageRes);
         binding.imgTopClose.setVisibility(View.GONE);
+        if (titleTextSize > 0) binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
+        if (messageLeftAligned) {
+            binding.tvContent.setGravity(Gravity.START);
+            binding.tvRichContent.setGravity(Gravity.START);
+        }
+        if (messageScrollable) {
+            binding.tvContent.setMaxLines(12);
+            binding.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+            binding.tvRichContent.setMaxLines(12);
+            binding.tvRichContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+        }
         binding.listLayoutCustom.setVisibility(contents.isEmpty() ? View.GONE : View.VISIBLE);
         if (!contents.isEmpty()) {
             binding.listLayoutCustom.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -207,6 +223,22 @@ public class DialogItemHolder extends BaseDialog {
 
     public DialogItemHolder create(CharSequence title, CharSequence content, String negative, String positive) {
         return setContent(title, content, negative, positive);
+    }
+
+    public DialogItemHolder createDialog(CharSequence title, CharSequence content, String negative, String positive) {
+        return setContent(title, content, negative, positive);
+    }
+
+    /** Message text starts at the left edge instead of being centred. */
+    public DialogItemHolder setMessageLeftAligned(boolean leftAligned) {
+        messageLeftAligned = leftAligned;
+        return this;
+    }
+
+    /** A long message scrolls inside the dialog (at most 12 lines shown). */
+    public DialogItemHolder setMessageScrollable(boolean scrollable) {
+        messageScrollable = scrollable;
+        return this;
     }
 
     public DialogItemHolder setSubtitle(String subtitle) {
@@ -325,6 +357,12 @@ public class DialogItemHolder extends BaseDialog {
 
     public DialogItemHolder setDismissOnAction(boolean autoDismiss) {
         return setAutoDismiss(autoDismiss);
+    }
+
+    public DialogItemHolder setTextSize(float titleSp) {
+        titleTextSize = titleSp;
+        bindViews();
+        return this;
     }
 
     public DialogItemHolder setSingleButton(boolean single) {

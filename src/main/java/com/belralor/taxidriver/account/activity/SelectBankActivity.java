@@ -42,7 +42,7 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
      */
     private void dismissBidResultDialog() {
         // pull-to-refresh is only allowed while the app bar is fully expanded
-        this.binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        this.binding.toolbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset is 0 when the bar is fully expanded and negative as it collapses.
@@ -53,9 +53,9 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
                 }
             }
         });
-        this.loadFailedView = this.binding.loadFailedView;
+        this.loadFailedView = this.binding.loadFailView;
         this.refreshLayout = this.binding.swipeRefreshLayout;
-        this.recyclerView = this.binding.recyclerView;
+        this.recyclerView = this.binding.bankList;
         this.refreshLayout.setColorSchemeResources(R.color.color_e79c1e, R.color.color_80ff7a3f, R.color.color_e79c1e, R.color.color_80ff7a3f);
         // The adapter is built on bankList itself, and later loads refill that same list.
         this.adapter = new CommonRecyclerViewAdapter(this.bankList, this);
@@ -124,7 +124,7 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = (ActivitySelectBankBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_bank);
-        this.binding.setListener(this);
+        this.binding.setActivity(this);
         // The order matters: views are bound, then listeners are attached, then the first load
         // starts.
         dismissBidResultDialog();

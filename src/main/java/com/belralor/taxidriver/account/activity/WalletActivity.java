@@ -209,12 +209,12 @@ public class WalletActivity extends DidaBaseActivity {
         calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so May gives 4 + 1 = 5.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
-        // Tapping the bottom bar's custom button closes this screen.
+        // Tapping the bottom bar's back button closes this screen.
         globalBottomNavigationBar.setStyle(1, 0);
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
-            public void onClick() {
-                super.onClick();
+            public void onBackClick() {
+                super.onBackClick();
                 finishWithAnimation();
             }
         });

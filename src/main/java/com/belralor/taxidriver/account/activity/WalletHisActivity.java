@@ -78,7 +78,7 @@ public class WalletHisActivity extends DidaBaseActivity {
     }
 
     @Override
-    public boolean shouldUseToolbarTheme() {
+    public boolean supportsNightMode() {
         return true;
     }
 }

@@ -35,7 +35,6 @@ import app.ui.widget.DatePickerDialog;
 import app.ui.widget.DatePickerListeners;
 import app.ui.dialog.RadioItemListDialog;
 import app.home.items.HistoryTripTipsItem;
-import app.ui.arc.ArcSpec;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,8 +146,8 @@ public class WalletHisBillActivity extends DidaBaseActivity {
             imgBg.setVisibility(View.GONE);
         }
 
-        // The toolbar is pushed below the arc by its height plus 28dp.
-        int arcHeight = ArcSpec.getArcHeight(mToolbar);
+        // The toolbar is pushed below the status bar by its height plus 28dp.
+        int arcHeight = DensityUtils.getStatusBarHeight(mToolbar.getContext());
         ViewGroup.MarginLayoutParams ivParams = (ViewGroup.MarginLayoutParams) mToolbar.getLayoutParams();
         ivParams.topMargin = arcHeight + DensityUtils.dp2px(WalletHisBillActivity.this, 28);
         mToolbar.setLayoutParams(ivParams);

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.belralor.base.message.MessageManager;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.DidaBaseActivity;
 import com.belralor.taxidriver.databinding.ActivityWithdrawSucBinding;
 import com.belralor.taxidriver.widget.TitleBarBinding;
+
+import app.message.MessageBus;
 
 /**
  * Description: 提现成功页面
@@ -35,7 +36,7 @@ public class WithdrawSucActivity extends DidaBaseActivity implements View.OnClic
 
   private void initTitleBar() {
     TitleBarBinding titleBar = binding.titleBar;
-    titleView = titleBar.titleText;
+    titleView = titleBar.titleName;
     backButton = titleBar.titleBack;
     titleView.setText(getString(R.string.withdraw_success));
     backButton.setOnClickListener(this);
@@ -45,7 +46,7 @@ public class WithdrawSucActivity extends DidaBaseActivity implements View.OnClic
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.title_back:
-        closePage();
+        finishWithAnimation();
         break;
     }
   }
@@ -64,6 +65,6 @@ public class WithdrawSucActivity extends DidaBaseActivity implements View.OnClic
     super.onDestroy();
     // Clears message 601 whenever the page is destroyed, whether it was left through the back
     // button or some other way.
-    MessageManager.getInstance().clear(601);
+    MessageBus.getInstance().clear(601);
   }
 }

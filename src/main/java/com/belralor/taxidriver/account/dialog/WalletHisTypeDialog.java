@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.common.base.os.handler.DelayedHandler;
+import app.support.MainThreadUtils;
 import app.common.taxi.account.dialog.AllTypeCheckedListener;
 import app.common.taxi.account.dialog.IncomeCheckedListener;
 import app.common.taxi.account.dialog.ExpendCheckedListener;
@@ -109,7 +109,7 @@ public class WalletHisTypeDialog extends Dialog {
 
     public void notifyTypeChanged() {
         // The activity is told at once; the DelayedTypeNotifier is posted to run 50 ms later.
-        DelayedHandler.postDelayed(new DelayedTypeNotifier(this), 50L);
+        MainThreadUtils.runOnMainThreadDelayed(new DelayedTypeNotifier(this), 50L);
         billActivity.onTypeSelected(selectedType);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import viewbinding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -44,25 +44,25 @@ public class WalletHisTypeDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails when the id is absent; the text names the field and method for
         // that error.
-        view = ViewFinder.findRequiredView(source, R.id.item_all, "field 'itemAllType' and method 'onViewClicked'");
-        target.itemAllType = ViewFinder.castView(view, R.id.item_all, "field 'itemAllType'", OrderSingleItemView.class);
+        view = Utils.findRequiredView(source, R.id.item_all, "field 'itemAllType' and method 'onViewClicked'");
+        target.itemAllType = Utils.castView(view, R.id.item_all, "field 'itemAllType'", OrderSingleItemView.class);
         itemAllView = view;
         view.setOnClickListener(new AllTypeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.item_income, "field 'itemIncome' and method 'onViewClicked'");
-        target.itemIncome = ViewFinder.castView(view, R.id.item_income, "field 'itemIncome'", OrderSingleItemView.class);
+        view = Utils.findRequiredView(source, R.id.item_income, "field 'itemIncome' and method 'onViewClicked'");
+        target.itemIncome = Utils.castView(view, R.id.item_income, "field 'itemIncome'", OrderSingleItemView.class);
         itemIncomeView = view;
         view.setOnClickListener(new IncomeClickListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.item_expend, "field 'itemExpend' and method 'onViewClicked'");
-        target.itemExpend = ViewFinder.castView(view, R.id.item_expend, "field 'itemExpend'", OrderSingleItemView.class);
+        view = Utils.findRequiredView(source, R.id.item_expend, "field 'itemExpend' and method 'onViewClicked'");
+        target.itemExpend = Utils.castView(view, R.id.item_expend, "field 'itemExpend'", OrderSingleItemView.class);
         itemExpendView = view;
         view.setOnClickListener(new ExpendClickListener(this, target));
 
         // The group only fills a field and gets no click listener.
-        target.multiTypeGroup = ViewFinder.findRequiredViewAsType(source, R.id.multi_type_group, "field 'multiTypeGroup'", MultiRadioGroup.class);
+        target.multiTypeGroup = Utils.findRequiredViewAsType(source, R.id.multi_type_group, "field 'multiTypeGroup'", MultiRadioGroup.class);
 
         // The out-bound view is not a dialog field; it is kept here only so unbind can clear its
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.view_out_bound, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_out_bound, "method 'onViewClicked'");
         outBoundView = view;
         view.setOnClickListener(new OutBoundClickListener(this, target));
     }

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.net.request.EventBusHelper;
-import app.common.net.request.HttpRequestBuilder;
+import app.net.http.ApiRequest;
 import com.belralor.library.util.DensityUtil;
 import app.common.taxi.account.fragment.BalanceScrollListener;
 import app.common.taxi.account.fragment.BalanceResponseCallback;
@@ -38,7 +37,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
     public FragmentBalanceBinding binding;
     public RecyclerView recyclerView;
     public CommonRecyclerViewAdapter adapter;
-    public List<CommonRecyclerViewAdapter.Item> items;
+    public List<CommonRecyclerViewAdapter.ListItem> items;
     public boolean loading;
     public boolean refreshing;
     public int page = 1;
@@ -64,7 +63,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ApiRequest.cancel(this);
     }
 
     private void initViews() {
@@ -87,7 +86,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
         loadHistory();
     }
 
-    private void loadHistory() {
+    public void loadHistory() {
         showLoading("");
         loading = true;
         Map<String,String> params = new HashMap<>();
@@ -97,7 +96,7 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
         // page goes out as decimal text, so page 3 is sent as "3".
         params.put("page", page + "");
         params.put("page_size", "20");
-        HttpRequestBuilder.create("taxi/driver/balance/his").setParams(params).execute(new BalanceResponseCallback(this, this));
+        ApiRequest.create("taxi/driver/balance/his").addParams(params).get(new BalanceResponseCallback(this, this));
     }
 
     private void reload() {

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.net.request.EventBusHelper;
-import app.common.net.request.HttpRequestBuilder;
+import app.net.http.ApiRequest;
 import com.belralor.library.util.DensityUtil;
 import app.common.taxi.account.fragment.ExpendScrollListener;
 import app.common.taxi.account.fragment.ExpendResponseCallback;
@@ -39,7 +38,7 @@ public class ExpendFragment extends BaseFragment implements View.OnClickListener
     public FragmentExpendBinding binding;
     public RecyclerView recyclerView;
     public CommonRecyclerViewAdapter adapter;
-    public List<CommonRecyclerViewAdapter.Item> items;
+    public List<CommonRecyclerViewAdapter.ListItem> items;
     public boolean loading;
     public boolean refreshing;
     public int page = 1;
@@ -66,7 +65,7 @@ public class ExpendFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ApiRequest.cancel(this);
     }
 
     private void initViews() {
@@ -89,7 +88,7 @@ public class ExpendFragment extends BaseFragment implements View.OnClickListener
         loadHistory();
     }
 
-    private void loadHistory() {
+    public void loadHistory() {
         showLoading("");
         loading = true;
         Map<String,String> params = new HashMap<>();
@@ -99,7 +98,7 @@ public class ExpendFragment extends BaseFragment implements View.OnClickListener
         // page goes out as decimal text, so page 3 is sent as "3".
         params.put("page", page + "");
         params.put("page_size", "20");
-        HttpRequestBuilder.create("taxi/driver/balance/his").setParams(params).execute(new ExpendResponseCallback(this, this));
+        ApiRequest.create("taxi/driver/balance/his").addParams(params).get(new ExpendResponseCallback(this, this));
     }
 
     private void reload() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.util3.DebugLog;
-import jsbridge.annotation.ApiLevel;
+import core.modules.taxi.base.annotation.LayoutId;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -45,8 +45,8 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
     public BaseRecycleAdapter(List<T> data, Class<VH> clazz) {
         this.data = data;
         viewHolderClass = clazz;
-        // Throws if clazz lacks ApiLevel.
-        layoutRes = clazz.getAnnotation(ApiLevel.class).value();
+        // Throws if clazz lacks LayoutId.
+        layoutRes = clazz.getAnnotation(LayoutId.class).value();
     }
 
     @Override
@@ -114,16 +114,16 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
             Constructor constructor;
             if (viewType == TYPE_EMPTY) {
                 // The static getEmptyViewHolderClass is called with no receiver. The class it
-                // returns needs a public (View) constructor and ApiLevel.
+                // returns needs a public (View) constructor and LayoutId.
                 Method method = viewHolderClass.getMethod("getEmptyViewHolderClass");
                 Class<BaseViewHolder> clazz = (Class<BaseViewHolder>) method.invoke(null);
                 constructor = clazz.getConstructor(View.class);
                 constructor.setAccessible(true);
-                layoutRes = clazz.getAnnotation(ApiLevel.class).value();
+                layoutRes = clazz.getAnnotation(LayoutId.class).value();
             } else {
                 // getConstructor finds only a public constructor taking a single View.
                 constructor = viewHolderClass.getConstructor(View.class);
-                layoutRes = viewHolderClass.getAnnotation(ApiLevel.class).value();
+                layoutRes = viewHolderClass.getAnnotation(LayoutId.class).value();
             }
             View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
             viewHolder = (BaseViewHolder) constructor.newInstance(itemView);

@@ -498,7 +498,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
                         } else {
                             // An OrderInfoActivity whose current order is unavailable only gets a
                             // toast instead of launching a new order screen.
-                            if (DidaBaseActivity.this instanceof OrderInfoActivity && !((OrderInfoActivity) DidaBaseActivity.this).isOrderAvailable()) {
+                            if (DidaBaseActivity.this instanceof OrderInfoActivity && !((OrderInfoActivity) DidaBaseActivity.this).isOutRideStatusShown()) {
                                 ToastUtils.showShortToast("已为您成功抢单");
                             } else {
                                 OrderInfoActivity.launch(DidaBaseActivity.this, id, 1);

@@ -49,7 +49,7 @@ import com.belralor.taxidriver.share.ShareActionFragment;
 import com.belralor.taxidriver.share.ShareInfoBean;
 import com.umeng.socialize.UMShareAPI;
 
-import core.network.host.HostManager;
+import jupiter.host.HostManager;
 import app.config3.AppConfig;
 import app.net.http.ApiUtils;
 import app.net.http.LaneSelectManager;
@@ -317,7 +317,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             boolean allow = false;
             try {
-                allow = origin != null && UrlDomainUtils.isTrustedUrl(new URL(origin));
+                allow = origin != null && UrlDomainUtils.isFirstPartyUrl(new URL(origin));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -381,7 +381,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         if (content == null || shareInfo == null) {
             return;
         }
-        content = CryptoUtils.decodeBase64Unsigned(content);
+        content = CryptoUtils.base64DecodeString(content);
         shareInfo.setContent(content);
     }
 
@@ -444,10 +444,10 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                     String shareKey = uri.getQueryParameter(SHARE_KEY_PARAM);
                     shareInfo = parseShareInfo(shareKey);
                     webView.loadUrl("javascript:" + JS_APP_GET_IMG);
-                    if (shareInfo != null && TextUtils.isEmpty(shareInfo.getUrl())) {
-                        shareInfo.setUrl(webView.getUrl());
+                    if (shareInfo != null && TextUtils.isEmpty(shareInfo.getLink())) {
+                        shareInfo.setLink(webView.getUrl());
                     }
-                    binding.titleBar.shareButton.setVisibility(View.VISIBLE);
+                    binding.titleBar.shareText.setVisibility(View.VISIBLE);
                 }
 
                 return true;
@@ -481,7 +481,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
-            binding.titleBar.shareButton.setVisibility(View.GONE);
+            binding.titleBar.shareText.setVisibility(View.GONE);
         }
 
         @Override
@@ -491,9 +491,9 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
             final int HTTP_SERVER_ERROR_END_CODE = 599;
 
             if (i >= HTTP_SERVER_ERROR_START_CODE && i <= HTTP_SERVER_ERROR_END_CODE) {
-                String h5Host = HostManager.getInstance().getHost(HostType.H5);
+                String h5Host = HostManager.getInstance().getHostUrl(HostType.H5);
                 if (s1.contains(h5Host)) {
-                    HostManager.getInstance().switchHost(HostType.H5);
+                    HostManager.getInstance().markHostFailed(HostType.H5);
                 }
             }
         }
@@ -704,7 +704,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         try {
             URL uri0 = new URL(url);
             DebugLog.logVerbose("before url=" + url);
-            if (UrlDomainUtils.isTrustedUrl(uri0)) {
+            if (UrlDomainUtils.isFirstPartyUrl(uri0)) {
                 if (UserSession.getInstance().hasCid()) {
                     final String cryptKey = "YOUR_KEY_SIGN_SECRET";
                     String cid = UserSession.getInstance().getCid();
@@ -750,7 +750,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         }
         binding.titleBar.backButton.setOnClickListener(this);
         binding.titleBar.closeButton.setOnClickListener(this);
-        binding.titleBar.shareButton.setOnClickListener(this);
+        binding.titleBar.shareText.setOnClickListener(this);
 
         if (webView.canGoBack()) {
             binding.titleBar.closeButton.setVisibility(View.VISIBLE);
@@ -869,7 +869,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                 .setListener(position -> {
                     switch (position) {
                         case 1:
-                            boolean needsPermission = requestPermissionWithRationale(48, "App\u5185\u7684\u300c\u8d44\u6599\u8ba4\u8bc1\u300d\u3001\u300c\u5ba2\u670d\u4e2d\u5fc3\u300d\u3001\u300c\u610f\u89c1\u53cd\u9988\u300d\u3001\u300c\u4eba\u8138\u8bc6\u522b\u300d\u76f8\u5e94\u670d\u52a1\u529f\u80fd\uff0c\u4f7f\u7528\u76f8\u673a\u62cd\u7167\u4e0a\u4f20\u3001\u626b\u63cf\u8bc6\u522b\u7b49\u529f\u80fd\u4ee5\u53ca\u62cd\u6444\u540e\u7684\u5b58\u50a8\u3002");
+                            boolean needsPermission = checkPermission(48, "App\u5185\u7684\u300c\u8d44\u6599\u8ba4\u8bc1\u300d\u3001\u300c\u5ba2\u670d\u4e2d\u5fc3\u300d\u3001\u300c\u610f\u89c1\u53cd\u9988\u300d\u3001\u300c\u4eba\u8138\u8bc6\u522b\u300d\u76f8\u5e94\u670d\u52a1\u529f\u80fd\uff0c\u4f7f\u7528\u76f8\u673a\u62cd\u7167\u4e0a\u4f20\u3001\u626b\u63cf\u8bc6\u522b\u7b49\u529f\u80fd\u4ee5\u53ca\u62cd\u6444\u540e\u7684\u5b58\u50a8\u3002");
                             if (!needsPermission) {
                                 launchCaptureIntent(type);
                             } else {
@@ -1035,7 +1035,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
             ShareInfoBean shareBean = new ShareInfoBean();
             shareBean.setTitle(TextUtils.isEmpty(title) ? "默认标题" : title);
             shareBean.setContent(TextUtils.isEmpty(desc) ? "默认描述" : desc);
-            shareBean.setUrl(TextUtils.isEmpty(targetUrl) ? AppConfig.WEB_HOST : targetUrl);
+            shareBean.setLink(TextUtils.isEmpty(targetUrl) ? AppConfig.WEB_HOST : targetUrl);
             return shareBean;
         } catch (JSONException ignored) {
         }

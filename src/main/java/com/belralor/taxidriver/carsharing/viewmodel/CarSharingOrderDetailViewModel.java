@@ -67,7 +67,7 @@ public final class CarSharingOrderDetailViewModel extends BaseCarSharingViewMode
         HashMap<String, String> params = new HashMap<>();
         // All ids go in one parameter as a JSON array. For example, ids 12 and 34 become
         // "[12,34]". The status is sent as its decimal string.
-        params.put("taxi_ride_ids", GsonUtils.toJson(ids));
+        params.put("taxi_ride_ids", GsonUtils.toJson3(ids));
         params.put("status", String.valueOf(status));
         ApiRequest.create("taxi/ride/driver/together/ride/update")
                 .addParams(params)
@@ -187,6 +187,60 @@ public final class CarSharingOrderDetailViewModel extends BaseCarSharingViewMode
                 });
     }
 
+    public MutableLiveData<BaseHttpResp> getGrabOrderLiveData() {
+        return grabOrderLiveData;
+    }
+
+    public MutableLiveData<BaseHttpResp> getConfirmGrabLiveData() {
+        return confirmGrabLiveData;
+    }
+
+    public MutableLiveData<Long> getOrderInfoLiveData() {
+        return orderInfoLiveData;
+    }
+
+    /**
+     * 扫码乘客加入车单（车单未出发）
+     *
+     */
+    public void submitJoin(long rideId, int peopleNum) {
+        submitScannedRide("taxi/ride/driver/ride/together/scan/join", rideId, peopleNum, grabOrderLiveData);
+    }
+
+    /**
+     * 扫码乘客确认上车（车单已出发）
+     *
+     */
+    public void submitConfirm(long rideId, int peopleNum) {
+        submitScannedRide("taxi/ride/driver/ride/together/scan/confirm", rideId, peopleNum, confirmGrabLiveData);
+    }
+
+    private void submitScannedRide(String path, long rideId, int peopleNum, MutableLiveData<BaseHttpResp> result) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("rideId", String.valueOf(rideId));
+        params.put("peopleNum", String.valueOf(peopleNum));
+        ApiRequest.create(path)
+                .addParams(params)
+                .post(new ApiClient.ApiCallback<BaseHttpResp>() {
+                    @Override
+                    public void onSuccess(BaseHttpResp resp) {
+                        result.postValue(resp);
+                    }
+
+                    @Override
+                    public void onError(Exception error) {
+                        super.onError(error);
+                        result.postValue(null);
+                    }
+
+                    @Override
+                    public void onApiResponse(BaseHttpResp payload) {
+                        super.onApiResponse(payload);
+                        result.postValue(null);
+                    }
+                });
+    }
+
     // 站点信息
     public final MutableLiveData<TogetherRideSiteDetailResp> siteDetailLiveData
             = new MutableLiveData<>();
@@ -205,5 +259,17 @@ public final class CarSharingOrderDetailViewModel extends BaseCarSharingViewMode
 
     // 开始行程
     public final MutableLiveData<BaseHttpResp> startRideLiveData
+            = new MutableLiveData<>();
+
+    // 扫码加入车单
+    public final MutableLiveData<BaseHttpResp> grabOrderLiveData
+            = new MutableLiveData<>();
+
+    // 扫码确认上车
+    public final MutableLiveData<BaseHttpResp> confirmGrabLiveData
+            = new MutableLiveData<>();
+
+    // 打开订单详情（行程 id）
+    public final MutableLiveData<Long> orderInfoLiveData
             = new MutableLiveData<>();
 }

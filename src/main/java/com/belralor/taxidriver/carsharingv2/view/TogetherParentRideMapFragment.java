@@ -40,7 +40,7 @@ import app.common2.UserSession;
 import app.ad.util.CollectionUtils;
 import app.util3.DensityUtils;
 import ride.util.RideUtils;
-import app.route.RouteCallback;
+import app.route.RoutePlanner.RouteCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -172,16 +172,16 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
 
     // Any other status hides the card. Address and status text keep their old content, because
     // they are only written when a new value exists.
-    binding.statusLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-    if (!TextUtils.isEmpty(placeName)) binding.addressText.setText(placeName);
+    binding.rlNaviParent.setVisibility(visible ? View.VISIBLE : View.GONE);
+    if (!TextUtils.isEmpty(placeName)) binding.tvNaviTitle.setText(placeName);
     if (statusSpan != null) {
-      binding.timeText.setTypeface(FontUtils.getDemiBoldTypeface());
-      binding.timeText.setText(statusSpan.create());
+      binding.tvNaviSubTitle.setTypeface(FontUtils.getDemiBoldTypeface());
+      binding.tvNaviSubTitle.setText(statusSpan.create());
     }
-    binding.chatImage.setVisibility(showNav ? View.VISIBLE : View.GONE);
+    binding.ivStartNavi.setVisibility(showNav ? View.VISIBLE : View.GONE);
     // setOnClickListener replaces the previous listener, and this is always the same shared
     // instance, so repeated binds add nothing.
-    binding.chatImage.setOnClickListener(clickListener);
+    binding.ivStartNavi.setOnClickListener(clickListener);
   }
 
   /**
@@ -254,25 +254,25 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
           visible = false;
           break;
       }
-      binding.passengerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
-      if (peopleSpan != null) binding.richText.setText(peopleSpan.create());
-      binding.priceText.setOnClickListener(clickListener);
-      binding.actionLayout.setVisibility(showAction ? View.VISIBLE : View.GONE);
+      binding.clOrderInfo.setVisibility(visible ? View.VISIBLE : View.GONE);
+      if (peopleSpan != null) binding.tvTitle.setText(peopleSpan.create());
+      binding.tvDetail.setOnClickListener(clickListener);
+      binding.clPriceParent.setVisibility(showAction ? View.VISIBLE : View.GONE);
       // The variable is reused for the price line; the passenger text was already written above.
       // The currency sign is set at size 12 and the amount in bold.
       peopleSpan = new SpanUtils();
       peopleSpan.append("¥").setFontSize(12, true);
       peopleSpan.append(s.getPrice()).setBold();
-      binding.distanceText.setText(peopleSpan.create());
-      binding.infoGroup.setVisibility(showInfo ? View.VISIBLE : View.GONE);
-      binding.bottomLayout.setOnClickListener(clickListener);
-      binding.parentLayout.setOnClickListener(clickListener);
-      binding.nameText.setOnClickListener(clickListener);
+      binding.tvPrice.setText(peopleSpan.create());
+      binding.groupBottomButton.setVisibility(showInfo ? View.VISIBLE : View.GONE);
+      binding.clUpdatePeopleNum.setOnClickListener(clickListener);
+      binding.clCallParent.setOnClickListener(clickListener);
+      binding.tvMore.setOnClickListener(clickListener);
       // The big background is used when either the info group or the action row is visible, and
       // the small one otherwise.
-      binding.passengerLayout.setBackground(ResourcesCompat.getDrawable(getResources(), (showInfo||showAction) ? R.drawable.bg_bottom_big_card : R.drawable.bg_bottom_small_card, null));
+      binding.clOrderInfo.setBackground(ResourcesCompat.getDrawable(getResources(), (showInfo||showAction) ? R.drawable.bg_bottom_big_card : R.drawable.bg_bottom_small_card, null));
     } else {
-      binding.passengerLayout.setVisibility(View.GONE);
+      binding.clOrderInfo.setVisibility(View.GONE);
     }
     // Runs after every bind, including the hidden case, so the map padding follows the card's
     // current state.
@@ -282,7 +282,7 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
   private void refreshParentMap() {
     // Posted rather than called directly, so the parent map updates after this bind and the
     // visibility changes above have been queued.
-    binding.passengerLayout.post(() -> {
+    binding.clOrderInfo.post(() -> {
       Fragment parent = getParentFragment();
       if (parent instanceof TogetherBaseInRideDetailFragment) {
         TogetherBaseInRideDetailFragment parentFragment = (TogetherBaseInRideDetailFragment) parent;
@@ -405,11 +405,11 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
     // A gone card counts as zero height but its bottom margin is still added, e.g. a 16 px margin
     // → 16. The height comes from the last measure pass.
     int margin = 0;
-    ViewGroup.LayoutParams lp = binding.passengerLayout.getLayoutParams();
+    ViewGroup.LayoutParams lp = binding.clOrderInfo.getLayoutParams();
     if (lp instanceof ViewGroup.MarginLayoutParams) {
       margin = ((ViewGroup.MarginLayoutParams) lp).bottomMargin;
     }
-    int height = binding.passengerLayout.getVisibility() == View.VISIBLE ? binding.passengerLayout.getMeasuredHeight() : 0;
+    int height = binding.clOrderInfo.getVisibility() == View.VISIBLE ? binding.clOrderInfo.getMeasuredHeight() : 0;
     return height + margin;
   }
 
@@ -417,11 +417,11 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
   public int getTopCardHeight() {
     // Adds topMargin to the height from the last measure pass.
     int margin = 0;
-    ViewGroup.LayoutParams lp = binding.statusLayout.getLayoutParams();
+    ViewGroup.LayoutParams lp = binding.rlNaviParent.getLayoutParams();
     if (lp instanceof ViewGroup.MarginLayoutParams) {
       margin = ((ViewGroup.MarginLayoutParams) lp).topMargin;
     }
-    return binding.statusLayout.getMeasuredHeight() + margin;
+    return binding.rlNaviParent.getMeasuredHeight() + margin;
   }
 
   /**

@@ -143,7 +143,7 @@ public final class TogetherSubRideMapFragment extends TogetherRideBaseMapFragmen
                 20,
                 DensityUtils.dp2px(TaxiDriverApplication.getContext(), 16),
                 20);
-        ((DordeTecView) mapPresenter.getMapView()).getDdMap().setLocationSource(locationSource);
+        ((DordeTecView) mapPresenter.getMapView()).getDdMap().setLocationListener(locationSource);
         binding.mapContainer.addView(mapView);
       }
 

@@ -39,7 +39,7 @@ public final class TogetherOutRideOrderViewHolder extends RecyclerView.ViewHolde
      * bound here.
      */
     public void bind(@NonNull TogetherRideDetailResp resp) {
-        timeView.setText(DateTimeUtils.formatSmartTimeSameYear(DateTimeUtils.formatSlashDateTime(resp.getTogetherRide().getReplyTime())));
+        timeView.setText(DateTimeUtils.formatSmartTimeSameYear(DateTimeUtils.formatMillisCompact(resp.getTogetherRide().getReplyTime())));
         // Only status 60 gets the first label. Every other value, including unexpected ones, shows
         // the second.
         if (resp.getTogetherRide().getStatus() == 60) {

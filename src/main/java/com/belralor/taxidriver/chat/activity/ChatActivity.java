@@ -176,7 +176,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     private boolean resumed;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ChatBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_chat);
         StatusBarUtil.applyStatusBarColor(this, getResources().getColor(R.color.skin_FFFFFF_1C1F21), !isDarkMode(), true);
@@ -207,7 +207,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Drops queued scrolls so none touches rvChat after destroy.
         scrollHandler.removeCallbacksAndMessages(null);
         ChatHandler.getInstance().clearCallback(chatCallback);
@@ -217,11 +217,11 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
 
         Activity topActivity = LiteApplication.getTopActivity();
         // The pending order is cleared only when the screen now on top is an OrderInfoActivity
-        // waiting for a refresh.
-        if (topActivity instanceof OrderInfoActivity && ((OrderInfoActivity) topActivity).isPendingRefresh()) {
+        // showing its payment or other end status.
+        if (topActivity instanceof OrderInfoActivity && ((OrderInfoActivity) topActivity).isOutRideStatusShown()) {
             clearPendingOrder();
         }
-        DispatchManager.getInstance().notifyNewOrder();
+        DispatchManager.getInstance().notifyQueuedOrders();
     }
 
     private ChatCallback chatCallback = new ChatCallback() {
@@ -261,7 +261,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     };
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // With resumed false, messages arriving in the background stay unread.
         resumed = false;
@@ -269,7 +269,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         resumed = true;
         DispatchManager.getInstance().markOrderPending();

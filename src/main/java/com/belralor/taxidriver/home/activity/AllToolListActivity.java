@@ -283,12 +283,10 @@ public final class AllToolListActivity extends DidaBaseActivity {
         return true;
     }
 
-    @Override
     public boolean isImmersive() {
         return true;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

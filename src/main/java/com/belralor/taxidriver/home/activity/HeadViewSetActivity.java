@@ -46,7 +46,6 @@ public class HeadViewSetActivity extends DidaBaseActivity {
     public static final int storagePermissionRequest = 72;
     public static final int cameraPermissionRequest = 71;
 
-    @Override
     public boolean isTranslucentStyle() {
         return true;
     }
@@ -135,7 +134,7 @@ public class HeadViewSetActivity extends DidaBaseActivity {
         intent.putExtra(extraAspectX, 4);
         intent.putExtra(extraAspectY, 3);
         intent.putExtra("type", cropType);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CameraActivity.OUTPUT_PATH)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CameraActivity.CROP_IMAGE_PATH)));
         startActivityForResult(intent, cropRequest);
     }
 

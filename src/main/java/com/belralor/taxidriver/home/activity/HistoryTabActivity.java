@@ -7,12 +7,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.modules.base.net.HttpRequestBuilder;
+import app.net.http.ApiRequest;
 import core.modules.driver.home.support.HistoryTabPagerAdapter;
 import core.modules.driver.home.support.PayRemindCallback;
 import core.modules.driver.home.contract.OrderListActions;
 
-import com.belralor.business.base.BaseActivity;
 import com.belralor.business.base.BaseFragment;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.DidaBaseActivity;
@@ -56,15 +55,13 @@ public class HistoryTabActivity extends DidaBaseActivity implements OrderListAct
         slidingTabLayout.setViewPager(viewPager, tabTitles);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
 
     @Override
     public void openOrderInfo(long taxiRideId) {
-        // The context field is cast to BaseActivity here.
-        OrderInfoActivity.launch((BaseActivity) context, taxiRideId, 3);
+        OrderInfoActivity.launch(this, taxiRideId, 3);
     }
 
     /**
@@ -73,8 +70,8 @@ public class HistoryTabActivity extends DidaBaseActivity implements OrderListAct
     @Override
     public void remindPay(long taxiRideId) {
         // The ride id is sent as a decimal string parameter.
-        HttpRequestBuilder.create("taxi/driver/pay/remind")
+        ApiRequest.create("taxi/driver/pay/remind")
                 .addParam("taxi_ride_id", String.valueOf(taxiRideId))
-                .execute(new PayRemindCallback(this, this));
+                .post(new PayRemindCallback(this, this));
     }
 }

@@ -151,7 +151,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
 
             @Override
             public String getFilePath() {
-                return FileUtils2.getFilePath();
+                return FileUtils2.getAppCacheDir();
             }
 
             @Override

@@ -264,7 +264,6 @@ public class MyPageActivity extends DidaBaseActivity implements View.OnClickList
         getOrangeStar.setOnClickListener(this);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

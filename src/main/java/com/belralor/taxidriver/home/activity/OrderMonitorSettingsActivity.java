@@ -502,7 +502,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
      * Every later edit goes to this object. Nothing is sent until saveSettings posts it.
      */
     private void loadDriverProfile() {
-        dispatchProfile = DispatchManager.getInstance().getDriverProfileCopy();
+        dispatchProfile = DispatchManager.getInstance().getDriverProfile();
         if (dispatchProfile == null) {
             dispatchProfile = new DriverDispatchProfileEntity();
         }
@@ -880,7 +880,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        DispatchManager.getInstance().refresh();
+        DispatchManager.getInstance().updateTimer();
         // The switch mirrors the permission, so it is re-read after returning from system
         // settings.
         syncFloatWindowSwitch();
@@ -995,17 +995,14 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
         return (int) (radiusKm * 2.0f - 2.0f);
     }
 
-    @Override
     public boolean useDefaultTitleBar() {
         return false;
     }
 
-    @Override
     public boolean isImmersive() {
         return true;
     }
 
-    @Override
     public boolean useSwipeBack() {
         return true;
     }

@@ -104,7 +104,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_pref_settings);
-        StatusBarUtil.fitViewToStatusBar(this, binding.statusBarView, !isDarkMode(), 0);
+        StatusBarUtil.fitViewToStatusBar(this, binding.splitLine1, !isDarkMode(), 0);
         binding.setLifecycleOwner(this);
         loadAllConfigs();
         refreshAllViews();
@@ -128,7 +128,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         DispatchManager.getInstance().markOrderPending();
         // Re-read on every resume because the driver may come back from the system
         // overlay-permission screen with the permission changed.
-        binding.cscFloatWindow.setChecked(SettingsIntentHelper.isFloatWindowPermitted(this, getPackageName()));
+        binding.acceptOldPeopleOrderSwitch.setChecked(SettingsIntentHelper.isFloatWindowPermitted(this, getPackageName()));
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
     private void loadDispatchProfile() {
         // If no profile is available, an empty one is used, and the defaults below still fill in
         // the ride type and same-way level.
-        dispatchProfile = DispatchManager.getInstance().getDriverProfileCopy();
+        dispatchProfile = DispatchManager.getInstance().getDriverProfile();
         if (dispatchProfile == null) {
             dispatchProfile = new DriverDispatchProfileEntity();
         }
@@ -242,179 +242,179 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         refreshTogetherRideViews();
         refreshNormalRideViews();
         refreshBroadcastViews();
-        binding.cscFloatWindow.setChecked(SettingsIntentHelper.isFloatWindowPermitted(this, getPackageName()));
+        binding.acceptOldPeopleOrderSwitch.setChecked(SettingsIntentHelper.isFloatWindowPermitted(this, getPackageName()));
         bindListeners();
         // Each section refresh shows its spacer only outside dark mode. This block hides all of
         // them in dark mode, including the float-window spacer, which no refresh method shows.
         if (isDarkMode()) {
-            binding.spaceTogetherRide.setVisibility(View.GONE);
-            binding.spaceNormalRide.setVisibility(View.GONE);
-            binding.spaceBroadcast.setVisibility(View.GONE);
-            binding.spaceFloatWindow.setVisibility(View.GONE);
+            binding.broadcastParentSpace.setVisibility(View.GONE);
+            binding.floatWindowParentSpace.setVisibility(View.GONE);
+            binding.firstSpace.setVisibility(View.GONE);
+            binding.secondSpace.setVisibility(View.GONE);
         }
     }
 
     private void refreshNormalRideViews() {
         if (!isDarkMode()) {
-            binding.spaceNormalRide.setVisibility(View.VISIBLE);
+            binding.floatWindowParentSpace.setVisibility(View.VISIBLE);
         }
-        binding.swcNormalRealtimeRide.setChecked(realtimeRideEnabled);
-        binding.groupNormalRealtimeOptions.setVisibility(realtimeRideEnabled ? View.VISIBLE : View.GONE);
+        binding.carSharingOrderSwitch.setChecked(realtimeRideEnabled);
+        binding.acceptOldPeopleGroup.setVisibility(realtimeRideEnabled ? View.VISIBLE : View.GONE);
 
         // The mode row appears only when realtime is on and pendingRefresh is set. While
         // dispatching, a hint replaces the slide switch, so the mode cannot be changed.
         if (realtimeRideEnabled && DispatchManager.getInstance().pendingRefresh) {
-            binding.groupNormalRideMode.setVisibility(View.VISIBLE);
+            binding.onlySameWayOptionsGroup.setVisibility(View.VISIBLE);
             if (DispatchManager.getInstance().isDispatching()) {
-                binding.ssbNormalRideMode.setVisibility(View.GONE);
-                binding.tvNormalRideModeHint.setVisibility(View.VISIBLE);
+                binding.monitorModeSwitch.setVisibility(View.GONE);
+                binding.monitorRadiusStart.setVisibility(View.VISIBLE);
             } else {
-                binding.ssbNormalRideMode.setVisibility(View.VISIBLE);
-                binding.tvNormalRideModeHint.setVisibility(View.INVISIBLE);
-                bindSlideSwitch(binding.ssbNormalRideMode, OrderMonitorSettingsActivity.DISPATCH_MODE_OPTIONS,
+                binding.monitorModeSwitch.setVisibility(View.VISIBLE);
+                binding.monitorRadiusStart.setVisibility(View.INVISIBLE);
+                bindSlideSwitch(binding.monitorModeSwitch, OrderMonitorSettingsActivity.DISPATCH_MODE_OPTIONS,
                         systemDispatchEnabled);
             }
         } else {
-            binding.groupNormalRideMode.setVisibility(View.GONE);
-            binding.ssbNormalRideMode.setVisibility(View.GONE);
-            binding.tvNormalRideModeHint.setVisibility(View.GONE);
+            binding.onlySameWayOptionsGroup.setVisibility(View.GONE);
+            binding.monitorModeSwitch.setVisibility(View.GONE);
+            binding.monitorRadiusStart.setVisibility(View.GONE);
         }
 
         // Auto-bid is hidden exactly when pendingRefresh is set. The ride-mode row above needs
         // pendingRefresh, so the two rows never show at the same time.
         if (!realtimeRideEnabled || DispatchManager.getInstance().pendingRefresh || cityDispatchConfig.enable_auto_bidding != 1) {
-            binding.groupNormalRideAutoBid.setVisibility(View.GONE);
+            binding.autoBidGroup.setVisibility(View.GONE);
         } else {
-            binding.groupNormalRideAutoBid.setVisibility(View.VISIBLE);
-            binding.swcNormalRideAutoBid.setChecked(autoBidEnabled);
+            binding.autoBidGroup.setVisibility(View.VISIBLE);
+            binding.floatWindowSwitch.setChecked(autoBidEnabled);
         }
 
         if (!realtimeRideEnabled || commonConfig == null || commonConfig.RadioSettings_BeckonOrderEnable != 1) {
-            binding.groupNormalRideYangZhao.setVisibility(View.GONE);
+            binding.monitorRadiusGroup.setVisibility(View.GONE);
         } else {
-            binding.groupNormalRideYangZhao.setVisibility(View.VISIBLE);
-            binding.swcNormalRideYangZhao.setChecked(beckonEnabled);
+            binding.monitorRadiusGroup.setVisibility(View.VISIBLE);
+            binding.realTimeOrderSwitch.setChecked(beckonEnabled);
         }
 
-        bindSlideSwitch(binding.ssbNormalRideRadius, OrderMonitorSettingsActivity.RADIUS_MODE_OPTIONS, radiusSmartEnabled);
+        bindSlideSwitch(binding.sameWayModeSwitch, OrderMonitorSettingsActivity.RADIUS_MODE_OPTIONS, radiusSmartEnabled);
         // With progressToKm, a maximum of 8 limits the custom radius to 1.0 to 5.0 km.
-        binding.skbNormalRideCustomRadius.setMax(8);
-        bindRadiusRow(binding.tvNormalRideAutoRadius, binding.clNormalRideCustomRadius,
-                binding.tvNormalRideCustomRadius, binding.skbNormalRideCustomRadius,
+        binding.monitorRadiusSeekBar.setMax(8);
+        bindRadiusRow(binding.floatWindowTitle, binding.floatWindowLayout,
+                binding.monitorModeTitle, binding.monitorRadiusSeekBar,
                 dispatchProfile.listen_range_distance);
 
         if (!realtimeRideEnabled || !dispatchProfile.isShowSpecialOfferRide()) {
-            binding.groupNormalRideSpecialOffer.setVisibility(View.GONE);
+            binding.specialOfferOrderGroup.setVisibility(View.GONE);
         } else {
-            binding.groupNormalRideSpecialOffer.setVisibility(View.VISIBLE);
-            binding.swcNormalRideSpecialOffer.setChecked(specialOfferEnabled);
+            binding.specialOfferOrderGroup.setVisibility(View.VISIBLE);
+            binding.pickUpOrderSwitch.setChecked(specialOfferEnabled);
             // This listener is attached only when the row is shown; bindListeners does not cover
             // this switch.
-            binding.swcNormalRideSpecialOffer.setOnCheckedChangeListener(checkedListener);
+            binding.pickUpOrderSwitch.setOnCheckedChangeListener(checkedListener);
         }
 
         if (!realtimeRideEnabled || !dispatchProfile.isHelpOldManAvailable()) {
-            binding.groupNormalRideHelpOld.setVisibility(View.GONE);
+            binding.monitorModeGroup.setVisibility(View.GONE);
         } else {
-            binding.groupNormalRideHelpOld.setVisibility(View.VISIBLE);
-            binding.tvNormalRideHelpOldTitle.setText(readHelpOldText());
-            binding.swcNormalRideHelpOld.setChecked(helpOldEnabled);
-            binding.swcNormalRideHelpOld.setOnCheckedChangeListener(checkedListener);
+            binding.monitorModeGroup.setVisibility(View.VISIBLE);
+            binding.monitorRadiusEnd.setText(readHelpOldText());
+            binding.heatBroadcastSwitch.setChecked(helpOldEnabled);
+            binding.heatBroadcastSwitch.setOnCheckedChangeListener(checkedListener);
         }
 
-        binding.tvNormalRideSameWayCount.setText(String.valueOf(dispatchProfile.sameway_dispatch_num));
+        binding.pickUpOrderTitle.setText(String.valueOf(dispatchProfile.sameway_dispatch_num));
         if (realtimeRideEnabled && dispatchProfile.sameway_dispatch_num > 0) {
-            binding.swcNormalRideOnlySameWay.setVisibility(View.VISIBLE);
-            binding.swcNormalRideOnlySameWay.setEnabled(true);
-            binding.swcNormalRideOnlySameWay.setChecked(sameWayListenEnabled);
-            bindSlideSwitch(binding.ssbNormalRideOnlySameWay, OrderMonitorSettingsActivity.SAME_WAY_MODE_OPTIONS,
+            binding.onlySameWaySwitch.setVisibility(View.VISIBLE);
+            binding.onlySameWaySwitch.setEnabled(true);
+            binding.onlySameWaySwitch.setChecked(sameWayListenEnabled);
+            bindSlideSwitch(binding.monitorRadiusModeSwitch, OrderMonitorSettingsActivity.SAME_WAY_MODE_OPTIONS,
                     sameWayLevelOnly);
         } else {
             // INVISIBLE keeps the row's space while realtime is on but no same-way quota exists.
             // GONE collapses the row once realtime is off.
-            binding.swcNormalRideOnlySameWay.setVisibility(realtimeRideEnabled ? View.INVISIBLE : View.GONE);
-            binding.swcNormalRideOnlySameWay.setEnabled(false);
+            binding.onlySameWaySwitch.setVisibility(realtimeRideEnabled ? View.INVISIBLE : View.GONE);
+            binding.onlySameWaySwitch.setEnabled(false);
         }
         updateSamewayView(sameWayListenEnabled);
 
-        binding.swcNormalBookRide.setChecked(bookRideEnabled);
-        binding.tvNormalBookRideDesc.setVisibility(
+        binding.bookingOrderSwitch.setChecked(bookRideEnabled);
+        binding.autoMonitorRadiusTips.setVisibility(
                 (!realtimeRideEnabled || !bookRideEnabled) ? View.GONE : View.VISIBLE);
     }
 
     private void refreshTogetherRideViews() {
         if (!isDarkMode()) {
-            binding.spaceTogetherRide.setVisibility(View.VISIBLE);
+            binding.broadcastParentSpace.setVisibility(View.VISIBLE);
         }
-        binding.clTogetherRide.setVisibility(View.VISIBLE);
+        binding.monitorRadiusOptionsLayout.setVisibility(View.VISIBLE);
 
         // The shared-ride state is read straight from the profile getters, not from cached fields,
         // so these rows always reflect the current profile values.
         boolean togetherEnabled = dispatchProfile.isTogetherRealTimeRideEnable();
-        binding.swcTogetherRealtimeRide.setChecked(togetherEnabled);
-        binding.groupTogetherRealtimeOptions.setVisibility(togetherEnabled ? View.VISIBLE : View.GONE);
-        bindSlideSwitch(binding.ssbTogetherRideMode, OrderMonitorSettingsActivity.DISPATCH_MODE_OPTIONS,
+        binding.monitorRadiusSwitch.setChecked(togetherEnabled);
+        binding.bookingOrderGroup.setVisibility(togetherEnabled ? View.VISIBLE : View.GONE);
+        bindSlideSwitch(binding.thirdSlideSwitch, OrderMonitorSettingsActivity.DISPATCH_MODE_OPTIONS,
                 dispatchProfile.isTogetherRideDispatchEnable());
 
-        binding.skbTogetherRideRadius.setMax(8);
-        bindRadiusRow(null, null, binding.tvTogetherRideRadius, binding.skbTogetherRideRadius,
+        binding.secondSeekBar.setMax(8);
+        bindRadiusRow(null, null, binding.monitorRadiusSummary, binding.secondSeekBar,
                 dispatchProfile.getTogether_listen_range_distance());
 
         boolean bookRideEnabled = dispatchProfile.isTogetherBookRideEnable();
-        binding.swcTogetherBookRide.setChecked(bookRideEnabled);
-        binding.tvTogetherBookRideDesc.setVisibility(bookRideEnabled ? View.VISIBLE : View.GONE);
+        binding.specialOfferOrderSwitch.setChecked(bookRideEnabled);
+        binding.volumeStart.setVisibility(bookRideEnabled ? View.VISIBLE : View.GONE);
     }
 
     private void refreshBroadcastViews() {
         if (commonConfig != null && commonConfig.heat_broadcast_enable == 1) {
-            binding.clBroadcast.setVisibility(View.VISIBLE);
+            binding.bookingOrderLayout.setVisibility(View.VISIBLE);
             if (!isDarkMode()) {
-                binding.spaceBroadcast.setVisibility(View.VISIBLE);
+                binding.firstSpace.setVisibility(View.VISIBLE);
             }
-            binding.swcBroadcast.setChecked(broadcastEnabled);
+            binding.autoBidSwitch.setChecked(broadcastEnabled);
         } else {
-            binding.clBroadcast.setVisibility(View.GONE);
-            binding.spaceBroadcast.setVisibility(View.GONE);
+            binding.bookingOrderLayout.setVisibility(View.GONE);
+            binding.firstSpace.setVisibility(View.GONE);
         }
     }
 
     private void refreshVolumeBar() {
         if (isAudioAvailable()) {
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            binding.skbVolume.setMax(maxVolume);
+            binding.volumeSeekBar.setMax(maxVolume);
         }
         refreshVolumeDisplay();
     }
 
     private void bindListeners() {
-        binding.skbVolume.setOnSeekBarChangeListener(seekBarListener);
-        binding.swcTogetherRealtimeRide.setOnCheckedChangeListener(checkedListener);
-        binding.ivTogetherRideModeTips.setOnClickListener(clickListener);
-        binding.ssbTogetherRideMode.setOnSlideCallback(slideListener);
-        binding.skbTogetherRideRadius.setOnSeekBarChangeListener(seekBarListener);
-        binding.swcTogetherBookRide.setOnCheckedChangeListener(checkedListener);
-        binding.swcNormalRealtimeRide.setOnCheckedChangeListener(checkedListener);
-        binding.ivNormalRideModeTips.setOnClickListener(clickListener);
-        binding.ssbNormalRideMode.setOnSlideCallback(slideListener);
-        binding.swcNormalRideAutoBid.setOnCheckedChangeListener(checkedListener);
-        binding.ivNormalRideYangZhaoTips.setOnClickListener(clickListener);
-        binding.swcNormalRideYangZhao.setOnCheckedChangeListener(checkedListener);
-        binding.ssbNormalRideRadius.setOnSlideCallback(slideListener);
-        binding.skbNormalRideCustomRadius.setOnSeekBarChangeListener(seekBarListener);
-        binding.ivNormalRideSpecialOfferTips.setOnClickListener(clickListener);
-        binding.ivNormalRideHelpOldTips.setOnClickListener(clickListener);
-        binding.swcNormalRideHelpOld.setOnCheckedChangeListener(checkedListener);
-        binding.ivNormalRideOnlySameWayTips.setOnClickListener(clickListener);
-        binding.swcNormalRideOnlySameWay.setOnCheckedChangeListener(checkedListener);
-        binding.etNormalRideOnlySameWayDestination.setOnClickListener(clickListener);
-        binding.ssbNormalRideOnlySameWay.setOnSlideCallback(slideListener);
-        binding.swcNormalBookRide.setOnCheckedChangeListener(checkedListener);
-        binding.ivBroadcastTitleTips.setOnClickListener(clickListener);
-        binding.swcBroadcast.setOnCheckedChangeListener(checkedListener);
-        binding.ivFloatWindowTitleTips.setOnClickListener(clickListener);
-        binding.cscFloatWindow.setOnClickListener(clickListener);
-        binding.tvSettingBack.setOnClickListener(clickListener);
-        binding.tvSettingDone.setOnClickListener(clickListener);
+        binding.volumeSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        binding.monitorRadiusSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.realTimeOrderTips.setOnClickListener(clickListener);
+        binding.thirdSlideSwitch.setOnSlideCallback(slideListener);
+        binding.secondSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        binding.specialOfferOrderSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.carSharingOrderSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.monitorModeTips.setOnClickListener(clickListener);
+        binding.monitorModeSwitch.setOnSlideCallback(slideListener);
+        binding.floatWindowSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.specialOfferOrderTips.setOnClickListener(clickListener);
+        binding.realTimeOrderSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.sameWayModeSwitch.setOnSlideCallback(slideListener);
+        binding.monitorRadiusSeekBar.setOnSeekBarChangeListener(seekBarListener);
+        binding.sameWayTips.setOnClickListener(clickListener);
+        binding.heatBroadcastTips.setOnClickListener(clickListener);
+        binding.heatBroadcastSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.pickUpOrderTips.setOnClickListener(clickListener);
+        binding.onlySameWaySwitch.setOnCheckedChangeListener(checkedListener);
+        binding.sameWayDestinationInput.setOnClickListener(clickListener);
+        binding.monitorRadiusModeSwitch.setOnSlideCallback(slideListener);
+        binding.bookingOrderSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.acceptOldPeopleTips.setOnClickListener(clickListener);
+        binding.autoBidSwitch.setOnCheckedChangeListener(checkedListener);
+        binding.floatWindowTips.setOnClickListener(clickListener);
+        binding.acceptOldPeopleOrderSwitch.setOnClickListener(clickListener);
+        binding.settingDone.setOnClickListener(clickListener);
+        binding.specialOfferOrderTitle.setOnClickListener(clickListener);
     }
 
     // ── 保存 ─────────────────────────────────────────────────────
@@ -471,14 +471,14 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                     // keeps the last value the driver dragged to, so it can be restored when the
                     // driver leaves smart mode.
                     dispatchProfile.listen_range_distance = (int) (km * 1000);
-                    binding.tvNormalRideCustomRadius.setText(formatRadius(km));
+                    binding.monitorModeTitle.setText(formatRadius(km));
                     listenRadiusKm = km;
                     break;
                 }
                 case R.id.skbTogetherRideRadius: {
                     float km = progressToKm(progress);
                     dispatchProfile.setTogether_listen_range_distance((int) (km * 1000));
-                    binding.tvTogetherRideRadius.setText(formatRadius(km));
+                    binding.monitorRadiusSummary.setText(formatRadius(km));
                     break;
                 }
             }
@@ -546,13 +546,13 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                     bookRideEnabled = isChecked;
                     if (isChecked) {
                         dispatchProfile.prefer_type |= 1;
-                        binding.tvNormalBookRideDesc.setVisibility(View.VISIBLE);
+                        binding.autoMonitorRadiusTips.setVisibility(View.VISIBLE);
                         speakMessage("听预约订单");
                     } else {
                         // AND with 2 clears the booked bit and keeps only the realtime bit, so 3
                         // becomes 2.
                         dispatchProfile.prefer_type &= 2;
-                        binding.tvNormalBookRideDesc.setVisibility(View.GONE);
+                        binding.autoMonitorRadiusTips.setVisibility(View.GONE);
                         speakMessage("不听预约订单");
                     }
                     updateSaveButton();
@@ -586,13 +586,13 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
 
                 case R.id.swcTogetherRealtimeRide:
                     dispatchProfile.setTogether_listen_realtime_switch(isChecked ? 1 : 0);
-                    binding.groupTogetherRealtimeOptions.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    binding.bookingOrderGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     speakMessage(isChecked ? "听拼车实时单" : "不听拼车实时单");
                     break;
 
                 case R.id.swcTogetherBookRide:
                     dispatchProfile.setTogether_listen_booked_switch(isChecked ? 1 : 0);
-                    binding.tvTogetherBookRideDesc.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                    binding.volumeStart.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     speakMessage(isChecked ? "听拼车预约单" : "不听拼车预约单");
                     break;
             }
@@ -629,9 +629,9 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                                 dispatchProfile.listen_range_distance = (int) (listenRadiusKm * 1000);
                                 speakMessage("听单半径" + listenRadiusKm + "公里");
                             }
-                            bindRadiusRow(binding.tvNormalRideAutoRadius,
-                                    binding.clNormalRideCustomRadius, binding.tvNormalRideCustomRadius,
-                                    binding.skbNormalRideCustomRadius,
+                            bindRadiusRow(binding.floatWindowTitle,
+                                    binding.floatWindowLayout, binding.monitorModeTitle,
+                                    binding.monitorRadiusSeekBar,
                                     dispatchProfile.listen_range_distance);
                             break;
 
@@ -682,23 +682,23 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                     // While dispatching, the tip comes only from dynamic text; if that text is
                     // empty, tapping does nothing.
                     if (dynamicText != null && !TextUtils.isEmpty(dynamicText.getOrderMonitorSettings_TipsText())) {
-                        getProgressDialog().setContent("听单模式", dynamicText.getOrderMonitorSettings_TipsText(), null, "我知道了").setCancelable(true).show();
+                        getProgressDialog().setContent("听单模式", dynamicText.getOrderMonitorSettings_TipsText(), null, "我知道了").cancelable(true).show();
                     }
                 } else {
-                    getProgressDialog().setContent("听单模式", getString(R.string.monitor_mode_tips), null, "我知道了").setCancelable(true).show();
+                    getProgressDialog().setContent("听单模式", getString(R.string.monitor_mode_tips), null, "我知道了").cancelable(true).show();
                 }
                 break;
 
             case R.id.ivNormalRideOnlySameWayTips:
-                getProgressDialog().setContent("仅听顺路订单", getString(R.string.same_way_tips), null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("仅听顺路订单", getString(R.string.same_way_tips), null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.ivBroadcastTitleTips:
-                getProgressDialog().setContent("热力播报", getString(R.string.heat_broadcast_tips), null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("热力播报", getString(R.string.heat_broadcast_tips), null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.ivFloatWindowTitleTips:
-                getProgressDialog().setContent("悬浮窗", getString(R.string.float_window_tips), null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("悬浮窗", getString(R.string.float_window_tips), null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.ivNormalRideHelpOldTips: {
@@ -708,20 +708,20 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                 String content = dynamicText != null && !TextUtils.isEmpty(dynamicText.getRadioSettings_QuestionHelpOldAlertText())
                         ? dynamicText.getRadioSettings_QuestionHelpOldAlertText()
                         : getString(R.string.accept_old_people_dialog_description);
-                getProgressDialog().setContent(title, content, null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent(title, content, null, "我知道了").cancelable(true).show();
                 break;
             }
 
             case R.id.ivNormalRideYangZhaoTips:
-                getProgressDialog().setContent("扬招订单", getString(R.string.pick_up_order_tips), null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("扬招订单", getString(R.string.pick_up_order_tips), null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.ivNormalRideSpecialOfferTips:
-                getProgressDialog().setContent("听特惠订单", "开启后特惠订单会按照您选择的听单模式为您推送指派/抢单的订单，特惠订单为“一口价”价格，接单后价格不会变动，乘客线上支付。", null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("听特惠订单", "开启后特惠订单会按照您选择的听单模式为您推送指派/抢单的订单，特惠订单为“一口价”价格，接单后价格不会变动，乘客线上支付。", null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.ivTogetherRideModeTips:
-                getProgressDialog().setContent("听单模式", getString(R.string.monitor_mode_tips), null, "我知道了").setCancelable(true).show();
+                getProgressDialog().setContent("听单模式", getString(R.string.monitor_mode_tips), null, "我知道了").cancelable(true).show();
                 break;
 
             case R.id.etNormalRideOnlySameWayDestination:
@@ -866,8 +866,8 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                 // 46%. The mute and maximum cases are handled first.
                 label = String.format(Locale.getDefault(), "%d%%", (int) (((float) current / max) * 100f));
             }
-            binding.tvVolume.setText(label);
-            binding.skbVolume.setProgress(current);
+            binding.monitorRadiusCaption.setText(label);
+            binding.volumeSeekBar.setProgress(current);
         }
     }
 
@@ -879,7 +879,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
             saveNoticeWindowCount(count + 1);
             getProgressDialog().setContent("优先指派",
                     getString(R.string.monitor_mode_dispatch_tips),
-                    "", "我知道了").setCancelable(true).show();
+                    "", "我知道了").cancelable(true).show();
         }
     }
 
@@ -896,7 +896,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         String content = dynamicText != null && !TextUtils.isEmpty(dynamicText.getRadioSettings_NormalHelpOldAlertText())
                 ? dynamicText.getRadioSettings_NormalHelpOldAlertText()
                 : getString(R.string.accept_old_people_dialog_for_normal_driver);
-        getProgressDialog().setContent(title, content, null, "我知道了").setCancelable(true).show();
+        getProgressDialog().setContent(title, content, null, "我知道了").cancelable(true).show();
     }
 
     // 爱心车队司机不能关闭助老开关，恢复勾选并提示
@@ -905,16 +905,16 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
             // The listener is detached before setChecked(true), so restoring the check does not
             // re-enter onCheckedChanged. Re-entering would set help_oldman_switch and speak the
             // "on" message again.
-            binding.swcNormalRideHelpOld.setOnCheckedChangeListener(null);
-            binding.swcNormalRideHelpOld.setChecked(true);
-            binding.swcNormalRideHelpOld.setOnCheckedChangeListener(checkedListener);
+            binding.heatBroadcastSwitch.setOnCheckedChangeListener(null);
+            binding.heatBroadcastSwitch.setChecked(true);
+            binding.heatBroadcastSwitch.setOnCheckedChangeListener(checkedListener);
             String title = dynamicText != null && !TextUtils.isEmpty(dynamicText.getRadioSettings_HelpOldAlertTitleText())
                     ? dynamicText.getRadioSettings_HelpOldAlertTitleText()
                     : getString(R.string.accept_old_people_dialog_title);
             String content = dynamicText != null && !TextUtils.isEmpty(dynamicText.getRadioSettings_LoveQueueHelpOldAlertText())
                     ? dynamicText.getRadioSettings_LoveQueueHelpOldAlertText()
                     : getString(R.string.accept_old_people_dialog_for_love_team_driver);
-            getProgressDialog().setContent(title, content, null, "我知道了").setCancelable(true).show();
+            getProgressDialog().setContent(title, content, null, "我知道了").cancelable(true).show();
             return true;
         }
         return false;
@@ -924,14 +924,14 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         // The destination row needs realtime on as well as the same-way switch, so turning
         // realtime off hides it even while listening stays set.
         if (realtimeRideEnabled && show) {
-            binding.groupNormalRideOnlySameWayDestination.setVisibility(View.VISIBLE);
+            binding.pickUpOrderGroup.setVisibility(View.VISIBLE);
             if (dispatchProfile.sameway_point != null && !TextUtils.isEmpty(dispatchProfile.sameway_point.short_address)) {
-                binding.etNormalRideOnlySameWayDestination.setText(dispatchProfile.sameway_point.short_address);
+                binding.sameWayDestinationInput.setText(dispatchProfile.sameway_point.short_address);
             } else {
-                binding.etNormalRideOnlySameWayDestination.setText(null);
+                binding.sameWayDestinationInput.setText(null);
             }
         } else {
-            binding.groupNormalRideOnlySameWayDestination.setVisibility(View.GONE);
+            binding.pickUpOrderGroup.setVisibility(View.GONE);
         }
     }
 
@@ -957,7 +957,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         // If the database is not ready, the pick is not recorded in history; the profile still
         // keeps the point.
         if (MessageDb.isDatabaseReady()) {
-            SameWayHistory history = new SameWayHistory(data.shortAddress, data.address, data.latitude, data.longitude,
+            SameWayHistory history = new SameWayHistory(data.shortAddress, data.longAddress, data.latitude, data.longitude,
                     System.currentTimeMillis(), data.coordType);
             MessageDb.getInstance().saveOrUpdateHistory(history);
         }
@@ -988,9 +988,9 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
         // At least one of realtime or booked rides must stay on. Otherwise the done button is
         // disabled and a dialog explains why.
         boolean enabled = realtimeRideEnabled || bookRideEnabled;
-        binding.tvSettingDone.setEnabled(enabled);
+        binding.specialOfferOrderTitle.setEnabled(enabled);
         if (!enabled) {
-            getProgressDialog().setContent(getString(R.string.monitor_config_invalid), "", "", "我知道了").setCancelable(true).show();
+            getProgressDialog().setContent(getString(R.string.monitor_config_invalid), "", "", "我知道了").cancelable(true).show();
         }
     }
 }

@@ -61,16 +61,14 @@ public final class PhoneProtectActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isStatusBarLightMode() {
+    public boolean isStatusBarDarkFont() {
         return true;
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return false;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }

@@ -133,7 +133,6 @@ public class RideListActivity extends DidaBaseActivity implements RideActionCall
         return getStatusBarColorRes();
     }
 
-    @Override
     public int getStatusBarColorRes() {
         return ContextCompat.getColor(this, R.color.skin_000000_182228);
     }
@@ -162,7 +161,6 @@ public class RideListActivity extends DidaBaseActivity implements RideActionCall
         TogetherRideDetailActivity.launchFromActivity(this, rideId, false);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

@@ -71,11 +71,10 @@ public class SafetyCenterActivity extends DidaBaseActivity {
     @BindView(R.id.globalBottomNavigationBar)
     public GlobalBottomNavigationBar globalBottomNavigationBar;
 
-    @Override
     public boolean isTitleBarEnabled(){return false;}
 
     @Override
-    public boolean isStatusBarLightMode(){return true;}
+    public boolean isStatusBarDarkFont(){return true;}
 
     /**
      * Overload resolution sends a BaseActivity argument here, the animated variant. Other contexts

@@ -30,4 +30,6 @@ public interface HomeCallback {
     void onMonitorStatusChanged(int status);
 
     void onCommonConfigChanged();
+
+    void closeApp();
 }

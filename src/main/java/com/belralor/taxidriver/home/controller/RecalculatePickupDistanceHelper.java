@@ -421,7 +421,7 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
                     }
                 }
             };
-            mapView.getDdMap().calculateRouteDistance(true,
+            mapView.getDdMap().requestRouteBounds(true,
                     latLng,
                     entity.getFocusTaxiRide().from_poi.getLatLng(),
                     listener);

@@ -17,10 +17,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.base.net.HttpRequestBuilder;
-import app.core.base.config.ConfigManager;
-import app.core.business.net.ApiCallbacks;
-import app.core.business.click.ClickHandler;
+import app.common2.UserSession;
+import app.net.http.ApiClient;
+import app.net.http.ApiRequest;
+import app.ui.click.ThrottledClickListener;
 import app.core.driver.home.fragment.HistoryClickHandler;
 import app.core.driver.home.fragment.HistoryRefreshListener;
 import app.core.driver.home.fragment.HistoryRequestCallback;
@@ -30,9 +30,10 @@ import app.core.driver.home.fragment.ShadowScrollListener;
 import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.business.adapter.SpaceItemDecoration;
 import com.belralor.business.base.BaseFragment;
-import com.belralor.business.entity.CommonConfigEntity;
+import com.belralor.library.entity.CommonConfigEntity;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
+import com.belralor.taxidriver.entity.TaxiRideListResp;
 import com.belralor.taxidriver.home.activity.dialog.HistoryOrderStatusDialog;
 import com.belralor.taxidriver.home.activity.dialog.HistoryOrderTypeDialog;
 import com.belralor.taxidriver.widget.NoDataLayout;
@@ -91,8 +92,8 @@ public class HistoryTripFragment extends BaseFragment {
     @BindView(R.id.tv_month)
     public TextView tvMonth;
     public CommonRecyclerViewAdapter adapter;
-    public ClickHandler clickHandler = new HistoryClickHandler(this);
-    public ApiCallbacks.Callback requestCallback = new HistoryRequestCallback(this, this);
+    public ThrottledClickListener clickHandler = new HistoryClickHandler(this);
+    public ApiClient.ApiCallback<TaxiRideListResp> requestCallback = new HistoryRequestCallback(this, this);
     public List<TaxiRideItemEntity> tripList = new ArrayList<>();
     /**
      * Next page to request; starts at 1 and resetAndReload() puts it back there.
@@ -122,7 +123,7 @@ public class HistoryTripFragment extends BaseFragment {
         // out as null.
         updateDateRange();
         resetAndReload();
-        CommonConfigEntity entity = ConfigManager.getInstance().get(CommonConfigEntity.class);
+        CommonConfigEntity entity = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (entity != null && !TextUtils.isEmpty(entity.ridehis_begintime)) {
             this.beginTime = entity.ridehis_begintime;
         }
@@ -136,7 +137,7 @@ public class HistoryTripFragment extends BaseFragment {
     }
 
     // Computes the start and end timestamps of the selected month.
-    private void updateDateRange() {
+    public void updateDateRange() {
         Calendar cl = Calendar.getInstance();
         // selectedMonth runs 1 to 12 while Calendar months start at 0, hence the minus one;
         // milliseconds are not reset, but the format drops them.
@@ -157,11 +158,11 @@ public class HistoryTripFragment extends BaseFragment {
         this.endTime = sdf.format(cl.getTime());
     }
 
-    private void showEmptyState() {
-        this.layoutNoData.setContent(R.drawable.img_history_list_empty, "", "未找到符合条件的历史行程");
+    public void showEmptyState() {
+        this.layoutNoData.show(R.drawable.img_history_list_empty, "", "未找到符合条件的历史行程");
     }
 
-    private void requestTrips() {
+    public void requestTrips() {
         // Each request asks for one page of 10 trips using the current filters and month range.
         setRefreshing(true);
         Map<String, String> params = new HashMap<>();
@@ -171,12 +172,12 @@ public class HistoryTripFragment extends BaseFragment {
         params.put("state_filter", String.valueOf(this.statusFilter));
         params.put("start_time", this.startTime);
         params.put("end_time", this.endTime);
-        HttpRequestBuilder.url("taxi/list/driver/history").params(params).enqueue(this.requestCallback);
+        ApiRequest.create("taxi/list/driver/history").addParams(params).get(this.requestCallback);
     }
 
     private void setClickListeners() {
         // All three filter views share one click handler and its 200 interval.
-        this.clickHandler.setClickInterval(200);
+        this.clickHandler.setIntervalMillis(200);
         this.tvStatus.setOnClickListener(this.clickHandler);
         this.tvType.setOnClickListener(this.clickHandler);
         this.tvMonth.setOnClickListener(this.clickHandler);
@@ -249,7 +250,7 @@ public class HistoryTripFragment extends BaseFragment {
         requestTrips();
     }
 
-    private void bindList(List<CommonRecyclerViewAdapter.Item> tripList) {
+    public void bindList(List<CommonRecyclerViewAdapter.WeightedItem> tripList) {
         // The first call only creates the adapter with the given items, wires the list and
         // returns, so sorting and hiding the empty view apply from the second call on.
         if (this.adapter == null) {
@@ -270,7 +271,7 @@ public class HistoryTripFragment extends BaseFragment {
         // Sorts the passed list in place by the items' natural order before handing it to the
         // adapter.
         Collections.sort(tripList);
-        this.adapter.updateItems(tripList);
+        this.adapter.setItems(tripList);
     }
 
     public void setRefreshing(boolean refreshing) {

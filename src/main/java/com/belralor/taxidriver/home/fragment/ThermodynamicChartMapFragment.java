@@ -637,7 +637,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
             NavigatorZygote navigatorZygote = NavigatorZygote.with(getActivity());
             NavigatorDrive navigator = navigatorZygote.navigator(NavigatorDrive.class);
             if (navigator != null && navigator.isNavigating()) {
-                ToastUtils.show("当前订单正在导航中");
+                ToastUtils.showShortToast("当前订单正在导航中");
                 return;
             }
         }
@@ -674,7 +674,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         MapStatus status = new MapStatus();
         status.target = driverLatLng;
         // The zoom is reset to 16 whatever the user had zoomed to.
-        status.zoom = 16; // Fixed zoom level
+        status.scaleLevel = 16; // Fixed zoom level
 
         // Set anchor point if custom position configured
         if (screenCenterX > 0 && screenCenterY > 0) {
@@ -693,9 +693,9 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
                 navBarHeight = 0;
             }
             // Bottom padding for the map
-            status.padding = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
+            status.rect = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
         } else {
-            status.padding = new Rect(0, 0, 0, 0);
+            status.rect = new Rect(0, 0, 0, 0);
         }
 
         mapView.getDdMap().setMapStatus(status);
@@ -744,7 +744,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         LatLng driverLatLng = currentLocation.getLatLng();
 
         MapStatus status = new MapStatus();
-        status.zoom = 16;
+        status.scaleLevel = 16;
         status.target = driverLatLng;
 
         // Set anchor point if custom position configured
@@ -763,9 +763,9 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
                 navBarHeight = 0;
             }
             // Bottom padding for the map
-            status.padding = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
+            status.rect = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
         } else {
-            status.padding = new Rect(0, 0, 0, 0);
+            status.rect = new Rect(0, 0, 0, 0);
         }
 
         mapView.getDdMap().setMapStatus(status);
@@ -1011,9 +1011,9 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
                 navBarHeight = 0;
             }
             // Bottom padding for the map
-            status.padding = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
+            status.rect = new Rect(0, 0, 0, topBarHeight - bottomPadding - navBarHeight);
         } else {
-            status.padding = new Rect(0, 0, 0, 0);
+            status.rect = new Rect(0, 0, 0, 0);
         }
 
         mapView.getDdMap().setMapStatus(status);

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.base.net.HttpRequestBuilder;
+import app.net.http.ApiRequest;
 import app.core.driver.home.fragment.TodoLoadCallback;
 import app.core.driver.home.fragment.TodoRefreshListener;
 import app.core.driver.home.fragment.TodoRequestCallback;
@@ -59,16 +59,16 @@ public class TodoListFragment extends BaseFragment {
      * The list is not emptied here; if a request is already running nothing is sent, and page
      * stays 1 because requestList() never lowers it below 1.
      */
-    private void resetAndReload() {
+    public void resetAndReload() {
         this.page = 1;
         requestList();
     }
 
     // While a request is running, the page advanced for it is taken back instead of sending another one.
-    private void requestList() {
+    public void requestList() {
         if (!this.refreshing) {
             setRefreshing(true);
-            HttpRequestBuilder.url("taxi/list/driver/todolist").param("page", String.valueOf(this.page)).param("page_size", "20").param("type_filter", "2").enqueue(new TodoRequestCallback(this));
+            ApiRequest.create("taxi/list/driver/todolist").addParam("page", String.valueOf(this.page)).addParam("page_size", "20").addParam("type_filter", "2").get(new TodoRequestCallback(this));
         } else if (this.page > 1) {
             this.page--;
         }
@@ -86,7 +86,7 @@ public class TodoListFragment extends BaseFragment {
         return view;
     }
 
-    private void bindList(List<CommonRecyclerViewAdapter.Item> tripList) {
+    public void bindList(List<CommonRecyclerViewAdapter.WeightedItem> tripList) {
         // The first call only creates the adapter, wires the list and returns, so sorting and
         // hiding the empty view apply from the second call on.
         if (this.adapter == null) {
@@ -104,7 +104,7 @@ public class TodoListFragment extends BaseFragment {
             this.layoutNoData.setVisibility(8);
         }
         Collections.sort(tripList);
-        this.adapter.updateItems(tripList);
+        this.adapter.setItems(tripList);
     }
 
     public void setRefreshing(boolean refreshing) {

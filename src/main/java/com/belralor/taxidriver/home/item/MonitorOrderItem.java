@@ -126,7 +126,7 @@ public class MonitorOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
         monitorOrderItem.setTaxiRideItemEntity(monitorOrderEntity);
         // 1 when the order carries a second ride, 0 otherwise.
         monitorOrderItem.setOrderType(monitorOrderEntity.another_taxi_ride == null ? 0 : 1);
-        monitorOrderItem.setDisplayOrderType(monitorOrderEntity.getDisplayType());
+        monitorOrderItem.setDisplayOrderType(monitorOrderEntity.getDisplayTimeType());
         // Start and end points come from the focus ride; each stays null if its point is missing.
         OnAirTaxiRideEntity focusTaxiRide = monitorOrderEntity.focus_taxi_ride;
         if (focusTaxiRide != null) {

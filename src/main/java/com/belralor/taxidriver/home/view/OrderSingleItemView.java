@@ -32,6 +32,10 @@ public class OrderSingleItemView extends ConstraintLayout {
      */
     public static int nextId = 10000;
 
+    public OrderSingleItemView(Context context) {
+        this(context, null);
+    }
+
     public OrderSingleItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -63,6 +67,10 @@ public class OrderSingleItemView extends ConstraintLayout {
 
     public RadioButton getRb() {
         return rb;
+    }
+
+    public String getTvTitle() {
+        return tvTitle.getText().toString();
     }
 
     public void setTvTitle(String title) {

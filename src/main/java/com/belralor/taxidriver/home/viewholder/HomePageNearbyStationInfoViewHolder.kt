@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.message.MessageBus
-import app.ad.util.DensityUtils
+import app.util3.DensityUtils
 import app.ad.util.FontUtils
 import com.belralor.library.util.SpanUtils
 import com.belralor.taxidriver.databinding.ItemHomePageNearbyStationInfoBinding

@@ -28,9 +28,9 @@ public final class MenuViewHolder extends BaseViewHolder {
      * constructor.
      */
     private void applyIconSize() {
-        ViewGroup.LayoutParams layoutParams = itemBinding.menuIcon.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = itemBinding.icon.getLayoutParams();
         layoutParams.height = layoutParams.width = DensityUtils.dp2px(itemView.getContext(), 30);
-        itemBinding.menuIcon.setLayoutParams(layoutParams);
+        itemBinding.icon.setLayoutParams(layoutParams);
     }
 
     public void bind(AdEntity ad, int position) {

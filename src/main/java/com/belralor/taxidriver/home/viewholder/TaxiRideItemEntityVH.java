@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import com.belralor.library.util.DensityUtil;
-import core.modules.common.util.TimeUtil;
+import com.belralor.library.util.TimeUtil;
 import core.modules.taxi.base.annotation.LayoutId;
 import core.modules.taxi.home.listener.RemindClickListener;
 
@@ -60,9 +60,9 @@ public class TaxiRideItemEntityVH extends BaseViewHolder<TaxiRideItemEntity> {
     }
 
     @Override
-    public void bindData(Context context, TaxiRideItemEntity taxiRideItemEntity, int position) {
+    public void bind(Context context, TaxiRideItemEntity taxiRideItemEntity, int position) {
 
-        tv1.setText(taxiRideItemEntity.focus_taxi_ride.getStatusInfo());
+        tv1.setText(taxiRideItemEntity.focus_taxi_ride.getStatusInfo(taxiRideItemEntity.isTogetherRide()));
         tvName.setText(taxiRideItemEntity.focus_taxi_ride.passenger_info.nick_name);
         tvStartPoint.setText(taxiRideItemEntity.focus_taxi_ride.from_poi.getUIAddress());
         tvEndPoint.setText(taxiRideItemEntity.focus_taxi_ride.to_poi.getUIAddress());
@@ -118,7 +118,7 @@ public class TaxiRideItemEntityVH extends BaseViewHolder<TaxiRideItemEntity> {
             tvStartTime.setVisibility(View.GONE);
         } else {
             tvStartTime.setVisibility(View.VISIBLE);
-            String startTimeDesc = TimeUtil.formatDateTime(taxiRideItemEntity.focus_taxi_ride.plan_start_time) + "出发";
+            String startTimeDesc = TimeUtil.getFormateTime(taxiRideItemEntity.focus_taxi_ride.plan_start_time) + "出发";
             tvStartTime.setText(startTimeDesc);
         }
     }

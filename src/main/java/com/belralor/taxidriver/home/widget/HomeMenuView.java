@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import core.modules.base.config.UrlConfig;
+import app.config3.AppConfig;
 import app.image.ImageLoadBuilder;
-import core.modules.base.storage.PreferenceStore;
+import app.prefs.PrefStore;
 import com.belralor.library.util.DensityUtil;
-import core.modules.taxi.home.callback.HomeCallback;
-import core.modules.taxi.router.UrlRouter;
+import com.belralor.taxidriver.home.callback.HomeCallback;
+import app.build.router.DeepLinkRouter;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.WalletActivity;
@@ -86,7 +86,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
         inviteDescView.setVisibility(GONE);
         // Defaults to true, so the invite hint is allowed until the driver has once opened the
         // invite page.
-        inviteRewardShown = PreferenceStore.getInstance().getBoolean(INVITE_REWARD_KEY, true);
+        inviteRewardShown = PrefStore.getInstance().getBoolean(INVITE_REWARD_KEY, true);
     }
 
     public void setPageInfo(HomePageInfoResp resp) {
@@ -134,7 +134,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
             case R.id.tv_study_center:
                 // Each navigation closes the drawer after starting the page, so the menu is gone
                 // on return.
-                UrlRouter.getInstance().open(UrlConfig.getFullUrl("static/h5/zhuanche/billing_rule/study.html"), null, null);
+                DeepLinkRouter.getInstance().route(AppConfig.buildH5Url("static/h5/zhuanche/billing_rule/study.html"), null, null);
                 closeDrawer();
                 break;
             // Exiting leaves the drawer open and does nothing unless homeCallback is set.
@@ -144,13 +144,13 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
             // Without an ad URL the tap does nothing and the drawer stays open.
             case R.id.iv_invite_ad:
                 if (!TextUtils.isEmpty(adUrl)) {
-                    UrlRouter.getInstance().open(adUrl, null, null);
+                    DeepLinkRouter.getInstance().route(adUrl, null, null);
                     closeDrawer();
                 }
                 break;
             case R.id.tv_invite_driver:
-                String inviteDriverUrl = UrlConfig.getFullUrl("static/h5/zhuanche/activity/driverInvite/index.html");
-                UrlRouter.getInstance().open(inviteDriverUrl, null, null);
+                String inviteDriverUrl = AppConfig.buildH5Url("static/h5/zhuanche/activity/driverInvite/index.html");
+                DeepLinkRouter.getInstance().route(inviteDriverUrl, null, null);
                 dismissInviteReward();
                 closeDrawer();
                 break;
@@ -219,7 +219,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
 
             // Persisted so the hint stays hidden after restarts; the check above turns repeat taps
             // into no-ops.
-            PreferenceStore.getInstance().putBoolean(INVITE_REWARD_KEY, inviteRewardShown);
+            PrefStore.getInstance().putBoolean(INVITE_REWARD_KEY, inviteRewardShown);
 
             inviteDescView.setVisibility(GONE);
         }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.library.util.DensityUtil;
-import core.modules.taxi.home.message.MessageItemViewModel;
+import app.notice.item.NoticeListItem;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.db.sqlentity.NoticeMessage;
@@ -69,7 +69,7 @@ public class HomeMessageView extends LinearLayout implements View.OnClickListene
             container.setBackground(null);
             // Show at most three messages
             for (int i = 0; i < messages.size() && i < 3; i++) {
-                MessageItemViewModel viewModel = MessageItemViewModel.from(messages.get(i));
+                NoticeListItem viewModel = NoticeListItem.fromMessage(messages.get(i));
                 ViewGroup group = (ViewGroup) LayoutInflater.from(getContext()).inflate(viewModel.getLayout(), container, true);
                 // inflate with attachToRoot returns container, so child i is the item just added;
                 // this holds only while each item layout adds exactly one view.

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import shared.modules.business.util.DateUtil;
+import com.belralor.library.util.TimeUtil;
 import com.belralor.library.util.DensityUtil;
-import shared.modules.business.util.Logger;
+import app.util3.DebugLog;
 import shared.modules.driver.core.listener.TodoItemClickListener;
 
 import com.belralor.taxidriver.R;
@@ -112,7 +112,7 @@ public class HomeTodoView extends LinearLayout implements View.OnClickListener {
         // params when adding the row.
         View view = LayoutInflater.from(getContext()).inflate(entity.getLayout(), null, false);
         TextView textView1 = view.findViewById(R.id.tv_1);
-        String text = entity.focus_taxi_ride.getStatusInfo();
+        String text = entity.focus_taxi_ride.getStatusInfo(entity.isTogetherRide()).toString();
         textView1.setText(text);
         TextView nameTv = view.findViewById(R.id.tv_name);
         nameTv.setText(entity.focus_taxi_ride.passenger_info.getNickName());
@@ -138,7 +138,7 @@ public class HomeTodoView extends LinearLayout implements View.OnClickListener {
             textView1.setBackgroundResource(R.drawable.bg_33dff0_corner_r12);
             drawable = getResources().getDrawable(R.drawable.bg_33dff0_corner_r6);
             timeTv.setVisibility(VISIBLE);
-            timeTv.setText(DateUtil.formatTime(entity.focus_taxi_ride.plan_start_time) + "出发");
+            timeTv.setText(TimeUtil.getFormateTime(entity.focus_taxi_ride.plan_start_time) + "出发");
             imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.home_reservation));
         }
         // Without bounds the start-point icon would not be drawn by setCompoundDrawables.
@@ -174,7 +174,7 @@ public class HomeTodoView extends LinearLayout implements View.OnClickListener {
         }
         int messageCount = entity.getFocusTaxiRide().messageCount();
         TextView textView = ((TextView) view.findViewById(R.id.tv_new_message));
-        Logger.d("count = " + messageCount);
+        DebugLog.logVerbose("count = " + messageCount);
         if (messageCount == 0) {
             textView.setVisibility(GONE);
         } else {

@@ -1,7 +1,7 @@
 package com.belralor.taxidriver.im.module;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.baidu.location.BDLocation;
 import com.belralor.business.manager.UserManager;

@@ -316,14 +316,14 @@ public class AuthenticationActivity extends DidaBaseActivity implements View.OnC
                                 } else {
 
                                     getProgressDialog().setTexts("", "确定输入信息无误的话可以尝试重新注册。","取消", "去注册")
-                                            .setOnConfirmClickListener(AuthenticationActivity.this::finish)
+                                            .setOnConfirmListener(AuthenticationActivity.this::finish)
                                             .show();
                                 }
                                 break;
                             case 12032:
                                 //联系客服
                                 getProgressDialog().setTexts("", "","取消", "联系客服")
-                                        .setOnConfirmClickListener(() -> PhoneUtils.callHotline(AuthenticationActivity.this))
+                                        .setOnConfirmListener(() -> PhoneUtils.callHotline(AuthenticationActivity.this))
                                         .show();
                                 break;
                             default:

@@ -70,7 +70,7 @@ public class MyNavActivity extends DidaBaseActivity {
         super.finish();
         BaiduNaviManagerFactory.getRouteGuideManager().onBackPressed(false);
         DidaBaseActivity activity = DidaBaseActivity.getTopActivity();
-        if (activity != null && activity instanceof OrderInfoActivity && ((OrderInfoActivity) activity).isWaitingForNavi()) {
+        if (activity != null && activity instanceof OrderInfoActivity && ((OrderInfoActivity) activity).isOutRideAbsent()) {
             returnToOrder();
         }
     }

@@ -36,7 +36,7 @@ public final class MedalApplyViewModel extends ViewModel {
 
     public MutableLiveData<String> result = new MutableLiveData<>();
 
-    public void submit(final TaxiDriverMedalEntity medal, @NonNull final MedalApplyActivity.Callback2 callback) {
+    public void submit(final TaxiDriverMedalEntity medal, @NonNull final MedalApplyActivity.ApplyCallback callback) {
         // With no images to upload, verification is sent at once.
         if (!medal.needUploadImage()) {
             verifyMedal(medal, callback);
@@ -100,7 +100,7 @@ public final class MedalApplyViewModel extends ViewModel {
         }
     }
 
-    public static void verifyAfterUpload(MedalApplyViewModel viewModel, TaxiDriverMedalEntity medal, MedalApplyActivity.Callback2 callback) {
+    public static void verifyAfterUpload(MedalApplyViewModel viewModel, TaxiDriverMedalEntity medal, MedalApplyActivity.ApplyCallback callback) {
         viewModel.verifyMedal(medal, callback);
     }
 
@@ -126,12 +126,12 @@ public final class MedalApplyViewModel extends ViewModel {
     /**
      * Only onSuccess reports true. onApiResponse and onError both report false.
      */
-    private void verifyMedal(TaxiDriverMedalEntity medal, @NonNull final MedalApplyActivity.Callback2 callback) {
+    private void verifyMedal(TaxiDriverMedalEntity medal, @NonNull final MedalApplyActivity.ApplyCallback callback) {
         ApiRequest.create("taxi/medal/verify")
                 .addParams(buildVerifyParams(medal))
-                .post(new ApiClient.ApiCallback() {
+                .post(new ApiClient.ApiCallback<BaseHttpResp>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(BaseHttpResp o) {
                         onVerifyResponse((BaseHttpResp) o);
                     }
 

@@ -21,7 +21,7 @@ public class ComplainSucActivity extends com.belralor.taxidriver.app.base.BaseAc
 
     LoadFailedView loadFailedView;
 
-    public String feedbackContent;
+    public String content;
 
     private long rideId;
 

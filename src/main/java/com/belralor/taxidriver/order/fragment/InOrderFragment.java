@@ -163,6 +163,10 @@ public final class InOrderFragment extends BaseFragment {
     public final DecimalFormat commissionFormat = new DecimalFormat("##0.0");
     public OrderInfoDialog actionDialog;
     /**
+     * The click handler that fragment_in_order's data binding sets on its views.
+     */
+    public final View.OnClickListener onClickListener = this::onViewClicked;
+    /**
      * 140 dp in pixels, used as map padding when the navigation title wraps to two lines.
      */
     public int naviPaddingPx = DensityUtils.dpToPx(TaxiDriverApplication.getContext(), 140);

@@ -98,7 +98,7 @@ public class BNOrderNaviFragment extends BaseFragment implements NaviEventSource
         // While the navigation view is shown, the parent's bottom padding is 0. onDestroy sets it
         // back to 64dp.
         if (getParentFragment() instanceof OrderNavFragment) {
-            ((OrderNavFragment) getParentFragment()).setBottomPadding(DensityUtil.dp2px(getContext(), 0.0F));
+            ((OrderNavFragment) getParentFragment()).setMapBottomMargin(DensityUtil.dp2px(getContext(), 0.0F));
         }
 
         return rootView;
@@ -166,7 +166,7 @@ public class BNOrderNaviFragment extends BaseFragment implements NaviEventSource
         // 退出导航
         BaiduNaviManagerFactory.getRouteGuideManager().onDestroy(true);
         if (getParentFragment() instanceof OrderNavFragment) {
-            ((OrderNavFragment) getParentFragment()).setBottomPadding(DensityUtil.dp2px(getContext(), 64.0F));
+            ((OrderNavFragment) getParentFragment()).setMapBottomMargin(DensityUtil.dp2px(getContext(), 64.0F));
         }
     }
 

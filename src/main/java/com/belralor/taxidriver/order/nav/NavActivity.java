@@ -123,7 +123,7 @@ public class NavActivity extends DidaBaseActivity {
         DidaBaseActivity mCurrentActivity = DidaBaseActivity.getTopActivity();
         if (mCurrentActivity != null) {
             if (mCurrentActivity instanceof OrderInfoActivity) {
-                if (((OrderInfoActivity) mCurrentActivity).isNavReturnPending()) {
+                if (((OrderInfoActivity) mCurrentActivity).isOutRideAbsent()) {
                     returnToOrder();
                 }
             }

@@ -41,7 +41,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
-import app.base.device.DeviceUuid;
+import app.udid.DidaUuid;
 import app.common.LocationSdk;
 import app.location.LocationProvider;
 import app.message.Message2;
@@ -219,7 +219,7 @@ public class OrderNaviActivity extends DidaBaseActivity {
      * must run after setContentView because it looks up navigator_view_stub.
      */
     private void dismissBidResultDialog() {
-        final String deviceId = DeviceUuid.getInstance().getUdid();
+        final String deviceId = DidaUuid.getInstance().getUdid();
 
         NavigatorConfig navigatorConfig = NavigatorConfig.builder()
                 .setUserAgreedPrivacy(true)

@@ -316,7 +316,7 @@ public class TencentNaviActivity extends DidaBaseActivity {
             }
             showRideMarker(resp.taxi_ride);
         });
-        orderViewModel.loadRideDetail(rideId);
+        orderViewModel.fetchRideDetail(rideId);
     }
 
 

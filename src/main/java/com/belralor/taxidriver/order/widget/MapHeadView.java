@@ -48,6 +48,6 @@ public class MapHeadView extends FrameLayout {
         // before construction finishes.
         MapHeadViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.layout_map_head, this, true);
-        avatar = binding.headImage;
+        avatar = binding.ivHead;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.g.b.h.SdCardUtil;
+import app.util3.PhoneUtils;
 import com.belralor.library.util.ToastUtil;
 import c.g.c.n.b.ChooserBackClickListener;
 import c.g.c.n.b.FolderAdapter;
@@ -61,8 +61,8 @@ public class ChooserActivity extends DidaBaseActivity implements AdapterView.OnI
         gridView = binding.gridView;
 
         TitleBarBinding titleBarBinding = binding.titleBar;
-        titleText = titleBarBinding.titleText;
-        backButton = titleBarBinding.backIcon;
+        titleText = titleBarBinding.titleName;
+        backButton = titleBarBinding.titleBack;
         titleText.setText(getResources().getString(R.string.photo_chooser_title));
 
         backButton.setOnClickListener(new ChooserBackClickListener(this));
@@ -84,7 +84,7 @@ public class ChooserActivity extends DidaBaseActivity implements AdapterView.OnI
         // is.
         imagePathList = getIntent().getStringArrayListExtra(EXTRA_IMAGE_PATH_LIST);
 
-        if (SdCardUtil.hasSdCard()) {
+        if (PhoneUtils.isExternalStorageMounted()) {
             // While a load is still running, a repeated call returns here instead of starting a
             // second task.
             if (folderLoader != null && folderLoader.getStatus() == AsyncTask.Status.RUNNING) {

@@ -57,9 +57,9 @@ public class ImageListActivity extends DidaBaseActivity implements AdapterView.O
         gridView = binding.gridView;
 
         TitleBarBinding titleBarBinding = binding.titleBar;
-        titleText = titleBarBinding.titleText;
-        backButton = titleBarBinding.backIcon;
-        confirmText = titleBarBinding.rightText;
+        titleText = titleBarBinding.titleName;
+        backButton = titleBarBinding.titleBack;
+        confirmText = titleBarBinding.tvAction;
         multiChoice = getIntent().getBooleanExtra(EXTRA_MULTI_CHOICE, false);
         imagePathList = getIntent().getStringArrayListExtra(EXTRA_IMAGE_PATH_LIST);
 

@@ -149,7 +149,7 @@ public class DeveloperActivity extends DidaBaseActivity {
         h5HostText.setText(HostManager.getInstance().getHostUrl(HostType.H5));
         restHostText.setText(HostManager.getInstance().getHostUrl(HostType.REST));
         imHostText.setText(HostManager.getInstance().getHostUrl(HostType.IM));
-        cidText.setText(DynamicConfig.getInstance().getCid());
+        cidText.setText(UserSession.getInstance().getCid());
     }
 
     //获得环境列表

@@ -68,12 +68,10 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
 
     public String cityName = "";
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
-    @Override
     public boolean hasTransparentStatusBar() {
         return true;
     }
@@ -353,5 +351,13 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
         intent.putExtra(EXTRA_POI_INFO, locationItem);
         setResult(Activity.RESULT_OK, intent);
         finish();
+    }
+
+    /**
+     * The page is driven from the bottom navigation bar (its back and action), so the top back
+     * icon is not shown.
+     */
+    private boolean isBottomNavigationMode() {
+        return true;
     }
 }

@@ -59,7 +59,7 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
     private String buildLogFileName() {
         String cid = UserSession.getInstance().getCid();
         // Name layout: log_<log tag>_<yyyyMMdd_HHmmss>_<cid>.zip.
-        String name = "log_" + LogStore.getLogTag() + "_" + getTimestamp() + "_" + cid + ".zip";
+        String name = "log_" + LogStore.rootTag + "_" + getTimestamp() + "_" + cid + ".zip";
         return name;
     }
 

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belralor.business.config.ConfigManager;
+import app.common2.UserSession;
 import c.g.c.p.a.MapAndNavBackClickListener;
 import c.g.c.p.a.NavBaiduClickListener;
 import c.g.c.p.a.NavGaodeClickListener;
 
-import com.belralor.business.entity.CommonConfigEntity;
+import com.belralor.library.entity.CommonConfigEntity;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.DidaBaseActivity;
 
@@ -73,7 +73,7 @@ public class MapAndNavActivity extends DidaBaseActivity {
             // 0 is also the getIntExtra default, so a missing extra falls back to the config too.
             // If the config is null, no check icon is changed.
             if (selectNav == 0) {
-                CommonConfigEntity configEntity = ConfigManager.getInstance().getConfig(CommonConfigEntity.class);
+                CommonConfigEntity configEntity = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
                 if (configEntity != null) {
                     updateCheckIcons(configEntity.default_nav);
                 }
@@ -93,7 +93,6 @@ public class MapAndNavActivity extends DidaBaseActivity {
 
     }
 
-    @Override
     public boolean hasCustomTitleBar() {
         return true;
     }

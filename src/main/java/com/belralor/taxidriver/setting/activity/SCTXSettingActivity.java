@@ -19,7 +19,7 @@ import app.location.LocationProvider;
 import app.map.view.MapStatus;
 import app.map.overlay2.MarkerOptions2;
 import app.util3.ToastUtils;
-import app.util3.Md5Utils;
+import app.deviceinfo.Md5Utils;
 
 /**
  * Debug screen with two mock-location switches: the app-level flag in LocationSdk and the
@@ -136,16 +136,16 @@ public class SCTXSettingActivity extends BaseActivity {
             // replaced by placeholder text.
             StringBuilder text = new StringBuilder(LocationSdk.getInstance().getMapType() == TYPE.TENCENT ? "当前基图（定位）：腾讯" : "当前基图（定位）：百度")
                     .append("\n")
-                    .append("当前位置:" + (TextUtils.isEmpty(ddLocation.getShortAddress()) ? "百度没有短地址" : ddLocation.getShortAddress())).append(" " + ddLocation.getLatLng().toString());
+                    .append("当前位置:" + (TextUtils.isEmpty(ddLocation.street) ? "百度没有短地址" : ddLocation.street)).append(" " + ddLocation.getLatLng().toString());
             mapInfoView.setText(text.toString());
             MapStatus mapStatus = new MapStatus();
-            mapStatus.latLng = ddLocation.getLatLng();
+            mapStatus.target = ddLocation.getLatLng();
             baiduMapView.getDdMap().setMapStatus(mapStatus);
             tencentMapView.getDdMap().setMapStatus(mapStatus);
             // One PoiTextViewPro is shared by both markers. Each MarkerOptions2 renders it for its
             // own map type through setIconView.
             PoiTextViewPro markerPoiTv = new PoiTextViewPro(this, null);
-            markerPoiTv.setPoiInfo(ddLocation.getShortAddress(), R.drawable.icon_end_point);
+            markerPoiTv.setPoiInfo(ddLocation.street, R.drawable.icon_end_point);
             // Anchor (0.5, 0.55) centres the icon horizontally and puts the point slightly below
             // the icon's vertical midpoint.
             MarkerOptions2 markerOptions = new MarkerOptions2()

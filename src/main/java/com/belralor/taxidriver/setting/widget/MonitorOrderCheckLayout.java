@@ -247,20 +247,20 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
                 // to true.
                 isOk = false;
 
-                if (DispatchManager.getInstance().getDriverProfileCopy() != null) {
+                if (DispatchManager.getInstance().getDriverProfile() != null) {
                     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     // listen_return == 1 takes priority. The individual preference checks are
                     // skipped entirely.
-                    if (DispatchManager.getInstance().getDriverProfileCopy().listen_return == 1) {
+                    if (DispatchManager.getInstance().getDriverProfile().listen_return == 1) {
                         stateView.setText("请重新进行听单设置");
                         detailView.setVisibility(View.VISIBLE);
                     } else {
                         stateView.setText("以下设置可能导致您听单较少：");
-                        if (DispatchManager.getInstance().getDriverProfileCopy().listen_sameway == 1) {
+                        if (DispatchManager.getInstance().getDriverProfile().listen_sameway == 1) {
                             appendBullet(spannableStringBuilder);
                             spannableStringBuilder.append(" 您设置了仅听顺路订单");
                         }
-                        if (DispatchManager.getInstance().getDriverProfileCopy().prefer_type == 1) {
+                        if (DispatchManager.getInstance().getDriverProfile().prefer_type == 1) {
                             appendBullet(spannableStringBuilder);
                             spannableStringBuilder.append(" 您设置了仅听预约单");
                         }
@@ -268,7 +268,7 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
                             appendBullet(spannableStringBuilder);
                             spannableStringBuilder.append(" 您没有开启语音播报");
                         }
-                        if (DispatchManager.getInstance().getDriverProfileCopy().isListenRangeTooSmall()) {
+                        if (DispatchManager.getInstance().getDriverProfile().isListenRangeTooSmall()) {
                             appendBullet(spannableStringBuilder);
                             spannableStringBuilder.append(" 您设置了只听1.5公里内的订单");
                         }

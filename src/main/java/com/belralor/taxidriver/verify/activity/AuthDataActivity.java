@@ -95,7 +95,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
         QoE.startUnit("unit_driver_authentication");
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), true, 0);
 
-        TextView rightText = binding.toolBar.getRightText();
+        TextView rightText = binding.ctb.getRightText();
         rightText.setText("关闭");
         rightText.setTextColor(getResources().getColor(R.color.color_292d39));
 
@@ -118,10 +118,10 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
 
         if (lockData) {
             // 锁定认证资料
-            binding.toolBar.setTitle("修改认证资料");
+            binding.ctb.setTitle("修改认证资料");
             rightText.setVisibility(View.VISIBLE);
         } else {
-            binding.toolBar.setTitle("认证资料");
+            binding.ctb.setTitle("认证资料");
             rightText.setVisibility(View.GONE);
         }
 
@@ -138,15 +138,15 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
         transaction.commitAllowingStateLoss();
 
         // 底部信息
-        binding.bottomNavigationBar.setStyle(2, 2);
-        binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
+        binding.globalBottomNavigationBar.setStyle(2, 2);
+        binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
             public void onBackClick() {
                 super.onBackClick();
                 onBackPressed();
             }
         });
-        binding.bottomNavigationBar.setActionText("下一步");
+        binding.globalBottomNavigationBar.setActionText("下一步");
 
         MessageBus.getInstance().register(this);
     }
@@ -198,7 +198,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                                     transaction.addToBackStack(null);
                                     transaction.commitAllowingStateLoss();
-                                    binding.bottomNavigationBar.setActionText("提交");
+                                    binding.globalBottomNavigationBar.setActionText("提交");
                                     stepCount++;
                                     break;
                             }
@@ -513,7 +513,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                     })
                     .show();
         } else {
-            binding.bottomNavigationBar.setActionText("下一步");
+            binding.globalBottomNavigationBar.setActionText("下一步");
             super.onBackPressed();
             stepCount--;
         }
@@ -543,10 +543,10 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
 
     @Override
     public void onUploaded(boolean progress, String msg) {
-        binding.bottomNavigationBar.setActionEnable(progress);
+        binding.globalBottomNavigationBar.setActionEnable(progress);
 
         if (progress) {
-            binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
+            binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
 
                 @Override
                 public void onBackClick() {
@@ -577,10 +577,10 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
 
     @Override
     public void onResult(boolean pass, String msg) {
-        binding.bottomNavigationBar.setActionEnable(pass);
+        binding.globalBottomNavigationBar.setActionEnable(pass);
 
         if (pass) {
-            binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
+            binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
                 @Override
                 public void onBackClick() {
                     super.onBackClick();
@@ -603,10 +603,10 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
 
     @Override
     public void onSubmitted(boolean pass, String msg) {
-        binding.bottomNavigationBar.setActionEnable(pass);
+        binding.globalBottomNavigationBar.setActionEnable(pass);
 
         if (pass) {
-            binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
+            binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
                 @Override
                 public void onBackClick() {
                     super.onBackClick();

@@ -62,10 +62,10 @@ public final class DriverCertifyInfoActivity extends DidaBaseActivity {
             }
             if (certifyInfo.allow_change == 0) {
                 // 不能修改，需要联系所在出租车公司
-                getProgressDialog().createAlertDialog("", "请您联系您所在出租车公司，公司修改资料后，我们届时同步您的资料信息", null, "").show();
+                getProgressDialog().setContent("", "请您联系您所在出租车公司，公司修改资料后，我们届时同步您的资料信息", null, "").show();
             } else {
                 TrackEventUtils.onEvent(DriverCertifyInfoActivity.this, "sjd_czc_click_modify_identify");
-                AuthDataActivity.startWithEntity(DriverCertifyInfoActivity.this, certifyInfo, UserSession.getInstance().getAuthDataFlag());
+                AuthDataActivity.startWithEntity(DriverCertifyInfoActivity.this, certifyInfo, true);
             }
         }
     };

@@ -36,7 +36,7 @@ public class PermitPhotoActivity extends DidaBaseActivity {
             @Override
             public void onClick(View view) {
                 // A tap anywhere on the permit layout closes this screen.
-                activity.finish();
+                finish();
             }
         });
 

@@ -246,7 +246,7 @@ public class TaxiCompanyListActivity extends DidaBaseActivity {
                 // An empty query shows nothing. Any matches are discarded instead of being handed
                 // to the adapter.
                 if (!TextUtils.isEmpty(s)) {
-                    adapter.filter(filteredList, s.toString(), matchMode);
+                    adapter.updateCompanies(filteredList, s.toString(), matchMode);
                 } else {
                     filteredList.clear();
                     adapter.notifyDataSetChanged();
@@ -260,5 +260,12 @@ public class TaxiCompanyListActivity extends DidaBaseActivity {
             noResultView.setVisibility(View.VISIBLE);
             addCompanyLayout.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * While a search shows its results, the tall title collapses so the list gets the room.
+     */
+    private void panelToFindFriends() {
+        toolBar.setExpanded(false);
     }
 }

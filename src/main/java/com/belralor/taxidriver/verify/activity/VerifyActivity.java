@@ -100,7 +100,7 @@ public final class VerifyActivity extends DidaBaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify);
         StatusBarUtil.fitViewToStatusBar(VerifyActivity.this, findViewById(R.id.statusBarPlaceHolder), true, 0);
         // Despite its name, this sets up the cancel-account button in the title bar. It must run
-        // after the binding is created because it reads binding.titleBar.
+        // after the binding is created because it reads binding.toolBar.
         dismissWaitingDialog();
         // 点击跳转预认证页
         binding.preVerificationParent.setOnClickListener(v -> {
@@ -150,7 +150,7 @@ public final class VerifyActivity extends DidaBaseActivity {
     }
 
     private void dismissWaitingDialog() {
-        cancelAccountView = binding.titleBar.getRightText();
+        cancelAccountView = binding.toolBar.getRightText();
         cancelAccountView.setText("注销账号");
         cancelAccountView.getPaint().setFakeBoldText(true);
         cancelAccountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -34,15 +34,17 @@ import app.net.http.ApiRequest;
 import app.net.http.HttpClient;
 import app.support.MainThreadUtils;
 import app.common2.UserSession;
-import app.core.base.util.FileUtils;
+import app.util3.FileUtils2;
 import app.util3.NoWhitespaceInputFilter;
 import app.util3.ToastUtils;
 import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
 import app.core.biz.verify.api.VerifyApi;
 import app.verify.callback.VerifyCallback;
-import app.core.biz.view.text.SimpleTextWatcher;
+import app.ui.seekbar.TextWatcherAdapter;
 import app.ui.widget.DatePickerDialog;
+import app.verify.adapter.CarInfoCancelListenerAdapter;
+import app.verify.adapter.CarInfoDateListenerAdapter;
 import ui.dialog.CarLicensePicker;
 import app.image.ImageLoadBuilder;
 import app.util2.KeyboardUtils;
@@ -72,7 +74,7 @@ public final class CarInfoFragment extends BaseFragment
      * app cache dir. fillFromCertifyInfo and uploadLicense both build the cached licence file name
      * from this same prefix, so they read and write the same file.
      */
-    private static final String imageDir = FileUtils.getExternalCachePath() == null ? FileUtils.getAppCacheDir() : FileUtils.getExternalCachePath();
+    private static final String imageDir = FileUtils2.getExternalCachePath() == null ? FileUtils2.getAppCacheDir() : FileUtils2.getExternalCachePath();
     /**
      * 获取识别结果的剩余重试次数
      */
@@ -90,7 +92,7 @@ public final class CarInfoFragment extends BaseFragment
     private boolean isFormValid()
     {
         return !TextUtils.isEmpty(binding.carNumEdit.getText().toString().trim())
-                && !TextUtils.isEmpty(binding.tvCarRegisterDate.getText().toString().trim())
+                && !TextUtils.isEmpty(binding.carRegisterDateText.getText().toString().trim())
                 && !TextUtils.isEmpty(binding.carOwnerEdit.getText().toString().trim())
                 && hasLicenseImage;
     }
@@ -105,7 +107,7 @@ public final class CarInfoFragment extends BaseFragment
         return false;
     };
 
-    private final SimpleTextWatcher textWatcher = new SimpleTextWatcher()
+    private final TextWatcherAdapter textWatcher = new TextWatcherAdapter()
     {
         @Override
         public void afterTextChanged(Editable s)
@@ -118,8 +120,8 @@ public final class CarInfoFragment extends BaseFragment
     private void bindListeners()
     {
         binding.getRoot().setOnClickListener(clickListener);
-        binding.ivUpload.setOnClickListener(clickListener);
-        binding.tvCarNum.setOnClickListener(clickListener);
+        binding.uploadIcon.setOnClickListener(clickListener);
+        binding.carNumText.setOnClickListener(clickListener);
         binding.carNumEdit.setOnEditorActionListener(editorActionListener);
 
         // Filter order matters: AllCaps upper-cases the input before the later filters run, and
@@ -129,7 +131,7 @@ public final class CarInfoFragment extends BaseFragment
         InputFilter inputFilter3 = new InputFilter.LengthFilter(8);
         binding.carNumEdit.setFilters(new InputFilter[]{inputFilter1, inputFilter2, inputFilter3});
         binding.carNumEdit.addTextChangedListener(textWatcher);
-        binding.tvCarRegisterDate.setOnClickListener(clickListener);
+        binding.carRegisterDateText.setOnClickListener(clickListener);
         binding.carOwnerEdit.setOnEditorActionListener(editorActionListener);
         binding.carOwnerEdit.setFilters(new InputFilter[]{new NoWhitespaceInputFilter(2)});
         binding.carOwnerEdit.addTextChangedListener(textWatcher);
@@ -187,7 +189,7 @@ public final class CarInfoFragment extends BaseFragment
         });
     }
 
-    private final View.OnClickListener clickListener = new View.OnClickListener()
+    private final View.OnClickListener clickListener = new PickerHandler()
     {
         @SuppressLint("NonConstantResourceId")
         @Override
@@ -198,7 +200,7 @@ public final class CarInfoFragment extends BaseFragment
                 case R.id.ivUpload:
                     // Request code 1 must match the case in onActivityResult that starts the
                     // upload.
-                    DriverPhotoActivity.start(CarInfoFragment.this, 1, 1, R.drawable.certification_driving_license, getString(R.string.exp_dex));
+                    DriverPhotoActivity.startForResult(CarInfoFragment.this, 1, 1, R.drawable.certification_driving_license, getString(R.string.exp_dex));
                     break;
                 case R.id.tvCarNum:
                 {
@@ -211,7 +213,7 @@ public final class CarInfoFragment extends BaseFragment
                     new CarLicensePicker(context)
                             .withProvinceName(province)
                             .withCityCode(cityLetter)
-                            .withListener((provinceStr, cityStr) -> onPlateSelected(provinceStr, cityStr))
+                            .withListener(new CarInfoCancelListenerAdapter(this))
                             .show();
                     break;
                 }
@@ -222,7 +224,7 @@ public final class CarInfoFragment extends BaseFragment
                             .setMinDate(PersonInfoFragment.createMinDateCalendar())
                             .setMaxDate(Calendar.getInstance())
                             .setSelectedDate(Calendar.getInstance())
-                            .setOnDateSelectedListener((year, month, day) -> onDateSelected(year, month, day))
+                            .setOnDateSelectedListener(new CarInfoDateListenerAdapter(this))
                             .show();
                     break;
                 case R.id.llRoot:
@@ -233,7 +235,8 @@ public final class CarInfoFragment extends BaseFragment
             }
         }
 
-        public void onDateSelected(int year, int month, int day)
+        @Override
+        public void onDatePicked(int year, int month, int day)
         {
             if (certifyInfo != null)
             {
@@ -241,17 +244,18 @@ public final class CarInfoFragment extends BaseFragment
                 certifyInfo.car_reg_date = PersonInfoFragment.formatDate(year, month, day);
             }
             carRegDate = PersonInfoFragment.formatDate(year, month, day);
-            binding.tvCarRegisterDate.setText(carRegDate);
+            binding.carRegisterDateText.setText(carRegDate);
             notifyCarInfoChanged();
         }
 
-        public void onPlateSelected(String provinceStr, String cityStr)
+        @Override
+        public void onLicensePicked(String provinceStr, String cityStr)
         {
             province = provinceStr;
             cityLetter = cityStr;
             // The two picker values form the plate prefix, e.g. "京" + "A" gives "京A".
             String plates = provinceStr + cityStr;
-            binding.tvCarNum.setText(plates);
+            binding.carNumText.setText(plates);
             notifyCarInfoChanged();
         }
     };
@@ -328,9 +332,9 @@ public final class CarInfoFragment extends BaseFragment
         {
             // When the fragment stops, the shown values are written back to certifyInfo. car_no is
             // the prefix plus the suffix, e.g. "京A" + "12345".
-            certifyInfo.car_no = binding.tvCarNum.getText().toString() + binding.carNumEdit.getText().toString();
+            certifyInfo.car_no = binding.carNumText.getText().toString() + binding.carNumEdit.getText().toString();
             certifyInfo.car_owner = binding.carOwnerEdit.getText().toString();
-            certifyInfo.car_reg_date = binding.tvCarRegisterDate.getText().toString();
+            certifyInfo.car_reg_date = binding.carRegisterDateText.getText().toString();
         }
     }
 
@@ -342,7 +346,7 @@ public final class CarInfoFragment extends BaseFragment
         {
             if (certifyInfo != null)
             {
-                certifyInfo.car_no = binding.tvCarNum.getText().toString() + binding.carNumEdit.getText().toString();
+                certifyInfo.car_no = binding.carNumText.getText().toString() + binding.carNumEdit.getText().toString();
             }
         }
         listener.onResult(isFormValid(), "");
@@ -398,10 +402,10 @@ public final class CarInfoFragment extends BaseFragment
         if (!TextUtils.isEmpty(carNo) && carNo.length() > 2)
         {
             binding.carNumEdit.setText(carNo.substring(2));
-            binding.tvCarNum.setText(carNo.substring(0, 2));
+            binding.carNumText.setText(carNo.substring(0, 2));
         } else
         {
-            binding.tvCarNum.setText(province + cityLetter);
+            binding.carNumText.setText(province + cityLetter);
         }
 
         if (!TextUtils.isEmpty(ownerName))
@@ -409,14 +413,14 @@ public final class CarInfoFragment extends BaseFragment
             binding.carOwnerEdit.setText(ownerName);
         }
 
-        binding.tvCarRegisterDate.setText(certifyInfo.getCar_format_reg_date());
+        binding.carRegisterDateText.setText(certifyInfo.getCar_format_reg_date());
         // A licence photo cached for the current cid is preferred over the remote car_license_img
         // URL.
         File cacheFile = new File(imageDir + UserSession.getInstance().getCid() + "drivingLicenseImg.jpg");
         if (cacheFile.exists())
         {
             ImageLoadBuilder.fromFile(cacheFile)
-                    .setImageView(binding.ivUpload)
+                    .setImageView(binding.uploadIcon)
                     .placeholder(R.drawable.img_verfity_loading_big)
                     .error(R.drawable.img_verfity_loading_big)
                     .circle()
@@ -429,7 +433,7 @@ public final class CarInfoFragment extends BaseFragment
         } else if (!TextUtils.isEmpty(carLicenseImg))
         {
             ImageLoadBuilder.fromUrl(carLicenseImg)
-                    .setImageView(binding.ivUpload)
+                    .setImageView(binding.uploadIcon)
                     .placeholder(R.drawable.img_verfity_loading_small)
                     .error(R.drawable.img_verfity_loading_small)
                     .loadAt(requireActivity(), DensityUtils.dpToPx(requireContext(), 32));
@@ -481,7 +485,7 @@ public final class CarInfoFragment extends BaseFragment
      */
     private void uploadLicense(String imageId)
     {
-        VerifyApi.uploadLicense(imageId, 2, new ApiClient.ApiCallback<BaseHttpResp>()
+        VerifyApi.savePhoto(imageId, 2, new ApiClient.ApiCallback<BaseHttpResp>()
         {
             @Override
             public void onSuccess(BaseHttpResp baseHttpResp)
@@ -501,7 +505,7 @@ public final class CarInfoFragment extends BaseFragment
                     if (file.exists())
                     {
                         ImageLoadBuilder.fromFile(file)
-                                .setImageView(binding.ivUpload)
+                                .setImageView(binding.uploadIcon)
                                 .placeholder(R.drawable.img_verfity_loading_big)
                                 .error(R.drawable.img_verfity_loading_big)
                                 .circle()
@@ -561,7 +565,7 @@ public final class CarInfoFragment extends BaseFragment
                             if (!TextUtils.isEmpty(carNo) && carNo.length() > 2)
                             {
                                 binding.carNumEdit.setText(carNo.substring(2));
-                                binding.tvCarNum.setText(carNo.substring(0, 2));
+                                binding.carNumText.setText(carNo.substring(0, 2));
                             } else
                             {
                                 binding.carNumEdit.setText("");
@@ -575,7 +579,7 @@ public final class CarInfoFragment extends BaseFragment
                             }
                             binding.identificationResultText.setText("* 请核对以下信息，再进行操作");
                             binding.identificationResultText.setTextColor(getResources().getColor(R.color.color_e79c1e));
-                            binding.tvCarRegisterDate.setText(getVehicleLicOcrResultResp.car_register_date);
+                            binding.carRegisterDateText.setText(getVehicleLicOcrResultResp.car_register_date);
                             // The licence upload runs only after recognition has finished or given
                             // up. That call is the step that finally dismisses the progress dialog
                             // on success.
@@ -658,5 +662,16 @@ public final class CarInfoFragment extends BaseFragment
         {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The click listener of the form, which also takes the plate and date pickers' results
+     * (through app.verify.adapter's CarInfoCancelListenerAdapter and CarInfoDateListenerAdapter).
+     */
+    public abstract static class PickerHandler implements View.OnClickListener
+    {
+        public abstract void onLicensePicked(String province, String city);
+
+        public abstract void onDatePicked(int year, int month, int day);
     }
 }

@@ -33,10 +33,10 @@ import com.belralor.taxidriver.verify.activity.TaxiCompanyListActivity;
 
 import app.image.ImageLoadBuilder;
 import app.util2.KeyboardUtils;
-import app.core.biz.ui.text.SimpleTextWatcher;
+import app.ui.seekbar.TextWatcherAdapter;
 import app.util3.DensityUtils;
 import app.ad.util.TrackEventUtils;
-import app.core.biz.verify.api.PhotoUploader;
+import app.core.biz.verify.api.VerifyApi;
 import app.verify.callback.UploadCallback;
 import app.verify.adapter.OccupationDateListenerAdapter;
 import app.ui.widget.DatePickerDialog;
@@ -118,7 +118,7 @@ public final class OccupationInfoFragment extends BaseFragment {
         return false;
     };
 
-    private final SimpleTextWatcher permitNoWatcher = new SimpleTextWatcher() {
+    private final TextWatcherAdapter permitNoWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             super.afterTextChanged(s);
@@ -386,7 +386,7 @@ public final class OccupationInfoFragment extends BaseFragment {
         final int type = isCarPhoto ? 0x04 : 0x03;
         trackUploadResult(1, "开始请求图片上传接口 upload/photo", type);
         final int resultType = type;
-        PhotoUploader.uploadPhoto(!isCarPhoto, new HttpClient.HttpCallback<CommonUploadResp>() {
+        VerifyApi.uploadPhoto(!isCarPhoto, new HttpClient.HttpCallback<CommonUploadResp>() {
             @Override
             public void onSuccess(CommonUploadResp result) {
                 if (result.info != null) {
@@ -430,7 +430,7 @@ public final class OccupationInfoFragment extends BaseFragment {
 
     private void saveAndShowPhoto(String imageId, final int flag, final ImageView imageList) {
         //保存图片url,
-        PhotoUploader.savePhoto(imageId, flag, new ApiClient.ApiCallback() {
+        VerifyApi.savePhoto(imageId, flag, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleUploaded((BaseHttpResp) o);
@@ -453,11 +453,11 @@ public final class OccupationInfoFragment extends BaseFragment {
                 // only while the view is alive.
                 if (isViewAlive()) {
                     dismissProgressDialog();
-                    // The camera output at CameraActivity.PHOTO_PATH is renamed to a per-user
+                    // The camera output at CameraActivity.CROP_IMAGE_PATH is renamed to a per-user
                     // cache name. bindEntity looks for these same names to show a local preview,
                     // so the names must stay identical in both places. If the rename fails, the
                     // preview falls back to the original camera file.
-                    File sFile = new File(CameraActivity.PHOTO_PATH);
+                    File sFile = new File(CameraActivity.CROP_IMAGE_PATH);
                     if (flag == 4) {
                         binding.supervisionCardUploadedMark.setVisibility(View.VISIBLE);
                         File mFile = new File(IMAGE_BASE_DIR + UserSession.getInstance().getCid() + "driverPermitImg.jpg");
@@ -505,4 +505,24 @@ public final class OccupationInfoFragment extends BaseFragment {
     }
 
 
+
+    public static void setDriverPermitNo(OccupationInfoFragment fragment, String value) {
+        fragment.driverPermitNo = value;
+    }
+
+    public static String getDriverPermitNo(OccupationInfoFragment fragment) {
+        return fragment.driverPermitNo;
+    }
+
+    public static FragmentOccupationBinding getBinding(OccupationInfoFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static TaxiCertifyInfoEntity getCertifyInfo(OccupationInfoFragment fragment) {
+        return fragment.certifyInfo;
+    }
+
+    public static void refreshSubmitState(OccupationInfoFragment fragment) {
+        fragment.updateSubmitState();
+    }
 }

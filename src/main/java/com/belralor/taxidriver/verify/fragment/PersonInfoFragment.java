@@ -39,7 +39,7 @@ import app.util3.DensityUtils;
 import app.ad.util.NumberFormatUtils;
 import app.ad.util.TrackEventUtils;
 import app.verify.callback.SubmitCallback;
-import app.verify.api.ImageApi;
+import app.core.biz.verify.api.VerifyApi;
 import app.verify.adapter.PersonInfoDateListenerAdapter;
 import app.verify.adapter.PersonInfoCancelListenerAdapter;
 import app.ui.widget.DatePickerDialog;
@@ -78,7 +78,7 @@ public final class PersonInfoFragment extends BaseFragment {
     public String licenseDate;
     public boolean hasLicenseImage;
 
-    public final View.OnClickListener clickListener = new View.OnClickListener() {
+    public final View.OnClickListener clickListener = new PickerHandler() {
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onClick(View v) {
@@ -122,7 +122,8 @@ public final class PersonInfoFragment extends BaseFragment {
             }
         }
 
-        public void onGenderSelected(String sGender) {
+        @Override
+        public void onGenderPicked(String sGender) {
             binding.genderText.setHint("");
             binding.genderText.setText(sGender);
             int iGender = TextUtils.equals("", sGender) ? DEFAULT_GENDER : 1;
@@ -134,7 +135,8 @@ public final class PersonInfoFragment extends BaseFragment {
             refreshSubmitButton();
         }
 
-        public void onDateSelected(int year, int month, int day) {
+        @Override
+        public void onDatePicked(int year, int month, int day) {
             String sLicenseDate = formatDate(year, month, day);
             licenseDate = sLicenseDate;
             binding.dateText.setText(licenseDate);
@@ -310,13 +312,13 @@ public final class PersonInfoFragment extends BaseFragment {
 
     private void uploadLicensePhoto() {
         trackUploadResult(1, "开始请求图片上传接口 upload/photo");
-        showProgress();
-        ImageApi.uploadPhoto(true, new HttpClient.HttpCallback<CommonUploadResp>() {
+        showProgressDialog();
+        VerifyApi.uploadPhoto(true, new HttpClient.HttpCallback<CommonUploadResp>() {
             @Override
             public void onSuccess(CommonUploadResp response) {
                 if (response.info != null) {
                     if (TextUtils.isEmpty(response.info.thumb_url)) {
-                        hideProgress();
+                        dismissProgressDialog();
                         ToastUtils.showShortToastRes(R.string.uplodfail);
                     } else {
                         if (locked) {
@@ -327,7 +329,7 @@ public final class PersonInfoFragment extends BaseFragment {
                         trackUploadResult(response.code, "图片上传成功");
                     }
                 } else {
-                    hideProgress();
+                    dismissProgressDialog();
                     ToastUtils.showShortToast(response.message);
                 }
             }
@@ -335,7 +337,7 @@ public final class PersonInfoFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                hideProgress();
+                dismissProgressDialog();
                 trackUploadResult(1,
                         "请求图片上传接口 upload/photo  onNetError=" + e.getMessage());
             }
@@ -343,7 +345,7 @@ public final class PersonInfoFragment extends BaseFragment {
             @Override
             public void onBizError(BaseHttpResp response) {
                 super.onBizError(response);
-                hideProgress();
+                dismissProgressDialog();
                 trackUploadResult(response.code,
                         "请求图片上传接口 upload/photo  onFail=" + response.message);
             }
@@ -351,13 +353,13 @@ public final class PersonInfoFragment extends BaseFragment {
     }
 
     private void recognizeLicenseImage(final String imageId) {
-        ImageApi.recognizeImage(imageId, 1, new ApiClient.ApiCallback<BaseHttpResp>() {
+        VerifyApi.savePhoto(imageId, 1, new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
             public void onSuccess(BaseHttpResp response) {
                 if (!isViewAlive()) {
                     return;
                 }
-                hideProgress();
+                dismissProgressDialog();
                 File file = new File(CameraActivity.CROP_IMAGE_PATH);
                 File licenseFile = new File(photoDir + UserSession.getInstance().getCid()
                         + LICENSE_IMAGE_SUFFIX);
@@ -380,13 +382,13 @@ public final class PersonInfoFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                hideProgress();
+                dismissProgressDialog();
             }
 
             @Override
             public void onApiResponse(BaseHttpResp response) {
                 super.onApiResponse(response);
-                hideProgress();
+                dismissProgressDialog();
             }
         });
     }
@@ -400,7 +402,7 @@ public final class PersonInfoFragment extends BaseFragment {
                             return;
                         }
                         if (response.processing == 2) {
-                            hideProgress();
+                            dismissProgressDialog();
                             retryCount = DEFAULT_RETRY;
                             binding.inputContainer.setVisibility(View.VISIBLE);
                             binding.identificationResultText.setVisibility(View.VISIBLE);
@@ -449,7 +451,7 @@ public final class PersonInfoFragment extends BaseFragment {
             }, 2000L);
         } else {
             retryCount = DEFAULT_RETRY;
-            hideProgress();
+            dismissProgressDialog();
             ToastUtils.showShortToast(message);
             binding.identificationResultText.setVisibility(View.VISIBLE);
             binding.identificationResultText.setText(REASON_HAND_FILL);
@@ -475,13 +477,13 @@ public final class PersonInfoFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        hideProgress();
+                        dismissProgressDialog();
                     }
 
                     @Override
                     public void onApiResponse(BaseHttpResp response) {
                         super.onApiResponse(response);
-                        hideProgress();
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -560,5 +562,15 @@ public final class PersonInfoFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The click listener of the form, which also takes the gender and date pickers' results
+     * (through app.verify.adapter's PersonInfoCancelListenerAdapter and PersonInfoDateListenerAdapter).
+     */
+    public abstract static class PickerHandler implements View.OnClickListener {
+        public abstract void onGenderPicked(String gender);
+
+        public abstract void onDatePicked(int year, int month, int day);
     }
 }

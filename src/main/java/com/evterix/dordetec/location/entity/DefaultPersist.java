@@ -31,6 +31,15 @@ public class DefaultPersist {
         return prefs.getBoolean(key, false);
     }
 
+    public void saveString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    /** The saved text, or null when none was saved. */
+    public String getString(String key) {
+        return prefs.getString(key, null);
+    }
+
     public void saveLocation(DDLocation location) {
         if (location == null) {
             return;

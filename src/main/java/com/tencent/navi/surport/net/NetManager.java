@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import com.tencent.navi.surport.logutil.TLog;
 
-import g.j.a.a.ExecutorFactory;
-import g.j.a.a.NamedThread;
-import g.j.a.a.NamedThreadPoolExecutor;
+import app.booster.BoostThreadPoolExecutor;
+import app.booster.NamedThread;
+import app.booster.ThreadPools;
 
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
@@ -152,15 +152,15 @@ public class NetManager {
         workQueue = new LinkedBlockingDeque();
         // 5 core and 10 max threads, 30 s keep-alive. The queue is unbounded, so the pool never
         // grows past 5 threads. Idle core threads also time out.
-        threadPoolExecutor = new NamedThreadPoolExecutor(5, 10, 30, TimeUnit.SECONDS, workQueue,
+        threadPoolExecutor = new BoostThreadPoolExecutor(5, 10, 30, TimeUnit.SECONDS, workQueue,
                 sThreadFactory, "\u200bcom.tencent.navi.surport.net.NetManager",
                 true);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        // Rejected tasks go to ExecutorFactory.d instead of throwing to the caller.
+        // Rejected tasks go to a single-thread executor instead of throwing to the caller.
         threadPoolExecutor.setRejectedExecutionHandler(new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(final Runnable r, final ThreadPoolExecutor executor) {
-                ExecutorFactory.d("\u200bcom.tencent.navi.surport.net.NetManager$2").execute(r);
+                ThreadPools.newSingleThreadExecutor("\u200bcom.tencent.navi.surport.net.NetManager$2").execute(r);
             }
         });
     }

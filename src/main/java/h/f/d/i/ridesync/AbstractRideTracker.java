@@ -496,7 +496,7 @@ public abstract class AbstractRideTracker implements LocationListener, MapViewPa
         if (from != null && to != null) {
             // The distance is measured on BD coordinates. Both bounds are inclusive: 50 m and 2000
             // m are valid, while 30 m or 2500 m are not. A null point is never valid.
-            double distance = DistanceUtil.distance(from.getBD(), to.getBD());
+            double distance = DistanceUtil.calculateDistance(from.getBD(), to.getBD());
             if (MIN_MOVE_METERS <= distance && MAX_MOVE_METERS >= distance) {
                 valid = true;
             }

@@ -41,10 +41,10 @@ public class DefaultRideTracker extends AbstractRideTracker implements SctxCallb
             if (rideInfo.status < 3) {
                 // Before status 3 the map centers on the current point, and at status 3 on the
                 // start point. Otherwise routeRenderer stays null until the first onLatLngChanged.
-                this.routeRenderer = mapView.getDdMap().animateToWithZoom(rideInfo.curPoint.getLatLng(),
+                this.routeRenderer = mapView.getDdMap().queryNearby(rideInfo.curPoint.getLatLng(),
                         15000,rideConfig.getZoomLevel());
             } else if (rideInfo.status == 3) {
-                this.routeRenderer = mapView.getDdMap().animateToWithZoom(rideInfo.getSingleStartPoint().getLatLng(),
+                this.routeRenderer = mapView.getDdMap().queryNearby(rideInfo.getSingleStartPoint().getLatLng(),
                         15000,rideConfig.getZoomLevel());
             }
         }
@@ -394,9 +394,9 @@ public class DefaultRideTracker extends AbstractRideTracker implements SctxCallb
             // The renderer is created lazily on the first point when the constructor had no point
             // to center on.
             if (rideInfo.status < 3) {
-                this.routeRenderer = mapView.getDdMap().animateToWithZoom(currentPoint, 15000,config.getZoomLevel());
+                this.routeRenderer = mapView.getDdMap().queryNearby(currentPoint, 15000,config.getZoomLevel());
             } else {
-                this.routeRenderer = mapView.getDdMap().animateToWithZoom(currentPoint, 15000,config.getZoomLevel());
+                this.routeRenderer = mapView.getDdMap().queryNearby(currentPoint, 15000,config.getZoomLevel());
             }
             this.routeRenderer.setMarkerView(bridge);
             this.routeRenderer.setListener(this);

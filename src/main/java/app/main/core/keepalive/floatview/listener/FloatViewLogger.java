@@ -3,7 +3,7 @@ package app.main.core.keepalive.floatview.listener;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.base.util.log.AppLog;
+import dida.log.AppLog;
 
 /**
  * 日志打印

@@ -27,11 +27,11 @@ import com.belralor.taxidriver.carsharing.viewmodel.CarSharingOrderDetailViewMod
 import com.belralor.taxidriver.order.activity.OrderInfoActivity;
 
 import app.ui.click.ThrottledClickListener;
-import app.common.base.message.Message;
+import app.message.Message2;
 import app.message.Subscribe;
 import app.message.MessageBus;
 import app.message.MessageListener;
-import app.common.base.util.JsonUtils;
+import app.util3.GsonUtils;
 import app.ad.util.CollectionUtils;
 import app.ad.util.TrackEventUtils;
 import app.carsharing.site.SiteDetailListener;
@@ -74,7 +74,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
     @Subscribe(msgs = {2204, 2201, 2202, 2203, 2301, 2302, 2205})
     public MessageListener msgListener = new MessageListener() {
         @Override
-        public void onMessage(Message msg) {
+        public void onMessage(Message2 msg) {
             // Every branch unboxes the payload as a Long and reloads only when it matches this
             // screen's ride, so messages for other rides are ignored.
             if (msg.type == 2205) {
@@ -129,7 +129,11 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.belralor.taxidriver.R.layout.activity_car_sharing_order_detail);
+        initView();
+        observeViewModel();
         MessageBus.getInstance().register(this);
+        reportResidentNotification(getIntent());
+        refreshDetail();
     }
 
     @Override
@@ -196,7 +200,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         });
 
         viewModel.getOrderInfoLiveData().observe(this, orderGetResp -> {
-            OrderInfoActivity.start(this, orderGetResp);
+            OrderInfoActivity.launch(this, orderGetResp, 0);
         });
 
         viewModel.getSiteEntityLiveData().observe(this, siteEntity -> {
@@ -363,7 +367,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
                 if (currentSite != null) {
                     hideBidDialog();
                     isDetailInvalid = false;
-                    inRideFragment.onDetailRefreshed(currentSite, detail);
+                    inRideFragment.onSiteDeparted(currentSite, detail);
                 }
             } else {
                 // Every status above 30 switches to the out-ride fragment. Only 40, 50, 60 and 70
@@ -461,7 +465,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         args.put("together_ride_id", togetherRideId);
         args.put("goToStation_type", TogetherRideSiteUtils.mapStatusToStep(site.getStatus()));
         args.put("goToStation_name", site.getPosAddress());
-        args.put("ride_list", JsonUtils.toJson(TogetherRideSiteUtils.getRideIds(detail)));
+        args.put("ride_list", GsonUtils.toJson3(TogetherRideSiteUtils.getRideIds(detail)));
         TrackEventUtils.onEvent(this, "sjd_togetherRide_view", args);
     }
 

@@ -145,10 +145,10 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
                 }
             }
         });
-        viewModel.getVirtualNumLiveData().observe(this, new Observer<TaxiVirtualNumResp.DataBean>() {
+        viewModel.getVirtualNumber().observe(this, new Observer<TaxiVirtualNumResp>() {
             @Override
-            public void onChanged(TaxiVirtualNumResp.DataBean dataBean) {
-                OrderInfoActivity.dialVirtualNumber(CarSharingOrderOperateActivity.this, dataBean);
+            public void onChanged(TaxiVirtualNumResp dataBean) {
+                OrderInfoActivity.dialPassengerPhone(CarSharingOrderOperateActivity.this, dataBean);
             }
         });
     }
@@ -271,7 +271,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
             trackRideEvent("sjd_rideMoreActions_call_click", CarSharingOrderOperateActivity.this, togetherRideId, entity);
             if (viewModel != null) {
                 //获取拼车订单的虚拟号码，并拨打电话
-                viewModel.callPassenger(CarSharingOrderOperateActivity.this, entity.getRideId());
+                viewModel.fetchVirtualNumber(CarSharingOrderOperateActivity.this, entity.getRideId());
             }
         }
 
@@ -281,7 +281,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
         }
 
         @Override
-        public void onAdjustPassengerNumClick(@NonNull TogetherRideEntity entity) {// 【调整乘客数】
+        public void onUpdatePassengerNumClick(@NonNull TogetherRideEntity entity) {// 【调整乘客数】
             if (viewModel != null) {
                 /**
                  * 修改乘车人数
@@ -312,8 +312,8 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
             // cancel) also cancels the ride, and its result then flows through the base-ride
             // observer.
             getProgressDialog()
-                    .setContent("您要取消当前订单吗？", "当前已接" + TogetherRideSiteUtils.toChineseNumeral(viewModel.getDetail()) + "单，取消可能影响出发时间", "再等等",
-                            "确认取消").setCancelable(false).setNegativeListener(() -> {// 再等等
+                    .setContent("您要取消当前订单吗？", "当前已接" + TogetherRideSiteUtils.toChineseNumeral(TogetherRideSiteUtils.countOperateRides(viewModel.getDetail())) + "单，取消可能影响出发时间", "再等等",
+                            "确认取消").setBackCancelable(false).setOnNegativeClick(() -> {// 再等等
                         // 再等等 埋点
                         Map<String, Object> params = new HashMap<>();
                         params.put("together_ride_id", togetherRideId);
@@ -321,7 +321,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
                         if (activityContext != null) {
                             TrackEventUtils.onEvent(activityContext, "sjd_driverCancel_pop_wait_click", params);
                         }
-                    }).setPositiveListener(() -> {// 确认取消
+                    }).setOnPositiveClick(() -> {// 确认取消
                         // 确认取消 埋点
                         Map<String, Object> params = new HashMap<>();
                         params.put("together_ride_id", togetherRideId);

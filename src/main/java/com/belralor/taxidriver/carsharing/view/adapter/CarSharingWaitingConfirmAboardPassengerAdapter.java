@@ -71,17 +71,27 @@ public final class CarSharingWaitingConfirmAboardPassengerAdapter
      * Row actions; every callback receives the passenger bound to that row.
      */
     public interface PassengerActionListener {
-        void onPassengerClick(@NonNull TogetherRideEntity passenger);
+        default void onItemClick(@NonNull TogetherRideEntity passenger) {}
 
         void onCallClick(@NonNull TogetherRideEntity passenger);
 
-        void onMessageClick(@NonNull TogetherRideEntity passenger);
+        default void onMessageClick(@NonNull TogetherRideEntity passenger) {}
 
         void onConfirmAboardClick(@NonNull TogetherRideEntity passenger);
 
-        void onNavigationClick(@NonNull TogetherRideEntity passenger);
+        default void onNavigateClick(@NonNull TogetherRideEntity passenger) {}
 
-        void onMoreClick(@NonNull TogetherRideEntity passenger);
+        default void onMoreClick(@NonNull TogetherRideEntity passenger) {}
+
+        default void onUpdatePassengerNumClick(@NonNull TogetherRideEntity passenger) {}
+
+        void onFeedbackClick(@NonNull TogetherRideEntity passenger);
+
+        default void onCancelClick(@NonNull TogetherRideEntity passenger) {}
+
+        default void onRemindClick(@NonNull TogetherRideEntity passenger) {}
+
+        default void onNotAboardClick(@NonNull TogetherRideEntity passenger) {}
     }
 
 }

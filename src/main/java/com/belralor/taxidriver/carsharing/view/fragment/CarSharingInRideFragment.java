@@ -97,7 +97,7 @@ public final class CarSharingInRideFragment extends BaseFragment implements Site
                 trackRideButtonClick(site, siteDetail, false);
 
                 // 乘客未全部上车，仅提示
-                getPresenter().setContent("乘客未全部上车，\n请您主动联系乘客", "乘客全部上车后，方可开始行程。", "", "我知道了")
+                getLoadingDialog().setContent("乘客未全部上车，\n请您主动联系乘客", "乘客全部上车后，方可开始行程。", "", "我知道了")
                         .setSingleButton(true)
                         .show();
             }
@@ -214,7 +214,7 @@ public final class CarSharingInRideFragment extends BaseFragment implements Site
                     viewModel.updateStatus(TogetherRideSiteUtils.getRideIds(siteDetail), 4);
                     return;
                 }
-                getPresenter().setContent("车上还有空座， \n还可以再等等赚更多。", "", "再等等", "不等了，开始行程")
+                getLoadingDialog().setContent("车上还有空座， \n还可以再等等赚更多。", "", "再等等", "不等了，开始行程")
                         .setTextSize(18.0F)
                         .setOnConfirmListener(() -> viewModel.updateStatus(TogetherRideSiteUtils.getRideIds(siteDetail), 4))
                         .show();
@@ -315,7 +315,7 @@ public final class CarSharingInRideFragment extends BaseFragment implements Site
         Map<String, Object> params = new HashMap<>();
         params.put("together_ride_id", ((TimestampSource) activity).getTimestamp());
         // The ride id list is sent as one JSON string.
-        params.put("ride_id_list", GsonUtils.toJson(TogetherRideSiteUtils.getRideIds(siteDetail)));
+        params.put("ride_id_list", GsonUtils.toJson3(TogetherRideSiteUtils.getRideIds(siteDetail)));
         params.put("station_name", site.getPosAddress());
         params.put("station_status", TogetherRideSiteUtils.mapStatusToStep(site.getStatus()));
         params.put("is_start_ride", isStartRide ? 1 : 0);

@@ -240,8 +240,9 @@ public final class CarSharingMapFragment extends BaseFragment implements SiteEve
         mapExtraInfo.isCustomEnable = true;
         mapExtraInfo.stylePath = "style_2022_04.data";
         mapExtraInfo.extraPath = "style_extra_2022_04.data";
-        mapView = new DordeTecView(getContext(), null);
-        mapView.getDdMap().setMapListener(new EmptyMapListener() {
+        mapView = new DordeTecView(getContext(), mapExtraInfo);
+        contentView.addView(mapView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mapView.getDdMap().setPoiListener(new EmptyMapListener() {
             @Override
             public void onMapLoaded() {
                 super.onMapLoaded();

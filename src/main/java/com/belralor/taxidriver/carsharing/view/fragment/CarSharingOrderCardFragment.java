@@ -530,8 +530,8 @@ public final class CarSharingOrderCardFragment extends BaseFragment implements S
                                     "当前已接" + TogetherRideSiteUtils.countAllRides(viewModel.getSiteDetail()) + "单，取消可能影响出发时间",
                                     "再等等",
                                     "确认取消")
-                                    .setCancelable(false)
-                                    .setLeftAction(() -> {
+                                    .setBackCancelable(false)
+                                    .setOnNegativeClick(() -> {
                                         // "Wait" only records the choice and leaves the order
                                         // untouched.
                                         Map<String, Object> map = new HashMap<>();
@@ -541,7 +541,7 @@ public final class CarSharingOrderCardFragment extends BaseFragment implements S
                                             TrackEventUtils.onEvent(getContext(), "sjd_driverCancel_pop_wait_click", map);
                                         }
                                     })
-                                    .setRightAction(() -> {
+                                    .setOnPositiveClick(() -> {
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("together_ride_id", getTogetherRideId());
                                         map.put("ride_id", passenger.getRideId());

@@ -245,7 +245,7 @@ public final class CarSharingOutRideFragment extends BaseFragment implements Sit
             }
             FragmentActivity detailActivity = getActivity();
             if ((detailActivity instanceof BaseActivity) && orderDetailViewModel != null) {
-                orderDetailViewModel.callPassenger((BaseActivity) detailActivity, entity.getRideId());
+                orderDetailViewModel.fetchVirtualNumber((BaseActivity) detailActivity, entity.getRideId());
             }
         }
 

@@ -114,7 +114,7 @@ public final class CarSharingRideViewHolder extends RecyclerView.ViewHolder {
       @Override
       public void onThrottledClick(View view) {
         if (listener != null) {
-          listener.onModifyPeopleNum(rideEntity);
+          listener.onUpdatePassengerNumClick(rideEntity);
         }
       }
     });
@@ -122,7 +122,7 @@ public final class CarSharingRideViewHolder extends RecyclerView.ViewHolder {
       @Override
       public void onThrottledClick(View view) {
         if (listener != null) {
-          listener.onCancelRide(rideEntity);
+          listener.onCancelClick(rideEntity);
         }
       }
     });
@@ -130,7 +130,7 @@ public final class CarSharingRideViewHolder extends RecyclerView.ViewHolder {
       @Override
       public void onThrottledClick(View view) {
         if (listener != null) {
-          listener.onCall(rideEntity);
+          listener.onCallClick(rideEntity);
         }
       }
     });
@@ -140,7 +140,7 @@ public final class CarSharingRideViewHolder extends RecyclerView.ViewHolder {
       @Override
       public void onThrottledClick(View view) {
         if (listener != null) {
-          listener.onCall(rideEntity);
+          listener.onCallClick(rideEntity);
         }
       }
     });
@@ -148,7 +148,7 @@ public final class CarSharingRideViewHolder extends RecyclerView.ViewHolder {
       @Override
       public void onThrottledClick(View view) {
         if (listener != null) {
-          listener.onFeedback(rideEntity);
+          listener.onFeedbackClick(rideEntity);
         }
       }
     });

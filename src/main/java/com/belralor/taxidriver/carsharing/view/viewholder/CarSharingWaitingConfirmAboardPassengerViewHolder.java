@@ -70,22 +70,22 @@ public final class CarSharingWaitingConfirmAboardPassengerViewHolder extends Rec
       switch (id) {
         case R.id.tvConfirmAboard:
           if (listener != null) {
-            listener.onConfirmAboard(rideEntity);
+            listener.onConfirmAboardClick(rideEntity);
           }
           break;
         case R.id.tvModifyPeopleNum:
           if (listener != null) {
-            listener.onModifyPeopleNum(rideEntity);
+            listener.onUpdatePassengerNumClick(rideEntity);
           }
           break;
         case R.id.tvCall:
           if (listener != null) {
-            listener.onCall(rideEntity);
+            listener.onCallClick(rideEntity);
           }
           break;
         case R.id.tvMoreHelp:
           if (listener != null) {
-            listener.onMoreHelp(rideEntity);
+            listener.onMoreClick(rideEntity);
           }
           break;
       }

@@ -79,6 +79,20 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
     }
 
     /**
+     * 初始化数据：ViewModel 与地图
+     */
+    public void initData() {
+        ensureBidDialog();
+        initContent();
+    }
+
+    /**
+     * 初始化监听
+     */
+    public void initListener() {
+    }
+
+    /**
      * 隐藏对话框
      */
     public void hideBidDialog() {

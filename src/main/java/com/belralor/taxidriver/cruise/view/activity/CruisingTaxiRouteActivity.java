@@ -21,7 +21,7 @@ import com.belralor.taxidriver.entity.OnAirTaxiRideEntity;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 
 import app.ui.click.ThrottledClickListener;
-import app.common.base.message.BusMessage;
+import app.message.Message2;
 import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
@@ -78,7 +78,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     @Subscribe(msgs = {105, 106, 107})
     public final MessageListener eventListener = new MessageListener() {
         @Override
-        public void onMessage(BusMessage message) {
+        public void onMessage(Message2 message) {
             switch (message.type) {
                 case 106:
                     redirectToHomeIfNeeded();
@@ -159,7 +159,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
      * 将路线数据交给ViewModel，缺少数据时按加载失败处理
      */
     private void markServiceFeeKnown() {
-        viewModel.setRadius(radius);
+        viewModel.setSearchRadius(radius);
         // Both routes are needed; if either is null, neither is set.
         if (cruiseRouteInfo != null && aroundRouteInfo != null) {
             viewModel.getCruiseRouteInfo().setValue(cruiseRouteInfo);
@@ -179,15 +179,15 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String dismissBidResultDialog() {
         return STAY_TIME_ROUTE_PAGE;
     }
 
     private void redirectToHomeIfNeeded() {
         // Reset only while the map fragment is active; otherwise the message is ignored.
-        if (mapFragment != null && mapFragment.isActive()) {
-            mapFragment.resetFocus();
-            mapFragment.resetCamera();
+        if (mapFragment != null && mapFragment.isViewAlive()) {
+            mapFragment.clearSelection();
+            mapFragment.clearRoutes();
         }
     }
 
@@ -221,7 +221,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
      */
     private void pushDataIfReady() {
         // The tip is driven by the ViewModel's listen result, tied to this page's lifecycle.
-        viewModel.getListenOrderResp().observe(this, resp -> showRouteTip(resp != null));
+        viewModel.getBidStatus().observe(this, resp -> showRouteTip(resp != null));
         // Already listening, so show the tip and skip starting a second listen.
         if (DispatchManager.getInstance().isListeningOrder()) {
             showRouteTip(true);
@@ -231,7 +231,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         // Listening starts only with a known last location and ensureDialog() false, meaning
         // location is usable; otherwise only the tip shows.
         if (LocationProvider.getInstance().getLastLocation() != null && !ensureDialog()) {
-            viewModel.startListenOrder();
+            viewModel.startBiddingOnAir();
         } else {
             showRouteTip(false);
         }
@@ -242,7 +242,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
      */
     private boolean ensureDialog() {
         // If the location SDK already reports a fix source, the system GPS check is skipped.
-        if (LocationSdk.getInstance().isLocationAvailable()) {
+        if (LocationSdk.getInstance().isMockLocationEnabled()) {
             return false;
         }
         if (locationManager == null) {
@@ -270,13 +270,13 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         }
 
         // The ride is dropped, not queued, while the map is missing or inactive.
-        if (mapFragment == null || !mapFragment.isActive()) {
+        if (mapFragment == null || !mapFragment.isViewAlive()) {
             return;
         }
 
         final OnAirTaxiRideEntity taxiRide = rideItem.focus_taxi_ride;
-        mapFragment.focusRide(taxiRide.taxi_ride_id);
-        mapFragment.moveCamera(taxiRide.from_poi.getLatLng());
+        mapFragment.setSelectedId(taxiRide.taxi_ride_id);
+        mapFragment.drawRouteTo(taxiRide.from_poi.getLatLng());
     }
 
     private boolean isInvalidRideItem(@Nullable TaxiRideItemEntity rideItem) {
@@ -294,8 +294,8 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
      */
     private void releaseRouteData() {
         // Stops listening only while OrderMonitor reports running.
-        if (OrderMonitor.isRunning()) {
-            viewModel.stopListenOrder();
+        if (OrderMonitor.isMonitoring()) {
+            viewModel.stopBiddingOnAir();
         }
     }
 

@@ -42,6 +42,7 @@ import app.map.listener.RouteListener;
 import app.map.overlay2.BrokenLineBuilder;
 import app.map.overlay2.MarkerOptions2;
 import app.map.overlay2.MarkerParams;
+import app.map.overlay.MapProxy;
 import app.map.view.MapStatus;
 import app.support.MainThreadUtils;
 import app.ui.click.ThrottledClickListener;
@@ -170,7 +171,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         // After mapView is nulled, isMapReady turns false. Posted camera tasks and late route
         // callbacks then return early.
         if (mapView != null) {
-            mapView.getDdMap().release();
+            mapView.getDdMap().recycle();
             mapView.destroy();
             mapView = null;
         }
@@ -233,21 +234,21 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
             return;
         }
 
-        mapView.getDdMap().enableMyLocation();
+        mapView.getDdMap().updateLocation(MapProxy.MODE_NORMAL, location);
         mapView.getDdMap().setMyLocationStyle(new MyLocationStyle(true, true, R.drawable.heat_map_driver_position));
 
         LatLng currentLatLng = location.getLatLng();
         MapStatus mapStatus = new MapStatus();
-        mapStatus.zoom = ZOOM_LEVEL;
+        mapStatus.scaleLevel = ZOOM_LEVEL;
         mapStatus.target = currentLatLng;
         // The anchor is set only when both values are positive. For example, 540 and 51 give
         // Point(540, 51); otherwise the map keeps its own anchor.
         if (halfScreenWidth > 0 && paddingBottomPx > 0) {
-            mapStatus.anchor = new Point(halfScreenWidth, paddingBottomPx);
+            mapStatus.targetScreen = new Point(halfScreenWidth, paddingBottomPx);
         }
         // Zero padding here, while recentring in moveCameraToLocation uses a top padding of 200
         // px.
-        mapStatus.padding = new Rect(0, 0, 0, 0);
+        mapStatus.rect = new Rect(0, 0, 0, 0);
         mapView.getDdMap().setMapStatus(mapStatus);
 
         // The listener reapplies the style on later fixes, and the direct call covers the fix
@@ -260,7 +261,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         if (location == null || !isMapReady()) {
             return;
         }
-        mapView.getDdMap().enableMyLocation();
+        mapView.getDdMap().updateLocation(MapProxy.MODE_NORMAL, location);
         mapView.getDdMap().setMyLocationStyle(new MyLocationStyle(true, true, R.drawable.heat_map_driver_position));
     }
 
@@ -451,7 +452,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         }
         // The result arrives asynchronously, possibly after destroy. That is why the callback
         // rechecks the map and the context.
-        mapView.getDdMap().searchRoute(PlanEnum.DRIVINGROUTE, true, from, to, new RouteListener() {
+        mapView.getDdMap().requestRoutePlan(PlanEnum.DRIVINGROUTE, true, from, to, new RouteListener() {
             @Override
             public void onRouteResult(ArrayList<RouteEntity> result) {
                 if (result == null || result.isEmpty()) {
@@ -478,7 +479,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
                         true,
                         list,
                         null, null);
-                mapView.getDdMap().drawRoute(entity, params);
+                mapView.getDdMap().addRoute(entity, params);
                 // True whenever entity is non-null.
                 if (entity instanceof RouteEntity) {
                     for (LatLng latLng : entity.getPoints()) {
@@ -546,12 +547,12 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         location.getBDLatLng();
         if (CollectionUtils.isEmpty(cruisePoints) && CollectionUtils.isEmpty(drivingPoints)) {
             MapStatus mapStatus = new MapStatus();
-            mapStatus.zoom = ZOOM_LEVEL;
+            mapStatus.scaleLevel = ZOOM_LEVEL;
             mapStatus.target = location.getLatLng();
             if (halfScreenWidth > 0 && paddingBottomPx > 0) {
-                mapStatus.anchor = new Point(halfScreenWidth, paddingBottomPx);
+                mapStatus.targetScreen = new Point(halfScreenWidth, paddingBottomPx);
             }
-            mapStatus.padding = new Rect(0, 200, 0, 0);
+            mapStatus.rect = new Rect(0, 200, 0, 0);
             mapView.getDdMap().setMapStatus(mapStatus);
             return;
         }

@@ -24,13 +24,13 @@ import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
 import com.belralor.taxidriver.medal.viewmodel.MedalApplyViewModel;
 import com.belralor.taxidriver.photo.camera.CameraActivity;
 
-import app.core.business.message.BusMessage;
+import app.message.Message2;
 import app.message.MessageBus;
-import app.core.business.message.BusMessageListener;
-import app.core.business.message.MessageSubscribe;
-import app.core.business.util.ToastHelper;
-import app.core.business.net.RequestManager;
-import app.core.driver.widget.DateSelectDialog;
+import app.message.MessageListener;
+import app.message.Subscribe;
+import app.net.http.ApiRequest;
+import app.util3.ToastUtils;
+import app.ui.widget.DatePickerDialog;
 import app.ui.dialog.RadioItemListDialog;
 import app.medal.apply.MedalApplyListener;
 
@@ -53,7 +53,7 @@ public final class MedalApplyActivity extends DidaBaseActivity {
      * 当前操作的列表位置
      */
     public int selectedPosition;
-    public DateSelectDialog datePicker;
+    public DatePickerDialog datePicker;
     public ActivityMedalApplyBinding binding;
     public RadioItemListDialog photoDialog;
     public TaxiDriverMedalEntity medalEntity;
@@ -99,10 +99,10 @@ public final class MedalApplyActivity extends DidaBaseActivity {
      * Message 2004 opens the date picker and 2005 the photo dialog. The payload is the list row,
      * and it is stored before branching so the later date or image result goes to that row.
      */
-    @MessageSubscribe(msgs = {2004, 2005})
-    public BusMessageListener msgListener = new BusMessageListener() {
+    @Subscribe(msgs = {2004, 2005})
+    public MessageListener msgListener = new MessageListener() {
         @Override
-        public void onMessage(BusMessage message) {
+        public void onMessage(Message2 message) {
             //  选取图片是使用position
             selectedPosition = (int) message.payload;
             if (message.type == 2004) {
@@ -163,13 +163,13 @@ public final class MedalApplyActivity extends DidaBaseActivity {
         viewModel.submit(medalEntity, result -> {
             dismissLoadingDialog();
             if (result) {
-                ToastHelper.showShortToast("提交申请成功");
+                ToastUtils.showShortToast("提交申请成功");
                 setResult(RESULT_OK);
                 finishWithAnimation();
             } else {
-                RequestManager.getInstance().cancel(medalEntity);
+                ApiRequest.cancel(medalEntity);
                 medalEntity.clearImageInfo();
-                ToastHelper.showShortToast("数据提交失败,请稍后重试");
+                ToastUtils.showShortToast("数据提交失败,请稍后重试");
             }
         });
     }
@@ -178,7 +178,7 @@ public final class MedalApplyActivity extends DidaBaseActivity {
         if (datePicker == null) {
             // The dialog is built once, so the current time passed as both maximum and selected
             // date is fixed when it is first opened.
-            datePicker = new DateSelectDialog(this)
+            datePicker = new DatePickerDialog(this)
                     .setTitle("选择日期")
                     .setMode(1)
                     .setMaxDate(Calendar.getInstance())
@@ -303,8 +303,8 @@ public final class MedalApplyActivity extends DidaBaseActivity {
      * year as year-month-day.
      */
     public void onDateSet(int year, int month, int dayOfMonth) {
-        String monthString = DateSelectDialog.padTwoDigits(month);
-        String dayOfMonthString = DateSelectDialog.padTwoDigits(dayOfMonth);
+        String monthString = DatePickerDialog.padTwoDigits(month);
+        String dayOfMonthString = DatePickerDialog.padTwoDigits(dayOfMonth);
         String date = String.format(Locale.getDefault(), "%d-%s-%s", year, monthString, dayOfMonthString);
         viewModel.result.postValue(date);
     }

@@ -156,14 +156,14 @@ public final class MedalDetailActivity extends DidaBaseActivity {
 
         // Every page and the click handler index into this list, so it must be built before
         // setupViews.
-        medals = MedalWallViewModel.getMedalList(medalInfo, true);
+        medals = MedalWallViewModel.filterMedals(medalInfo, true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupViews() {
         // 下滑时，在 header 加上分隔线
         dividerView = createDividerView();
-        binding.llHeader.addView(dividerView);
+        binding.ctb.addView(dividerView);
         binding.nsvContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -175,7 +175,7 @@ public final class MedalDetailActivity extends DidaBaseActivity {
         });
 
         // 将触摸事件转发给 ViewPager，使两侧露出的勋章也能滑动
-        binding.flPager.setOnTouchListener((v, event) -> binding.vpMedal.dispatchTouchEvent(event));
+        binding.clContent.setOnTouchListener((v, event) -> binding.vpMedal.dispatchTouchEvent(event));
         binding.vpMedal.addOnPageChangeListener(pageChangeListener);
         binding.vpMedal.setPageTransformer(false, new ScaleAndAlphaTransformer());
         // Keeps three pages on each side alive, so the medals peeking in beside the centre page
@@ -239,27 +239,27 @@ public final class MedalDetailActivity extends DidaBaseActivity {
                 // false one shows the show-message block with the button.
                 updateActionViews(!medal.isApply_for(), medal);
                 if (medal.isApply_for()) {
-                    binding.tvShowMessage.setText(medal.getShowMessage());
+                    binding.tvSubTitle.setText(medal.getShowMessage());
                     binding.btnApply.setVisibility(View.VISIBLE);
                     binding.btnApply.setEnabled(true);
                     binding.btnApply.setText("获取此勋章");
                 } else {
-                    binding.ivApplyStatus.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_apply_unavailable));
-                    binding.tvApplyStatus.setTextColor(getResources().getColor(R.color.color_6a6d7c));
-                    binding.tvApplyStatus.setText("暂未获取");
-                    binding.tvApplyMessage.setTextColor(getResources().getColor(R.color.color_4E5163));
-                    binding.tvApplyMessage.setText(medal.getShowMessage());
+                    binding.ivApplyStatusImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_apply_unavailable));
+                    binding.tvApplyStatusTitle.setTextColor(getResources().getColor(R.color.color_6a6d7c));
+                    binding.tvApplyStatusTitle.setText("暂未获取");
+                    binding.tvApplyStatusSubTitle.setTextColor(getResources().getColor(R.color.color_4E5163));
+                    binding.tvApplyStatusSubTitle.setText(medal.getShowMessage());
 
                     binding.btnApply.setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 updateActionViews(true, medal);
-                binding.ivApplyStatus.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_applying));
-                binding.tvApplyStatus.setTextColor(getResources().getColor(R.color.color_4171ff));
-                binding.tvApplyStatus.setText("认证中");
-                binding.tvApplyMessage.setTextColor(getResources().getColor(R.color.color_3755b6));
-                binding.tvApplyMessage.setText(medal.getShowMessage());
+                binding.ivApplyStatusImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_applying));
+                binding.tvApplyStatusTitle.setTextColor(getResources().getColor(R.color.color_4171ff));
+                binding.tvApplyStatusTitle.setText("认证中");
+                binding.tvApplyStatusSubTitle.setTextColor(getResources().getColor(R.color.color_3755b6));
+                binding.tvApplyStatusSubTitle.setText(medal.getShowMessage());
 
                 binding.btnApply.setVisibility(View.VISIBLE);
                 binding.btnApply.setEnabled(false);
@@ -267,18 +267,18 @@ public final class MedalDetailActivity extends DidaBaseActivity {
                 break;
             case 3:
                 updateActionViews(false, medal);
-                binding.tvShowMessage.setText(medal.getShowMessage());
+                binding.tvSubTitle.setText(medal.getShowMessage());
                 binding.btnApply.setVisibility(View.VISIBLE);
                 binding.btnApply.setEnabled(true);
                 binding.btnApply.setText("炫耀一下");
                 break;
             case 2:
                 updateActionViews(true, medal);
-                binding.ivApplyStatus.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_apply_failed));
-                binding.tvApplyStatus.setText("认证未通过");
-                binding.tvApplyStatus.setTextColor(getResources().getColor(R.color.color_c04949));
-                binding.tvApplyMessage.setText(medal.getShowMessage());
-                binding.tvApplyMessage.setTextColor(getResources().getColor(R.color.color_974343));
+                binding.ivApplyStatusImage.setImageDrawable(getResources().getDrawable(R.drawable.icon_medal_apply_failed));
+                binding.tvApplyStatusTitle.setText("认证未通过");
+                binding.tvApplyStatusTitle.setTextColor(getResources().getColor(R.color.color_c04949));
+                binding.tvApplyStatusSubTitle.setText(medal.getShowMessage());
+                binding.tvApplyStatusSubTitle.setTextColor(getResources().getColor(R.color.color_974343));
 
                 binding.btnApply.setVisibility(View.VISIBLE);
                 binding.btnApply.setEnabled(true);
@@ -293,11 +293,11 @@ public final class MedalDetailActivity extends DidaBaseActivity {
         return pagerAdapter != null
                 && binding != null
                 && binding.tvMedalName != null
-                && binding.tvShowMessageTitle != null
-                && binding.tvShowMessage != null
-                && binding.ivApplyStatus != null
-                && binding.tvApplyStatus != null
-                && binding.tvApplyMessage != null
+                && binding.tvTitle != null
+                && binding.tvSubTitle != null
+                && binding.ivApplyStatusImage != null
+                && binding.tvApplyStatusTitle != null
+                && binding.tvApplyStatusSubTitle != null
                 && binding.btnApply != null;
     }
 
@@ -308,17 +308,17 @@ public final class MedalDetailActivity extends DidaBaseActivity {
      */
     private void updateActionViews(boolean isAcquired, @NonNull TaxiDriverMedalEntity medal) {
         if (isAcquired || TextUtils.isEmpty(medal.getShowMessage())) {
-            binding.tvShowMessageTitle.setVisibility(View.GONE);
-            binding.tvShowMessage.setVisibility(View.GONE);
+            binding.tvTitle.setVisibility(View.GONE);
+            binding.tvSubTitle.setVisibility(View.GONE);
         } else {
-            binding.tvShowMessageTitle.setVisibility(View.VISIBLE);
-            binding.tvShowMessage.setVisibility(View.VISIBLE);
+            binding.tvTitle.setVisibility(View.VISIBLE);
+            binding.tvSubTitle.setVisibility(View.VISIBLE);
         }
 
         int visibility = isAcquired ? View.VISIBLE : View.GONE;
-        binding.ivApplyStatus.setVisibility(visibility);
-        binding.tvApplyStatus.setVisibility(visibility);
-        binding.tvApplyMessage.setVisibility(visibility);
+        binding.ivApplyStatusImage.setVisibility(visibility);
+        binding.tvApplyStatusTitle.setVisibility(visibility);
+        binding.tvApplyStatusSubTitle.setVisibility(visibility);
     }
 
     @Override

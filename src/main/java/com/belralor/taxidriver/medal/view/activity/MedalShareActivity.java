@@ -26,7 +26,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import app.common2.UserSession;
-import app.util3.BitmapUtil;
+import com.belralor.library.util.BitmapUtil;
 import app.util3.DensityUtils;
 import app.util3.ToastUtils;
 import app.util3.ScreenUtils;
@@ -120,7 +120,7 @@ public final class MedalShareActivity extends DidaBaseActivity {
 
         // Deferred until after layout. Before that, the heights and tops read by scaleImage are
         // all 0.
-        binding.clRoot.post(() -> refreshLayout());
+        binding.root.post(() -> refreshLayout());
     }
 
     private void refreshLayout() {
@@ -130,30 +130,30 @@ public final class MedalShareActivity extends DidaBaseActivity {
 
     private void scaleImage() {
         // 在主内容区域等比缩放分享图片容器，保证手机屏幕能完整显示分享图片
-        int originalHeight = binding.clContent.getHeight();
+        int originalHeight = binding.contentLayout.getHeight();
         // The scale fits the content's height into the space above the share row. Example: share
         // top 1500, content top 200, 24 dp = 72 px, height 1600 gives (1500-200-72)/1600 = 0.7675.
         float scale =
-                (float) (binding.llShare.getTop() - binding.clContent.getTop() - DensityUtils.dip2px(this, CONTENT_MARGIN_DP)) / originalHeight;
+                (float) (binding.shareChannel.getTop() - binding.contentLayout.getTop() - DensityUtils.dip2px(this, CONTENT_MARGIN_DP)) / originalHeight;
         // 缩放后的图片宽度
-        int minWidth = (int) (scale * binding.clContent.getWidth());
+        int minWidth = (int) (scale * binding.contentLayout.getWidth());
         int minMarginHorizontal = DensityUtils.dip2px(this, HIDDEN_ROW_HEIGHT * 2);
         // If the scaled width leaves too little side margin, width decides instead. Example: 1080
         // px screen, content width 1080, scale 0.9 gives width 972. 108 < 324, so the scale
         // becomes (1080-324)/1080 = 0.7.
         if (ScreenUtils.getScreenWidth(this) - minWidth < minMarginHorizontal) {
             // 左右留白不足时，按屏幕宽度减去留白重新计算缩放比例
-            scale = (float) (ScreenUtils.getScreenWidth(this) - minMarginHorizontal) / binding.clContent.getWidth();
+            scale = (float) (ScreenUtils.getScreenWidth(this) - minMarginHorizontal) / binding.contentLayout.getWidth();
         }
 
         // Pivot at top-centre, so scaling keeps the content under its top edge and centred
         // horizontally.
-        binding.clContent.setPivotX(binding.clContent.getWidth() / 2f);
-        binding.clContent.setPivotY(0f);
-        binding.clContent.setScaleX(scale);
-        binding.clContent.setScaleY(scale);
+        binding.contentLayout.setPivotX(binding.contentLayout.getWidth() / 2f);
+        binding.contentLayout.setPivotY(0f);
+        binding.contentLayout.setScaleX(scale);
+        binding.contentLayout.setScaleY(scale);
         // Shown only after the scale is applied.
-        binding.clContent.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
 
         updateHiddenContent();
     }
@@ -163,11 +163,11 @@ public final class MedalShareActivity extends DidaBaseActivity {
         // the title and the full list, and it is the one captured for sharing.
         hasHiddenContent = binding.rvMedalList.canScrollVertically(1);
         if (hasHiddenContent) {
-            binding.layoutHidden.setVisibility(View.VISIBLE);
-            bindTitle(binding.layoutHidden.findViewById(R.id.tv_medal_name_hidden));
-            setupMedalList((RecyclerView) binding.layoutHidden.findViewById(R.id.rv_medal_list_hidden));
+            binding.includeMedalShare.setVisibility(View.VISIBLE);
+            bindTitle(binding.includeMedalShare.findViewById(R.id.tv_medal_name_hidden));
+            setupMedalList((RecyclerView) binding.includeMedalShare.findViewById(R.id.rv_medal_list_hidden));
         } else {
-            binding.layoutHidden.setVisibility(View.GONE);
+            binding.includeMedalShare.setVisibility(View.GONE);
         }
     }
 
@@ -238,7 +238,7 @@ public final class MedalShareActivity extends DidaBaseActivity {
     private Bitmap captureShareImage() {
         // When the list is cut off, the full hidden copy is captured so the image holds every
         // medal.
-        View targetView = hasHiddenContent ? binding.layoutHidden.findViewById(R.id.cl_content_hidden) : binding.clContent;
+        View targetView = hasHiddenContent ? binding.includeMedalShare.findViewById(R.id.cl_content_hidden) : binding.contentLayout;
         int rawColor = ResourcesCompat.getColor(getResources(), R.color.color_333654, null);
         // Any failure, out-of-memory included, yields null, which shareImage treats as a render
         // failure.

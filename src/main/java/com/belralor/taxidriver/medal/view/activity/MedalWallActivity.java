@@ -140,7 +140,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initViews touches toolBar and itemList.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_medal_wall);
@@ -152,22 +152,22 @@ public final class MedalWallActivity extends DidaBaseActivity {
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 
     @Override
-    protected boolean supportsNightMode() {
+    public boolean supportsNightMode() {
         return true;
     }
 
     @Override
-    protected boolean isFullScreen() {
+    public boolean isFullScreen() {
         return true;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Without this the bus keeps delivering 2001–2003 to a destroyed activity.
         MessageBus.getInstance().unregister(this);

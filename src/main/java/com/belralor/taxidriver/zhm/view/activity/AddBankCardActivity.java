@@ -38,7 +38,7 @@ import app.ui.click.ThrottledClickListener;
 import app.ui.seekbar.TextWatcherAdapter;
 import app.util3.CryptoUtils;
 import app.util3.ToastUtils;
-import app.framework.tools.log.LogUtil;
+import com.belralor.library.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -232,7 +232,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
 
     private void collapseAndScroll() {
         toolBar.setExpanded(false);
-        scrollView.scrollTo(0, DensityUtils.getTopOffset(this));
+        scrollView.scrollTo(0, DensityUtils.getStatusBarHeight(this));
     }
 
     // 按钮的焦点变化时刻调用：1、输入框输入时；2、选择银行后
@@ -261,7 +261,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
                                 getString(R.string.phone_number_tips),
                                 null,
                                 "我知道了")
-                        .setCancelable(true)
+                        .cancelable(true)
                         .show();
             } else if (id == R.id.et_bank_name) {
                 TrackEventUtils.onEvent(AddBankCardActivity.this, "sjd_zhm_bindCardDetailInfo_chooseBank_click");
@@ -313,7 +313,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
     public final SoftKeyboardListener.OnKeyboardChangeListener keyboardListener = new SoftKeyboardListener.OnKeyboardChangeListener() {
         @Override
         public void onKeyboardChanged(boolean isShow, int keyboardSize) {
-            LogUtil.logFormatted("AddBankCardActivity", new Object[]{"onKeyboardChange: isShow -> " + isShow + " keyboardHeight -> " + keyboardSize});
+            LogUtil.d("AddBankCardActivity", "onKeyboardChange: isShow -> " + isShow + " keyboardHeight -> " + keyboardSize);
             if (isShow) {
                 applyKeyboardPadding(keyboardSize);
                 parentLayout.postDelayed(() -> collapseAndScroll(), 50);

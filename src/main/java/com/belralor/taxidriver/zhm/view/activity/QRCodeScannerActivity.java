@@ -103,7 +103,7 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
 
     private void dismissWaitingDialog() {
         // starts scanning only when the camera permission is already granted
-        if (!requestPermission(48, 102)) {
+        if (!checkPermission(48, 102)) {
             dismissBidResultDialog();
         }
     }
@@ -132,7 +132,7 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
             torchController.b(!binding.torchText.isSelected());
         });
 
-        binding.scannerView.a();
+        binding.scannerView.startScan();
     }
 
     @Override
@@ -228,18 +228,18 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
             if (scannerHelper != null) {
                 scannerHelper.e();
             }
-            binding.scannerView.a();
+            binding.scannerView.startScan();
         }
     }
 
     private void showBindResultDialog(@NonNull Pair<String, BindQRCodeResultModel> pair) {
         if (pair.second != null) {
             binding.torchText.setVisibility(View.GONE);
-            binding.scannerView.b();
+            binding.scannerView.stopScan();
             Dialog dialog = new BindQRCodeResultDialog(this).setBindResult(pair.second);
             dialog.setOnDismissListener(di -> {
                 binding.torchText.setVisibility(View.VISIBLE);
-                binding.scannerView.a();
+                binding.scannerView.startScan();
                 if (scannerHelper != null) {
                     scannerHelper.e();
                 }
@@ -249,7 +249,7 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
             if (scannerHelper != null) {
                 scannerHelper.e();
             }
-            binding.scannerView.a();
+            binding.scannerView.startScan();
         }
 
         reportBindEvent(pair.second != null && pair.second.isBindSucceed(), parseSourceParam(pair.first));
@@ -257,14 +257,14 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
 
     private void showScanResultDialog(BindQRCodeScanResultModel model) {
         binding.torchText.setVisibility(View.GONE);
-        binding.scannerView.b();
+        binding.scannerView.stopScan();
         BindQRCodeResultModel resultModel = new BindQRCodeResultModel();
         resultModel.setType(model.getType());
         resultModel.setDriverInfo(model.getDriverInfo());
         Dialog dialog = new BindQRCodeResultDialog(this).setBindResult(resultModel);
         dialog.setOnDismissListener(di -> {
             binding.torchText.setVisibility(View.VISIBLE);
-            binding.scannerView.a();
+            binding.scannerView.startScan();
             if (scannerHelper != null) {
                 scannerHelper.e();
             }

@@ -83,9 +83,9 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
     private void ensureBidDialog() {
         this.showLoadingDialog();
-        ApiClient.create("payment/auth/ys/authInfo").addParams(this.params).post(new ApiRequest.ApiCallback() {
+        ApiRequest.create("payment/auth/ys/authInfo").addParams(this.params).post(new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseHttpResp o) {
                 this.handleAuthInfo((BaseHttpResp) o);
             }
 
@@ -217,9 +217,9 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
     private void confirmVerifyCode(@Nullable String verifyCode, @Nullable Map<String, String> params) {
         this.showLoadingDialog();
-        ApiClient.create("payment/auth/ys/confirm/code").addParams(params).addParam("sms_code", CryptoUtils.desEncrypt(verifyCode, "")).get(new ApiRequest.ApiCallback() {
+        ApiRequest.create("payment/auth/ys/confirm/code").addParams(params).addParam("sms_code", CryptoUtils.desEncrypt(verifyCode, "")).get(new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BaseHttpResp o) {
                 this.handleConfirmSuccess((BaseHttpResp) o);
             }
 
@@ -243,7 +243,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
             private void resetLoading() {
                 VerifyBankCardPhoneActivity.this.dismissLoadingDialog();
-                VerifyBankCardPhoneActivity.this.binding.etVerifyCode.b();
+                VerifyBankCardPhoneActivity.this.binding.etVerifyCode.reset();
             }
         });
     }

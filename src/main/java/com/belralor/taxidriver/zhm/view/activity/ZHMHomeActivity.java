@@ -35,6 +35,7 @@ import app.net.http.ApiClient;
 import app.config3.AppConfig;
 import app.common2.UserSession;
 import app.message.MessageBus;
+import app.message.Message2;
 import app.message.MessageListener;
 import app.message.Subscribe;
 import app.util3.ToastUtils;
@@ -297,23 +298,26 @@ public final class ZHMHomeActivity extends DidaBaseActivity {
 
     // 处理智慧码相关的总线消息
     @Subscribe(msgs = {2101, 2102, 2103, 2104})
-    public final MessageListener busListener = message -> {
-        switch (message.type) {
-            case 2101:
-                onRequestBindEvent(this);
-                break;
-            case 2102:
-                startHome(this);
-                break;
-            case 2103:
-                // The flag is set before the refresh so that the next rendered response is treated
-                // as a bind result.
-                setPendingBind(true);
-                refreshHomeInfo();
-                break;
-            case 2104:
-                refreshHomeInfo();
-                break;
+    public final MessageListener busListener = new MessageListener() {
+        @Override
+        public void onMessage(Message2 message) {
+            switch (message.type) {
+                case 2101:
+                    onRequestBindEvent(ZHMHomeActivity.this);
+                    break;
+                case 2102:
+                    startHome(ZHMHomeActivity.this);
+                    break;
+                case 2103:
+                    // The flag is set before the refresh so that the next rendered response is treated
+                    // as a bind result.
+                    setPendingBind(true);
+                    refreshHomeInfo();
+                    break;
+                case 2104:
+                    refreshHomeInfo();
+                    break;
+            }
         }
     };
 

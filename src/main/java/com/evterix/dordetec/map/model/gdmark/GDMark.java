@@ -3,13 +3,13 @@ package com.evterix.dordetec.map.model.gdmark;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import common.maps.base.CoordinateConverter;
-
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.evterix.dordetec.entity.LatLng;
 import com.evterix.dordetec.map.model.IMarker;
 import com.evterix.dordetec.map.model.TYPE;
+
+import app.nav.walk.CoordinateConverter;
 
 /**
  * Wraps an AMap Marker behind IMarker. The marker holds Gaode coordinates, while the LatLng values
@@ -37,7 +37,7 @@ public class GDMark implements IMarker {
         if (latLng == null) {
             // Converts from GAODE to BAIDU once, then reuses the cached result until the position
             // is set again.
-            latLng = CoordinateConverter.getInstance().convert(marker.getPosition().latitude, marker.getPosition().longitude, TYPE.GAODE, TYPE.BAIDU);
+            latLng = new CoordinateConverter(null).convert(marker.getPosition().latitude, marker.getPosition().longitude, TYPE.GAODE, TYPE.BAIDU);
         }
         return latLng;
     }

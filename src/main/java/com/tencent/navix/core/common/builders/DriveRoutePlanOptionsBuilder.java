@@ -218,7 +218,7 @@ public class DriveRoutePlanOptionsBuilder implements DriveRoutePlanOptions.Build
         @Override
         public TruckOptions getTruckOptions() {
             // The default argument is built on every call, even when truck options are stored.
-            return asBundle().get(DriveRoutePlanOptions.Companion.keyName(DriveRoutePlanOptions.Attribute.TruckOptions), h.q.d.a.c.a.a().build());
+            return asBundle().get(DriveRoutePlanOptions.Companion.keyName(DriveRoutePlanOptions.Attribute.TruckOptions), DriveRoutePlanOptions.TruckOptions.Companion.newBuilder().build());
         }
 
         @Override

@@ -1,0 +1,106 @@
+package com.belralor.taxidriver.account.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.base.DidaBaseActivity;
+import com.belralor.taxidriver.databinding.ActivityChooseBankcardBinding;
+import com.belralor.taxidriver.entity.WalletInfoResp;
+import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
+
+import app.util3.ToastUtils;
+
+/**
+ * 选择/绑定银行卡: shows the driver's name and id number from the wallet, takes the bank (picked in
+ * SelectBankActivity), the card number and the card's phone, and hands them to
+ * CheckBankCardActivity, which verifies the phone and binds the card. mode 1 comes from a withdraw
+ * without a card, mode 2 from the card rows of the wallet.
+ */
+public class ChooseBankcardActivity extends DidaBaseActivity {
+    public static final String EXTRA_MODE = "mode";
+    public static final int REQUEST_SELECT_BANK = 1;
+    public static final int REQUEST_CHECK_CARD = 2;
+
+    public WalletInfoResp walletInfo;
+    public int mode;
+    public String bankCid;
+    public ActivityChooseBankcardBinding binding;
+
+    public static void start(Activity activity, WalletInfoResp walletInfo, int mode) {
+        Intent intent = new Intent(activity, ChooseBankcardActivity.class);
+        intent.putExtra(WalletActivity.WALLET_INFO_KEY, (Parcelable) walletInfo);
+        intent.putExtra(EXTRA_MODE, mode);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_bankcard);
+        walletInfo = getIntent().getParcelableExtra(WalletActivity.WALLET_INFO_KEY);
+        mode = getIntent().getIntExtra(EXTRA_MODE, 2);
+        if (walletInfo != null) {
+            binding.tvName.setText(walletInfo.user_real_name);
+            binding.tvId.setText(walletInfo.id_card);
+        }
+        binding.etBankName.setFocusable(false);
+        binding.etBankName.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectBankActivity.class), REQUEST_SELECT_BANK));
+        GlobalBottomNavigationBar bar = binding.globalBottomNavigationBar;
+        bar.setStyle(1, 1);
+        bar.setActionText("下一步");
+        bar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
+            @Override
+            public void onBackClick() {
+                finishWithAnimation();
+            }
+
+            @Override
+            public void onActionClick() {
+                next();
+            }
+        });
+    }
+
+    /** Checks the form and goes on to the phone check of the card. */
+    public void next() {
+        String cardNo = binding.etBankCardId.getBankCardNoWithoutSpace();
+        String phone = binding.etPhoneNumber.getMobilePhoneNoWithoutSpace();
+        if (TextUtils.isEmpty(bankCid)) {
+            ToastUtils.showShortToast("请选择开户银行");
+        } else if (TextUtils.isEmpty(cardNo)) {
+            ToastUtils.showShortToast("请输入银行卡号");
+        } else if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showShortToast("请输入银行预留手机号");
+        } else if (!binding.cbUserAgreement.isChecked()) {
+            ToastUtils.showShortToast("请阅读并同意用户协议");
+        } else {
+            Intent intent = new Intent(this, CheckBankCardActivity.class);
+            intent.putExtra(WalletActivity.WALLET_INFO_KEY, (Parcelable) walletInfo);
+            intent.putExtra(CheckBankCardActivity.PHONE_NUMBER_EXTRA, phone);
+            intent.putExtra(CheckBankCardActivity.BANK_CARD_NO_EXTRA, cardNo);
+            intent.putExtra(CheckBankCardActivity.BANK_CID_EXTRA, bankCid);
+            startActivityForResult(intent, REQUEST_CHECK_CARD);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_SELECT_BANK && data != null) {
+            bankCid = data.getStringExtra("result_code_select_bank_cid");
+            binding.etBankName.setText(data.getStringExtra("result_code_select_bank_name"));
+        } else if (requestCode == REQUEST_CHECK_CARD) {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+}

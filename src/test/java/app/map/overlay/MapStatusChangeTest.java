@@ -1,0 +1,61 @@
+package app.map.overlay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.evterix.dordetec.entity.LatLng;
+import com.evterix.dordetec.map.model.TYPE;
+import com.evterix.dordetec.map.view.DordeTecView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.LocationSdk;
+import app.map.view.MapStatus;
+import app.map.view.listener.EmptyMapListener;
+
+/** Job 15 (used by the heat map page, job 11): a camera move on the app's map reaches its status-change listener. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MapStatusChangeTest {
+
+    @Test
+    public void movingTheCameraReportsChangeThenFinishAtTheNewCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationSdk.getInstance().initLocationClient(app);
+        DordeTecView view = new DordeTecView(app, TYPE.TENCENT, null);
+        List<String> events = new ArrayList<>();
+        MapStatus[] finished = new MapStatus[1];
+        view.getDdMap().setOnMapStatusChangeListener(new EmptyMapListener() {
+            @Override
+            public void onMapStatusChangeStart(MapStatus status) {
+                events.add("start");
+            }
+
+            @Override
+            public void onMapStatusChange(MapStatus status) {
+                events.add("change");
+            }
+
+            @Override
+            public void onMapStatusChangeFinish(MapStatus status, boolean byGesture) {
+                events.add("finish:" + byGesture);
+                finished[0] = status;
+            }
+        });
+
+        view.getDdMap().setMapStatus(new MapStatus(new LatLng(31.2304, 121.4737, TYPE.TENCENT)));
+
+        // A move made by the app (no touch first) has no start and finishes as not by gesture.
+        assertEquals("[change, finish:false]", events.toString());
+        assertEquals(31.2304, finished[0].target.lat, 1e-6);
+        assertEquals(121.4737, finished[0].target.lng, 1e-6);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent navigation SDK's CurveSegment: a curved piece of a route (route data from its engine, absent here).
+package com.tencent.map.ama.data.route;
+
+public class CurveSegment {
+}

@@ -1,0 +1,59 @@
+// Part of the backend stand-in (see StubServer): the medal-share part's paths (the driver's medal
+// wall and medal applications). Medals are kept per driver; an application puts the medal in review.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MedalShareRoutes {
+    private MedalShareRoutes() {
+    }
+
+    /** The driver's medals (medal_id, medal_name, type, certificate_state, ...). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> medals(ServerState.Driver d) {
+        return (List<Map<String, Object>>) d.extra.computeIfAbsent("medal-share.medals", k -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(medal(1, "安全驾驶", 0, "平台勋章", 3));
+            list.add(medal(2, "见义勇为", 1, "社会勋章", 0));
+            return list;
+        });
+    }
+
+    private static Map<String, Object> medal(int id, String name, int type, String typeName, int state) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("medal_id", id);
+        m.put("medal_name", name);
+        m.put("type", type);
+        m.put("type_description", typeName);
+        m.put("certificate_state", state);
+        m.put("apply_for", state == 0);
+        m.put("show_message", state == 3 ? "已获得" : "");
+        return m;
+    }
+
+    public static void install(StubServer s) {
+        s.route("taxi/user/base/medal/info", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return Reply.ok("data", medals(d));
+        });
+        s.route("taxi/medal/verify", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            String id = r.param("medal_id");
+            for (Map<String, Object> m : medals(d)) {
+                if (String.valueOf(m.get("medal_id")).equals(id)) {
+                    if (!Boolean.TRUE.equals(m.get("apply_for"))) return Reply.error(1, "该勋章暂不可申请");
+                    m.put("certificate_state", 1);
+                    m.put("apply_for", false);
+                    m.put("show_message", "认证中");
+                    return Reply.ok();
+                }
+            }
+            return Reply.error(1, "勋章不存在");
+        });
+    }
+}
