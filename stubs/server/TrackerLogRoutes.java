@@ -4,6 +4,7 @@ package server;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class TrackerLogRoutes {
     /** Log archives received, oldest first: user_cid, log_id, file name and size. */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> uploads(StubServer s) {
-        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("tracker-log.uploads", k -> new ArrayList<Map<String, Object>>());
+        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("tracker-log.uploads", k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
     }
 
     /** Parameter rules of the tracking check, in the server's shape: {e, p: [{k, r: {t, v}}]}. */
@@ -28,7 +29,7 @@ public final class TrackerLogRoutes {
     /** Event batches the tracker posted, as the JSON text of each request body. */
     @SuppressWarnings("unchecked")
     public static List<String> events(StubServer s) {
-        return (List<String>) s.state.data.computeIfAbsent("tracker-log.events", k -> new ArrayList<String>());
+        return (List<String>) s.state.data.computeIfAbsent("tracker-log.events", k -> Collections.synchronizedList(new ArrayList<String>()));
     }
 
     public static void install(StubServer s) {

@@ -166,29 +166,29 @@ public class ItemHomePageRideInfoBindingImpl extends ItemHomePageRideInfoBinding
                 // are false. The int visibilities stay 0 (View.VISIBLE), so iconImage,
                 // addressText, distanceText and splitLine remain visible but empty.
                 if (viewHolder != null) {
-                    // read viewHolder.priceVisibility
+                    // read viewHolder.fixedPriceVisibility
                     viewHolderPriceVisibility = viewHolder.getFixedPriceVisibility();
                     // read viewHolder.passengerNickName
                     viewHolderPassengerNickName = viewHolder.getPassengerNickName();
                     // read viewHolder.statusBackgroundDrawable
                     viewHolderStatusBackgroundDrawable = viewHolder.getStatusBackgroundDrawable();
-                    // read viewHolder.destinationAddress
+                    // read viewHolder.endAddress
                     viewHolderDestinationAddress = viewHolder.getEndAddress();
-                    // read viewHolder.planStartText
+                    // read viewHolder.planStartTimeText
                     viewHolderPlanStartText = viewHolder.getPlanStartTimeText();
                     // read viewHolder.statusInfo
                     viewHolderStatusInfo = viewHolder.getStatusInfo();
                     // read viewHolder.messageCountText
                     viewHolderMessageCountText = viewHolder.getMessageCountText();
-                    // read viewHolder.originAddress
+                    // read viewHolder.startAddress
                     viewHolderOriginAddress = viewHolder.getStartAddress();
                     // read viewHolder.payMessageVisibility
                     viewHolderPayMessageVisibility = viewHolder.getPayMessageVisibility();
-                    // read viewHolder.statusIcon
+                    // read viewHolder.rideTypeDrawable
                     viewHolderStatusIcon = viewHolder.getRideTypeDrawable();
-                    // read viewHolder.scheduleVisibility
+                    // read viewHolder.planTimeVisibility
                     viewHolderScheduleVisibility = viewHolder.getPlanTimeVisibility();
-                    // read viewHolder.floatingPrice
+                    // read viewHolder.floatingPricing
                     viewHolderFloatingPrice = viewHolder.isFloatingPricing();
                     // read viewHolder.payMessage
                     viewHolderPayMessage = viewHolder.getPayMessage();

@@ -176,32 +176,32 @@ public class ItemHomePageSpecialOfferRideInfoBindingImpl extends ItemHomePageSpe
                 // 0 (View.VISIBLE) for the visibility ints, and select false, which hides
                 // mboundView11.
                 if (viewHolder != null) {
-                    // read viewHolder.startTagText
-                    viewHolderStartTagText = viewHolder.getStartTagText();
-                    // read viewHolder.startTagIcon
-                    viewHolderStartTagIcon = viewHolder.getStartTagIcon();
-                    // read viewHolder.startDiffVisibility
-                    viewHolderStartDiffVisibility = viewHolder.getStartDiffVisibility();
-                    // read viewHolder.visible
-                    viewHolderVisible = viewHolder.getVisible();
-                    // read viewHolder.detailText
-                    viewHolderDetailText = viewHolder.getDetailText();
-                    // read viewHolder.pink
-                    viewHolderPink = viewHolder.getPink();
-                    // read viewHolder.vipTypeVisible
-                    viewHolderVipTypeVisible = viewHolder.getVipTypeVisible();
-                    // read viewHolder.subTitleText
-                    viewHolderSubTitleText = viewHolder.getSubTitleText();
+                    // read viewHolder.statusInfo
+                    viewHolderStartTagText = viewHolder.getStatusInfo();
+                    // read viewHolder.statusBackgroundDrawable
+                    viewHolderStartTagIcon = viewHolder.getStatusBackgroundDrawable();
+                    // read viewHolder.planTimeVisibility
+                    viewHolderStartDiffVisibility = viewHolder.getPlanTimeVisibility();
+                    // read viewHolder.payMessageVisibility
+                    viewHolderVisible = viewHolder.getPayMessageVisibility();
+                    // read viewHolder.payMessage
+                    viewHolderDetailText = viewHolder.getPayMessage();
+                    // read viewHolder.priceText
+                    viewHolderPink = viewHolder.getPriceText();
+                    // read viewHolder.messageCountVisibility
+                    viewHolderVipTypeVisible = viewHolder.getMessageCountVisibility();
+                    // read viewHolder.endAddress
+                    viewHolderSubTitleText = viewHolder.getEndAddress();
                     // read viewHolder.startAddress
                     viewHolderStartAddress = viewHolder.getStartAddress();
-                    // read viewHolder.priceText
-                    viewHolderPriceText = viewHolder.getPriceText();
-                    // read viewHolder.tagText
-                    viewHolderTagText = viewHolder.getTagText();
-                    // read viewHolder.select
+                    // read viewHolder.passengerName
+                    viewHolderPriceText = viewHolder.getPassengerName();
+                    // read viewHolder.messageCountText
+                    viewHolderTagText = viewHolder.getMessageCountText();
+                    // read viewHolder.selected
                     viewHolderSelect = viewHolder.selected;
-                    // read viewHolder.startDiff
-                    viewHolderStartDiff = viewHolder.getStartDiff();
+                    // read viewHolder.planStartTimeText
+                    viewHolderStartDiff = viewHolder.getPlanStartTimeText();
                 }
 
                 if((dirtyFlags & 0x3L) != 0) {
@@ -214,7 +214,7 @@ public class ItemHomePageSpecialOfferRideInfoBindingImpl extends ItemHomePageSpe
                 }
 
 
-                // read viewHolder.select ? View.VISIBLE : View.GONE
+                // read viewHolder.selected ? View.VISIBLE : View.GONE
                 viewHolderSelectViewVISIBLEViewGONE = ((viewHolderSelect) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -264,7 +264,7 @@ public class ItemHomePageSpecialOfferRideInfoBindingImpl extends ItemHomePageSpe
 
 
 
-            viewHolder.onRideClick();
+            viewHolder.onItemClick();
         }
     }
 }

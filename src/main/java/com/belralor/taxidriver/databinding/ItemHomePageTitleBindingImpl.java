@@ -120,15 +120,15 @@ public class ItemHomePageTitleBindingImpl extends ItemHomePageTitleBinding imple
                 // With a null view holder all texts are null and both visibility ints stay 0,
                 // which is View.VISIBLE.
                 if (viewHolder != null) {
-                    // read viewHolder.showCount
+                    // read viewHolder.countVisibility
                     viewHolderShowCount = viewHolder.getCountVisibility();
-                    // read viewHolder.detail
+                    // read viewHolder.headerText
                     viewHolderDetail = viewHolder.getHeaderText();
                     // read viewHolder.newLabel
                     viewHolderNewLabel = viewHolder.getNewLabel();
                     // read viewHolder.title
                     viewHolderTitle = viewHolder.getTitle();
-                    // read viewHolder.showBtn
+                    // read viewHolder.toolsVisibility
                     viewHolderShowBtn = viewHolder.getToolsVisibility();
                 }
         }

@@ -110,7 +110,7 @@ public class ItemMonitorOrderBindingImpl extends ItemMonitorOrderBinding impleme
                 morderSummary = mMorder2.getSummary();
                 morderFromPoi = mMorder2.getFromPoi();
                 morderIsRealTime = mMorder2.isRealTime();
-                morderSourceTag = mMorder2.getSourceTag();
+                morderSourceTag = mMorder2.getTotalDistanceText();
                 morderHasSummary = mMorder2.hasSummary();
                 morderToPoi = mMorder2.getToPoi();
             }

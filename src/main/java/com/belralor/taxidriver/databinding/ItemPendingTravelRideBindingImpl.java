@@ -160,32 +160,32 @@ public class ItemPendingTravelRideBindingImpl extends ItemPendingTravelRideBindi
 
 
                 if (viewHolder != null) {
-                    // read viewHolder.getAvatarVisibility()
-                    viewHolderAvatarVisibility = viewHolder.getAvatarVisibility();
-                    // read viewHolder.getPriceBgIndicator()
-                    viewHolderPriceBgIndicator = viewHolder.getPriceBgIndicator();
+                    // read viewHolder.getPriceVisibility()
+                    viewHolderAvatarVisibility = viewHolder.getPriceVisibility();
+                    // read viewHolder.getStatusBackground()
+                    viewHolderPriceBgIndicator = viewHolder.getStatusBackground();
                     // read viewHolder.getFromAddress()
                     viewHolderFromAddress = viewHolder.getFromAddress();
-                    // read viewHolder.getTotalMoneyText()
-                    viewHolderTotalMoneyText = viewHolder.getTotalMoneyText();
-                    // read viewHolder.isPoiIconVisibility()
-                    viewHolderPoiIconVisibility = viewHolder.isPoiIconVisibility();
-                    // read viewHolder.getTotalMoneyVisibility()
-                    viewHolderTotalMoneyVisibility = viewHolder.getTotalMoneyVisibility();
-                    // read viewHolder.getPriceText()
-                    viewHolderPriceText = viewHolder.getPriceText();
-                    // read viewHolder.getArrivalVisibility()
-                    viewHolderArrivalVisibility = viewHolder.getArrivalVisibility();
-                    // read viewHolder.getDate()
-                    viewHolderDate = viewHolder.getDate();
-                    // read viewHolder.getStatusText()
-                    viewHolderStatusText = viewHolder.getStatusText();
-                    // read viewHolder.getTitle()
-                    viewHolderTitle = viewHolder.getTitle();
-                    // read viewHolder.getArrivalText()
-                    viewHolderArrivalText = viewHolder.getArrivalText();
-                    // read viewHolder.getUserAvatar()
-                    viewHolderUserAvatar = viewHolder.getUserAvatar();
+                    // read viewHolder.getPayText()
+                    viewHolderTotalMoneyText = viewHolder.getPayText();
+                    // read viewHolder.isFloatingPrice()
+                    viewHolderPoiIconVisibility = viewHolder.isFloatingPrice();
+                    // read viewHolder.getPayVisibility()
+                    viewHolderTotalMoneyVisibility = viewHolder.getPayVisibility();
+                    // read viewHolder.getStatusInfo()
+                    viewHolderPriceText = viewHolder.getStatusInfo();
+                    // read viewHolder.getTimeVisibility()
+                    viewHolderArrivalVisibility = viewHolder.getTimeVisibility();
+                    // read viewHolder.getPassengerName()
+                    viewHolderDate = viewHolder.getPassengerName();
+                    // read viewHolder.getMessageCount()
+                    viewHolderStatusText = viewHolder.getMessageCount();
+                    // read viewHolder.getToAddress()
+                    viewHolderTitle = viewHolder.getToAddress();
+                    // read viewHolder.getDepartureTime()
+                    viewHolderArrivalText = viewHolder.getDepartureTime();
+                    // read viewHolder.getRideIcon()
+                    viewHolderUserAvatar = viewHolder.getRideIcon();
                 }
                 // 0x8 records the VISIBLE branch of the start icon ternary and 0x4 records the
                 // GONE branch.
@@ -199,7 +199,7 @@ public class ItemPendingTravelRideBindingImpl extends ItemPendingTravelRideBindi
                 }
 
 
-                // read viewHolder.isPoiIconVisibility() ? View.VISIBLE : View.GONE
+                // read viewHolder.isFloatingPrice() ? View.VISIBLE : View.GONE
                 viewHolderPoiIconVisibilityViewVISIBLEViewGONE = ((viewHolderPoiIconVisibility) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -254,7 +254,7 @@ public class ItemPendingTravelRideBindingImpl extends ItemPendingTravelRideBindi
   /* flag mapping
       flag 0 (0x1L): viewHolder
       flag 1 (0x2L): null
-      flag 2 (0x4L): viewHolder.isPoiIconVisibility() ? View.VISIBLE : View.GONE
-      flag 3 (0x8L): viewHolder.isPoiIconVisibility() ? View.VISIBLE : View.GONE
+      flag 2 (0x4L): viewHolder.isFloatingPrice() ? View.VISIBLE : View.GONE
+      flag 3 (0x8L): viewHolder.isFloatingPrice() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }
