@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the carsharing-cruise part's paths (together ride
-// detail and its status steps, passenger count, cancel, payment request; cruising route, nearby
-// roads and the bidding-on-air switch).
+// detail and its status steps, passenger count, cancel, payment request; the site-based together
+// ride of the older pages with its status steps and scanned passengers; cruising route, nearby
+// roads).
 package server;
 
 import java.math.BigDecimal;
@@ -62,11 +63,153 @@ public final class CarsharingCruiseRoutes {
         return ride;
     }
 
+    /** Site-based together rides of the older pages by id: status, area names, sites with their rides. */
+    @SuppressWarnings("unchecked")
+    public static Map<Long, Map<String, Object>> siteRides(StubServer s) {
+        return (Map<Long, Map<String, Object>>) s.state.data.computeIfAbsent("carsharing-cruise.sites", k -> new ConcurrentHashMap<Long, Map<String, Object>>());
+    }
+
+    /** Rides that passengers opened by scanning the driver's code, by ride id, until the driver takes them in. */
+    @SuppressWarnings("unchecked")
+    public static Map<Long, Map<String, Object>> scannedRides(StubServer s) {
+        return (Map<Long, Map<String, Object>>) s.state.data.computeIfAbsent("carsharing-cruise.scanned", k -> new ConcurrentHashMap<Long, Map<String, Object>>());
+    }
+
+    /** A site-based together ride of the driver (status 20: set off) with the given passengers per pickup site, waiting (ride status 2). */
+    public static Map<String, Object> addSiteRide(StubServer s, String driverCid, int... passengersPerSite) {
+        long id = s.state.nextId();
+        Map<String, Object> ride = new ConcurrentHashMap<>();
+        ride.put("togetherRideId", id);
+        ride.put("driverCid", driverCid);
+        ride.put("status", 20);
+        ride.put("startAreaName", "东城区");
+        ride.put("endAreaName", "海淀区");
+        ride.put("time", "今天 08:30");
+        List<Map<String, Object>> sites = new ArrayList<>();
+        for (int i = 0; i < passengersPerSite.length; i++) {
+            Map<String, Object> site = new ConcurrentHashMap<>();
+            site.put("name", "上车点" + (i + 1));
+            site.put("pos", poi(String.valueOf(116.397 + i * 0.01), "39.908", "上车点" + (i + 1)));
+            List<Map<String, Object>> rides = new ArrayList<>();
+            for (int j = 0; j < passengersPerSite[i]; j++) {
+                rides.add(passengerRide(s, 2, 1));
+            }
+            site.put("rideList", rides);
+            sites.add(site);
+        }
+        ride.put("siteList", sites);
+        siteRides(s).put(id, ride);
+        return ride;
+    }
+
+    /** A passenger's ride as the older pages read it (TogetherRideEntity). */
+    public static Map<String, Object> passengerRide(StubServer s, int status, int peopleNum) {
+        long rideId = s.state.nextId();
+        Map<String, Object> r = new ConcurrentHashMap<>();
+        r.put("rideId", rideId);
+        r.put("passengerCid", "p" + rideId);
+        r.put("passengerNickName", "乘客" + rideId % 1000);
+        r.put("status", status);
+        r.put("peopleNum", peopleNum);
+        r.put("price", "25.00");
+        r.put("startPos", poi("116.397", "39.908", "天安门"));
+        r.put("endPos", poi("116.326", "39.983", "中关村"));
+        return r;
+    }
+
+    /** A passenger scanned the driver's code for this together ride: a ride waiting for the driver to take it in. */
+    public static Map<String, Object> addScannedRide(StubServer s, Map<String, Object> together, int peopleNum) {
+        Map<String, Object> p = passengerRide(s, 10, peopleNum);
+        p.put("togetherRideId", together.get("togetherRideId"));
+        scannedRides(s).put((Long) p.get("rideId"), p);
+        return p;
+    }
+
+    @SuppressWarnings("unchecked")
     public static void install(StubServer s) {
+        s.route("taxi/together/ride/site/detail", r -> {
+            Map<String, Object> ride = ownSiteRide(s, r, r.param("togetherRideId"));
+            if (ride == null) return Reply.error(1, "车单不存在");
+            List<Map<String, Object>> sites = new ArrayList<>();
+            for (Map<String, Object> site : sites(ride)) {
+                Map<String, Object> shown = new ConcurrentHashMap<>(site);
+                int people = 0;
+                for (Map<String, Object> p : rides(site)) people += num(p.get("peopleNum"));
+                shown.put("peopleNum", people);
+                sites.add(shown);
+            }
+            return Reply.ok("status", ride.get("status"), "startAreaName", ride.get("startAreaName"),
+                    "endAreaName", ride.get("endAreaName"), "time", ride.get("time"), "siteList", sites);
+        });
+        s.route("taxi/ride/driver/together/ride/update", r -> {
+            int status = num(r.param("status"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            Map<String, Object> owner = null;
+            String ids = r.param("taxi_ride_ids");
+            for (String id : (ids == null ? "" : ids.replaceAll("[\\[\\]\\s]", "")).split(",")) {
+                Map<String, Object[]> hit = findPassengerRide(s, r, id);
+                if (hit == null) return Reply.error(1, "行程不存在");
+                Object[] where = hit.get(id);
+                owner = (Map<String, Object>) where[0];
+                found.add((Map<String, Object>) where[1]);
+            }
+            for (Map<String, Object> p : found) {
+                if (order(status) < 0 || order(status) <= order(num(p.get("status")))) return Reply.error(1, "行程状态已变更");
+            }
+            for (Map<String, Object> p : found) p.put("status", status);
+            followRides(owner);
+            return Reply.ok();
+        });
+        s.route("taxi/ride/driver/ride/together/confirm/passenger", r -> {
+            Map<String, Object[]> hit = findPassengerRide(s, r, r.param("rideId"));
+            if (hit == null) return Reply.error(1, "行程不存在");
+            Map<String, Object> p = (Map<String, Object>) hit.get(r.param("rideId"))[1];
+            if (num(p.get("status")) != 3) return Reply.error(1, "司机未到达上车点");
+            int n = num(r.param("peopleNum"));
+            if (n < 1 || n > 3) return Reply.error(1, "乘车人数为1至3人");
+            p.put("peopleNum", n);
+            p.put("status", 10);
+            return Reply.ok();
+        });
+        s.route("taxi/ride/driver/ride/together/start/ride", r -> {
+            Map<String, Object[]> hit = findPassengerRide(s, r, r.param("rideId"));
+            if (hit == null) return Reply.error(1, "行程不存在");
+            Object[] where = hit.get(r.param("rideId"));
+            Map<String, Object> p = (Map<String, Object>) where[1];
+            if (num(p.get("status")) != 10) return Reply.error(1, "乘客未上车");
+            p.put("status", 4);
+            followRides((Map<String, Object>) where[0]);
+            return Reply.ok();
+        });
+        s.route("taxi/together/ride/detail", r -> {
+            Map<String, Object> ride = ownSiteRide(s, r, r.param("togetherRideId"));
+            if (ride == null) return Reply.error(1, "车单不存在");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> site : sites(ride)) all.addAll(rides(site));
+            return Reply.ok("status", ride.get("status"), "startAreaName", ride.get("startAreaName"),
+                    "endAreaName", ride.get("endAreaName"), "replyTime", 0, "rideList", all);
+        });
+        // cancelling a passenger's ride of a site-based together ride; other rides go to the order part's route
+        StubServer.Route cancelRide = s.routeOf("taxi/ride/base/ride");
+        s.route("taxi/ride/base/ride", r -> {
+            Map<String, Object[]> hit = findPassengerRide(s, r, r.param("taxi_ride_id"));
+            if (hit == null) return cancelRide != null ? cancelRide.handle(r) : Reply.error(1, "行程不存在");
+            Object[] where = hit.get(r.param("taxi_ride_id"));
+            Map<String, Object> p = (Map<String, Object>) where[1];
+            if (order(num(p.get("status"))) >= order(10)) return Reply.error(1, "乘客已上车，不能取消");
+            for (Map<String, Object> site : sites((Map<String, Object>) where[0])) rides(site).remove(p);
+            boolean empty = true;
+            for (Map<String, Object> site : sites((Map<String, Object>) where[0])) empty &= rides(site).isEmpty();
+            if (empty) ((Map<String, Object>) where[0]).put("status", CLOSED);
+            return Reply.ok();
+        });
+        // a passenger who scanned the driver's code joins a ride not yet under way, or boards one under way
+        s.route("taxi/ride/driver/ride/together/scan/join", r -> scanned(s, r, false));
+        s.route("taxi/ride/driver/ride/together/scan/confirm", r -> scanned(s, r, true));
         s.route("taxi/driver/together/ride/detail", r -> {
             Map<String, Object> ride = ownRide(s, r, "together_ride_id");
             if (ride == null) return Reply.error(1, "车单不存在");
-            return Reply.ok("togetherRide", ride, "routePlan", new ArrayList<>());
+            return Reply.ok("togetherRide", ride, "routePlan", routePlan(ride));
         });
         s.route("taxi/ride/driver/together/goforpassenger", r -> {
             Map<String, Object> ride = ownRide(s, r, "together_ride_id");
@@ -77,8 +220,8 @@ public final class CarsharingCruiseRoutes {
             ride.put("status", status);
             for (Map<String, Object> sub : subs(ride)) {
                 int st = num(sub.get("status"));
-                // setting off: waiting passengers get a driver on the way; starting: aboard ones ride
-                if (status == GOING && st == 1) sub.put("status", 2);
+                // setting off: waiting passengers get a driver on the way (9); starting: aboard ones ride
+                if (status == GOING && order(st) >= 0 && order(st) < order(9)) sub.put("status", 9);
                 if (status == RIDING && st == 10) sub.put("status", 4);
             }
             return Reply.ok();
@@ -98,6 +241,8 @@ public final class CarsharingCruiseRoutes {
                 sub = sub(ride, r.param("rideId"));
                 if (sub != null) break;
             }
+            Map<String, Object[]> onSite = sub == null ? findPassengerRide(s, r, r.param("rideId")) : null;
+            if (onSite != null) sub = (Map<String, Object>) onSite.get(r.param("rideId"))[1];
             if (sub == null) return Reply.error(1, "行程不存在");
             int n = num(r.param("peopleNum"));
             if (n < 1 || n > 3) return Reply.error(1, "乘车人数为1至3人");
@@ -140,18 +285,7 @@ public final class CarsharingCruiseRoutes {
             return Reply.ok();
         });
 
-        s.route("taxi/driver/biddingOnAir/start", r -> {
-            ServerState.Driver d = s.state.session(r);
-            if (d == null) return Reply.unauthorized();
-            d.extra.put("carsharing-cruise.biddingOnAir", true);
-            return Reply.ok();
-        });
-        s.route("taxi/driver/biddingOnAir/stop", r -> {
-            ServerState.Driver d = s.state.session(r);
-            if (d == null) return Reply.unauthorized();
-            d.extra.put("carsharing-cruise.biddingOnAir", false);
-            return Reply.ok();
-        });
+        // taxi/driver/biddingOnAir/start and stop: net-config's routes (they set the duty status)
         s.route("taxi/driver/getAroundAreaInfo", r -> {
             if (s.state.session(r) == null) return Reply.unauthorized();
             return Reply.ok("data", near(s, r));
@@ -173,6 +307,100 @@ public final class CarsharingCruiseRoutes {
             }
             return Reply.ok("data", data);
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object scanned(StubServer s, StubServer.Request r, boolean underWay) {
+        String id = r.param("rideId");
+        int n = num(r.param("peopleNum"));
+        if (n < 1 || n > 3) return Reply.error(1, "乘车人数为1至3人");
+        if (underWay) {
+            Map<String, Object[]> hit = findPassengerRide(s, r, id);
+            if (hit == null) return Reply.error(1, "行程不存在");
+            Object[] where = hit.get(id);
+            Map<String, Object> p = (Map<String, Object>) where[1];
+            if (num(((Map<String, Object>) where[0]).get("status")) < 30 || num(p.get("status")) != 10) return Reply.error(1, "车单未出发");
+            p.put("peopleNum", n);
+            p.put("status", 4);
+            return Reply.ok();
+        }
+        Map<String, Object> p = id == null ? null : scannedRides(s).get(Long.parseLong(id));
+        Map<String, Object> ride = p == null ? null : ownSiteRide(s, r, String.valueOf(p.get("togetherRideId")));
+        if (ride == null) return Reply.error(1, "行程不存在");
+        if (num(ride.get("status")) > 20) return Reply.error(1, "车单已出发");
+        scannedRides(s).remove(Long.parseLong(id));
+        p.remove("togetherRideId");
+        p.put("peopleNum", n);
+        p.put("status", 10);
+        rides(sites(ride).get(0)).add(p);
+        return Reply.ok();
+    }
+
+    /** The together ride follows its passengers: under way (30) once one rides, finished (40) once all arrived. */
+    static void followRides(Map<String, Object> ride) {
+        boolean all5 = true, any4 = false;
+        for (Map<String, Object> site : sites(ride)) {
+            for (Map<String, Object> p : rides(site)) {
+                int st = num(p.get("status"));
+                all5 &= st == 5;
+                any4 |= order(st) >= order(4);
+            }
+        }
+        if (all5) ride.put("status", 40);
+        else if (any4) ride.put("status", 30);
+    }
+
+    static Map<String, Object> ownSiteRide(StubServer s, StubServer.Request r, String id) {
+        ServerState.Driver d = s.state.session(r);
+        Map<String, Object> ride = null;
+        try {
+            ride = d == null || id == null ? null : siteRides(s).get(Long.parseLong(id));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return ride != null && String.valueOf(d.cid).equals(ride.get("driverCid")) ? ride : null;
+    }
+
+    /** The driver's passenger ride with this id: {id: [together ride, passenger ride]}, or null. */
+    static Map<String, Object[]> findPassengerRide(StubServer s, StubServer.Request r, String id) {
+        ServerState.Driver d = s.state.session(r);
+        if (d == null || id == null) return null;
+        for (Map<String, Object> ride : siteRides(s).values()) {
+            if (!String.valueOf(d.cid).equals(ride.get("driverCid"))) continue;
+            for (Map<String, Object> site : sites(ride)) {
+                for (Map<String, Object> p : rides(site)) {
+                    if (id.equals(String.valueOf(p.get("rideId")))) return Map.of(id, new Object[]{ride, p});
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> sites(Map<String, Object> ride) {
+        return (List<Map<String, Object>>) ride.get("siteList");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> rides(Map<String, Object> site) {
+        return (List<Map<String, Object>>) site.get("rideList");
+    }
+
+    /** The stops of a together ride: every passenger's start, then every destination. */
+    static List<Map<String, Object>> routePlan(Map<String, Object> ride) {
+        List<Map<String, Object>> plan = new ArrayList<>();
+        for (String end : new String[]{"fromPoi", "toPoi"}) {
+            for (Map<String, Object> sub : subs(ride)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> poi = (Map<String, Object>) sub.get(end);
+                Map<String, Object> stop = new ConcurrentHashMap<>();
+                stop.put("latitude", Double.parseDouble(String.valueOf(poi.get("latitude"))));
+                stop.put("longitude", Double.parseDouble(String.valueOf(poi.get("longitude"))));
+                stop.put("short_address", poi.get("short_address"));
+                plan.add(stop);
+            }
+        }
+        return plan;
     }
 
     /** Roads with an end within radius km (a degree of latitude ≈ 111 km) of the driver's position. */

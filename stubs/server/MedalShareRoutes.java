@@ -31,6 +31,16 @@ public final class MedalShareRoutes {
         m.put("certificate_state", state);
         m.put("apply_for", state == 0);
         m.put("show_message", state == 3 ? "已获得" : "");
+        // the medal's art, as the wall and the detail pages load it (the server's static path)
+        String art = StubServer.get() == null ? "" : StubServer.get().baseUrl();
+        m.put("img", art + "static/medal/" + id + ".png");
+        m.put("icon", art + "static/medal/" + id + "_icon.png");
+        if (state == 0) {
+            // the application form: the date the driver got the honour
+            Map<String, Object> form = new LinkedHashMap<>();
+            form.put("date_title", "获得日期");
+            m.put("form_description", form);
+        }
         return m;
     }
 
@@ -47,6 +57,7 @@ public final class MedalShareRoutes {
             for (Map<String, Object> m : medals(d)) {
                 if (String.valueOf(m.get("medal_id")).equals(id)) {
                     if (!Boolean.TRUE.equals(m.get("apply_for"))) return Reply.error(1, "该勋章暂不可申请");
+                    if (m.get("form_description") != null && r.param("get_certificate_date") == null) return Reply.error(1, "请选择获得日期");
                     m.put("certificate_state", 1);
                     m.put("apply_for", false);
                     m.put("show_message", "认证中");

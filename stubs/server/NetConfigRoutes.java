@@ -177,6 +177,7 @@ public final class NetConfigRoutes {
             for (String name : new String[]{"configs", "config", "text", "image", "url", "harleyT"}) {
                 m.put(name, "{}");
             }
+            m.put("harleyT", "{\"from_pluto\":[]}");
             return m;
         });
         Map<String, Object> out = new LinkedHashMap<>(sections);

@@ -156,6 +156,11 @@ public final class StubServer {
         routes.put(key(path), route);
     }
 
+    /** The route of a path installed so far (a later part may hand on to it), or null. */
+    public Route routeOf(String path) {
+        return routes.get(key(path));
+    }
+
     public boolean hasRoute(String path) {
         return routes.containsKey(key(path));
     }

@@ -39,10 +39,9 @@ public class MessageTopic {
      * Dispatch msg to all subscribers
      */
     public void dispatch(final Message2 msg) {
-        // This iterates the live ArrayList. A listener that adds or removes listeners of this
-        // topic inside a synchronous onMessage makes the iterator throw
-        // ConcurrentModificationException.
-        for (final MessageListener handler : listeners) {
+        // Iterates a copy, so a listener may add or remove listeners of this topic inside a
+        // synchronous onMessage.
+        for (final MessageListener handler : new ArrayList<>(listeners)) {
             if (handler.runOnUi) {
                 // On the main thread, UI listeners run inline in list order. From other threads
                 // they run later, after post has returned and after the non-UI listeners.

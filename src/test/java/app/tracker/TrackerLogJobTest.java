@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.belralor.library.base.android.LiteApplication;
 import com.evterix.tracker.TrackerConfig;
 import com.evterix.tracker.core.TrackerManager;
 
@@ -39,6 +40,7 @@ public class TrackerLogJobTest {
     @Test
     public void trackedEventIsStoredThenUploadedAndDropped() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        LiteApplication.init(app, null);
         TrackerConfig config = new TrackerConfig();
         config.setUserId("c31");
         config.setVersion("4.19.0");

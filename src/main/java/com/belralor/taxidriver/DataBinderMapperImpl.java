@@ -481,9 +481,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final int LAYOUT_POPQUICKREPLY = 151;
 
+  // Layouts whose bindings exist but had no code here (the older android.databinding mapper held them).
+  public static final int LAYOUT_ACTIVITYFACEDETECTION = 152;
+  public static final int LAYOUT_ACTIVITYMODIFYPAYMENT = 153;
+  public static final int LAYOUT_ACTIVITYPHOTOCHOOSER = 154;
+  public static final int LAYOUT_ACTIVITYPHOTOCHOOSERLIST = 155;
+  public static final int LAYOUT_ACTIVITYSTART = 156;
+  public static final int LAYOUT_ACTIVITYWITHDRAWSUC = 157;
+  public static final int LAYOUT_DIALOGEVALUATE = 158;
+  public static final int LAYOUT_FRAGMENTBALANCE = 159;
+  public static final int LAYOUT_FRAGMENTEXPEND = 160;
+  public static final int LAYOUT_FRAGMENTINCOME = 161;
+  public static final int LAYOUT_FRAGMENTNOTIFICATION = 162;
+  public static final int LAYOUT_GRIDVIEWEXTRAINFOITEM = 163;
+  public static final int LAYOUT_INCLUDEOUTRIDEHASSENDPRICESTATUS = 164;
+  public static final int LAYOUT_INCLUDEOUTRIDEPAIDSTATUS = 165;
+  public static final int LAYOUT_INCLUDEOUTRIDERANK = 166;
+  public static final int LAYOUT_INCLUDEPRICEINPUTTER = 167;
+  public static final int LAYOUT_ITEMEXTRAINFO = 168;
+  public static final int LAYOUT_ITEMNOTICEMESSAGE = 169;
+  public static final int LAYOUT_ITEMSQUAREADS = 170;
+  public static final int LAYOUT_VIEWMYPAGEITEM = 171;
+  public static final int LAYOUT_LAYOUTHOMEMENU = 172;
+  public static final int LAYOUT_DIALOGBIDORDERSUCCESS = 173;
+  public static final int LAYOUT_LAYOUTIMGUIDE = 174;
+  public static final int LAYOUT_LAYOUTMAPHEAD = 175;
+  public static final int LAYOUT_DIALOGORDERDETAIL = 176;
+
+  public static final int LAYOUT_ITEMTRIP = 177;
+
+  public static final int LAYOUT_ITEMORDER = 178;
+
   /**
-   * Keys are layout resource ids and values are the local codes above. The capacity of 151 equals
-   * the number of codes, so the static block fills it without growing.
+   * Keys are layout resource ids and values are the local codes above. The capacity of 151 is only
+   * a starting size; the 176 codes grow it.
    */
   public static final SparseIntArray CODES_BY_LAYOUT = new SparseIntArray(151);
 
@@ -642,6 +673,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.layout_no_data, LAYOUT_NODATA);
     CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.layout_web_title_bar, LAYOUT_WEBTITLEBAR);
     CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.pop_quick_reply, LAYOUT_POPQUICKREPLY);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_face_detection, LAYOUT_ACTIVITYFACEDETECTION);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_modify_payment, LAYOUT_ACTIVITYMODIFYPAYMENT);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_photo_chooser, LAYOUT_ACTIVITYPHOTOCHOOSER);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_photo_chooser_list, LAYOUT_ACTIVITYPHOTOCHOOSERLIST);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_start, LAYOUT_ACTIVITYSTART);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.activity_withdraw_suc, LAYOUT_ACTIVITYWITHDRAWSUC);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.dialog_evaluate, LAYOUT_DIALOGEVALUATE);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.fragment_balance, LAYOUT_FRAGMENTBALANCE);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.fragment_expend, LAYOUT_FRAGMENTEXPEND);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.fragment_income, LAYOUT_FRAGMENTINCOME);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.fragment_notification, LAYOUT_FRAGMENTNOTIFICATION);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.gridview_extra_info_item, LAYOUT_GRIDVIEWEXTRAINFOITEM);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.include_out_ride_has_send_price_status, LAYOUT_INCLUDEOUTRIDEHASSENDPRICESTATUS);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.include_out_ride_paid_status, LAYOUT_INCLUDEOUTRIDEPAIDSTATUS);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.include_out_ride_rank, LAYOUT_INCLUDEOUTRIDERANK);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.include_price_inputter, LAYOUT_INCLUDEPRICEINPUTTER);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.item_extra_info, LAYOUT_ITEMEXTRAINFO);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.item_notice_message, LAYOUT_ITEMNOTICEMESSAGE);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.item_square_ads, LAYOUT_ITEMSQUAREADS);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.view_mypage_item, LAYOUT_VIEWMYPAGEITEM);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.layout_home_menu, LAYOUT_LAYOUTHOMEMENU);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.dialog_bid_order_success, LAYOUT_DIALOGBIDORDERSUCCESS);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.layout_im_guide, LAYOUT_LAYOUTIMGUIDE);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.layout_map_head, LAYOUT_LAYOUTMAPHEAD);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.dialog_order_detail, LAYOUT_DIALOGORDERDETAIL);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.item_trip, LAYOUT_ITEMTRIP);
+    CODES_BY_LAYOUT.put(com.belralor.taxidriver.R.layout.item_order, LAYOUT_ITEMORDER);
   }
 
   /**
@@ -1612,7 +1670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for code 151, the only code in this batch.
+   * Builds the bindings for codes 151 to 178.
    */
   private ViewDataBinding createBatchFourBinding(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1623,6 +1681,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new QuickReplyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pop_quick_reply is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFACEDETECTION: {
+        if ("layout/activity_face_detection_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityFaceDetectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_face_detection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMODIFYPAYMENT: {
+        if ("layout/activity_modify_payment_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityModifyPaymentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_modify_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPHOTOCHOOSER: {
+        if ("layout/activity_photo_chooser_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityPhotoChooserBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_photo_chooser is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPHOTOCHOOSERLIST: {
+        if ("layout/activity_photo_chooser_list_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityPhotoChooserListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_photo_chooser_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYSTART: {
+        if ("layout/activity_start_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityStartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWITHDRAWSUC: {
+        if ("layout/activity_withdraw_suc_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ActivityWithdrawSucBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_withdraw_suc is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGEVALUATE: {
+        if ("layout/dialog_evaluate_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.DialogEvaluateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_evaluate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBALANCE: {
+        if ("layout/fragment_balance_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.FragmentBalanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_balance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXPEND: {
+        if ("layout/fragment_expend_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.FragmentExpendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_expend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINCOME: {
+        if ("layout/fragment_income_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.FragmentIncomeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_income is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTNOTIFICATION: {
+        if ("layout/fragment_notification_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.FragmentNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_GRIDVIEWEXTRAINFOITEM: {
+        if ("layout/gridview_extra_info_item_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.GridviewExtraInfoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for gridview_extra_info_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEOUTRIDEHASSENDPRICESTATUS: {
+        if ("layout/include_out_ride_has_send_price_status_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.IncludeOutRideHasSendPriceStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_out_ride_has_send_price_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEOUTRIDEPAIDSTATUS: {
+        if ("layout/include_out_ride_paid_status_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.IncludeOutRidePaidStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_out_ride_paid_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEOUTRIDERANK: {
+        if ("layout/include_out_ride_rank_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.IncludeOutRideRankBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_out_ride_rank is invalid. Received: " + tag);
+      }
+      case  LAYOUT_INCLUDEPRICEINPUTTER: {
+        if ("layout/include_price_inputter_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.IncludePriceInputterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_price_inputter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMEXTRAINFO: {
+        if ("layout/item_extra_info_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ItemExtraInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_extra_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNOTICEMESSAGE: {
+        if ("layout/item_notice_message_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ItemNoticeMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_notice_message is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSQUAREADS: {
+        if ("layout/item_square_ads_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ItemSquareAdsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_square_ads is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMYPAGEITEM: {
+        if ("layout/view_mypage_item_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ViewMypageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_mypage_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTHOMEMENU: {
+        if ("layout/layout_home_menu_0".equals(tag)) {
+          return new com.belralor.taxidriver.home.HomeMenuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_home_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGBIDORDERSUCCESS: {
+        if ("layout/dialog_bid_order_success_0".equals(tag)) {
+          return new com.belralor.taxidriver.order.BidSuccessDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bid_order_success is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTIMGUIDE: {
+        if ("layout/layout_im_guide_0".equals(tag)) {
+          return new com.belralor.taxidriver.order.IMGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_im_guide is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTMAPHEAD: {
+        if ("layout/layout_map_head_0".equals(tag)) {
+          return new com.belralor.taxidriver.order.MapHeadViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_map_head is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGORDERDETAIL: {
+        if ("layout/dialog_order_detail_0".equals(tag)) {
+          return new com.belralor.taxidriver.order.OrderDetailDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_order_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRIP: {
+        if ("layout/item_trip_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ItemTripBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trip is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDER: {
+        if ("layout/item_order_0".equals(tag)) {
+          return new com.belralor.taxidriver.databinding.ItemOrderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
       }
     }
     // Reached only for a code with no case in this batch.
@@ -1822,7 +2042,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Codes 101 to 150. Every label here needs a matching case in createBatchThreeBinding.
           return createBatchThreeBinding(component, view, localizedLayoutId, tag);
         case  LAYOUT_POPQUICKREPLY:
-          // Code 151 is the only code in the last batch.
+        case  LAYOUT_ACTIVITYFACEDETECTION:
+        case  LAYOUT_ACTIVITYMODIFYPAYMENT:
+        case  LAYOUT_ACTIVITYPHOTOCHOOSER:
+        case  LAYOUT_ACTIVITYPHOTOCHOOSERLIST:
+        case  LAYOUT_ACTIVITYSTART:
+        case  LAYOUT_ACTIVITYWITHDRAWSUC:
+        case  LAYOUT_DIALOGEVALUATE:
+        case  LAYOUT_FRAGMENTBALANCE:
+        case  LAYOUT_FRAGMENTEXPEND:
+        case  LAYOUT_FRAGMENTINCOME:
+        case  LAYOUT_FRAGMENTNOTIFICATION:
+        case  LAYOUT_GRIDVIEWEXTRAINFOITEM:
+        case  LAYOUT_INCLUDEOUTRIDEHASSENDPRICESTATUS:
+        case  LAYOUT_INCLUDEOUTRIDEPAIDSTATUS:
+        case  LAYOUT_INCLUDEOUTRIDERANK:
+        case  LAYOUT_INCLUDEPRICEINPUTTER:
+        case  LAYOUT_ITEMEXTRAINFO:
+        case  LAYOUT_ITEMNOTICEMESSAGE:
+        case  LAYOUT_ITEMSQUAREADS:
+        case  LAYOUT_VIEWMYPAGEITEM:
+        case  LAYOUT_LAYOUTHOMEMENU:
+        case  LAYOUT_DIALOGBIDORDERSUCCESS:
+        case  LAYOUT_LAYOUTIMGUIDE:
+        case  LAYOUT_LAYOUTMAPHEAD:
+        case  LAYOUT_DIALOGORDERDETAIL:
+        case  LAYOUT_ITEMTRIP:
+        case  LAYOUT_ITEMORDER:
+          // Codes 151 to 178.
           return createBatchFourBinding(component, view, localizedLayoutId, tag);
       }
     }
@@ -1957,12 +2204,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Tag-to-resource-id table behind getLayoutId. It holds one entry per layout in CODES_BY_LAYOUT,
-   * 151 in all.
+   * 176 in all.
    */
   public static class InnerLayoutIdLookup {
     /**
      * new HashMap(151) rounds its table up to 256 buckets, giving a resize threshold of 0.75 × 256
-     * = 192. The 151 entries below therefore load without a rehash.
+     * = 192. The 176 entries below therefore load without a rehash.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(151);
 
@@ -2121,6 +2368,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_no_data_0", com.belralor.taxidriver.R.layout.layout_no_data);
       sKeys.put("layout/layout_web_title_bar_0", com.belralor.taxidriver.R.layout.layout_web_title_bar);
       sKeys.put("layout/pop_quick_reply_0", com.belralor.taxidriver.R.layout.pop_quick_reply);
+      sKeys.put("layout/activity_face_detection_0", com.belralor.taxidriver.R.layout.activity_face_detection);
+      sKeys.put("layout/activity_modify_payment_0", com.belralor.taxidriver.R.layout.activity_modify_payment);
+      sKeys.put("layout/activity_photo_chooser_0", com.belralor.taxidriver.R.layout.activity_photo_chooser);
+      sKeys.put("layout/activity_photo_chooser_list_0", com.belralor.taxidriver.R.layout.activity_photo_chooser_list);
+      sKeys.put("layout/activity_start_0", com.belralor.taxidriver.R.layout.activity_start);
+      sKeys.put("layout/activity_withdraw_suc_0", com.belralor.taxidriver.R.layout.activity_withdraw_suc);
+      sKeys.put("layout/dialog_evaluate_0", com.belralor.taxidriver.R.layout.dialog_evaluate);
+      sKeys.put("layout/fragment_balance_0", com.belralor.taxidriver.R.layout.fragment_balance);
+      sKeys.put("layout/fragment_expend_0", com.belralor.taxidriver.R.layout.fragment_expend);
+      sKeys.put("layout/fragment_income_0", com.belralor.taxidriver.R.layout.fragment_income);
+      sKeys.put("layout/fragment_notification_0", com.belralor.taxidriver.R.layout.fragment_notification);
+      sKeys.put("layout/gridview_extra_info_item_0", com.belralor.taxidriver.R.layout.gridview_extra_info_item);
+      sKeys.put("layout/include_out_ride_has_send_price_status_0", com.belralor.taxidriver.R.layout.include_out_ride_has_send_price_status);
+      sKeys.put("layout/include_out_ride_paid_status_0", com.belralor.taxidriver.R.layout.include_out_ride_paid_status);
+      sKeys.put("layout/include_out_ride_rank_0", com.belralor.taxidriver.R.layout.include_out_ride_rank);
+      sKeys.put("layout/include_price_inputter_0", com.belralor.taxidriver.R.layout.include_price_inputter);
+      sKeys.put("layout/item_extra_info_0", com.belralor.taxidriver.R.layout.item_extra_info);
+      sKeys.put("layout/item_notice_message_0", com.belralor.taxidriver.R.layout.item_notice_message);
+      sKeys.put("layout/item_square_ads_0", com.belralor.taxidriver.R.layout.item_square_ads);
+      sKeys.put("layout/view_mypage_item_0", com.belralor.taxidriver.R.layout.view_mypage_item);
+      sKeys.put("layout/layout_home_menu_0", com.belralor.taxidriver.R.layout.layout_home_menu);
+      sKeys.put("layout/dialog_bid_order_success_0", com.belralor.taxidriver.R.layout.dialog_bid_order_success);
+      sKeys.put("layout/layout_im_guide_0", com.belralor.taxidriver.R.layout.layout_im_guide);
+      sKeys.put("layout/layout_map_head_0", com.belralor.taxidriver.R.layout.layout_map_head);
+      sKeys.put("layout/dialog_order_detail_0", com.belralor.taxidriver.R.layout.dialog_order_detail);
+      sKeys.put("layout/item_trip_0", com.belralor.taxidriver.R.layout.item_trip);
+      sKeys.put("layout/item_order_0", com.belralor.taxidriver.R.layout.item_order);
     }
   }
 }

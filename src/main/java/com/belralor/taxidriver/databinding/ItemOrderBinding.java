@@ -139,7 +139,7 @@ public class ItemOrderBinding extends ViewDataBinding implements com.belralor.ta
         int entityPassengerInfoGender = 0;
         com.belralor.taxidriver.entity.MapPointEntity entityFromPoi = null;
         java.lang.String entityNickName = null;
-        java.lang.String entityStatusInfo = null;
+        java.lang.CharSequence entityStatusInfo = null;
         com.belralor.taxidriver.entity.TaxiUserInfoEntity entityPassengerInfo = null;
 
         // This runs on an entity change (0x1) or a full refresh (0x2). With a null entity every
@@ -152,7 +152,7 @@ public class ItemOrderBinding extends ViewDataBinding implements com.belralor.ta
                     // read entity.from_poi
                     entityFromPoi = entity.from_poi;
                     // read entity.statusInfo
-                    entityStatusInfo = entity.getStatusInfo();
+                    entityStatusInfo = entity.getStatusInfo(false);
                     // read entity.rideInfo
                     entityRideInfo = entity.getRideInfo();
                     // read entity.to_poi

@@ -192,7 +192,7 @@ public class ItemTripBinding extends ViewDataBinding {
                     // read item.another_taxi_ride
                     itemAnotherTaxiRide = item.another_taxi_ride;
                     // read item.displayType
-                    itemDisplayType = item.getDisplayType();
+                    itemDisplayType = item.getDisplayTimeType();
                 }
             if ((dirtyFlags & 0xcL) != 0) {
                 // These bits go only into the local copy and record which doubleRide branch was

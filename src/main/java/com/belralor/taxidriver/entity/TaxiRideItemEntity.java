@@ -153,6 +153,11 @@ public class TaxiRideItemEntity extends CommonRecyclerViewAdapter.WeightedItem i
         return isTogetherRide(ride_type);
     }
 
+    /** Two rides offered together: the focus ride and another one. */
+    public boolean isDoubleRide() {
+        return another_taxi_ride != null;
+    }
+
     /**
      * Copies real_time and im_enable onto the focus ride on every read. Use this getter, not the
      * field, when those two values must match this item.

@@ -14,12 +14,17 @@ import com.belralor.taxidriver.databinding.ActivityChooseBankcardBinding;
 import com.belralor.taxidriver.entity.WalletInfoResp;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
+import com.belralor.library.base.entity.BaseHttpResp;
+
+import app.net.http.ApiClient;
+import app.net.http.ApiRequest;
+import app.util3.CryptoUtils;
 import app.util3.ToastUtils;
 
 /**
  * 选择/绑定银行卡: shows the driver's name and id number from the wallet, takes the bank (picked in
- * SelectBankActivity), the card number and the card's phone, and hands them to
- * CheckBankCardActivity, which verifies the phone and binds the card. mode 1 comes from a withdraw
+ * SelectBankActivity), the card number and the card's phone, has the server send that phone a code
+ * and hands them to CheckBankCardActivity, which takes the code and binds the card. mode 1 comes from a withdraw
  * without a card, mode 2 from the card rows of the wallet.
  */
 public class ChooseBankcardActivity extends DidaBaseActivity {
@@ -80,13 +85,45 @@ public class ChooseBankcardActivity extends DidaBaseActivity {
         } else if (!binding.cbUserAgreement.isChecked()) {
             ToastUtils.showShortToast("请阅读并同意用户协议");
         } else {
-            Intent intent = new Intent(this, CheckBankCardActivity.class);
-            intent.putExtra(WalletActivity.WALLET_INFO_KEY, (Parcelable) walletInfo);
-            intent.putExtra(CheckBankCardActivity.PHONE_NUMBER_EXTRA, phone);
-            intent.putExtra(CheckBankCardActivity.BANK_CARD_NO_EXTRA, cardNo);
-            intent.putExtra(CheckBankCardActivity.BANK_CID_EXTRA, bankCid);
-            startActivityForResult(intent, REQUEST_CHECK_CARD);
+            sendVerifyCode(cardNo, phone);
         }
+    }
+
+    /** Asks the server to send the card's phone a code; the check page then takes the code. */
+    public void sendVerifyCode(String cardNo, String phone) {
+        showLoadingDialog();
+        ApiRequest.create("account/user/bankcard/check/taxiDriver")
+                .addParam("account_name", walletInfo != null && !TextUtils.isEmpty(walletInfo.user_real_name) ? walletInfo.user_real_name : null)
+                .addParam(CheckBankCardActivity.BANK_CARD_NO_EXTRA, CryptoUtils.desEncrypt(cardNo, ""))
+                .addParam(CheckBankCardActivity.BANK_CID_EXTRA, bankCid)
+                .addParam("phone", CryptoUtils.desEncrypt(phone, ""))
+                .post(new ApiClient.ApiCallback<BaseHttpResp>(this) {
+                    @Override
+                    public void onSuccess(BaseHttpResp data) {
+                        dismissLoadingDialog();
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        Intent intent = new Intent(ChooseBankcardActivity.this, CheckBankCardActivity.class);
+                        intent.putExtra(WalletActivity.WALLET_INFO_KEY, (Parcelable) walletInfo);
+                        intent.putExtra(CheckBankCardActivity.PHONE_NUMBER_EXTRA, phone);
+                        intent.putExtra(CheckBankCardActivity.BANK_CARD_NO_EXTRA, cardNo);
+                        intent.putExtra(CheckBankCardActivity.BANK_CID_EXTRA, bankCid);
+                        startActivityForResult(intent, REQUEST_CHECK_CARD);
+                    }
+
+                    @Override
+                    public void onApiResponse(BaseHttpResp data) {
+                        dismissLoadingDialog();
+                        super.onApiResponse(data);
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        dismissLoadingDialog();
+                        super.onError(e);
+                    }
+                });
     }
 
     @Override

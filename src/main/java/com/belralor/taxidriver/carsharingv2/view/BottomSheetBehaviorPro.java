@@ -784,11 +784,14 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
                 findNestedScrollView().scrollTo(savedScrollOffset[0], savedScrollOffset[1]);
             }
         }
-        // In these resting states the list always shows its first item.
+        // In these resting states the list always shows its first item. It scrolls only when it is
+        // not there yet: scrollToPosition asks for another layout, which would come back here.
         if (nestedScrollingChildRef.get() instanceof RecyclerView && (state == STATE_HALF_EXPANDED
                 || state == STATE_COLLAPSED || state == STATE_TOP_ANCHOR || state == STATE_BOTTOM_ANCHOR)) {
             RecyclerView rv = (RecyclerView) nestedScrollingChildRef.get();
-            rv.scrollToPosition(0);
+            if (rv.canScrollVertically(-1)) {
+                rv.scrollToPosition(0);
+            }
         }
         return true;
     }

@@ -1,0 +1,172 @@
+package com.belralor.taxidriver.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.account.activity.CheckBankCardActivity;
+import com.belralor.taxidriver.account.activity.ChooseBankcardActivity;
+import com.belralor.taxidriver.account.activity.PaymentActivity;
+import com.belralor.taxidriver.account.activity.PaymentResultActivity;
+import com.belralor.taxidriver.account.activity.SelectBankActivity;
+import com.belralor.taxidriver.account.activity.WalletActivity;
+import com.belralor.taxidriver.account.activity.WalletHisBillActivity;
+import com.belralor.taxidriver.account.activity.WithdrawActivity;
+import com.belralor.taxidriver.account.activity.WithdrawSucActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.AccountWalletRoutes;
+import server.ServerState;
+import server.SignedInDriver;
+import server.StubServer;
+
+/** Job 17: wallet balance and records, bills by type, bank card binding, withdraw, debt payment and its result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletJobTest {
+    static StubServer server;
+    Application app;
+    ServerState.Driver driver;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        driver = SignedInDriver.signIn(server, app, "张师傅");
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", ok);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] seen = new Intent[1];
+        await(() -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), seen[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, seen[0]).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    void record(String desc, String change) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("change_desc", desc);
+        e.put("balance_change", change);
+        e.put("change_time", String.valueOf(System.currentTimeMillis()));
+        ((List<Map<String, Object>>) AccountWalletRoutes.wallet(driver).get("history")).add(e);
+    }
+
+    @Test
+    public void walletRecordsCardWithdrawAndPayment() throws Exception {
+        AccountWalletRoutes.wallet(driver).put("balance", "100.00");
+        record("订单收入", "30.00");
+        record("信息服务费", "-5.00");
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> wallet.llContainer.getChildCount() == 4);
+        assertEquals("100.00", wallet.tvMoney.getText().toString());
+        assertEquals(View.VISIBLE, wallet.ll_no_bank.getVisibility());
+
+        // bills: all records, then only the spending ones
+        wallet.viewHisLl.performClick();
+        WalletHisBillActivity bills = next(wallet, WalletHisBillActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = bills.balanceRv;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        bills.onTypeSelected(2);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("2", server.lastRequest("taxi/driver/balance/his").param("change_type"));
+
+        // withdraw without a card: bind one first (bank, card, phone, SMS code)
+        wallet.btnTiXian.performClick();
+        ChooseBankcardActivity choose = next(wallet, ChooseBankcardActivity.class);
+        choose.binding.etBankName.performClick();
+        SelectBankActivity banks = next(choose, SelectBankActivity.class);
+        await(() -> banks.bankList.size() == AccountWalletRoutes.BANKS.length);
+        banks.bankList.get(1).click(banks.binding.getRoot());
+        shadowOf(choose).receiveResult(new Intent(choose, SelectBankActivity.class), Activity.RESULT_OK, shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", choose.binding.etBankName.getText().toString());
+        choose.binding.etBankCardId.setText("6222021234567890");
+        choose.binding.etPhoneNumber.setText("13800138000");
+        choose.binding.cbUserAgreement.setChecked(true);
+        choose.next();
+        CheckBankCardActivity check = next(choose, CheckBankCardActivity.class);
+        check.verifyCodeInput.setText("000000");
+        check.confirmView.performClick();
+        await(() -> server.lastRequest("taxi/driver/bankcard") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(check.isFinishing());
+        check.verifyCodeInput.setText((String) AccountWalletRoutes.wallet(driver).get("bankcard_code"));
+        Thread.sleep(1000); // the confirm button takes one click a second
+        check.confirmView.performClick();
+        await(check::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+
+        WalletActivity again = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> again.llHasBank.getVisibility() == View.VISIBLE);
+        assertEquals("中国建设银行", again.tvBankName.getText().toString());
+
+        again.btnTiXian.performClick();
+        WithdrawActivity withdraw = next(again, WithdrawActivity.class);
+        withdraw.binding.withdrawEditText.setText("120");
+        withdraw.submit();
+        assertEquals("100.00", AccountWalletRoutes.wallet(driver).get("balance"));
+        withdraw.binding.withdrawEditText.setText("20");
+        withdraw.submit();
+        next(withdraw, WithdrawSucActivity.class);
+        assertEquals("80.00", AccountWalletRoutes.wallet(driver).get("balance"));
+
+        // debt payment: unpaid until the payer pays it
+        AccountWalletRoutes.wallet(driver).put("debt", 1250);
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        await(() -> "12.5".equals(payment.debtMoney));
+        payment.rlPaymentAlipay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        payment.tvPay.performClick();
+        await(() -> payment.chargeTradeNo != null && server.lastRequest("payment/recharge/driver/charge/chargeStatus") != null);
+        // the screen asks again every 3 s, then shows the status it got
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return shadowOf(payment).peekNextStartedActivity() != null;
+        });
+        PaymentResultActivity result = next(payment, PaymentResultActivity.class);
+        assertEquals(2, result.resultStatus);
+        assertEquals(1250, AccountWalletRoutes.wallet(driver).get("debt"));
+        assertTrue(AccountWalletRoutes.pay(server, payment.chargeTradeNo));
+        result.findViewById(R.id.tv_payment_refresh).performClick();
+        await(() -> result.countdownText != null);
+        assertNotNull(result.findViewById(R.id.tv_payment_back));
+    }
+}

@@ -1,0 +1,116 @@
+package com.belralor.taxidriver.carsharing.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.TaxiDriverApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.carsharing.dialog.ScanCodeDialog;
+import app.common2.UserSession;
+import server.CarsharingCruiseRoutes;
+import server.ServerState;
+import server.StubServer;
+
+/** Job 22 (v1): the site-based shared ride page steps the driver through a pickup site, and takes in scanned passengers. */
+@RunWith(RobolectricTestRunner.class)
+public class CarSharingOrderDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ServerState.Driver signIn(String phone) {
+        Context app = TaxiDriverApplication.getContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TaxiDriverApplication.onPrivacyGranted();
+        StubServer s = StubServer.get();
+        ServerState.Driver d = s.state.addDriver(phone, "pw", "Driver");
+        UserSession.getInstance().saveAccessToken(s.state.signIn(d));
+        UserSession.getInstance().setCid(d.cid);
+        return d;
+    }
+
+    static CarSharingOrderDetailActivity open(Map<String, Object> ride) {
+        Intent intent = new Intent(TaxiDriverApplication.getContext(), CarSharingOrderDetailActivity.class)
+                .putExtra(CarSharingOrderDetailActivity.EXTRA_TOGETHER_RIDE_ID, (Long) ride.get("togetherRideId"));
+        return Robolectric.buildActivity(CarSharingOrderDetailActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> passenger(Map<String, Object> ride, int index) {
+        Map<String, Object> site = ((List<Map<String, Object>>) ride.get("siteList")).get(0);
+        return ((List<Map<String, Object>>) site.get("rideList")).get(index);
+    }
+
+    @Test
+    public void driverHeadsForThePickupSiteAndArrives() throws Exception {
+        ServerState.Driver d = signIn("13800000122");
+        Map<String, Object> ride = CarsharingCruiseRoutes.addSiteRide(StubServer.get(), d.cid, 1);
+        CarSharingOrderDetailActivity page = open(ride);
+        TextView banner = page.findViewById(R.id.tvStatusTitle);
+        await(() -> banner.getText().length() > 0);
+
+        page.findViewById(R.id.llStatusTextParent).performClick();
+        await(() -> "已到达上车站点".contentEquals(banner.getText()));
+        assertEquals(9, passenger(ride, 0).get("status"));
+
+        page.findViewById(R.id.llStatusTextParent).performClick();
+        await(() -> Integer.valueOf(3).equals(passenger(ride, 0).get("status")));
+        assertEquals(3, passenger(ride, 0).get("status"));
+    }
+
+    @Test
+    public void passengerWhoScannedAfterDepartureIsConfirmedWithHisSeats() throws Exception {
+        ServerState.Driver d = signIn("13800000222");
+        StubServer s = StubServer.get();
+        Map<String, Object> ride = CarsharingCruiseRoutes.addSiteRide(s, d.cid, 1);
+        ride.put("status", 30);
+        passenger(ride, 0).put("status", 4);
+        Map<String, Object> scanned = CarsharingCruiseRoutes.passengerRide(s, 10, 1);
+        ((List<Map<String, Object>>) ((List<Map<String, Object>>) ride.get("siteList")).get(0).get("rideList")).add(scanned);
+
+        open(ride);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ScanCodeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ScanCodeDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_passenger_count2).performClick();
+        dialog.findViewById(R.id.tv_confirm_passenger_num).performClick();
+        await(() -> Integer.valueOf(4).equals(scanned.get("status")));
+        assertEquals(4, scanned.get("status"));
+        assertEquals(2, scanned.get("peopleNum"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.belralor.taxidriver.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.home.HomeTestSupport;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.HomeRoutes;
+import server.StubServer;
+
+/** Job 11: the heat map's station list shows the stations near the driver, nearest first. */
+@RunWith(RobolectricTestRunner.class)
+public class StationListActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Test
+    public void nearbyStationsAreListedNearestFirst() throws Exception {
+        HomeTestSupport.signedInDriver("13800000111");
+        StubServer s = StubServer.get();
+        HomeRoutes.addStation(s, "北京西站", 116.322, 39.895, 12, 8, "35");
+        HomeRoutes.addStation(s, "北京站", 116.427, 39.903, 30, 15, "28");
+        HomeRoutes.addStation(s, "上海虹桥站", 121.320, 31.194, 50, 20, "40");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.904);
+        here.setLongitude(116.420);
+        here.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(here);
+
+        StationListActivity activity = Robolectric.buildActivity(StationListActivity.class).setup().get();
+        HomeTestSupport.await(() -> activity.stations != null && !activity.stations.isEmpty());
+
+        assertEquals(2, activity.stations.size());
+        assertEquals("北京站", activity.stations.get(0).station_name);
+        assertEquals("30", activity.stations.get(0).wait_taxi_num);
+        assertEquals("北京西站", activity.stations.get(1).station_name);
+    }
+}

@@ -1,0 +1,166 @@
+package com.belralor.taxidriver.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.home.activity.HomeActivity;
+import com.belralor.taxidriver.login.UserAgreeDialog;
+import com.belralor.taxidriver.setting.activity.MustUpdateActivity;
+import com.belralor.taxidriver.setting.activity.UpdateVersionActivity;
+import com.belralor.taxidriver.verify.activity.VerifyActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common2.UserSession;
+import app.prefs.PrefStore;
+import app.support.PermissionUtils;
+import app.util2.PrivacyUtils;
+import server.Reply;
+import server.ServerState;
+import server.SettingsLoginRoutes;
+import server.StubServer;
+
+/** Job 1 (start): the agreement on the first run, then sign-in or home; a forced update holds the driver on MustUpdateActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+    Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // an installed app is signed (the app reads its signature once the user agrees)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082")};
+        // a fresh install: the app's settings store outlives one test's Application
+        PrefStore.getInstance().getPrefs().edit().clear().commit();
+        UserSession.getInstance().clearSession();
+    }
+
+    /** The next activity the app starts, waiting for the stand-in's answers. */
+    private Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    /** The next start of that activity, skipping others the app starts meanwhile. */
+    private Intent nextStartedOf(Class<?> activity) throws InterruptedException {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (activity.getName().equals(name(next))) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static String name(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void agreementFirstThenSignInWhenSignedOutOrHomeWhenSignedIn() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UserAgreeDialog && dialog.isShowing());
+        // the consent-gated init waits for the answer
+        assertFalse(TaxiDriverApplication.getInstance().allLibInited);
+
+        dialog.findViewById(R.id.btn_user_agree_update_confirm).performClick();
+        assertTrue(TaxiDriverApplication.getInstance().allLibInited);
+        assertFalse(PrivacyUtils.shouldShowPrivacy(app));
+        assertEquals(LoginWithPhoneActivity.class.getName(), name(nextStarted()));
+        assertTrue(start.isFinishing());
+
+        // signed in: the next start asks nothing and opens home
+        UserSession.getInstance().setCid("1001");
+        UserSession.getInstance().saveVerifyStatus(UserSession.VerifyStatus.VERIFIED);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(HomeActivity.class.getName(), name(nextStarted()));
+    }
+
+    @Test
+    public void refusingTheAgreementLeavesTheInitUndone() throws Exception {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_user_agree_update_cancel).performClick();
+        assertFalse(TaxiDriverApplication.getInstance().allLibInited);
+        assertTrue(PrivacyUtils.shouldShowPrivacy(app));
+        assertEquals(VerifyActivity.class.getName(), name(nextStarted()));
+    }
+
+    @Test
+    public void forcedUpdateFromHomeEndsOnMustUpdatePage() throws Exception {
+        // a signed-in driver who agreed at the start
+        ServerState.Driver driver = StubServer.get().state.addDriver("13800000002", "driver2", "李师傅");
+        UserSession.getInstance().setCid(driver.cid);
+        UserSession.getInstance().saveAccessToken(StubServer.get().state.signIn(driver));
+        TaxiDriverApplication.onPrivacyGranted();
+        StubServer.get().state.data.put(SettingsLoginRoutes.VERSION_KEY, Reply.ok("version", "99.0.0",
+                "minversion", "99.0.0", "size", "30M", "description", "必须更新", "download", StubServer.get().baseUrl() + "taxi.apk"));
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Intent update = nextStartedOf(UpdateVersionActivity.class);
+            assertNotNull(update);
+            assertTrue(update.getBooleanExtra(UpdateVersionActivity.EXTRA_MUST_UPDATE, false));
+
+            // the driver may install and grants storage: the update page hands over to MustUpdateActivity
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            info.requestedPermissions = PermissionUtils.flagsToPermissions(16);
+            info.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+            UpdateVersionActivity updatePage = Robolectric.buildActivity(UpdateVersionActivity.class, update).setup().get();
+            updatePage.confirmButton.performClick();
+            Intent must = nextStartedOf(MustUpdateActivity.class);
+            assertNotNull(must);
+
+            MustUpdateActivity page = Robolectric.buildActivity(MustUpdateActivity.class, must).setup().get();
+            assertEquals("最新版本：V99.0.0", page.versionText.getText().toString());
+            assertEquals("必须更新", page.descriptionText.getText().toString());
+            // back does not leave into the app: it goes to the launcher and the page stays
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // what the app started before
+            }
+            page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+            assertFalse(page.isFinishing());
+        } finally {
+            StubServer.get().state.data.remove(SettingsLoginRoutes.VERSION_KEY);
+        }
+    }
+}
