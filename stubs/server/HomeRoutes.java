@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the home part's paths (today's figures, order
-// monitoring settings, trip lists: history and to-do, safety contacts, nearby stations).
+// monitoring settings, trip lists: history and to-do, safety contacts and emergency card, nearby
+// stations).
 package server;
 
 import com.belralor.taxidriver.constant.RideStatus;
@@ -134,6 +135,22 @@ public final class HomeRoutes {
                 default:
                     return Reply.ok("contact_info", new ArrayList<>(contacts.values()));
             }
+        });
+
+        // the driver's emergency card: GET reads it; DELETE with the fields saves it (the method
+        // the edit screen sends)
+        s.route("user/profile/emergency/card", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            if ("DELETE".equals(r.method)) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                for (String f : new String[]{"blood_type", "allergic_history", "medical_status_records", "height", "weight"}) {
+                    if (r.param(f) != null) card.put(f, r.param(f));
+                }
+                d.extra.put("home.emergency_card", card);
+                return Reply.ok();
+            }
+            return Reply.ok("emergency_card_entity", d.extra.get("home.emergency_card"));
         });
 
         // today's figures of the driver: rides finished today, online minutes and income kept for the driver

@@ -96,13 +96,15 @@ public final class VerifyPhotoRoutes {
             }
             return Reply.ok();
         });
-        // POST saves the whole form for checking (state 1); DELETE withdraws it
+        // POST saves the whole form; DELETE (which the app sends once the form is saved) hands it in for checking (state 1)
         s.route("taxi/driver/verify", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
             Map<String, Object> info = certify(s, d);
             if ("DELETE".equalsIgnoreCase(r.method)) {
-                info.clear();
+                if (info.get("driver_permit_no") == null) return Reply.error(1, "资料不完整");
+                info.put("certify_state", 1);
+                info.put("allow_change", 1);
                 return Reply.ok();
             }
             for (String k : new String[]{"first_name", "last_name", "id_card_no", "car_no", "company_name", "car_owner",
@@ -114,8 +116,6 @@ public final class VerifyPhotoRoutes {
             info.put("gender", parseInt(r.param("gender")));
             info.put("car_district_id", parseInt(r.param("car_district_id")));
             info.put("company_id", parseInt(r.param("company_id")));
-            info.put("certify_state", 1);
-            info.put("allow_change", 1);
             return Reply.ok("need_face_recognize", 0);
         });
         s.route("taxi/base/city/new", r -> Reply.ok("list", cities(s)));

@@ -566,11 +566,11 @@ public class ApiClient {
         }
 
         public Type resolveResponseType(Class<?> subclass) {
-            // Only the direct superclass is inspected. A raw subclass has a plain Class there, and
-            // construction fails at once.
+            // Only the direct superclass is inspected. A raw subclass (new ApiCallback() of the
+            // sign-out and certification pages) gets the plain BaseHttpResp its callers cast to.
             Type superclass = subclass.getGenericSuperclass();
             if (superclass instanceof Class) {
-                throw new RuntimeException("please check type.");
+                return BaseHttpResp.class;
             }
             return ((ParameterizedType) superclass).getActualTypeArguments()[0];
         }

@@ -784,14 +784,11 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
                 findNestedScrollView().scrollTo(savedScrollOffset[0], savedScrollOffset[1]);
             }
         }
-        // In these resting states the list always shows its first item. It scrolls only when it is
-        // not there yet: scrollToPosition asks for another layout, which would come back here.
+        // In these resting states the list always shows its first item.
         if (nestedScrollingChildRef.get() instanceof RecyclerView && (state == STATE_HALF_EXPANDED
                 || state == STATE_COLLAPSED || state == STATE_TOP_ANCHOR || state == STATE_BOTTOM_ANCHOR)) {
             RecyclerView rv = (RecyclerView) nestedScrollingChildRef.get();
-            if (rv.canScrollVertically(-1)) {
-                rv.scrollToPosition(0);
-            }
+            rv.scrollToPosition(0);
         }
         return true;
     }

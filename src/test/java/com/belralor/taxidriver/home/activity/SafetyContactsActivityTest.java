@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 10: a safety contact added on the add screen is listed by the safety contacts screen. */
+/** Job 10: safety contacts and the emergency card are saved on their edit screens and shown by the safety screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyContactsActivityTest {
 
@@ -40,6 +40,22 @@ public class SafetyContactsActivityTest {
         assertEquals("13912345678", list.contacts.get(0).contact_phone);
         assertEquals("家人", list.contacts.get(0).contact_relation);
         assertEquals(View.VISIBLE, list.tvAddContacts.getVisibility());
+    }
+
+    @Test
+    public void aSavedEmergencyCardIsShown() throws Exception {
+        HomeTestSupport.signedInDriver("13800000103");
+        EditEmergencyCardActivity edit = Robolectric.buildActivity(EditEmergencyCardActivity.class).setup().get();
+        edit.etAllergicHistory.setText("青霉素");
+        edit.etMedicalStatusRecords.setText("无");
+        edit.tvSave.performClick();
+        HomeTestSupport.await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        SafetyEmergencyCardActivity card = Robolectric.buildActivity(SafetyEmergencyCardActivity.class).setup().get();
+        HomeTestSupport.await(() -> "青霉素".contentEquals(card.tvAllergicHistory.getText()));
+        assertEquals("青霉素", card.tvAllergicHistory.getText().toString());
+        assertEquals("无", card.tvMedicalStatus.getText().toString());
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.home.HomeTestSupport;
 
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.HomeRoutes;
 import server.StubServer;
 
-/** Job 11: the heat map's station list shows the stations near the driver, nearest first. */
+/** Job 11: the heat map opens the station list, which shows the stations near the driver, nearest first. */
 @RunWith(RobolectricTestRunner.class)
 public class StationListActivityTest {
 
@@ -42,7 +44,12 @@ public class StationListActivityTest {
         LocationManager lm = (LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(here);
 
-        StationListActivity activity = Robolectric.buildActivity(StationListActivity.class).setup().get();
+        ThermodynamicChartActivity heatMap = Robolectric.buildActivity(ThermodynamicChartActivity.class).setup().get();
+        heatMap.findViewById(R.id.ll_station_information).performClick();
+        Intent opened = shadowOf(heatMap).getNextStartedActivity();
+        assertEquals(StationListActivity.class.getName(), opened.getComponent().getClassName());
+
+        StationListActivity activity = Robolectric.buildActivity(StationListActivity.class, opened).setup().get();
         HomeTestSupport.await(() -> activity.stations != null && !activity.stations.isEmpty());
 
         assertEquals(2, activity.stations.size());

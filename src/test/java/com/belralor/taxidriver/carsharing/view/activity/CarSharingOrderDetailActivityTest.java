@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.carsharing.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.carsharing.model.CarSharingOrderPushEntity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.carsharing.dialog.OnlineOrderDialog;
 import app.carsharing.dialog.ScanCodeDialog;
 import app.common2.UserSession;
 import server.CarsharingCruiseRoutes;
@@ -93,6 +97,7 @@ public class CarSharingOrderDetailActivityTest {
         assertEquals(3, passenger(ride, 0).get("status"));
     }
 
+    @SuppressWarnings("unchecked")
     @Test
     public void passengerWhoScannedAfterDepartureIsConfirmedWithHisSeats() throws Exception {
         ServerState.Driver d = signIn("13800000222");
@@ -112,5 +117,36 @@ public class CarSharingOrderDetailActivityTest {
         await(() -> Integer.valueOf(4).equals(scanned.get("status")));
         assertEquals(4, scanned.get("status"));
         assertEquals(2, scanned.get("peopleNum"));
+    }
+
+    @Test
+    public void onlineOrderNoticeCountsDownAndReloadsTheRide() throws Exception {
+        ServerState.Driver d = signIn("13800000422");
+        Map<String, Object> ride = CarsharingCruiseRoutes.addSiteRide(StubServer.get(), d.cid, 1);
+        CarSharingOrderPushEntity order = new CarSharingOrderPushEntity((Long) ride.get("togetherRideId"));
+        order.setRideJoinType(12);
+        order.setNickname("乘客");
+        order.setPeopleNum(2);
+        Intent intent = new Intent(TaxiDriverApplication.getContext(), CarSharingOrderDetailActivity.class)
+                .putExtra(CarSharingOrderDetailActivity.EXTRA_TOGETHER_RIDE_ID, (Long) ride.get("togetherRideId"))
+                .putExtra(CarSharingOrderDetailActivity.EXTRA_NEW_ORDER_INFO, order);
+        Robolectric.buildActivity(CarSharingOrderDetailActivity.class, intent).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OnlineOrderDialog && dialog.isShowing());
+        await(() -> StubServer.get().lastRequest("taxi/together/ride/site/detail") != null);
+        int loads = detailLoads();
+        // nobody taps: the notice confirms itself when its countdown runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(((OnlineOrderDialog) dialog).countdown + 2));
+        assertFalse(dialog.isShowing());
+        await(() -> detailLoads() > loads);
+        assertEquals(loads + 1, detailLoads());
+    }
+
+    static int detailLoads() {
+        int n = 0;
+        for (Object r : StubServer.get().requests().toArray()) {
+            if (((StubServer.Request) r).path.contains("together/ride/site/detail")) n++;
+        }
+        return n;
     }
 }
