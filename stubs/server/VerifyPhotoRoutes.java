@@ -144,7 +144,9 @@ public final class VerifyPhotoRoutes {
         s.route("upload/photo", r -> {
             if (r.body == null || r.body.length == 0) return Reply.error(1, "图片为空");
             String id = String.valueOf(s.state.nextId());
-            s.state.data.put("verify-photo.image." + id, r.body);
+            byte[] image = r.body;
+            s.state.data.put("verify-photo.image." + id, image);
+            s.route("image/" + id, rr -> Reply.status(200, image)); // the url the app then shows
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("image_id", id);
             info.put("url", s.baseUrl() + "image/" + id);
