@@ -105,6 +105,7 @@ public class SettingsScreensJobTest {
         UpdateVersionActivity forced = Robolectric.buildActivity(UpdateVersionActivity.class, checkVersion(about, "9.0.0", "9.0.0")).setup().get();
         assertEquals(View.GONE, forced.cancelButton.getVisibility());
         assertEquals("立即更新", forced.confirmButton.getText().toString());
+        Thread.sleep(1100); // the check button ignores a tap within a second of the last (ThrottledClickListener)
         UpdateVersionActivity optional = Robolectric.buildActivity(UpdateVersionActivity.class, checkVersion(about, "9.0.0", "1.0.0")).setup().get();
         assertEquals(View.VISIBLE, optional.cancelButton.getVisibility());
         assertTrue(optional.infoText.getText().toString().contains("V9.0.0"));
