@@ -129,6 +129,28 @@ public final class AccountWalletRoutes {
 
     /** Banks of the bank choice and of the payment partner. */
     public static final String[][] BANKS = {{"1", "中国工商银行"}, {"2", "中国建设银行"}, {"3", "招商银行"}};
+    /** Cities of the bank-card city choice: id, city_name, city_ename, province_name, province_ename. */
+    public static final String[][] CITIES = {{"110100", "北京", "Beijing", "北京", "Beijing"},
+            {"440100", "广州", "Guangzhou", "广东", "Guangdong"}, {"440300", "深圳", "Shenzhen", "广东", "Guangdong"},
+            {"330100", "杭州", "Hangzhou", "浙江", "Zhejiang"}, {"330200", "宁波", "Ningbo", "浙江", "Zhejiang"}};
+
+    /** The city list the server holds, made from CITIES on first use; a test may change it. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> cities(StubServer s) {
+        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("account-wallet.cities", k -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] c : CITIES) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", Integer.parseInt(c[0]));
+                m.put("city_name", c[1]);
+                m.put("city_ename", c[2]);
+                m.put("province_name", c[3]);
+                m.put("province_ename", c[4]);
+                list.add(m);
+            }
+            return list;
+        });
+    }
 
     private static void installMore(StubServer s) {
         s.route("taxi/driver/withdraw/submit", r -> {
@@ -166,6 +188,7 @@ public final class AccountWalletRoutes {
             }
             return Reply.ok("list", list);
         });
+        s.route("carpool/support/base/data/provinces", r -> Reply.ok("list", cities(s)));
         s.route("account/user/bankcard/check/taxiDriver", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();

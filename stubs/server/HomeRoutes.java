@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see StubServer): the home part's paths (today's figures, order
-// monitoring settings, trip lists: history and to-do, safety contacts and emergency card, nearby
-// stations).
+// monitoring settings, trip lists: history and to-do, the to-do rides of the home info, safety
+// contacts and emergency card, nearby stations, weather, navigation choice, research questions,
+// and a plain ad server: the ads kept in the state, by position).
 package server;
 
 import com.belralor.taxidriver.constant.RideStatus;
@@ -16,7 +17,68 @@ public final class HomeRoutes {
     /** Radius around the driver (km) within which stations are listed. */
     static final double STATION_RADIUS_KM = 20;
 
+    /** Radius around a weather report (km) within which it answers. */
+    static final double WEATHER_RADIUS_KM = 50;
+
+    /** The placeholder image every ad of the stand-in shows (1x1 PNG, one solid pixel). */
+    static final byte[] AD_IMAGE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
     private HomeRoutes() {
+    }
+
+    /** The ads the ad server holds, newest last (the fields of the app's AdEntity). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> ads(StubServer s) {
+        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("home.ads", k -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * Adds an ad: its type (e.g. "taxi_driver"), its position (an adPosition the app asks
+     * adbase/deliver for, or a slot of the home extra info: "startup_ad", "out_voice_ad", ...),
+     * title and landing page. Its image is the stand-in's placeholder.
+     */
+    public static Map<String, Object> addAd(StubServer s, String type, String position, String title, String adUrl) {
+        long id = s.state.nextId();
+        s.route("adbase/image/" + id, r -> {
+            Reply image = Reply.status(200, AD_IMAGE);
+            image.contentType = "image/png";
+            return image;
+        });
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", id);
+        ad.put("ad_type", type);
+        ad.put("ad_position", position);
+        ad.put("title", title);
+        ad.put("ad_url", adUrl);
+        ad.put("image_url", s.baseUrl() + "adbase/image/" + id);
+        ads(s).add(ad);
+        return ad;
+    }
+
+    /** Weather reported at a position (the fields of the app's WeatherInfoResp.WeatherEntity). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> addWeather(StubServer s, double lon, double lat, String condition,
+                                                 String temperature, String windDir, String windLevel) {
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("lon", lon);
+        w.put("lat", lat);
+        w.put("condition", condition);
+        w.put("temperature", temperature);
+        w.put("windDir", windDir);
+        w.put("windLevel", windLevel);
+        ((List<Map<String, Object>>) s.state.data.computeIfAbsent("home.weather", k -> new CopyOnWriteArrayList<>())).add(w);
+        return w;
+    }
+
+    /** A research question put to every driver once; options by key (GetResearchQuestionResp). */
+    @SuppressWarnings("unchecked")
+    public static void addResearch(StubServer s, String question, Map<String, String> options) {
+        Map<String, Object> q = new LinkedHashMap<>();
+        q.put("question_id", s.state.nextId());
+        q.put("question", question);
+        q.put("options_json", new com.google.gson.Gson().toJson(options));
+        ((List<Map<String, Object>>) s.state.data.computeIfAbsent("home.research", k -> new CopyOnWriteArrayList<>())).add(q);
     }
 
     /** A taxi station (name, position, waiting figures) kept for the run; tests and the heat side add them. */
@@ -53,6 +115,113 @@ public final class HomeRoutes {
     }
 
     public static void install(StubServer s) {
+        // home info (net-config's answer) with the rides the driver still has to serve
+        StubServer.Route homeInfo = s.routeOf("taxi/driver/home/info");
+        if (homeInfo != null) {
+            s.route("taxi/driver/home/info", r -> {
+                Object reply = homeInfo.handle(r);
+                ServerState.Driver d = s.state.session(r);
+                if (d != null && reply instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) reply).get("code"))) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> m = (Map<String, Object>) reply;
+                    List<Map<String, Object>> todo = todo(s, d);
+                    m.put("todo_list", todo);
+                    m.put("todo_cnt", todo.size());
+                }
+                return reply;
+            });
+        }
+
+        // the ad server: ads of a type and position, at most amount of them, newest first
+        s.route("adbase/deliver", r -> {
+            String type = r.param("adType"), position = r.param("adPosition");
+            if (type == null || position == null) return Reply.error(1, "缺少广告位");
+            int amount = (int) Math.max(1, num(r.param("amount"), 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> all = new ArrayList<>(ads(s));
+            for (int i = all.size() - 1; i >= 0 && list.size() < amount; i--) {
+                Map<String, Object> ad = all.get(i);
+                if (!type.equals(ad.get("ad_type")) || !position.equals(ad.get("ad_position"))) continue;
+                Map<String, Object> information = new LinkedHashMap<>();
+                information.put("adKey", ad.get("id"));
+                information.put("title", ad.get("title"));
+                information.put("imageUrl", ad.get("image_url"));
+                information.put("adUrl", ad.get("ad_url"));
+                information.put("adLinkUrl", ad.get("ad_url"));
+                information.put("mediaType", 1);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", ad.get("id"));
+                item.put("adType", type);
+                item.put("adPosition", position);
+                item.put("information", information);
+                list.add(item);
+            }
+            return Reply.ok("list", list);
+        });
+        // the home page's extra info: the newest ad of each slot (startup ad, voice ads)
+        s.route("taxi/driver/home/extra", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            Map<String, Object> extra = new LinkedHashMap<>();
+            for (Map<String, Object> ad : ads(s)) {
+                String slot = String.valueOf(ad.get("ad_position"));
+                if (slot.equals("startup_ad") || slot.endsWith("_voice_ad")) extra.put(slot, ad);
+            }
+            return Reply.ok("extra_info", extra);
+        });
+
+        // weather at the driver's position: the nearest report within the radius, else none
+        s.route("carlife/weather/info", r -> {
+            if (r.param("latitude") == null || r.param("longitude") == null) return Reply.error(1, "缺少位置");
+            double lon = dbl(r.param("longitude")), lat = dbl(r.param("latitude"));
+            Map<String, Object> nearest = null;
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> all = (List<Map<String, Object>>) s.state.data.getOrDefault("home.weather", new ArrayList<>());
+            for (Map<String, Object> w : all) {
+                double km = km(lon, lat, dbl(w.get("lon")), dbl(w.get("lat")));
+                if (km <= WEATHER_RADIUS_KM && (nearest == null
+                        || km < km(lon, lat, dbl(nearest.get("lon")), dbl(nearest.get("lat"))))) nearest = w;
+            }
+            return Reply.ok("data", nearest);
+        });
+
+        // the driver's navigation choice kept by the server (0: none, the config's default applies)
+        s.route("taxi/driver/config/nav", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return Reply.ok("nav", d.extra.getOrDefault("home.nav", 0));
+        });
+
+        // research: GET gives the first question the driver has not answered (none: id 0);
+        // DELETE with question_id and option_id answers it
+        s.route("taxi/driver/research", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            @SuppressWarnings("unchecked")
+            Map<String, String> answers = (Map<String, String>) d.extra.computeIfAbsent("home.research_answers", k -> new ConcurrentHashMap<String, String>());
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> questions = (List<Map<String, Object>>) s.state.data.getOrDefault("home.research", new ArrayList<>());
+            if ("DELETE".equals(r.method)) {
+                for (Map<String, Object> q : questions) {
+                    if (!String.valueOf(q.get("question_id")).equals(r.param("question_id"))) continue;
+                    String option = r.param("option_id");
+                    if (option == null || !String.valueOf(q.get("options_json")).contains("\"" + option + "\":")) {
+                        return Reply.error(1, "选项不存在");
+                    }
+                    answers.put(String.valueOf(q.get("question_id")), option);
+                    return Reply.ok();
+                }
+                return Reply.error(1, "问题不存在");
+            }
+            for (Map<String, Object> q : questions) {
+                if (!answers.containsKey(String.valueOf(q.get("question_id")))) {
+                    Map<String, Object> reply = Reply.ok();
+                    reply.putAll(q);
+                    return reply;
+                }
+            }
+            return Reply.ok("question_id", 0);
+        });
+
         // order monitoring settings: read and save
         s.route("taxi/driver/dispatch/config", r -> {
             ServerState.Driver d = s.state.session(r);
@@ -99,14 +268,7 @@ public final class HomeRoutes {
         s.route("taxi/list/driver/todolist", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> ride : driverRides(s, d)) {
-                long status = num(ride.get("status"), 0);
-                if (status >= RideStatus.STATUS_RELIED && status <= RideStatus.STATUS_ARRIVED) {
-                    list.add(item(ride));
-                }
-            }
-            return Reply.ok("list", page(list, r));
+            return Reply.ok("list", page(todo(s, d), r));
         });
 
         // safety contacts: GET lists, POST adds; PUT with the id removes, DELETE with the id and
@@ -209,6 +371,18 @@ public final class HomeRoutes {
         near.sort((a, b) -> Double.compare(km(lon, lat, dbl(a.get("lon")), dbl(a.get("lat"))),
                 km(lon, lat, dbl(b.get("lon")), dbl(b.get("lat")))));
         return near;
+    }
+
+    /** The rides the driver still has to serve (taken, not yet paid or cancelled), as list rows. */
+    private static List<Map<String, Object>> todo(StubServer s, ServerState.Driver d) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> ride : driverRides(s, d)) {
+            long status = num(ride.get("status"), 0);
+            if (status >= RideStatus.STATUS_RELIED && status <= RideStatus.STATUS_ARRIVED) {
+                list.add(item(ride));
+            }
+        }
+        return list;
     }
 
     private static List<Map<String, Object>> driverRides(StubServer s, ServerState.Driver d) {

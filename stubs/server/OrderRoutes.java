@@ -19,6 +19,9 @@ public final class OrderRoutes {
             ABOARD = RideStatus.STATUS_ABOARD, ARRIVED = RideStatus.STATUS_ARRIVED, PAID = RideStatus.STATUS_PAID,
             PAID_OFFLINE = RideStatus.STATUS_PAID_OFFLINE, CANCELLED = RideStatus.STATUS_CANCELLED;
 
+    static final long CHANGE_PRICE_MS = 10 * 60 * 1000L, REMIND_WAIT_MS = 5 * 60 * 1000L;
+    static final int MAX_REMINDS = 3;
+
     private OrderRoutes() {
     }
 
@@ -63,6 +66,7 @@ public final class OrderRoutes {
     public static void install(StubServer s) {
         s.route("taxi/base/ride", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
+            if (ride != null) timers(ride);
             return ride == null ? Reply.error(1, "行程不存在") : Reply.ok("taxi_ride", ride);
         });
         s.route("taxi/driver/sctx/rideId", r -> {
@@ -119,14 +123,18 @@ public final class OrderRoutes {
             return Reply.ok();
         });
         // The fare: the driver sends the meter price (and tolls, dispatch fee) once the ride has
-        // arrived; sending again changes it.
+        // arrived; sending again changes it, once, within CHANGE_PRICE_MS of the first sending.
         s.route("taxi/ride/driver/pay/init", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null || num(ride.get("status")) != ARRIVED) return Reply.error(1, "当前行程不可发起收款");
             String price = r.param("price");
             if (price != null && !(dec(price) > 0)) return Reply.error(1, "请输入正确的金额");
-            ride.put("single_price", price == null ? "0" : price);
-            ride.put("tolls_price", r.param("tolls_fee") == null ? "0" : r.param("tolls_fee"));
+            if (ride.get("single_price") != null) {
+                timers(ride);
+                if (num(ride.get("remain_change_price_time")) <= 0) return Reply.error(1, "仅在10分钟内可以修改一次");
+                ride.put("_priceChanged", true);
+            }
+            fareSent(ride, price == null ? "0" : price, r.param("tolls_fee") == null ? "0" : r.param("tolls_fee"));
             if (r.param("extra_fee") != null) ride.put("extra_fee", (int) num(r.param("extra_fee")));
             return Reply.ok();
         });
@@ -139,6 +147,9 @@ public final class OrderRoutes {
         s.route("taxi/driver/pay/remind", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null || num(ride.get("status")) != ARRIVED || ride.get("single_price") == null) return Reply.error(1, "当前行程不可催款");
+            timers(ride);
+            if (num(ride.get("nextPressMoneyWaitSecond")) != 0) return Reply.error(1, "暂时不能再次催款");
+            ride.put("_remindAt", System.currentTimeMillis());
             ride.put("curPressMoneyTimes", (int) num(ride.get("curPressMoneyTimes")) + 1);
             Map<String, Object> step = new LinkedHashMap<>();
             step.put("type", 2);
@@ -184,7 +195,9 @@ public final class OrderRoutes {
         s.route("taxi/base/virtualNum", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null || num(ride.get("status")) < RELIED || num(ride.get("status")) > ARRIVED) return Reply.error(1, "暂时无法获取号码");
-            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(ride.get("taxi_ride_id")) % 100000000L), "isShowPhone", 0);
+            // The first number of a ride comes with the driver's own number to check (the call goes out from it).
+            boolean first = ride.put("_numberShown", true) == null;
+            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(ride.get("taxi_ride_id")) % 100000000L), "isShowPhone", first ? 1 : 0);
         });
         // Grabbing a dispatched order: the first driver gets it (bid_status 1), later ones fail (2).
         s.route("taxi/ride/driver/ride", r -> {
@@ -210,6 +223,27 @@ public final class OrderRoutes {
             return Reply.ok("bid_status", mine ? 1 : 2, "bid_message", mine ? "抢单成功" : "订单已被抢走", "newBidMessageColor", list(mine ? "抢单成功" : "订单已被抢走"));
         });
         s.route("taxi/driver/stat/action", r -> Reply.ok());
+    }
+
+    /** The fare the driver sent for an arrived ride (tests seed a sent fare with it too). */
+    public static void fareSent(Map<String, Object> ride, String price, String tolls) {
+        ride.putIfAbsent("_priceSentAt", System.currentTimeMillis());
+        ride.put("single_price", price);
+        ride.put("tolls_price", tolls);
+    }
+
+    /**
+     * The clocks of a ride with its fare sent: seconds left to change the fare (one change), and
+     * seconds until the driver may remind the passenger again (none before the first, -1 after three).
+     */
+    private static void timers(Map<String, Object> ride) {
+        long now = System.currentTimeMillis();
+        long sentAt = num(ride.get("_priceSentAt"));
+        boolean changeable = sentAt > 0 && ride.get("_priceChanged") == null;
+        ride.put("remain_change_price_time", changeable ? (int) Math.max(0, (sentAt + CHANGE_PRICE_MS - now) / 1000) : 0);
+        long times = num(ride.get("curPressMoneyTimes"));
+        long wait = times == 0 ? 0 : Math.max(0, (num(ride.get("_remindAt")) + REMIND_WAIT_MS - now) / 1000);
+        ride.put("nextPressMoneyWaitSecond", times >= MAX_REMINDS ? -1 : (int) wait);
     }
 
     private static Map<String, Object> ride(StubServer s, String id) {

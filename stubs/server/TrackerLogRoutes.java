@@ -60,6 +60,8 @@ public final class TrackerLogRoutes {
             events(s).add(r.bodyText());
             return Reply.ok();
         });
+        // Harley events (TrackEventUtils.onHarleyTEvent) go the same way to the HARLEYT host's path.
+        s.route("harley/tracking", s.routeOf(""));
     }
 
     private static String partFileName(String body) {

@@ -115,10 +115,35 @@ public final class VerifyPhotoRoutes {
             }
             info.put("gender", parseInt(r.param("gender")));
             info.put("car_district_id", parseInt(r.param("car_district_id")));
+            Map<String, Object> city = city(s, cityOfCompany(s, parseInt(r.param("company_id"))));
+            if (city != null) {
+                info.put("city_id", city.get("city_id"));
+                info.put("car_city_name", city.get("city_name"));
+                info.put("car_province_name", city.get("province_name"));
+                info.put("is_taxi_open", 1);
+            }
             info.put("company_id", parseInt(r.param("company_id")));
             return Reply.ok("need_face_recognize", 0);
         });
         s.route("taxi/base/city/new", r -> Reply.ok("list", cities(s)));
+        // the plate prefix of the car the driver uses ("京B12345": 京, B) and the city of the saved certification
+        s.route("user/support/plate", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            Map<String, Object> reply = Reply.ok();
+            if (d.carNo != null && d.carNo.length() > 2) {
+                reply.put("province_first_str", d.carNo.substring(0, 1));
+                reply.put("city_first_str", d.carNo.substring(1, 2));
+            }
+            Map<String, Object> city = city(s, parseInt(String.valueOf(certify(s, d).get("city_id"))));
+            if (city != null) {
+                reply.put("city_id", city.get("city_id"));
+                reply.put("city_name", city.get("city_name"));
+                reply.put("province_name", city.get("province_name"));
+                reply.put("is_taxi_open", 1);
+            }
+            return reply;
+        });
         s.route("taxi/driver/car/list", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
@@ -142,17 +167,34 @@ public final class VerifyPhotoRoutes {
         });
         // photo upload (multipart): the image gets an id; its bytes are kept for the run
         s.route("upload/photo", r -> {
-            if (r.body == null || r.body.length == 0) return Reply.error(1, "图片为空");
+            byte[] image = filePart(r);
+            if (image == null || image.length == 0) return Reply.error(1, "图片为空");
             String id = String.valueOf(s.state.nextId());
-            byte[] image = r.body;
             s.state.data.put("verify-photo.image." + id, image);
-            s.route("image/" + id, rr -> Reply.status(200, image)); // the url the app then shows
+            s.route("image/" + id, rr -> { // the url the app then shows
+                Reply reply = Reply.status(200, image);
+                reply.contentType = "image/jpeg";
+                return reply;
+            });
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("image_id", id);
             info.put("url", s.baseUrl() + "image/" + id);
             info.put("thumb_url", s.baseUrl() + "image/" + id + "?thumb=1");
             return Reply.ok("info", info);
         });
+        // recognition of a certificate photo: the stand-in has no OCR engine, so an uploaded image is
+        // taken and its result always says it could not be read (the driver then types the fields)
+        s.route("recognition/ocr", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            String url = r.param("image_url") == null ? "" : r.param("image_url").replaceAll("\\?.*", "");
+            if (!s.state.data.containsKey("verify-photo.image." + url.substring(url.lastIndexOf('/') + 1))) {
+                return Reply.error(1, "图片不存在");
+            }
+            return Reply.ok();
+        });
+        StubServer.Route unread = r -> s.state.session(r) == null ? Reply.unauthorized() : Reply.error(1, "证件信息未能识别，请手动填写");
+        s.route("recognition/ocr/vehicleLic", unread);
+        s.route("recognition/ocr/drivingLic", unread);
         // an uploaded image becomes one certificate of the driver (type 1..4, see IMAGE_FIELDS)
         s.route("taxi/driver/saveTaxiDriverImgs", r -> {
             ServerState.Driver d = s.state.session(r);
@@ -164,6 +206,42 @@ public final class VerifyPhotoRoutes {
             certify(s, d).put(IMAGE_FIELDS[type], s.baseUrl() + "image/" + id);
             return Reply.ok();
         });
+    }
+
+    /** The city of the city picker's list with this id, or null. */
+    static Map<String, Object> city(StubServer s, int cityId) {
+        for (Map<String, Object> c : cities(s)) {
+            if (parseInt(String.valueOf(c.get("city_id"))) == cityId) return c;
+        }
+        return null;
+    }
+
+    /** The city id of the company list that holds this company, or 0. */
+    @SuppressWarnings("unchecked")
+    static int cityOfCompany(StubServer s, int companyId) {
+        for (Map.Entry<String, Object> e : s.state.data.entrySet()) {
+            if (!e.getKey().startsWith("verify-photo.companies.")) continue;
+            for (Map<String, Object> c : (List<Map<String, Object>>) e.getValue()) {
+                if (parseInt(String.valueOf(c.get("id"))) == companyId) {
+                    return parseInt(e.getKey().split("\\.")[2]);
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** The bytes of the last part of a multipart/form-data body (the app adds the file last), or null. */
+    static byte[] filePart(StubServer.Request r) {
+        String type = r.header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0 || r.body == null) return null;
+        String text = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
+        int end = text.lastIndexOf("\r\n" + boundary);
+        int part = end < 0 ? -1 : text.lastIndexOf(boundary, end - 1);
+        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
+        if (start < 0 || start + 4 > end) return null;
+        return java.util.Arrays.copyOfRange(r.body, start + 4, end);
     }
 
     static int parseInt(String v) {

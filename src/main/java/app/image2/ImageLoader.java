@@ -117,11 +117,14 @@ public class ImageLoader {
         if (isNeedDiskCache) {
             drawableTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
         }
-        // imageView takes precedence; target is used only when imageView is null.
+        // imageView takes precedence; target is used only when imageView is null. With neither,
+        // the image is only loaded (preloaded) and the callback tells how it went.
         if (imageView != null) {
             drawableTypeRequest.into(imageView);
-        } else {
+        } else if (target != null) {
             drawableTypeRequest.into(target);
+        } else {
+            drawableTypeRequest.preload();
         }
     }
 

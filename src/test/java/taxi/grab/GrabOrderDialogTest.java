@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,6 +22,8 @@ import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.home.activity.HomeActivity;
+import com.belralor.taxidriver.order.activity.OrderInfoActivity;
+import com.belralor.taxidriver.order.activity.OrderInfoActivityTest;
 import com.belralor.taxidriver.voice.TaxiVoiceManager;
 import com.evterix.imlib.DidaIMService;
 import com.google.gson.Gson;
@@ -28,13 +31,12 @@ import com.google.gson.Gson;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,10 +52,10 @@ import server.ServerState;
 import server.StubServer;
 import server.im.ImServer;
 
-/** Job 13: an order the IM channel brings is shown in the grab dialog; grabbing it bids and shows the result. */
-// The IM test runs after the grab tests: in a JVM where it ran, the looper's clock later jumps past
-// the grab countdown (cause not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/**
+ * Job 13: an order the IM channel brings is shown in the grab dialog; grabbing it bids and shows
+ * the result; the won ride opens and is served to its end (job 14, see OrderInfoActivityTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GrabOrderDialogTest {
     private static ImServer im;
@@ -104,19 +106,27 @@ public class GrabOrderDialogTest {
                 new ComponentName(app, DidaIMService.class), service.onBind(intent));
     }
 
-    /** Runs the main looper (answers of the app's client and IM are posted to it), at most 10 s. */
+    /**
+     * Runs the main looper (answers of the app's client and IM are posted to it) a frame at a
+     * time, at most 10 s.
+     */
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             Thread.sleep(100);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     private HomeActivity home() {
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
         c.windowFocusChanged(true);
+        // From here frames run only as the test moves the clock: otherwise each frame that the grab
+        // dialog's countdown animation asks for moves Robolectric's clock on by a frame, so one
+        // idle() plays the whole animation and the countdown with it, and the dialog closes
+        // before the driver can tap.
+        ShadowChoreographer.setPaused(true);
         return c.get();
     }
 
@@ -155,8 +165,20 @@ public class GrabOrderDialogTest {
         return ((GrabOrderController) home.bidDialog).dialog;
     }
 
+    /** The first screen of the given class that the app started from the activity, waiting up to 10 s of the app's clock. */
+    private static Intent awaitStarted(Activity from, Class<?> screen) {
+        for (int i = 0; i < 100; i++) {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) return next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
     @Test
-    public void pushedOrderOverImShowsInTheGrabDialog() throws Exception {
+    public void anOrderPushedOverImIsGrabbedAndServedToItsEnd() throws Exception {
+        OrderInfoActivityTest.startMapSession();
         HomeActivity home = home();
         home.onMonitorStateChanged(1);   // the driver starts listening: IM connects, dispatch takes orders
         await(() -> im.isAuthenticated(driver.cid));
@@ -173,17 +195,18 @@ public class GrabOrderDialogTest {
         GrabOrderDialog dialog = grab(home);
         assertEquals(ride.get("taxi_ride_id"), dialog.rideItem.getFocusRideId());
         assertEquals("实时", dialog.binding.orderTitleText.getText().toString());
-    }
 
-    @Test
-    public void grabbingAFreeOrderWinsItAndShowsTheResult() throws Exception {
-        HomeActivity home = home();
-        Map<String, Object> ride = OrderRoutes.addRide(s, null, RideStatus.STATUS_NEW, true);
-        grabOffered(home, ride);
-        assertTrue("the result dialog shows", resultShown(home));
-        assertTrue(home.bidResultDialog.isBidSuccess());
+        awaitEnabled(dialog);
+        tap(dialog.binding.bidOrderText);
+        await(() -> resultShown(home));
+        assertTrue("the result dialog shows the win", resultShown(home) && home.bidResultDialog.isBidSuccess());
         assertEquals(RideStatus.STATUS_RELIED, ((Number) ride.get("status")).intValue());
         assertEquals(driver.cid, ((Map<?, ?>) ride.get("driver_info")).get("cid"));
+
+        // the result closes by itself and the won ride opens, where the driver serves it to its end
+        ShadowChoreographer.setPaused(false);
+        OrderInfoActivity serve = OrderInfoActivityTest.open(awaitStarted(home, OrderInfoActivity.class), ride);
+        OrderInfoActivityTest.driveToTheDestination(serve, ride);
     }
 
     @Test

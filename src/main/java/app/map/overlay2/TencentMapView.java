@@ -201,7 +201,7 @@ public class TencentMapView extends LocationOverlay {
 
    @Override
    public float getZoomLevel() {
-      return 0.0F;
+      return this.map.getCameraPosition().zoom;
    }
 
    @Override

@@ -58,4 +58,16 @@ public class MapStatusChangeTest {
         assertEquals(31.2304, finished[0].target.lat, 1e-6);
         assertEquals(121.4737, finished[0].target.lng, 1e-6);
     }
+
+    @Test
+    public void zoomLevelIsTheCamerasZoom() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationSdk.getInstance().initLocationClient(app);
+        DordeTecView view = new DordeTecView(app, TYPE.TENCENT, null);
+
+        view.getDdMap().setMapStatus(new MapStatus(new LatLng(31.2304, 121.4737, TYPE.TENCENT), 16f));
+
+        // the heat map page and its labels read this zoom; a requested 16 is applied as 14
+        assertEquals(14f, view.getDdMap().getZoomLevel(), 1e-3);
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A city with its province, with names in Chinese and in pinyin (ename). */
-public class ProvinceCityEntity implements Parcelable {
+public class ProvinceCityEntity implements Parcelable, Comparable<ProvinceCityEntity> {
     public int id;
     public String city_name;
     public String city_ename;
@@ -29,6 +29,13 @@ public class ProvinceCityEntity implements Parcelable {
         dest.writeString(this.city_ename);
         dest.writeString(this.province_name);
         dest.writeString(this.province_ename);
+    }
+
+    /** By province pinyin, then city pinyin, so that one province's cities stand together. */
+    @Override
+    public int compareTo(ProvinceCityEntity other) {
+        int byProvince = String.valueOf(province_ename).compareTo(String.valueOf(other.province_ename));
+        return byProvince != 0 ? byProvince : String.valueOf(city_ename).compareTo(String.valueOf(other.city_ename));
     }
 
     @Override

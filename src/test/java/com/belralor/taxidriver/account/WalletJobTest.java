@@ -1,5 +1,6 @@
 package com.belralor.taxidriver.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.CheckBankCardActivity;
 import com.belralor.taxidriver.account.activity.ChooseBankcardActivity;
+import com.belralor.taxidriver.account.activity.CityActivity;
 import com.belralor.taxidriver.account.activity.PaymentActivity;
 import com.belralor.taxidriver.account.activity.PaymentResultActivity;
 import com.belralor.taxidriver.account.activity.SelectBankActivity;
@@ -44,7 +46,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 17: wallet balance and records, bills by type, bank card binding, withdraw, debt payment and its result. */
+/** Job 17: wallet balance and records, bills by type, bank card binding and its city, withdraw, debt payment and its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WalletJobTest {
@@ -168,5 +170,41 @@ public class WalletJobTest {
         result.findViewById(R.id.tv_payment_refresh).performClick();
         await(() -> result.countdownText != null);
         assertNotNull(result.findViewById(R.id.tv_payment_back));
+    }
+
+    @Test
+    public void bankCardFormTakesCityFromProvinceListOrSearch() throws Exception {
+        ChooseBankcardActivity choose = Robolectric.buildActivity(ChooseBankcardActivity.class).setup().get();
+        choose.tvCity.performClick();
+        CityActivity city = next(choose, CityActivity.class);
+        await(() -> city.stickyAdapter != null);
+        assertArrayEquals(new String[]{"B", "G", "Z"}, city.stickyAdapter.getSections());
+        assertEquals("北京", city.provinceTextView.getText().toString());
+
+        // province, then one of its cities in the drawer: the city goes back to the form
+        city.stickyListView.getWrappedList().performItemClick(null, 1, 1);
+        assertEquals("广东", city.provinceTextView.getText().toString());
+        assertEquals(2, city.listView.getAdapter().getCount());
+        city.listView.performItemClick(null, 1, 1);
+        assertTrue(city.isFinishing());
+        Intent picked = shadowOf(city).getResultIntent();
+        assertEquals("440300", picked.getStringExtra(CityActivity.EXTRA_CITY_ID));
+        shadowOf(choose).receiveResult(new Intent(choose, CityActivity.class), Activity.RESULT_OK, picked);
+        assertEquals("深圳", choose.tvCity.getText().toString());
+
+        // the second time the day's cache serves the list; search by pinyin in any case
+        int asked = server.requests().size();
+        choose.tvCity.performClick();
+        CityActivity again = next(choose, CityActivity.class);
+        assertEquals(3, again.stickyAdapter.getCount());
+        assertEquals(asked, server.requests().size());
+        again.searchView.editText.setText("HANG");
+        assertEquals(View.VISIBLE, again.searchListView.getVisibility());
+        assertEquals(1, again.searchListView.getAdapter().getCount());
+        again.searchView.editText.setText("");
+        assertEquals(View.GONE, again.searchListView.getVisibility());
+        again.searchView.editText.setText("hang");
+        again.searchListView.performItemClick(null, 0, 0);
+        assertEquals("杭州", shadowOf(again).getResultIntent().getStringExtra(CityActivity.EXTRA_CITY_NAME));
     }
 }

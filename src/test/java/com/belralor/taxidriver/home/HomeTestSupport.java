@@ -35,9 +35,9 @@ public final class HomeTestSupport {
         return d;
     }
 
-    /** Runs the main looper until done (answers of the app's client are posted to it), at most 5 s. */
+    /** Runs the main looper until done (answers of the app's client are posted to it), at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

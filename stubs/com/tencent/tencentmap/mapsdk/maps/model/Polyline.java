@@ -1,10 +1,12 @@
 // Stand-in for the Tencent map SDK's Polyline: a line the map holds, made from its options.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
+import com.tencent.gaya.foundation.api.interfaces.Removable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class Polyline {
+public class Polyline implements Removable {
 
     private static int nextId;
 
@@ -105,6 +107,7 @@ public class Polyline {
         return visible && !removed;
     }
 
+    @Override
     public void remove() {
         removed = true;
     }

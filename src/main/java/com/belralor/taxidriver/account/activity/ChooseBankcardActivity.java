@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -23,7 +24,7 @@ import app.util3.ToastUtils;
 
 /**
  * 选择/绑定银行卡: shows the driver's name and id number from the wallet, takes the bank (picked in
- * SelectBankActivity), the card number and the card's phone, has the server send that phone a code
+ * SelectBankActivity), its city (picked in CityActivity), the card number and the card's phone, has the server send that phone a code
  * and hands them to CheckBankCardActivity, which takes the code and binds the card. mode 1 comes from a withdraw
  * without a card, mode 2 from the card rows of the wallet.
  */
@@ -31,11 +32,13 @@ public class ChooseBankcardActivity extends DidaBaseActivity {
     public static final String EXTRA_MODE = "mode";
     public static final int REQUEST_SELECT_BANK = 1;
     public static final int REQUEST_CHECK_CARD = 2;
+    public static final int REQUEST_CITY = 3;
 
     public WalletInfoResp walletInfo;
     public int mode;
     public String bankCid;
     public ActivityChooseBankcardBinding binding;
+    public TextView tvCity;
 
     public static void start(Activity activity, WalletInfoResp walletInfo, int mode) {
         Intent intent = new Intent(activity, ChooseBankcardActivity.class);
@@ -56,6 +59,8 @@ public class ChooseBankcardActivity extends DidaBaseActivity {
         }
         binding.etBankName.setFocusable(false);
         binding.etBankName.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectBankActivity.class), REQUEST_SELECT_BANK));
+        tvCity = findViewById(R.id.tv_city);
+        tvCity.setOnClickListener(v -> startActivityForResult(new Intent(this, CityActivity.class), REQUEST_CITY));
         GlobalBottomNavigationBar bar = binding.globalBottomNavigationBar;
         bar.setStyle(1, 1);
         bar.setActionText("下一步");
@@ -135,6 +140,8 @@ public class ChooseBankcardActivity extends DidaBaseActivity {
         if (requestCode == REQUEST_SELECT_BANK && data != null) {
             bankCid = data.getStringExtra("result_code_select_bank_cid");
             binding.etBankName.setText(data.getStringExtra("result_code_select_bank_name"));
+        } else if (requestCode == REQUEST_CITY && data != null) {
+            tvCity.setText(data.getStringExtra(CityActivity.EXTRA_CITY_NAME));
         } else if (requestCode == REQUEST_CHECK_CARD) {
             setResult(RESULT_OK);
             finish();

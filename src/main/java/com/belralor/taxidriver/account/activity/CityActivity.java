@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.belralor.library.net.EventBusHelper;
-import com.belralor.library.net.HttpRequestBuilder;
-import com.belralor.library.storage.PreferencesHelper;
+import app.net.http.ApiRequest;
+import app.prefs.PrefStore;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.adapter.CityAdapter;
 import com.belralor.taxidriver.account.adapter.CityStickyAdapter;
-import com.belralor.taxidriver.account.model.ProvinceGroup;
+import com.belralor.taxidriver.account.item.ProvinceItem;
 import com.belralor.taxidriver.account.ui.CityItemClickListener;
 import com.belralor.taxidriver.account.ui.CityListCallback;
 import com.belralor.taxidriver.account.ui.CitySearchListener;
@@ -68,7 +67,7 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
     public ListView searchListView;
     public CityAdapter searchAdapter;
     public List<ProvinceCityEntity> cities;
-    public List<ProvinceGroup> cityGroups;
+    public List<ProvinceItem> cityGroups;
 
     /**
      * Order matters: loadCities creates the lists that setupListAdapters reads. When the cache is
@@ -103,22 +102,22 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
             Collections.sort(cities);
             for (ProvinceCityEntity city : cities) {
                 if (cityGroups.size() == 0) {
-                    ProvinceGroup group = new ProvinceGroup(city);
+                    ProvinceItem group = new ProvinceItem(city);
                     cityGroups.add(group);
                 } else {
-                    ProvinceGroup lastGroup = cityGroups.get(cityGroups.size() - 1);
-                    String lastProvinceESName = lastGroup.getLetter();
+                    ProvinceItem lastGroup = cityGroups.get(cityGroups.size() - 1);
+                    String lastProvinceESName = lastGroup.getLatter();
                     String lastProvinceName = lastGroup.getProvinceName();
                     // Takes the first letter only, e.g. "Guangdong" gives "G". An empty
                     // province_ename throws here.
                     String currentProvinceESName = city.province_ename.substring(0, 1);
                     String currentProvinceName = city.province_name;
                     if (!lastProvinceESName.equals(currentProvinceESName) || !lastProvinceName.equals(currentProvinceName)) {
-                        ProvinceGroup group = new ProvinceGroup(city);
+                        ProvinceItem group = new ProvinceItem(city);
                         cityGroups.add(group);
                     } else {
                         // 将城市归到上一个省里面去
-                        lastGroup.addCity(city);
+                        lastGroup.addProvinceCityEntity(city);
                     }
                 }
             }
@@ -153,9 +152,9 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
                 cityAdapter = new CityAdapter(this);
                 listView.setAdapter(cityAdapter);
             }
-            cityAdapter.setData(cityGroups.get(0).getCities());
+            cityAdapter.setData(cityGroups.get(0).getList());
             provinceTextView.setText(cityGroups.get(0).getProvinceName());
-            cityAdapter.setData(cityGroups.get(0).getCities());
+            cityAdapter.setData(cityGroups.get(0).getList());
             drawerLayout.openDrawer(Gravity.END);
             // 侧滑打开时的遮罩颜色
             drawerLayout.setScrimColor(SCRIM_COLOR);
@@ -165,17 +164,17 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
     private void loadCities() {
         cityGroups = new ArrayList<>();
         cities = new ArrayList<>();
-        String cityJson = PreferencesHelper.getInstance().getString("sp_city_cache", "");
+        String cityJson = PrefStore.getInstance().getString("sp_city_cache", "");
         // The cache is used only when it was saved less than 86400000 ms (24 h) ago and is not
         // empty. A missing timestamp reads as 0, so the cache counts as stale.
-        if (System.currentTimeMillis() - PreferencesHelper.getInstance().getLong("sp_bankcard_and_city_cache_time_tag", 0L) < 86400000L && !TextUtils.isEmpty(cityJson)) {
+        if (System.currentTimeMillis() - PrefStore.getInstance().getLong("sp_bankcard_and_city_cache_time_tag", 0L) < 86400000L && !TextUtils.isEmpty(cityJson)) {
             cities.addAll(new Gson().fromJson(cityJson, CityResp.class).list);
             buildCityGroups();
         } else {
             showLoading("");
             // A stale or empty cache falls back to the server, with the loading indicator shown.
-            HttpRequestBuilder.create("carpool/support/base/data/provinces")
-                    .execute(new CityListCallback(this, this));
+            ApiRequest.create("carpool/support/base/data/provinces")
+                    .get(new CityListCallback(this, this));
         }
     }
 
@@ -235,7 +234,7 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.backImageButton) {
-            closePage();
+            finishWithAnimation();
         }
     }
 
@@ -251,7 +250,7 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        ApiRequest.cancel(this);
     }
 
     /**
@@ -320,7 +319,7 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
             result.putExtra(EXTRA_CITY_NAME, city.city_name);
             result.putExtra(EXTRA_CITY_ID, city.id + "");
             setResult(RESULT_OK, result);
-            closePage();
+            finishWithAnimation();
         }
     }
 }

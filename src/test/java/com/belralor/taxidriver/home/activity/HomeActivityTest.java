@@ -4,19 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.entity.NearbyStationInfo;
 import com.belralor.taxidriver.home.HomeTestSupport;
+import com.belralor.taxidriver.home.activity.dialog.HomeAdDialogFragment;
 import com.belralor.taxidriver.home.fragment.HomePageFragment;
 import com.belralor.taxidriver.home.vm.HomePageViewModel;
+import com.evterix.imlib.DidaIMService;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +32,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
+import app.db.message.MessageDb;
 import server.HomeRoutes;
 import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
+import server.im.ImServer;
 
-/** Job 6: the home page shows the driver's home info, today's figures and the nearest station, and takes the driver on and off duty. */
+/** Job 6: the home page shows the driver's home info, today's figures, the nearest station, ads and the message count, and takes the driver on and off duty. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private static ImServer im;
 
     @BeforeClass
-    public static void startServer() {
-        StubServer.start();
+    public static void startServer() throws Exception {
+        im = new ImServer();
+        im.start(0);
+        StubServer.start().setImAddress(im.getAddress());
+    }
+
+    @AfterClass
+    public static void stopIm() {
+        StubServer.get().setImAddress(null);
+        im.stop();
     }
 
     @Test
@@ -45,6 +66,7 @@ public class HomeActivityTest {
         StubServer s = StubServer.get();
         OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_PAID, true);
         HomeRoutes.addStation(s, "北京站", 116.427, 39.903, 30, 75, "28");
+        HomeRoutes.addWeather(s, 116.40, 39.90, "晴", "25", "北风", "2");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.904);
         here.setLongitude(116.420);
@@ -56,7 +78,7 @@ public class HomeActivityTest {
                 .findFragmentByTag(HomePageFragment.class.getSimpleName());
         HomePageViewModel model = page.homePageViewModel;
         HomeTestSupport.await(() -> page.getHomePageInfo() != null && model.todayOperateData.getValue() != null
-                && model.nearbyStation.getValue() != null);
+                && model.nearbyStation.getValue() != null && model.weatherData.getValue() != null);
         assertNotNull("home info loaded", page.getHomePageInfo());
         assertEquals(d.name, page.getHomePageInfo().nick_name);
         assertEquals("today's figures", 1, model.todayOperateData.getValue().today_serve_num);
@@ -64,6 +86,7 @@ public class HomeActivityTest {
         assertEquals("北京站", station.name);
         assertEquals("1", station.wait_hour);
         assertEquals("15", station.wait_minute);
+        assertEquals("today's weather", "今日晴25℃", activity.weatherText.getText().toString());
 
         activity.findViewById(R.id.tv_monitor_start).performClick();
         HomeTestSupport.await(() -> activity.monitorState == 1);
@@ -76,5 +99,54 @@ public class HomeActivityTest {
         HomeTestSupport.await(() -> activity.monitorState == 0);
         assertEquals("off duty", 0, d.workStatus);
         assertEquals(0, activity.monitorState);
+    }
+
+    @Test
+    public void adsOfTheAdServerShowOnTopAndInTheStartupDialog() throws Exception {
+        HomeTestSupport.signedInDriver("13800000062");
+        StubServer s = StubServer.get();
+        Map<String, Object> top = HomeRoutes.addAd(s, "taxi_driver", "taxi_driver_transfer_top", "加油优惠", null);
+        Map<String, Object> startup = HomeRoutes.addAd(s, "taxi_driver", "startup_ad", "新春活动", s.baseUrl() + "activity/spring");
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomePageViewModel model = ((HomePageFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(HomePageFragment.class.getSimpleName())).homePageViewModel;
+            HomeTestSupport.await(() -> model.adData.getValue() != null && activity.getSupportFragmentManager()
+                    .findFragmentByTag(HomeAdDialogFragment.class.getName()) != null);
+            assertEquals("加油优惠", model.adData.getValue().getList().get(0).getInformation().title);
+            HomeAdDialogFragment dialog = (HomeAdDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(HomeAdDialogFragment.class.getName());
+            assertNotNull("the startup ad shows in its dialog", dialog);
+            assertEquals(startup.get("image_url"), dialog.imageUrl);
+            assertEquals(startup.get("ad_url"), dialog.clickUrl);
+        } finally {
+            HomeRoutes.ads(s).remove(top);
+            HomeRoutes.ads(s).remove(startup);
+        }
+    }
+
+    @Test
+    public void aNoticeOverImShowsInTheMessageCount() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000063");
+        MessageDb.getInstance().initDatabase(d.cid);
+        Context app = TaxiDriverApplication.getContext();
+        Intent intent = new Intent(app, DidaIMService.class).putExtra("key_new_im", true);
+        DidaIMService service = Robolectric.buildService(DidaIMService.class, intent).create().get();
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, DidaIMService.class), service.onBind(intent));
+        TaxiDriverApplication.manager = null;   // the app makes its IM manager again on this application
+        TaxiDriverApplication.initIM("Application.init");
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeTestSupport.await(() -> im.isAuthenticated(d.cid));
+        Map<String, String> extras = new HashMap<>();
+        extras.put("pushId", "1");
+        extras.put("pushClass", "1");
+        extras.put("pushClassName", "系统消息");
+        im.sendPush(d.cid, "年检提醒", "请于本月完成车辆年检", 601, extras);
+        View badge = activity.findViewById(R.id.cl_message_num_parent);
+        HomeTestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("one unread notice", View.VISIBLE, badge.getVisibility());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_message_num)).getText().toString());
     }
 }

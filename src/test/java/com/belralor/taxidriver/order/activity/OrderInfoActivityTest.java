@@ -2,58 +2,71 @@ package com.belralor.taxidriver.order.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.home.activity.InitActivity;
 import com.belralor.taxidriver.order.fragment.InOrderFragment;
 import com.belralor.taxidriver.order.fragment.OrderNavFragment;
+import com.belralor.taxidriver.order.fragment.OutRideFragment;
+import com.belralor.taxidriver.order.fragment.RideWaitingPayOrOtherStatusFragment;
+import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
+import com.belralor.taxidriver.order.widget.CancelCheckDialog;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
 import app.db.message.MessageDb;
+import app.order.dialog.CallVirtualNumDialog;
+import app.ui.click.ThrottledClickListener;
 import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 14: the driver serves a grabbed ride in OrderInfoActivity and steps its status on. */
+/** Job 14: the driver serves a grabbed ride in OrderInfoActivity, from the pickup to the collected fare. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoActivityTest {
+    private StubServer s;
+    private ServerState.Driver d;
 
     @BeforeClass
     public static void startServer() {
         StubServer.start();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void rideLoadsAndTheDriverReportsArrivalAtThePickup() throws Exception {
+    @Before
+    public void signIn() {
         Context app = TaxiDriverApplication.getContext();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
@@ -63,35 +76,211 @@ public class OrderInfoActivityTest {
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         TaxiDriverApplication.onPrivacyGranted();
-        StubServer s = StubServer.get();
-        ServerState.Driver d = s.state.addDriver("13800000014", "pw", "Driver");
+        s = StubServer.get();
+        d = s.state.addDriver("1380000" + (1000 + s.state.nextId() % 9000), "pw", "Driver");
         UserSession.getInstance().saveAccessToken(s.state.signIn(d));
         UserSession.getInstance().setCid(d.cid);
+        UserSession.getInstance().setPhone(d.phone);
         MessageDb.getInstance().initDatabase(d.cid);
-        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
-        long rideId = (Long) ride.get("taxi_ride_id");
+        startMapSession();
+    }
 
-        // the app's map session (SCTX) runs in InitActivity, which initSCTX starts
-        TaxiDriverApplication.initSCTX(app, true);
-        Intent init = shadowOf((Application) app).getNextStartedActivity();
+    /** The app's map session (SCTX), which the app starts with location and which runs in InitActivity. */
+    public static void startMapSession() {
+        TaxiDriverApplication.initActivity = null;   // a fresh process: not running yet
+        TaxiDriverApplication.initSCTX(TaxiDriverApplication.getContext(), true);
+        Intent init = shadowOf((Application) TaxiDriverApplication.getContext()).getNextStartedActivity();
         assertEquals(InitActivity.class.getName(), init.getComponent().getClassName());
         Robolectric.buildActivity(InitActivity.class, init).setup();
+    }
 
-        Intent intent = new Intent(app, OrderInfoActivity.class).putExtra(OrderInfoActivity.EXTRA_RIDE_ID, rideId);
+    /** Runs the main looper (the app's client posts its answers there) until done, at most 10 s. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A second tap on the same view counts once the click guard's interval has passed. */
+    static void awaitClickable(ThrottledClickListener l) throws InterruptedException {
+        await(() -> System.currentTimeMillis() - l.lastClickTime >= l.intervalMillis);
+    }
+
+    private static int status(Map<String, Object> ride) {
+        return ((Number) ride.get("status")).intValue();
+    }
+
+    private static OrderInfoActivity open(Map<String, Object> ride) throws InterruptedException {
+        return open(new Intent(TaxiDriverApplication.getContext(), OrderInfoActivity.class)
+                .putExtra(OrderInfoActivity.EXTRA_RIDE_ID, (Long) ride.get("taxi_ride_id")), ride);
+    }
+
+    /** Starts the ride page as the intent asks and waits until it shows the ride. */
+    public static OrderInfoActivity open(Intent intent, Map<String, Object> ride) throws InterruptedException {
         OrderInfoActivity activity = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
-        await(() -> activity.taxiRideEntity != null && inOrder(activity) != null && inOrder(activity).getView() != null);
-        InOrderFragment inOrder = inOrder(activity);
-        assertNotNull("the in-ride page is shown", inOrder);
-        assertEquals(rideId, activity.taxiRideEntity.taxi_ride_id);
+        await(() -> activity.taxiRideEntity != null
+                && (activity.taxiRideEntity.isInRide() ? inOrder(activity) != null && inOrder(activity).getView() != null : outRide(activity, Fragment.class) != null));
+        assertEquals(((Long) ride.get("taxi_ride_id")).longValue(), activity.taxiRideEntity.taxi_ride_id);
+        return activity;
+    }
 
-        inOrder.getView().findViewById(R.id.tvAction).performClick();
-        await(() -> ((Number) ride.get("status")).intValue() == RideStatus.STATUS_DRIVER_ARRIVED);
-        assertEquals(RideStatus.STATUS_DRIVER_ARRIVED, ((Number) ride.get("status")).intValue());
+    /**
+     * The one action button of the in-ride page, from the ride taken to its end: arrived at the
+     * pickup, passenger aboard (the ride starts), arrived at the destination; then the fare page shows.
+     */
+    public static void driveToTheDestination(OrderInfoActivity activity, Map<String, Object> ride) throws InterruptedException {
+        InOrderFragment inOrder = inOrder(activity);
+        for (int to = RideStatus.STATUS_DRIVER_ARRIVED; to <= RideStatus.STATUS_ARRIVED; to++) {
+            int next = to;
+            inOrder.tvAction.performClick();
+            await(() -> activity.taxiRideEntity.status == next);
+            assertEquals(next, status(ride));
+            assertEquals(next, activity.taxiRideEntity.status);
+        }
+        awaitOutRide(activity, RideWaitingSendOrderStatusFragment.class);
     }
 
     private static InOrderFragment inOrder(OrderInfoActivity activity) {
         OrderNavFragment nav = (OrderNavFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(OrderInfoActivity.TAG_IN_ORDER_FRAGMENT);
         return nav == null ? null : nav.inOrderFragment;
+    }
+
+    /** The page OutRideFragment shows after the ride (fare entry, or waiting for payment / closed). */
+    private static <T extends Fragment> T outRide(OrderInfoActivity activity, Class<T> type) {
+        Fragment out = activity.getSupportFragmentManager().findFragmentByTag(OrderInfoActivity.TAG_OUT_RIDE_FRAGMENT);
+        if (!(out instanceof OutRideFragment) || !out.isAdded() || out.getView() == null) return null;
+        Fragment child = out.getChildFragmentManager().findFragmentById(R.id.flContainer);
+        return type.isInstance(child) && child.getView() != null ? type.cast(child) : null;
+    }
+
+    private static <T extends Fragment> T awaitOutRide(OrderInfoActivity activity, Class<T> type) throws InterruptedException {
+        await(() -> outRide(activity, type) != null);
+        T page = outRide(activity, type);
+        assertNotNull(type.getSimpleName() + " is shown", page);
+        return page;
+    }
+
+    private Map<String, Object> arrivedRideWithFare(String fare) {
+        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_ARRIVED, true);
+        OrderRoutes.fareSent(ride, fare, "0");
+        return ride;
+    }
+
+    @Test
+    public void rideRunsFromThePickupToItsEndAndTheFareIsCollected() throws Exception {
+        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
+        OrderInfoActivity activity = open(ride);
+        driveToTheDestination(activity, ride);
+
+        // the ride has ended: the driver enters the meter fare and sends it
+        RideWaitingSendOrderStatusFragment fare = awaitOutRide(activity, RideWaitingSendOrderStatusFragment.class);
+        fare.priceInput.setText("36.5");
+        assertTrue(fare.sendPriceButton.isEnabled());
+        fare.sendPriceButton.performClick();
+        RideWaitingPayOrOtherStatusFragment waiting = awaitOutRide(activity, RideWaitingPayOrOtherStatusFragment.class);
+        assertEquals("36.5", ride.get("single_price"));
+        assertTrue(waiting.totalPriceText.getText().toString().contains("36.5"));
+
+        // the passenger paid in cash: the driver confirms it
+        waiting.receivedOfflineText.performClick();
+        DialogItemHolder confirm = (DialogItemHolder) ShadowDialog.getLatestDialog();
+        confirm.positiveButton.performClick();
+        await(() -> activity.taxiRideEntity.status == RideStatus.STATUS_PAID_OFFLINE);
+        assertEquals(RideStatus.STATUS_PAID_OFFLINE, status(ride));
+        assertEquals(View.VISIBLE, waiting.rankParent.getVisibility());
+    }
+
+    @Test
+    public void cancellingBeforeThePickupIsConfirmedAndCountsAgainstTheDriver() throws Exception {
+        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
+        OrderInfoActivity activity = open(ride);
+
+        inOrder(activity).getView().findViewById(R.id.tvMore).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) menu.findViewById(android.R.id.content);
+        rows = (ViewGroup) rows.getChildAt(0);
+        assertEquals("取消订单", ((TextView) rows.getChildAt(2)).getText().toString());
+        rows.getChildAt(2).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CancelCheckDialog);
+        CancelCheckDialog check = (CancelCheckDialog) ShadowDialog.getLatestDialog();
+        assertEquals("本次取消有责", check.title.getText().toString());
+
+        check.findViewById(R.id.btn_cancel_order).performClick();
+        await(() -> activity.taxiRideEntity.status == RideStatus.STATUS_CANCELLED);
+        assertEquals(RideStatus.STATUS_CANCELLED, status(ride));
+        assertEquals(1, ((Number) ride.get("cancel_blame")).intValue());
+        awaitOutRide(activity, RideWaitingPayOrOtherStatusFragment.class);
+    }
+
+    @Test
+    public void theDriverAsksForPaymentAndFollowsTheReminders() throws Exception {
+        Map<String, Object> ride = arrivedRideWithFare("30");
+        OrderInfoActivity activity = open(ride);
+        RideWaitingPayOrOtherStatusFragment waiting = awaitOutRide(activity, RideWaitingPayOrOtherStatusFragment.class);
+        assertTrue("the first reminder may be sent", waiting.remindPayText.isEnabled());
+
+        waiting.remindPayText.performClick();
+        await(() -> activity.taxiRideEntity.curPressMoneyTimes == 1);
+        assertEquals(1, ((Number) ride.get("curPressMoneyTimes")).intValue());
+        assertTrue("the next one waits", !waiting.remindPayText.isEnabled()
+                && waiting.remindPayText.getText().toString().endsWith("分钟后可再次催款"));
+
+        awaitClickable(waiting.clickListener);
+        waiting.remindPayProgressText.performClick();
+        Intent progress = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PressMoneyProgressActivity.class.getName(), progress.getComponent().getClassName());
+        PressMoneyProgressActivity page = Robolectric.buildActivity(PressMoneyProgressActivity.class, progress).setup().get();
+        await(() -> page.adapter.getItemCount() == 1);
+        assertEquals("the reminder sent shows in the progress", 1, page.adapter.getItemCount());
+    }
+
+    @Test
+    public void theDriverChangesTheFareOnceWithinTheTimeAllowed() throws Exception {
+        Map<String, Object> ride = arrivedRideWithFare("30");
+        OrderInfoActivity activity = open(ride);
+        RideWaitingPayOrOtherStatusFragment waiting = awaitOutRide(activity, RideWaitingPayOrOtherStatusFragment.class);
+
+        waiting.changePriceText.performClick();
+        Intent change = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ModifyPaymentActivity.class.getName(), change.getComponent().getClassName());
+        ModifyPaymentActivity modify = Robolectric.buildActivity(ModifyPaymentActivity.class, change).setup().get();
+        assertEquals("30", modify.priceEdit.getText().toString());
+        modify.priceEdit.setText("42");
+        modify.bottomNavigationBar.getTvAction().performClick();
+        await(modify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+        assertEquals("42", ride.get("single_price"));
+
+        // back on the ride: the new fare shows, and a second change is no longer offered
+        shadowOf(activity).receiveResult(change, Activity.RESULT_OK, null);
+        await(() -> "42".equals(activity.taxiRideEntity.single_price));
+        assertTrue(waiting.totalPriceText.getText().toString().contains("42"));
+        awaitClickable(waiting.clickListener);
+        waiting.changePriceText.performClick();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(ModifyPaymentActivity.class.getName(), started.intent.getComponent().getClassName());
+        }
+        assertEquals("仅在10分钟内可以修改一次",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void callingThePassengerDialsTheVirtualNumberAfterTheDriverChecksHisOwn() throws Exception {
+        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
+        OrderInfoActivity activity = open(ride);
+
+        inOrder(activity).getView().findViewById(R.id.clCallParent).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CallVirtualNumDialog);
+        CallVirtualNumDialog dialog = (CallVirtualNumDialog) ShadowDialog.getLatestDialog();
+        assertEquals(d.phone.substring(0, 3) + "****" + d.phone.substring(7), dialog.numberText.getText().toString());
+
+        dialog.callButton.performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tel:" + dialog.virtualNumber, dial.getDataString());
+        assertTrue(dialog.virtualNumber.startsWith("170"));
     }
 }

@@ -42,7 +42,6 @@ import app.map.listener.RouteListener;
 import app.map.overlay2.BrokenLineBuilder;
 import app.map.overlay2.MarkerOptions2;
 import app.map.overlay2.MarkerParams;
-import app.map.overlay.MapProxy;
 import app.map.view.MapStatus;
 import app.support.MainThreadUtils;
 import app.ui.click.ThrottledClickListener;
@@ -234,7 +233,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
             return;
         }
 
-        mapView.getDdMap().updateLocation(MapProxy.MODE_NORMAL, location);
+        mapView.getDdMap().updateLocation(R.drawable.heat_map_driver_position, location);
         mapView.getDdMap().setMyLocationStyle(new MyLocationStyle(true, true, R.drawable.heat_map_driver_position));
 
         LatLng currentLatLng = location.getLatLng();
@@ -261,7 +260,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         if (location == null || !isMapReady()) {
             return;
         }
-        mapView.getDdMap().updateLocation(MapProxy.MODE_NORMAL, location);
+        mapView.getDdMap().updateLocation(R.drawable.heat_map_driver_position, location);
         mapView.getDdMap().setMyLocationStyle(new MyLocationStyle(true, true, R.drawable.heat_map_driver_position));
     }
 

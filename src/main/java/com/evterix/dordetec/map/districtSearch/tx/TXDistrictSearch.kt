@@ -1,12 +1,12 @@
 package com.evterix.dordetec.map.districtSearch.tx
 
 import android.text.TextUtils
-import com.evterix.dordetec.DordeTecManager
+import app.common.LocationSdk
+import app.sctx.net.OverviewPathClient
 import com.evterix.dordetec.entity.LatLng
 import com.evterix.dordetec.map.districtSearch.BaseDistrictSearch
 import com.evterix.dordetec.map.districtSearch.DistrictEntity
 import com.evterix.dordetec.map.model.TYPE
-import com.evterix.dordetec.sctx.data.NormalMapHttp
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Response
@@ -18,8 +18,8 @@ class TXDistrictSearch : BaseDistrictSearch() {
      */
     private fun createTXKey(): String? {
 
-        return if (!TextUtils.isEmpty(DordeTecManager.getInstance().cityCode)) {
-            DordeTecManager.getInstance().cityCode
+        return if (!TextUtils.isEmpty(LocationSdk.getInstance().cityCode)) {
+            LocationSdk.getInstance().cityCode
         } else {
             "YOUR_TENCENT_MAP_KEY"
         }
@@ -38,7 +38,7 @@ class TXDistrictSearch : BaseDistrictSearch() {
         val url =
             "$URL_TENCENT_DISTRICT_SEARCH?key=$key&keyword=$cityName&get_polygon=2&output=json"
 
-        NormalMapHttp().getByUrl(url, object : NormalMapHttp.MyNetCall {
+        OverviewPathClient().getByUrl(url, object : OverviewPathClient.OverviewCallback {
             override fun failed(call: Call, e: IOException) {
                 callback.onFail()
             }

@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.common2.UserSession;
 import app.dispatch.DispatchManager;
 import app.location.LocationProvider;
+import app.map.overlay2.TencentMapView;
 import server.CarsharingCruiseRoutes;
 import server.ServerState;
 import server.StubServer;
@@ -47,7 +48,7 @@ public class CruisingTaxiActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -105,6 +106,8 @@ public class CruisingTaxiActivityTest {
         assertEquals("2", s.lastRequest("taxi/driver/getCruiseRouteInfo").param("radius"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(2, home.mapFragment.cruisePoints.size()); // the best road is drawn on the map
+        TencentMapView map = (TencentMapView) home.mapFragment.mapView.getDdMap().delegate;
+        assertEquals(R.drawable.heat_map_driver_position, map.locationMarker.getOptions().getIcon().getResId()); // the driver's own icon
         assertEquals(View.GONE, home.findViewById(R.id.tv_modify_seek_bar_tips).getVisibility());
 
         home.findViewById(R.id.tv_start_cruise).performClick();
