@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belralor.taxidriver.account.activity.CityActivity;
+import com.belralor.taxidriver.entity.ProvinceCityEntity;
 
-/** A city of the drawer's list: CityActivity hands it back to its caller. */
+/** A city of the drawer's list (or of any list of cities): CityActivity hands it back to its caller. */
 public class CityItemClickListener implements AdapterView.OnItemClickListener {
     public final CityActivity activity;
 
@@ -15,6 +16,6 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CityActivity.finishWithCity(activity, CityActivity.getCityAdapter(activity).getItem(position));
+        CityActivity.finishWithCity(activity, (ProvinceCityEntity) parent.getItemAtPosition(position));
     }
 }

@@ -2,10 +2,11 @@ package com.belralor.taxidriver.account.widget;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import app.ui.seekbar.TextWatcherAdapter;
 
 /**
  * Search bar of CityActivity: one input; each change of its text hands the trimmed keyword to the
@@ -29,15 +30,7 @@ public class CommonSearchView extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine(true);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (searchListener != null) {

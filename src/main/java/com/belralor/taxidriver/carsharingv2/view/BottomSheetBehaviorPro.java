@@ -784,11 +784,15 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
                 findNestedScrollView().scrollTo(savedScrollOffset[0], savedScrollOffset[1]);
             }
         }
-        // In these resting states the list always shows its first item.
+        // In these resting states the list always shows its first item. A list already at its top
+        // is left alone: scrollToPosition requests a new layout, and asking for one on every
+        // layout pass would lay the sheet out again on every frame.
         if (nestedScrollingChildRef.get() instanceof RecyclerView && (state == STATE_HALF_EXPANDED
                 || state == STATE_COLLAPSED || state == STATE_TOP_ANCHOR || state == STATE_BOTTOM_ANCHOR)) {
             RecyclerView rv = (RecyclerView) nestedScrollingChildRef.get();
-            rv.scrollToPosition(0);
+            if (rv.canScrollVertically(-1)) {
+                rv.scrollToPosition(0);
+            }
         }
         return true;
     }

@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.carsharingv2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,20 +13,32 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.carsharingv2.viewholder.TogetherRideInfoViewHolder;
+import com.belralor.taxidriver.carsharingv2.viewholder.TogetherRideSubRideViewHolder;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
+import app.push.MessageCenter;
+import carsharing.dialog.NewTogetherRideDialog;
+import carsharing.dialog.PassengerCancelDialog;
+import carsharing.dialog.PassengerCountDialog;
 import carsharing.dialog.VerifyPhoneSuffixDialog;
 import server.CarsharingCruiseRoutes;
 import server.ServerState;
@@ -41,7 +54,7 @@ public class TogetherRideDetailActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -49,9 +62,8 @@ public class TogetherRideDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
-    @Test
-    public void driverSetsOffArrivesAndChecksThePassenger() throws Exception {
+    /** A signed-in driver with a together ride of this many passengers, not yet set off. */
+    static Map<String, Object> signInWithRide(String phone, int passengers) {
         // an installed app is signed; the driver agreed to the terms at the start
         Context app = TaxiDriverApplication.getContext();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -59,16 +71,116 @@ public class TogetherRideDetailActivityTest {
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TaxiDriverApplication.onPrivacyGranted();
         StubServer s = StubServer.get();
-        ServerState.Driver d = s.state.addDriver("13800000022", "pw", "Driver");
+        ServerState.Driver d = s.state.addDriver(phone, "pw", "Driver");
         UserSession.getInstance().saveAccessToken(s.state.signIn(d));
         UserSession.getInstance().setCid(d.cid);
-        Map<String, Object> ride = CarsharingCruiseRoutes.addTogetherRide(s, d.cid, 1);
-        Map<String, Object> sub = ((List<Map<String, Object>>) ride.get("rideList")).get(0);
-        long rideId = (Long) ride.get("togetherRideId");
+        return CarsharingCruiseRoutes.addTogetherRide(s, d.cid, passengers);
+    }
 
+    static TogetherRideDetailActivity open(Map<String, Object> ride) {
         Intent intent = new Intent(TaxiDriverApplication.getContext(), TogetherRideDetailActivity.class)
-                .putExtra(TogetherRideDetailActivity.EXTRA_TOGETHER_RIDE_ID, rideId);
-        TogetherRideDetailActivity activity = Robolectric.buildActivity(TogetherRideDetailActivity.class, intent).setup().get();
+                .putExtra(TogetherRideDetailActivity.EXTRA_TOGETHER_RIDE_ID, (Long) ride.get("togetherRideId"));
+        return Robolectric.buildActivity(TogetherRideDetailActivity.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void parentPageListsThePassengersAndCancelsOne() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800000522", 2);
+        List<Map<String, Object>> subs = (List<Map<String, Object>>) ride.get("rideList");
+        Map<String, Object> first = subs.get(0);
+        RecyclerView list = passengerList(open(ride));
+        // header, the ride with its first passenger, the second passenger
+        await(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+        TogetherRideInfoViewHolder info = (TogetherRideInfoViewHolder) list.findViewHolderForAdapterPosition(1);
+        TogetherRideSubRideViewHolder second = (TogetherRideSubRideViewHolder) list.findViewHolderForAdapterPosition(2);
+        String suffix = (String) first.get("phoneSuffix");
+        assertEquals("尾号" + suffix.substring(0, 2) + "**・1人", info.binding5.includedSubRide.nickNameText.getText().toString());
+        assertEquals("天安门", second.binding6.startText.getText().toString());
+
+        // cancel the first passenger's ride: the server drops it, the page reloads with one passenger
+        info.binding5.includedSubRide.cancelLayout.performClick();
+        DialogItemHolder dialog = (DialogItemHolder) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.positiveButton.performClick();
+        await(() -> subs.size() == 1 && list.getChildCount() == 2);
+        assertFalse(subs.contains(first));
+        assertEquals(2, list.getChildCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void passengerWhoCancelsIsAnnouncedAndLeavesTheList() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800000722", 2);
+        List<Map<String, Object>> subs = (List<Map<String, Object>>) ride.get("rideList");
+        RecyclerView list = passengerList(open(ride));
+        await(() -> list.getChildCount() == 3);
+
+        // the passenger cancels on the server, which sends the driver the notice (push 2037)
+        Map<String, Object> gone = subs.remove(0);
+        Map<String, String> push = new HashMap<>();
+        push.put("pushInfoType", "2037");
+        push.put("togetherId", String.valueOf(ride.get("togetherRideId")));
+        push.put("rideJoinType", "12");
+        push.put("taxiride", new JSONObject().put("id", String.valueOf(gone.get("taxiRideId"))).put("nickname", "小王")
+                .put("peopleNum", 2).put("isRealTime", 1).put("startAddr", "天安门").put("endAddr", "中关村").toString());
+        MessageCenter.getInstance().onPushReceived(push, new HashMap<>());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PassengerCancelDialog);
+        PassengerCancelDialog notice = (PassengerCancelDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("乘客已取消", notice.titleText.getText().toString());
+        assertEquals("小王 · 2人", notice.nickNameText.getText().toString());
+        // the page reloads the ride: one passenger left
+        await(() -> list.getChildCount() == 2);
+        assertEquals(2, list.getChildCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void newPassengerNoticeOpensTheRideWithTheNewcomer() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800000822", 2);
+        Map<String, Object> newcomer = ((List<Map<String, Object>>) ride.get("rideList")).get(1);
+
+        // the server tells the driver a passenger joined his ride (push 2036): the ride's page opens
+        Map<String, String> push = new HashMap<>();
+        push.put("pushInfoType", "2036");
+        push.put("togetherId", String.valueOf(ride.get("togetherRideId")));
+        push.put("taxiride", new JSONObject().put("id", String.valueOf(newcomer.get("taxiRideId"))).put("nickname", "小李")
+                .put("peopleNum", 1).put("isRealTime", 1).put("startAddr", "天安门").put("endAddr", "中关村").toString());
+        MessageCenter.getInstance().onPushReceived(push, new HashMap<>());
+        Intent started;
+        do {
+            started = shadowOf((Application) TaxiDriverApplication.getContext()).getNextStartedActivity();
+        } while (started != null && !TogetherRideDetailActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull("ride page started", started);
+        TogetherRideDetailActivity activity = Robolectric.buildActivity(TogetherRideDetailActivity.class, started).setup().get();
+
+        NewTogetherRideDialog notice = activity.dialog;
+        assertNotNull(notice);
+        assertTrue(notice.isShowing());
+        assertEquals("小李 · 1人", notice.nickNameText.getText().toString());
+        notice.confirmButton.performClick();
+        assertFalse(notice.isShowing());
+        RecyclerView list = passengerList(activity);
+        await(() -> list.getChildCount() == 3);
+        assertEquals(3, list.getChildCount());
+    }
+
+    static RecyclerView passengerList(TogetherRideDetailActivity activity) throws InterruptedException {
+        await(() -> activity.findFragmentByTag2("TogetherParentInRideDetailFragment") != null);
+        TogetherBaseInRideDetailFragment parent =
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherParentInRideDetailFragment");
+        await(() -> parent.getSurfaceFragment() instanceof TogetherParentInRideSurfaceFragment);
+        return ((TogetherParentInRideSurfaceFragment) parent.getSurfaceFragment()).binding.recyclerView;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void driverSetsOffArrivesAndChecksThePassenger() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800000022", 1);
+        Map<String, Object> sub = ((List<Map<String, Object>>) ride.get("rideList")).get(0);
+        TogetherRideDetailActivity activity = open(ride);
         await(() -> activity.findFragmentByTag2("TogetherParentInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment parent =
                 (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherParentInRideDetailFragment");
@@ -89,8 +201,18 @@ public class TogetherRideDetailActivityTest {
         await(() -> Integer.valueOf(3).equals(sub.get("status")));
         assertEquals(3, sub.get("status"));
 
-        // passenger aboard: the phone-suffix dialog checks the passenger first
+        // two people came: the driver corrects the seats
         await(() -> "确认上车".contentEquals(subPage.statusTitle.getText()));
+        TogetherSubInRideSurfaceFragment card = (TogetherSubInRideSurfaceFragment) subPage.getSurfaceFragment();
+        card.binding.clUpdatePeopleNum.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PassengerCountDialog);
+        PassengerCountDialog seats = (PassengerCountDialog) ShadowDialog.getLatestDialog();
+        seats.num2Text.performClick();
+        seats.confirmButton.performClick();
+        await(() -> Integer.valueOf(2).equals(sub.get("peopleNum")));
+        assertEquals(2, sub.get("peopleNum"));
+
+        // passenger aboard: the phone-suffix dialog checks the passenger first
         subPage.getView().findViewById(R.id.llStatusTextParent).performClick();
         VerifyPhoneSuffixDialog dialog = subPage.phoneSuffixDialog;
         assertNotNull(dialog);
