@@ -1,71 +1,28 @@
 package app.shared.taxi.city.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.belralor.taxidriver.R;
 import app.city.model.ProvinceGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Province column of the city picker (CityDistrictListActivity): one name a row, the selected row
  * highlighted with its marker.
  */
-public class ProvinceAdapter extends BaseAdapter {
-
-    public final Context context;
-    public List<ProvinceGroup> items = new ArrayList<>();
-    public int selected;
+public class ProvinceAdapter extends NameListAdapter<ProvinceGroup> {
 
     public ProvinceAdapter(Context context) {
-        this.context = context;
+        super(context);
+        selected = 0;
     }
 
     public void setProvinces(List<ProvinceGroup> items) {
-        this.items = items == null ? new ArrayList<>() : items;
-        selected = 0;
-        notifyDataSetChanged();
-    }
-
-    public void setSelected(int position) {
-        selected = position;
-        notifyDataSetChanged();
+        setItems(items, 0);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public ProvinceGroup getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_provice_city_area_list, parent, false);
-        }
-        TextView textView = convertView.findViewById(R.id.pcatext);
-        ImageView marker = convertView.findViewById(R.id.lineHinLight);
-        ProvinceGroup item = items.get(position);
-        textView.setText(item == null ? "" : item.getProvinceName());
-        boolean isSelected = position == selected;
-        textView.setTextColor(context.getResources().getColor(isSelected ? R.color.color_ff7a3f : R.color.color_636363));
-        marker.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-        return convertView;
+    protected String nameOf(ProvinceGroup item) {
+        return item.getProvinceName();
     }
 }

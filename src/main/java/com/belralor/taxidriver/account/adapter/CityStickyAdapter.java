@@ -1,10 +1,8 @@
 package com.belralor.taxidriver.account.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
@@ -14,21 +12,20 @@ import com.belralor.taxidriver.account.item.ProvinceItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.shared.taxi.city.adapter.NameListAdapter;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Provinces of CityActivity, one a row, under a sticky header of their first letter. The sections
  * are those letters in list order, for the letter index beside the list.
  */
-public class CityStickyAdapter extends BaseAdapter implements StickyListHeadersAdapter, SectionIndexer {
+public class CityStickyAdapter extends NameListAdapter<ProvinceItem> implements StickyListHeadersAdapter, SectionIndexer {
 
-    public final Context context;
-    public final List<ProvinceItem> items;
     public final String[] sections;
     public final List<Integer> sectionPositions = new ArrayList<>();
 
     public CityStickyAdapter(Context context, List<ProvinceItem> items) {
-        this.context = context;
+        super(context);
         this.items = items;
         List<String> letters = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
@@ -42,27 +39,8 @@ public class CityStickyAdapter extends BaseAdapter implements StickyListHeadersA
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public ProvinceItem getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_provice_city_area_list, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.pcatext)).setText(items.get(position).getProvinceName());
-        return convertView;
+    protected String nameOf(ProvinceItem item) {
+        return item.getProvinceName();
     }
 
     @Override
