@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.SignedInDriver.await;
+import static server.SignedInDriver.next;
 
 import android.app.Activity;
 import android.app.Application;
@@ -44,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.message.MessageBus;
 import server.AccountWalletRoutes;
@@ -70,23 +71,6 @@ public class MedalShareJobTest {
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         driver = SignedInDriver.signIn(server, app, "李师傅");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        boolean ok;
-        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", ok);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] seen = new Intent[1];
-        await(() -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), seen[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, seen[0]).setup().get();
     }
 
     /** The intent WeChat sends back to an entry activity, signed as the SDK checks it. */

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.SignedInDriver.await;
+import static server.SignedInDriver.next;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import server.AccountWalletRoutes;
 import server.ServerState;
 import server.SignedInDriver;
@@ -61,23 +60,6 @@ public class ZHMBindingJobTest {
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         driver = SignedInDriver.signIn(server, app, "王师傅");
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        boolean ok;
-        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", ok);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] seen = new Intent[1];
-        await(() -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), seen[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, seen[0]).setup().get();
     }
 
     static ZHMBindableFragment bindable(ZHMHomeActivity home) {

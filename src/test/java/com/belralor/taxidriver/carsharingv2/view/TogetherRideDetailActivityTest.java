@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.belralor.taxidriver.carsharing.view.activity.CarSharingOrderDetailActivityTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
 import app.push.MessageCenter;
@@ -53,14 +52,6 @@ public class TogetherRideDetailActivityTest {
         StubServer.start();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A signed-in driver with a together ride of this many passengers, not yet set off. */
     static Map<String, Object> signInWithRide(String phone, int passengers) {

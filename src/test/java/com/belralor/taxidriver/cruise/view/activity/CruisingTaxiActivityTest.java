@@ -3,6 +3,7 @@ package com.belralor.taxidriver.cruise.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.belralor.taxidriver.carsharing.view.activity.CarSharingOrderDetailActivityTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
 import app.dispatch.DispatchManager;
@@ -47,14 +47,6 @@ public class CruisingTaxiActivityTest {
         StubServer.start();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Map<String, Object> road(String name, double lat, double lng, int heat) {
         Map<String, Object> w = new HashMap<>();
