@@ -3,7 +3,6 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class SettingsLoginRoutes {
@@ -109,7 +108,7 @@ public final class SettingsLoginRoutes {
             return version;
         });
 
-        s.route("ad/taxi/startup", r -> Reply.ok("startupPages", Collections.emptyList(), "show_time", 0));
+        s.route("ad/taxi/startup", r -> Reply.ok("startupPages", new ArrayList<>(), "show_time", 0));
 
         s.route("taxi/driver/ride/processing", r -> {
             if (s.state.session(r) == null) {

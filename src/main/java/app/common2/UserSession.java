@@ -104,8 +104,8 @@ public class UserSession {
     }
 
     /**
-     * Writes prefs only. The verifyStatus field is separate, and isVerified, isRejected and
-     * isUnverified read prefs.
+     * Writes prefs only; isVerified, isRejected and isUnverified read prefs. setVerifyStatus sets
+     * the field and stores the value here.
      */
     public void saveVerifyStatus(int status) {
         PrefStore.getInstance().putInt(VERIFY_STATUS_KEY, status);
@@ -276,6 +276,7 @@ public class UserSession {
 
     public void setVerifyStatus(int verifyStatus) {
         this.verifyStatus = verifyStatus;
+        saveVerifyStatus(verifyStatus);
     }
 
     public void clearSession() {

@@ -104,14 +104,22 @@ public class StartActivityTest {
         assertFalse(PrivacyUtils.shouldShowPrivacy(app));
         assertEquals(LoginWithPhoneActivity.class.getName(), name(nextStarted()));
         assertTrue(start.isFinishing());
+        // the startup page was asked for once and answered (a connection closed unanswered is tried again)
+        assertEquals(1, StubServer.get().requests().stream().filter(r -> r.path.equals("ad/taxi/startup")).count());
 
-        // signed in: the next start asks nothing and opens home
-        UserSession.getInstance().setCid("1001");
-        UserSession.getInstance().saveVerifyStatus(UserSession.VerifyStatus.VERIFIED);
+        // signed in, home loads the driver's info: the next start asks nothing and opens home
+        ServerState.Driver driver = StubServer.get().state.addDriver("13800000003", "driver3", "王师傅");
+        UserSession.getInstance().setCid(driver.cid);
+        UserSession.getInstance().saveAccessToken(StubServer.get().state.signIn(driver));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        for (long end = System.currentTimeMillis() + 8000; UserSession.getInstance().isUnverified() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         ShadowDialog.reset();
         Robolectric.buildActivity(StartActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(HomeActivity.class.getName(), name(nextStarted()));
+        assertNotNull(nextStartedOf(HomeActivity.class));
     }
 
     @Test
