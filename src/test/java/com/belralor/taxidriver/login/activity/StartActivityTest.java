@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common2.UserSession;
@@ -120,6 +122,26 @@ public class StartActivityTest {
         Robolectric.buildActivity(StartActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(nextStartedOf(HomeActivity.class));
+    }
+
+    /** A session the server ended (401) signs out: home starts itself again, the running home takes it and logs out. */
+    @Test
+    public void anEndedSessionSignsOutOnTheRunningHome() throws Exception {
+        ServerState.Driver driver = StubServer.get().state.addDriver("13800000004", "driver4", "赵师傅");
+        UserSession.getInstance().setCid(driver.cid);
+        UserSession.getInstance().saveAccessToken(StubServer.get().state.signIn(driver));
+        TaxiDriverApplication.onPrivacyGranted();
+        StubServer.get().state.signOut(driver);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent again = nextStartedOf(HomeActivity.class);
+        assertNotNull(again);
+        // the manifest's launch mode hands the intent to the running home, as Android does
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        home.newIntent(again);
+        assertEquals("", UserSession.getInstance().getCid());
+        assertEquals("", UserSession.getInstance().getAccessToken());
+        assertTrue(home.get().isFinishing());
+        assertNotNull(nextStartedOf(LoginWithPhoneActivity.class));
     }
 
     @Test
