@@ -333,6 +333,10 @@ public class LocationProvider implements PositionListener {
   
   public DDLocation getGpsLocation() {
     DDLocation ddLocation = null;
+    // Before init (a request made before the user agreed) there is no context to ask: no fix.
+    if (application == null) {
+      return null;
+    }
     try {
       // Either permission suffices; without both, the result is null.
       if (ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||

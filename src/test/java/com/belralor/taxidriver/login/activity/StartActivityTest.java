@@ -150,7 +150,21 @@ public class StartActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_user_agree_update_cancel).performClick();
         assertFalse(TaxiDriverApplication.getInstance().allLibInited);
         assertTrue(PrivacyUtils.shouldShowPrivacy(app));
-        assertEquals(VerifyActivity.class.getName(), name(nextStarted()));
+        Intent verify = nextStarted();
+        assertEquals(VerifyActivity.class.getName(), name(verify));
+
+        // 开始认证 leads to sign-in, whose request before consent does not crash: the stand-in refuses a wrong password
+        Robolectric.buildActivity(VerifyActivity.class, verify).setup().get().binding.bottomNavigationBar.getTvAction().performClick();
+        LoginWithPhoneActivity phonePage = Robolectric.buildActivity(LoginWithPhoneActivity.class, nextStartedOf(LoginWithPhoneActivity.class)).setup().get();
+        phonePage.findViewById(R.id.password_login).performClick();
+        LoginWithPasswordActivity page = Robolectric.buildActivity(LoginWithPasswordActivity.class, nextStartedOf(LoginWithPasswordActivity.class)).setup().get();
+        page.binding.edtPhone.setText("13800000005");
+        page.binding.edtPassword.setText("wrong12");
+        page.binding.cbUserAgreement.setChecked(true);
+        page.binding.globalBottomNavigationBar.getTvAction().performClick();
+        assertNull(nextStarted());
+        assertNotNull(StubServer.get().lastRequest("Taxi/Driver/userLogin"));
+        assertFalse(page.isFinishing());
     }
 
     @Test
