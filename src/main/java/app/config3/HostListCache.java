@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.net.http.HttpsRedirectInterceptor;
 import app.prefs.PrefStore;
 import app.util3.GsonUtils;
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
@@ -77,18 +77,19 @@ public class HostListCache {
     }
 
     /**
-     * The request's https host failed: it is blocked, so the next request of its paths goes to the
-     * access point's next host.
+     * The request (as the app made it, before HttpsRedirectInterceptor rewrote it) failed on the
+     * https host that the interceptor picked for its path: that host is blocked, so the next
+     * request of its paths goes to the access point's next host.
      */
     public static synchronized void recordHostFromRequest(Request request) {
         if (request == null) {
             return;
         }
-        HttpUrl url = request.url();
-        String host = url.scheme() + "://" + url.host()
-                + (url.port() == HttpUrl.defaultPort(url.scheme()) ? "" : ":" + url.port()) + "/";
-        AppConfig.blockedHosts.add(host);
-        AppConfig.blockedHosts.add(host.substring(0, host.length() - 1));
+        String key = HttpsRedirectInterceptor.findHttpsHost(request);
+        String host = key == null ? null : HttpsRedirectInterceptor.pickHost(key);
+        if (host != null) {
+            AppConfig.blockedHosts.add(host);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,13 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.belralor.library.base.android.LiteApplication;
+import com.belralor.library.base.entity.BaseHttpResp;
 
 import app.config3.AppConfig;
 import app.config3.HostListCache;
 import jupiter.host.HostManager;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import server.ServerState;
+import server.SignedInDriver;
 import server.StubServer;
 
 /** Host failover of the host lists, and access points with blocked hosts. */
@@ -68,30 +67,36 @@ public class HostRulesTest {
         assertEquals(Collections.singletonList(HostType.REST), exhausted);
     }
 
+    /** Going off duty on an access point whose first host is dead: the dead host is blocked, the second tap goes through. */
     @Test
-    public void accessPointRequestsSkipABlockedHost() throws IOException {
+    public void aFailedAccessPointHostIsBlockedAndTheNextRequestGoesToTheNextHost() throws Exception {
+        ServerState.Driver driver = SignedInDriver.signIn(server, RuntimeEnvironment.getApplication(), "钱师傅");
+        driver.workStatus = 1;
         HashMap<String, Object> point = new HashMap<>();
-        point.put("uri_host", "pay");
+        point.put("uri_host", "bidding");
         point.put("hosts", new ArrayList<>(Arrays.asList(DEAD_HOST, server.baseUrl())));
-        point.put("uris", Collections.singletonList("taxi/pay/info"));
+        point.put("uris", Collections.singletonList("taxi/driver/biddingOnAir/stop"));
         HostListCache.saveHostCache(new ArrayList<>(Collections.singletonList(point)));
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HttpsRedirectInterceptor()).build();
-        Request request = new Request.Builder().url(AppConfig.capisHost + "taxi/pay/info").build();
-        assertEquals("pay", HttpsRedirectInterceptor.findHttpsHost(request));
+        List<String> taps = new ArrayList<>();
+        ApiClient.ApiCallback<BaseHttpResp> callback = new ApiClient.ApiCallback<BaseHttpResp>() {
+            @Override
+            public void onSuccess(BaseHttpResp data) {
+                taps.add("stopped");
+            }
 
-        IOException refused = null;
-        try {
-            client.newCall(request).execute().close();
-        } catch (IOException e) {
-            refused = e;
-            HostListCache.recordHostFromRequest(new Request.Builder().url(DEAD_HOST + "taxi/pay/info").build());
-        }
-        assertTrue(refused != null);
-        try (Response response = client.newCall(request).execute()) {
-            assertEquals(404, response.code());
-        }
-        assertEquals("taxi/pay/info", server.lastRequest("taxi/pay/info").path);
-        assertNull(HttpsRedirectInterceptor.findHttpsHost(new Request.Builder().url(AppConfig.capisHost + "taxi/other").build()));
+            @Override
+            public void onError(Exception e) {
+                taps.add("failed");
+            }
+        };
+
+        ApiRequest.create("taxi/driver/biddingOnAir/stop").post(callback);
+        SignedInDriver.await(() -> taps.size() == 1);
+        assertNull(server.lastRequest("taxi/driver/biddingOnAir/stop"));
+        ApiRequest.create("taxi/driver/biddingOnAir/stop").post(callback);
+        SignedInDriver.await(() -> taps.size() == 2);
+        assertEquals(Arrays.asList("failed", "stopped"), taps);
+        assertEquals(0, driver.workStatus);
     }
 
     @Test
