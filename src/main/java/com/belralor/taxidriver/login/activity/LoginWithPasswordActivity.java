@@ -30,6 +30,7 @@ import app.message.MessageBus;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 import app.prefs.PrefStore;
+import app.util2.PrivacyUtils;
 import app.push.PushManager;
 import app.tracker.TrackerFacade;
 import app.util3.CryptoUtils;
@@ -138,6 +139,10 @@ public class LoginWithPasswordActivity extends DidaBaseActivity {
         if (!binding.cbUserAgreement.isChecked()) {
             ToastUtils.showShortToast(getString(R.string.login_agree_first));
             return;
+        }
+        // Ticking the agreement here is the consent that the start's agreement dialog asks for.
+        if (PrivacyUtils.shouldShowPrivacy(getApplicationContext())) {
+            TaxiDriverApplication.onPrivacyGranted();
         }
         TrackEventUtils.onEvent(this, "sjd_click_password_login");
         binding.globalBottomNavigationBar.setActionLoadingStatus(true);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.belralor.library.base.entity.BaseHttpResp;
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.app.base.DidaBaseActivity;
 import com.belralor.taxidriver.databinding.ActivityLoginPhoneBinding;
 
@@ -23,6 +24,7 @@ import app.message.Subscribe;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 import app.prefs.PrefStore;
+import app.util2.PrivacyUtils;
 import app.util3.CryptoUtils;
 import app.util3.RegexUtils;
 import app.util3.ToastUtils;
@@ -127,6 +129,10 @@ public class LoginWithPhoneActivity extends DidaBaseActivity {
         if (!binding.cbUserAgreement.isChecked()) {
             ToastUtils.showShortToast(getString(R.string.login_agree_first));
             return;
+        }
+        // Ticking the agreement here is the consent that the start's agreement dialog asks for.
+        if (PrivacyUtils.shouldShowPrivacy(getApplicationContext())) {
+            TaxiDriverApplication.onPrivacyGranted();
         }
         long elapsed = System.currentTimeMillis() - PrefStore.getInstance().getLong("sp_last_time", 0L);
         if (phone.equals(PrefStore.getInstance().getString("sp_user_last_phonenum", ""))

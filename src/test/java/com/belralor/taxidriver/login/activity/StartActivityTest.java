@@ -145,7 +145,7 @@ public class StartActivityTest {
     }
 
     @Test
-    public void refusingTheAgreementLeavesTheInitUndone() throws Exception {
+    public void refusingTheAgreementLeavesTheInitToTheSignInPagesConsent() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_user_agree_update_cancel).performClick();
         assertFalse(TaxiDriverApplication.getInstance().allLibInited);
@@ -153,7 +153,7 @@ public class StartActivityTest {
         Intent verify = nextStarted();
         assertEquals(VerifyActivity.class.getName(), name(verify));
 
-        // 开始认证 leads to sign-in, whose request before consent does not crash: the stand-in refuses a wrong password
+        // 开始认证 leads to sign-in; the stand-in refuses a wrong password and the page stays
         Robolectric.buildActivity(VerifyActivity.class, verify).setup().get().binding.bottomNavigationBar.getTvAction().performClick();
         LoginWithPhoneActivity phonePage = Robolectric.buildActivity(LoginWithPhoneActivity.class, nextStartedOf(LoginWithPhoneActivity.class)).setup().get();
         phonePage.findViewById(R.id.password_login).performClick();
@@ -165,6 +165,13 @@ public class StartActivityTest {
         assertNull(nextStarted());
         assertNotNull(StubServer.get().lastRequest("Taxi/Driver/userLogin"));
         assertFalse(page.isFinishing());
+        // the page's ticked agreement is the consent: the init has run, and the right password signs in
+        assertTrue(TaxiDriverApplication.getInstance().allLibInited);
+        StubServer.get().state.addDriver("13800000005", "driver5", "王师傅");
+        page.binding.edtPassword.setText("driver5");
+        page.binding.globalBottomNavigationBar.getTvAction().performClick();
+        assertNotNull(nextStarted());
+        assertTrue(page.isFinishing());
     }
 
     @Test
