@@ -2,6 +2,7 @@ package com.belralor.taxidriver.verify.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,11 @@ public class CertificationJobTest {
         Intent intent = new Intent(app, AuthDataActivity.class).putExtra(AuthDataActivity.EXTRA_CERTIFY_INFO, e);
         AuthDataActivity page = Robolectric.buildActivity(AuthDataActivity.class, intent).setup().get();
         assertTrue(shown(page) instanceof PersonInfoFragment);
+        // the gender picker opens from its row and closes by its own cancel
+        ((PersonInfoFragment) shown(page)).getView().findViewById(R.id.tvGender).performClick();
+        android.app.Dialog gender = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        gender.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(gender.isShowing());
 
         // person step complete: name check, then the ID card is saved
         page.onSubmitted(true, "");
