@@ -129,10 +129,18 @@ public class WalletJobTest {
         withdraw.binding.withdrawEditText.setText("120");
         withdraw.submit();
         assertEquals("100.00", AccountWalletRoutes.wallet(driver).get("balance"));
-        withdraw.binding.withdrawEditText.setText("20");
-        withdraw.submit();
+        // typed on the keypad: an amount gives it the 确认 key, which submits
+        withdraw.binding.withdrawEditText.setText("");
+        for (char c : "36.5".toCharArray()) {
+            withdraw.keyboardHelper.keyListener.onKey(c, null);
+        }
+        for (android.inputmethodservice.Keyboard.Key key : withdraw.keyboardHelper.getKeyboardView().getKeyboard().getKeys()) {
+            if ("确认".contentEquals(key.label)) {
+                withdraw.keyboardHelper.keyListener.onKey(key.codes[0], key.codes);
+            }
+        }
         next(withdraw, WithdrawSucActivity.class);
-        assertEquals("80.00", AccountWalletRoutes.wallet(driver).get("balance"));
+        assertEquals("63.50", AccountWalletRoutes.wallet(driver).get("balance"));
 
         // debt payment: unpaid until the payer pays it
         AccountWalletRoutes.wallet(driver).put("debt", 1250);

@@ -2,6 +2,7 @@ package com.belralor.taxidriver.account.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +17,7 @@ import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
+import app.ui.seekbar.TextWatcherAdapter;
 import app.util3.ToastUtils;
 import app.withdraw.keyboard.WithdrawKeyboardHelper;
 
@@ -55,17 +57,28 @@ public class WithdrawActivity extends DidaBaseActivity {
         keyboardHelper.initKeyboard();
         keyboardHelper.bindInput(binding.withdrawEditText);
         keyboardHelper.setConfirmListener(this::submit);
+        // The keypad has its 确认 key (setUnableMode(true)) only while the amount is above zero.
+        binding.withdrawEditText.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                keyboardHelper.setUnableMode(amountOf(s.toString().trim()) > 0);
+            }
+        });
+    }
+
+    /** The typed amount, 0 when it is not a number. */
+    static double amountOf(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** Sends the typed amount; an empty, zero or larger-than-balance amount is refused here. */
     public void submit() {
         String amount = binding.withdrawEditText.getText() == null ? "" : binding.withdrawEditText.getText().toString().trim();
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            value = 0;
-        }
+        double value = amountOf(amount);
         if (TextUtils.isEmpty(amount) || value <= 0) {
             ToastUtils.showShortToast("请输入提现金额");
             return;
