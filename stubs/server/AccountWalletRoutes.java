@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the account-wallet part's paths (debt payment as a
-// billing service, wallet info, balance history). A charge stays unpaid until a test calls pay(...).
+// billing service, going on duty refused while a debt is unpaid, wallet info, balance history). A
+// charge stays unpaid until a test calls pay(...).
 package server;
 
 import java.util.ArrayList;
@@ -111,6 +112,13 @@ public final class AccountWalletRoutes {
             }
             int from = Math.min(list.size(), (page - 1) * size);
             return Reply.ok("inout_amount", String.format("%.2f", sum), "list", new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
+        });
+        // going on duty while owing: 2001 sends the app to the payment screen; otherwise the duty route installed before
+        StubServer.Route onDuty = s.routeOf("taxi/driver/biddingOnAir/start");
+        s.route("taxi/driver/biddingOnAir/start", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d != null && ((Number) wallet(d).get("debt")).intValue() > 0) return Reply.error(2001, "您有欠款未支付，请先支付");
+            return onDuty.handle(r);
         });
         installMore(s);
     }

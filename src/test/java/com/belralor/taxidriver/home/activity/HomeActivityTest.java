@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.account.activity.PaymentActivity;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.entity.NearbyStationInfo;
@@ -36,6 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.db.message.MessageDb;
+import server.AccountWalletRoutes;
 import server.HomeRoutes;
 import server.OrderRoutes;
 import server.ServerState;
@@ -88,6 +91,14 @@ public class HomeActivityTest {
         assertEquals("15", station.wait_minute);
         assertEquals("today's weather", "今日晴25℃", activity.weatherText.getText().toString());
 
+        // owing money: going on duty opens the payment screen instead
+        AccountWalletRoutes.wallet(d).put("debt", 500);
+        activity.findViewById(R.id.tv_monitor_start).performClick();
+        HomeTestSupport.await(() -> started(activity, PaymentActivity.class));
+        assertEquals("still off duty", 0, d.workStatus);
+        AccountWalletRoutes.wallet(d).put("debt", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // clicks are taken once per 200 ms
+
         activity.findViewById(R.id.tv_monitor_start).performClick();
         HomeTestSupport.await(() -> activity.monitorState == 1);
         assertEquals("on duty", 1, d.workStatus);
@@ -99,6 +110,16 @@ public class HomeActivityTest {
         HomeTestSupport.await(() -> activity.monitorState == 0);
         assertEquals("off duty", 0, d.workStatus);
         assertEquals(0, activity.monitorState);
+    }
+
+    /** Whether from started an activity of type among those it started since last asked. */
+    static boolean started(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
