@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyDateViewHolder;
 
 /** Binding of layout/item_medal_apply_date.xml. */
 public abstract class ItemMedalApplyDateBinding extends ViewDataBinding {
@@ -20,10 +22,21 @@ public abstract class ItemMedalApplyDateBinding extends ViewDataBinding {
   @NonNull
   public final TextView e;
 
+  @Bindable
+  protected MedalApplyDateViewHolder mViewHolder;
+
   protected ItemMedalApplyDateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView d, TextView e) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
     this.e = e;
+  }
+
+  /** Sets the row's holder (variable 10): its values and its tap handler. */
+  public abstract void setViewHolder(@Nullable MedalApplyDateViewHolder viewHolder);
+
+  @Nullable
+  public MedalApplyDateViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull

@@ -11,9 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyDateViewHolder;
 
-/** Binds layout/item_medal_apply_date.xml: the root (slot 0) by its tag, the other views by id. */
-public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding {
+import ui.click.ViewClickListener;
+
+/** Binds layout/item_medal_apply_date.xml: the root (slot 0) by its tag, the other views by id;
+ * the holder (variable 10) takes the root's taps. */
+public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -27,6 +31,8 @@ public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding {
 
   @NonNull
   public final LinearLayout mboundView0;
+  @Nullable
+  public final View.OnClickListener mCallback1;
 
   /** Bit 0: the variable changed; bit 1: everything (first pass, invalidateAll). */
   public long mDirtyFlags = -1L;
@@ -43,6 +49,7 @@ public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
 
@@ -63,7 +70,21 @@ public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (10 == variableId) {
+      setViewHolder((MedalApplyDateViewHolder) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewHolder(@Nullable MedalApplyDateViewHolder viewHolder) {
+    this.mViewHolder = viewHolder;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -77,6 +98,18 @@ public class ItemMedalApplyDateBindingImpl extends ItemMedalApplyDateBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** A tap on the row goes to its holder's handler; with no holder it does nothing. */
+  @Override
+  public final void onItemClick(int sourceId, View callbackArg_0) {
+    MedalApplyDateViewHolder viewHolder = mViewHolder;
+    if (viewHolder != null) {
+      viewHolder.onApplyClick();
     }
   }
 

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
 
 /** Binding of layout/item_medal_apply_image.xml. */
 public abstract class ItemMedalApplyImageBinding extends ViewDataBinding {
@@ -21,10 +23,21 @@ public abstract class ItemMedalApplyImageBinding extends ViewDataBinding {
   @NonNull
   public final TextView g;
 
+  @Bindable
+  protected MedalApplyImageViewHolder mViewHolder;
+
   protected ItemMedalApplyImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView e, TextView g) {
     super(_bindingComponent, _root, _localFieldCount);
     this.e = e;
     this.g = g;
+  }
+
+  /** Sets the row's holder (variable 10): its values and its tap handler. */
+  public abstract void setViewHolder(@Nullable MedalApplyImageViewHolder viewHolder);
+
+  @Nullable
+  public MedalApplyImageViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull

@@ -12,9 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
 
-/** Binds layout/item_medal_apply_image.xml: the root (slot 0) by its tag, the other views by id. */
-public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding {
+import ui.click.ViewClickListener;
+
+/** Binds layout/item_medal_apply_image.xml: the root (slot 0) by its tag, the other views by id;
+ * the holder (variable 10) takes the root's taps. */
+public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -28,6 +32,8 @@ public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding {
 
   @NonNull
   public final LinearLayout mboundView0;
+  @Nullable
+  public final View.OnClickListener mCallback1;
 
   /** Bit 0: the variable changed; bit 1: everything (first pass, invalidateAll). */
   public long mDirtyFlags = -1L;
@@ -44,6 +50,7 @@ public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
 
@@ -64,7 +71,21 @@ public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (10 == variableId) {
+      setViewHolder((MedalApplyImageViewHolder) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewHolder(@Nullable MedalApplyImageViewHolder viewHolder) {
+    this.mViewHolder = viewHolder;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -78,6 +99,18 @@ public class ItemMedalApplyImageBindingImpl extends ItemMedalApplyImageBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** A tap on the row goes to its holder's handler; with no holder it does nothing. */
+  @Override
+  public final void onItemClick(int sourceId, View callbackArg_0) {
+    MedalApplyImageViewHolder viewHolder = mViewHolder;
+    if (viewHolder != null) {
+      viewHolder.onApplyClick();
     }
   }
 

@@ -7,19 +7,32 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalViewHolder;
 
 /** Binding of layout/item_medal.xml. */
 public abstract class ItemMedalBinding extends ViewDataBinding {
   @NonNull
   public final ImageView d;
 
+  @Bindable
+  protected MedalViewHolder mViewHolder;
+
   protected ItemMedalBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView d) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
+  }
+
+  /** Sets the row's holder (variable 10): its values and its tap handler. */
+  public abstract void setViewHolder(@Nullable MedalViewHolder viewHolder);
+
+  @Nullable
+  public MedalViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull

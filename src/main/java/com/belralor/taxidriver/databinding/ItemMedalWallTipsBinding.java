@@ -7,19 +7,32 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalWallTipsViewHolder;
 
 /** Binding of layout/item_medal_wall_tips.xml. */
 public abstract class ItemMedalWallTipsBinding extends ViewDataBinding {
   @NonNull
   public final TextView d;
 
+  @Bindable
+  protected MedalWallTipsViewHolder mViewHolder;
+
   protected ItemMedalWallTipsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView d) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
+  }
+
+  /** Sets the row's holder (variable 10): its values and its tap handler. */
+  public abstract void setViewHolder(@Nullable MedalWallTipsViewHolder viewHolder);
+
+  @Nullable
+  public MedalWallTipsViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull

@@ -11,9 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalWallTipsViewHolder;
 
-/** Binds layout/item_medal_wall_tips.xml: the root (slot 0) by its tag, the other views by id. */
-public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding {
+import ui.click.ViewClickListener;
+
+/** Binds layout/item_medal_wall_tips.xml: the root (slot 0) by its tag, the other views by id;
+ * the holder (variable 10) takes the root's taps. */
+public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -26,6 +30,8 @@ public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding {
 
   @NonNull
   public final FrameLayout mboundView0;
+  @Nullable
+  public final View.OnClickListener mCallback1;
 
   /** Bit 0: the variable changed; bit 1: everything (first pass, invalidateAll). */
   public long mDirtyFlags = -1L;
@@ -41,6 +47,7 @@ public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding {
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
   }
 
@@ -61,7 +68,21 @@ public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (10 == variableId) {
+      setViewHolder((MedalWallTipsViewHolder) variable);
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setViewHolder(@Nullable MedalWallTipsViewHolder viewHolder) {
+    this.mViewHolder = viewHolder;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -75,6 +96,18 @@ public class ItemMedalWallTipsBindingImpl extends ItemMedalWallTipsBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** A tap on the row goes to its holder's handler; with no holder it does nothing. */
+  @Override
+  public final void onItemClick(int sourceId, View callbackArg_0) {
+    MedalWallTipsViewHolder viewHolder = mViewHolder;
+    if (viewHolder != null) {
+      viewHolder.onTipsClick();
     }
   }
 

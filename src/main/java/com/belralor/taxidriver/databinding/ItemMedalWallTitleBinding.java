@@ -7,19 +7,32 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalWallTitleViewHolder;
 
 /** Binding of layout/item_medal_wall_title.xml. */
 public abstract class ItemMedalWallTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView d;
 
+  @Bindable
+  protected MedalWallTitleViewHolder mViewHolder;
+
   protected ItemMedalWallTitleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView d) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
+  }
+
+  /** Sets the row's holder (variable 10): its values and its tap handler. */
+  public abstract void setViewHolder(@Nullable MedalWallTitleViewHolder viewHolder);
+
+  @Nullable
+  public MedalWallTitleViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull
