@@ -36,7 +36,7 @@ public class RotatedBitmap {
         if (bitmap == null) {
             return 0;
         } else {
-            return isSideways() ? bitmap.getWidth() : bitmap.getHeight();
+            return isSideways() ? bitmap.getHeight() : bitmap.getWidth();
         }
     }
 
@@ -52,7 +52,7 @@ public class RotatedBitmap {
             // 旋转
             matrix.postRotate(rotation);
             // 从中心移动到新的旋转图片的中心
-            matrix.postTranslate(getHeight() / 2, getWidth() / 2);
+            matrix.postTranslate(getWidth() / 2, getHeight() / 2);
         }
         return matrix;
     }
@@ -68,7 +68,7 @@ public class RotatedBitmap {
         if (bitmap == null) {
             return 0;
         } else {
-            return isSideways() ? bitmap.getHeight() : bitmap.getWidth();
+            return isSideways() ? bitmap.getWidth() : bitmap.getHeight();
         }
     }
 

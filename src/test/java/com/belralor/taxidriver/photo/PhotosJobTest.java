@@ -94,7 +94,7 @@ public class PhotosJobTest {
         assertTrue("timed out", ok);
     }
 
-    static SurfaceView surface(View v) {
+    public static SurfaceView surface(View v) {
         if (v instanceof SurfaceView) {
             return (SurfaceView) v;
         }

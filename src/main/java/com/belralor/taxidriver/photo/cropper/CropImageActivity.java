@@ -23,7 +23,8 @@ import app.photo.cropper.RotatedBitmap;
 
 /**
  * 图片裁剪页: reads the photo of the intent's data, lets the driver place the crop box (ratio from
- * "aspectX"/"aspectY"), and writes the cropped JPEG to MediaStore.EXTRA_OUTPUT with RESULT_OK.
+ * "aspectX"/"aspectY"), and writes the cropped JPEG to MediaStore.EXTRA_OUTPUT with RESULT_OK
+ * (the result gives that uri as its data and its MediaStore.EXTRA_OUTPUT, which callers read).
  */
 public class CropImageActivity extends AppCompatActivity {
 
@@ -77,7 +78,7 @@ public class CropImageActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.photo_crop_save_failed, Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(Activity.RESULT_OK, new Intent().setData(outputUri).putExtra("type", type));
+        setResult(Activity.RESULT_OK, new Intent().setData(outputUri).putExtra(MediaStore.EXTRA_OUTPUT, outputUri).putExtra("type", type));
         finish();
     }
 

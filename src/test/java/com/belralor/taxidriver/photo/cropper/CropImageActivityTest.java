@@ -38,7 +38,7 @@ public class CropImageActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         File in = new File(app.getCacheDir(), "raw.png");
         File out = new File(app.getCacheDir(), "crop.jpg");
-        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         try (FileOutputStream os = new FileOutputStream(in)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -58,6 +58,7 @@ public class CropImageActivityTest {
             saved = BitmapFactory.decodeStream(is);
         }
         assertEquals(4f / 3f, (float) saved.getWidth() / saved.getHeight(), 0.02f);
+        assertEquals(800, saved.getWidth());
     }
 
     @Test
