@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the medal-share part's paths (the driver's medal
-// wall and medal applications). Medals are kept per driver; an application puts the medal in review.
+// wall, its art and medal applications). Medals are kept per driver; an application puts the medal in
+// review.
 package server;
 
 import java.util.ArrayList;
@@ -16,13 +17,14 @@ public final class MedalShareRoutes {
     public static List<Map<String, Object>> medals(ServerState.Driver d) {
         return (List<Map<String, Object>>) d.extra.computeIfAbsent("medal-share.medals", k -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(medal(1, "安全驾驶", 0, "平台勋章", 3));
-            list.add(medal(2, "见义勇为", 1, "社会勋章", 0));
+            list.add(medal(1, "安全驾驶", 0, "平台勋章", 3, false));
+            list.add(medal(2, "见义勇为", 1, "社会勋章", 0, false));
+            list.add(medal(3, "拾金不昧", 1, "社会勋章", 0, true));
             return list;
         });
     }
 
-    private static Map<String, Object> medal(int id, String name, int type, String typeName, int state) {
+    private static Map<String, Object> medal(int id, String name, int type, String typeName, int state, boolean photo) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("medal_id", id);
         m.put("medal_name", name);
@@ -31,14 +33,25 @@ public final class MedalShareRoutes {
         m.put("certificate_state", state);
         m.put("apply_for", state == 0);
         m.put("show_message", state == 3 ? "已获得" : "");
-        // the medal's art, as the wall and the detail pages load it (the server's static path)
-        String art = StubServer.get() == null ? "" : StubServer.get().baseUrl();
+        // the medal's art, as the wall and the detail pages load it (the server's static path, the
+        // stand-in's placeholder image, as its ads show)
+        StubServer s = StubServer.get();
+        String art = s == null ? "" : s.baseUrl();
+        for (String file : new String[]{id + ".png", id + "_icon.png", id + "_sample.png"}) {
+            if (s != null) s.route("static/medal/" + file, r -> {
+                Reply image = Reply.status(200, HomeRoutes.AD_IMAGE);
+                image.contentType = "image/png";
+                return image;
+            });
+        }
         m.put("img", art + "static/medal/" + id + ".png");
         m.put("icon", art + "static/medal/" + id + "_icon.png");
         if (state == 0) {
-            // the application form: the date the driver got the honour
+            // the application form: the date the driver got the honour and, for some, a photo of it
+            // (the form names the sample it shows)
             Map<String, Object> form = new LinkedHashMap<>();
             form.put("date_title", "获得日期");
+            if (photo) form.put("img", new String[]{art + "static/medal/" + id + "_sample.png"});
             m.put("form_description", form);
         }
         return m;
@@ -58,6 +71,8 @@ public final class MedalShareRoutes {
                 if (String.valueOf(m.get("medal_id")).equals(id)) {
                     if (!Boolean.TRUE.equals(m.get("apply_for"))) return Reply.error(1, "该勋章暂不可申请");
                     if (m.get("form_description") != null && r.param("get_certificate_date") == null) return Reply.error(1, "请选择获得日期");
+                    Object form = m.get("form_description");
+                    if (form != null && ((Map<?, ?>) form).get("img") != null && r.param("img_urls") == null) return Reply.error(1, "请上传图片");
                     m.put("certificate_state", 1);
                     m.put("apply_for", false);
                     m.put("show_message", "认证中");

@@ -8,25 +8,44 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.SignedInDriver.await;
 import static server.SignedInDriver.next;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.PaymentActivity;
+import com.belralor.taxidriver.entity.medal.TaxiDriverMedalEntity;
 import com.belralor.taxidriver.medal.view.activity.MedalApplyActivity;
 import com.belralor.taxidriver.medal.view.activity.MedalDetailActivity;
 import com.belralor.taxidriver.medal.view.activity.MedalShareActivity;
 import com.belralor.taxidriver.medal.view.activity.MedalWallActivity;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyDateViewHolder;
+import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
+import com.belralor.taxidriver.medal.view.viewholder.MedalViewHolder;
+import com.belralor.taxidriver.medal.view.viewholder.MedalWallTitleViewHolder;
+import com.belralor.taxidriver.photo.PhotosJobTest;
+import com.belralor.taxidriver.photo.camera.CameraActivity;
+import com.belralor.taxidriver.photo.camera.MaskSurfaceView;
+import com.belralor.taxidriver.photo.cropper.CropImageActivity;
 import com.belralor.taxidriver.share.ShareActionFragment;
 import com.belralor.taxidriver.share.ShareInfoBean;
 import com.belralor.taxidriver.wxapi.WXEntryActivity;
 import com.belralor.taxidriver.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -42,12 +61,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
+import java.io.FileOutputStream;
+import java.util.function.Predicate;
 
-import app.message.MessageBus;
+import app.config.dynamic.DynamicConfig;
 import server.AccountWalletRoutes;
 import server.MedalShareRoutes;
 import server.ServerState;
@@ -89,29 +110,34 @@ public class MedalShareJobTest {
     @Test
     public void wallDetailApplyAndShare() throws Exception {
         MedalWallActivity wall = Robolectric.buildActivity(MedalWallActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = wall.findViewById(R.id.rv_item);
+        RecyclerView list = wall.findViewById(R.id.rv_item);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
 
-        // a medal tile's tap (MedalViewHolder) opens the detail of the medal that can be applied for
-        MessageBus.getInstance().post(2003, 2);
+        // a medal tile's tap opens the detail of the medal that can be applied for
+        await(() -> row(list, MedalViewHolder.class, h -> h.medal.getMedalId() == 2) != null);
+        row(list, MedalViewHolder.class, h -> h.medal.getMedalId() == 2).itemView.performClick();
         MedalDetailActivity detail = next(wall, MedalDetailActivity.class);
         TextView apply = detail.findViewById(R.id.btn_apply);
         assertEquals("获取此勋章", apply.getText().toString());
         apply.performClick();
         MedalApplyActivity form = next(detail, MedalApplyActivity.class);
         assertFalse(form.binding.btnSave.isEnabled());
-        form.onDateSet(2024, 5, 1);
+        // the date row opens the date picker, whose confirm takes today
+        MedalApplyDateViewHolder dateRow = row(form.binding.recyclerView, MedalApplyDateViewHolder.class, h -> true);
+        dateRow.itemView.performClick();
+        form.datePicker.findViewById(R.id.tv_confirm).performClick();
         await(() -> form.binding.btnSave.isEnabled());
         form.binding.btnSave.performClick();
         await(form::isFinishing);
-        assertEquals("2024-05-01", server.lastRequest("taxi/medal/verify").param("get_certificate_date"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), dateRow.binding.d.getText().toString());
+        assertEquals(dateRow.binding.d.getText().toString(), server.lastRequest("taxi/medal/verify").param("get_certificate_date"));
         assertEquals(1, MedalShareRoutes.medals(driver).get(1).get("certificate_state"));
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
 
         // share all certified medals: WeChat installed, the shot goes to WeChat
         shadowOf(app.getPackageManager()).installPackage(pkg("com.tencent.mm"));
-        MessageBus.getInstance().postEmpty(2001);
+        row(list, MedalWallTitleViewHolder.class, h -> true).itemView.performClick();
         MedalShareActivity share = next(wall, MedalShareActivity.class);
         share.findViewById(R.id.tv_weibo).performClick();
         assertEquals("你还没有安装微博，请安装后再分享吧", toast());
@@ -143,6 +169,43 @@ public class MedalShareJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void applicationPhotoIsTakenCroppedAndUploaded() throws Exception {
+        TaxiDriverMedalEntity medal = new Gson().fromJson(new Gson().toJson(MedalShareRoutes.medals(driver).get(2)), TaxiDriverMedalEntity.class);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DynamicConfig.getInstance().getDynamicConfig(); // loaded at start: the upload's DNS reads it
+        Intent intent = new Intent(app, MedalApplyActivity.class).putExtra(MedalApplyActivity.EXTRA_MEDAL_INFO, medal);
+        MedalApplyActivity form = Robolectric.buildActivity(MedalApplyActivity.class, intent).setup().get();
+        form.onDateSet(2024, 5, 1);
+        // the photo row offers the album or the camera
+        row(form.binding.recyclerView, MedalApplyImageViewHolder.class, h -> true).itemView.performClick();
+        ((ViewGroup) form.photoDialog.findViewById(R.id.mrg_radio_item_group)).getChildAt(1).performClick();
+        Intent toCamera = shadowOf(form).getNextStartedActivityForResult().intent;
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        SurfaceView preview = PhotosJobTest.surface(camera.maskView);
+        ((MaskSurfaceView.PreviewSurfaceView) preview).surfaceChanged(preview.getHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+        camera.captureTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toCrop = shadowOf(camera).getNextStartedActivity();
+        Bitmap shot = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(CameraActivity.TEMP_IMAGE_PATH)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, toCrop).setup().get();
+        crop.binding.titleView.performClick();
+        shadowOf(camera).receiveResult(toCrop, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        shadowOf(form).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        // the cropped photo is uploaded, then the application names it
+        assertTrue(form.binding.btnSave.isEnabled());
+        form.binding.btnSave.performClick();
+        await(form::isFinishing);
+        String uploaded = server.lastRequest("taxi/medal/verify").param("img_urls");
+        assertTrue(server.state.data.containsKey("verify-photo.image." + uploaded));
+    }
+
+    @Test
     public void weChatPayResponseMakesThePaymentAskForItsStatus() throws Exception {
         AccountWalletRoutes.wallet(driver).put("debt", 300);
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
@@ -165,6 +228,25 @@ public class MedalShareJobTest {
         Intent result = shadowOf(payment).getNextStartedActivity();
         assertEquals(1, result.getIntExtra("status", 0));
         assertEquals(payment.chargeTradeNo, server.lastRequest("payment/recharge/driver/charge/chargeStatus").param("charge_trade_no"));
+    }
+
+    /** The holder of type that which picks among the rows of list and of the lists inside its rows, or null. */
+    static <T extends RecyclerView.ViewHolder> T row(View view, Class<T> type, Predicate<T> which) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) view).getChildViewHolder(((RecyclerView) view).getChildAt(i));
+                if (type.isInstance(holder) && which.test(type.cast(holder))) {
+                    return type.cast(holder);
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = row(((ViewGroup) view).getChildAt(i), type, which);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */
