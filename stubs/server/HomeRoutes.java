@@ -227,7 +227,7 @@ public final class HomeRoutes {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
             return Reply.ok("status", 1, "driver_dispatch_profile", dispatchProfile(d),
-                    "sameway_dispatch_num", 0, "return_dispatch_num", 0);
+                    "sameway_dispatch_num", d.extra.getOrDefault("sameway_dispatch_num", 0), "return_dispatch_num", 0);
         });
         s.route("taxi/driver/dispatch/setConfig", r -> {
             ServerState.Driver d = s.state.session(r);

@@ -37,7 +37,6 @@ public final class ImPushMessageRoutes {
     public static void install(StubServer s) {
         // which push channels the driver's device should use, first one preferred
         s.route("user/device/push/sdks", r -> {
-            if (s.state.session(r) == null) return Reply.unauthorized();
             Object sdks = s.state.data.get(PUSH_SDKS);
             return Reply.ok("push_sdks", sdks == null ? "UMENG" : sdks);
         });

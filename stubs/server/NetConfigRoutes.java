@@ -60,7 +60,7 @@ public final class NetConfigRoutes {
             if (phone == null) {
                 return Reply.error(CODE_BAD_PHONE, "手机号不正确");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            String code = String.format("%04d", RANDOM.nextInt(10000));
             s.state.smsCodes.put(phone, code);
             return Reply.ok();
         };

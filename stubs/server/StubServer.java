@@ -40,6 +40,7 @@ public final class StubServer {
     /** Route classes, installed in this order; a later class may replace a path of an earlier one. */
     static final String[] PARTS = {
             "NetConfig", "CommonUi", "SettingsLogin", "Home", "Order", "MapsNav", "ImPushMessage",
+            "MapWeb",
             "AccountWallet", "VerifyPhoto", "CarsharingCruise", "MedalShare", "VoicePhone",
             "TrackerLog", "Databinding"};
 

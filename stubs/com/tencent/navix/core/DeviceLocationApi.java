@@ -1,5 +1,7 @@
 // Stand-in for the Tencent navigation SDK's location API: its observers get the device's GPS fixes
-// (android.location), turned to GCJ-02; fences and settings are kept but have no engine behind them.
+// (android.location), turned to GCJ-02, and the same fix again with its city, address and street once
+// the map web service (reverse geocode, through AppConfig.toEnvUrl) names them; fences and settings
+// are kept but have no engine behind them.
 package com.tencent.navix.core;
 
 import android.annotation.SuppressLint;
@@ -9,6 +11,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.map.fusionlocation.model.TencentGeoLocation;
@@ -18,13 +21,23 @@ import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.location.PosMatchLocationObserver;
 import com.tencent.navix.core.location.LocationRecorder;
 
+import org.json.JSONObject;
+
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.config3.AppConfig;
 import app.nav.walk.CoordinateTransform;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 final class DeviceLocationApi implements LocationApi {
 
+    private static final OkHttpClient HTTP = new OkHttpClient();
     private final LocationManager locationManager;
     private final Map<GeoLocationObserver, LocationListener> listeners = new HashMap<>();
     private final Map<String, TencentGeofence> fences = new HashMap<>();
@@ -59,6 +72,7 @@ final class DeviceLocationApi implements LocationApi {
                 TencentGeoLocation fix = toGeoLocation(location);
                 LocationRecorder.getInstance().record(fix);
                 observer.onGeoLocationChanged(fix);
+                addAddress(fix, observer);
             }
 
             @Override
@@ -82,6 +96,37 @@ final class DeviceLocationApi implements LocationApi {
             failed.reason = e.getMessage();
             observer.onGeoLocationChanged(failed);
         }
+    }
+
+    /** Asks the map web service for the fix's address; a fix it names one for goes to the observer again. */
+    private void addAddress(TencentGeoLocation fix, GeoLocationObserver observer) {
+        String url = AppConfig.toEnvUrl("https://apis.map.qq.com/ws/geocoder/v1/?location=" + fix.location.latitude + "," + fix.location.longitude);
+        HTTP.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (Response r = response) {
+                    JSONObject result = new JSONObject(r.body().string()).optJSONObject("result");
+                    if (result == null) return;
+                    JSONObject component = result.optJSONObject("address_component");
+                    fix.location.address = result.optJSONObject("formatted_addresses").optString("recommend", null);
+                    fix.location.city = component == null ? null : component.optString("city", null);
+                    fix.location.street = component == null ? null : component.optString("street", null);
+                    fix.location.cityCode = result.optJSONObject("ad_info") == null ? null : result.optJSONObject("ad_info").optString("city_code", null);
+                } catch (Exception e) {
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    synchronized (DeviceLocationApi.this) {
+                        if (!listeners.containsKey(observer)) return;
+                    }
+                    observer.onGeoLocationChanged(fix);
+                });
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.config3.AppConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
@@ -36,7 +37,7 @@ public class OverviewPathClient extends HttpHelper {
     public void getByUrl(String url, final OverviewCallback callback) {
         Request.Builder requestBuilder = new Request.Builder();
         try {
-            Request getRequest = requestBuilder.get().url(url).build();
+            Request getRequest = requestBuilder.get().url(AppConfig.toEnvUrl(url)).build();
             client.newCall(getRequest)
                     .enqueue(new Callback() {
                         @Override

@@ -156,7 +156,7 @@ public class DeveloperActivity extends DidaBaseActivity {
     public void dismissWaitingDialog() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("cid", UserSession.getInstance().getCid());
-        HttpClient.getInstance().postNoCache("https://uni.example/app/uni/listenv",
+        HttpClient.getInstance().postNoCache(AppConfig.toEnvUrl("https://uni.example/app/uni/listenv"),
                 params,
                 ApiUtils.buildDeviceInfo(),
                 new HttpClient.HttpCallback<EnvResp>() {
@@ -254,7 +254,7 @@ public class DeveloperActivity extends DidaBaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("page_size", "100");
         params.put("page_num", "0");
-        HttpClient.getInstance().postNoCache(GRAY_CONFIG_URL,
+        HttpClient.getInstance().postNoCache(AppConfig.toEnvUrl(GRAY_CONFIG_URL),
                 params,
                 ApiUtils.buildDeviceInfo(),
                 new HttpClient.HttpCallback<LaneBean>() {

@@ -179,6 +179,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
         activitySettingBinding.personalInfoExport.setVisibility(DynamicConfig.getInstance().getDynamicConfig().getSetting_PersonalInfoExportEnable() == 1 ? View.VISIBLE : View.GONE);
         activitySettingBinding.personalInfoExport.setOnClickListener(this);
         userProtocol.setOnClickListener(this);
+        activitySettingBinding.systemPermissionSettings.setOnClickListener(this);
         // Hidden only in dark mode; otherwise the row keeps the visibility given in the layout.
         if (isDarkMode()){
             activitySettingBinding.systemPermissionSettings.setVisibility(View.GONE);

@@ -360,9 +360,9 @@ public class UpdateVersionActivity extends DidaBaseActivity {
     private void startDownloadService(String downloadUrl) {
         Intent intent = new Intent(this, DownloadService.class);
         intent.putExtra("url", downloadUrl);
-        // The file is named "dida_taxi_" + versionName, e.g. "dida_taxi_5.2.0" for version 5.2.0.
-        // This screen closes once the service is started.
-        intent.putExtra("fileName", "dida_taxi_" + versionName);
+        // The file is named as FileUtils2.getDownloadApkFile looks for it, e.g. "demo_cab_5.2.0" for
+        // version 5.2.0. This screen closes once the service is started.
+        intent.putExtra("fileName", "demo_cab_" + versionName);
         startService(intent);
         finish();
     }
