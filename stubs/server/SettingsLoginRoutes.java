@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer): the paths of the settings-login part (uplink SMS
-// code, phone check, password reset, change phone, cancel the account, version check, start page).
+// code, phone check, password reset, change phone, cancel the account, version check, start page,
+// the developer options' gray lanes).
 package server;
 
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ public final class SettingsLoginRoutes {
     public static final String VERSION_KEY = "settings-login.version";
     /** Ride id answered by taxi/driver/ride/processing; absent = no ride in progress. */
     public static final String PROCESSING_RIDE_KEY = "settings-login.processingRide";
+    /** Gray lanes of appconfig/server/app/gray: a test or run puts a List of lane names. */
+    public static final String GRAYS_KEY = "settings-login.grays";
 
     private SettingsLoginRoutes() {
     }
@@ -117,6 +120,12 @@ public final class SettingsLoginRoutes {
             }
             Object rideId = s.state.data.get(PROCESSING_RIDE_KEY);
             return Reply.ok("taxi_ride_id", rideId == null ? "" : rideId);
+        });
+
+        // the developer options' lane list (LaneBean: confName, grays)
+        s.route("appconfig/server/app/gray", r -> {
+            Object grays = s.state.data.get(GRAYS_KEY);
+            return Reply.ok("confName", "gray", "grays", grays == null ? Collections.emptyList() : grays);
         });
     }
 

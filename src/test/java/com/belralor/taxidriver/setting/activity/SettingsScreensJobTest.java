@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
 import org.junit.Before;
@@ -22,15 +30,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.evterix.dordetec.location.entity.LocationOption;
+import com.evterix.dordetec.map.model.TYPE;
+import com.tencent.navix.api.NavigatorConfig;
+import com.tencent.navix.api.NavigatorZygote;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.common.LocationSdk;
+import im.client.ImManager;
+import app.location.LocationProvider;
 import app.tracker.LogStore;
+import app.util3.FileUtils2;
+import com.belralor.taxidriver.setting.service.DownloadService;
+import server.MapWebRoutes;
+import server.Reply;
 import server.SettingsLoginRoutes;
 import server.SignedInDriver;
 import server.StubServer;
@@ -54,10 +77,14 @@ public class SettingsScreensJobTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        await(done, 5000);
+    }
+
+    static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         boolean ok;
         while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
         assertTrue("timed out; requests: " + server.requests().stream().map(r -> r.method + " " + r.path).collect(java.util.stream.Collectors.toList())
@@ -152,5 +179,87 @@ public class SettingsScreensJobTest {
         assertFalse(open(JsonViewActivity.class).isFinishing());
         assertFalse(Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get().isFinishing());
         assertFalse(Robolectric.buildActivity(LocationProvideActivity.class).setup().get().isFinishing());
+    }
+
+    /** The device's GPS fix, as the location provider the app starts gets it. */
+    void gpsFix(double lat, double lng) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build());
+        LocationSdk.getInstance().setMapType(TYPE.TENCENT);
+        LocationSdk.getInstance().initWithOption(app, null, true, LocationOption.newBuild(4).setLocationServiceType(TYPE.TENCENT).build());
+        LocationProvider.getInstance().startLocation();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void environmentCheckAndSctxSettingsShowWhereTheFixIs() throws Exception {
+        MapWebRoutes.addPlace(server, "人民广场", "上海市黄浦区人民大道120号", "人民大道", "上海市", "310000", 31.2300, 121.4740);
+        MapWebRoutes.addPlace(server, "浦东机场", "上海市浦东新区启航路900号", "启航路", "上海市", "310000", 31.1443, 121.8083);
+        gpsFix(31.2284, 121.4782); // WGS-84; the fix in GCJ-02 lies by 人民广场
+        await(() -> LocationProvider.getInstance().getLocation() != null && "人民大道".equals(LocationProvider.getInstance().getLocation().street));
+
+        TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
+        MonitorEnvironmentCheckActivity check = Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get();
+        check.findViewById(R.id.tv_one_key).performClick();
+        View root = check.getWindow().getDecorView();
+        await(() -> shows(root, "定位：上海市黄浦区人民大道120号"), 15000); // after the network check's ping (up to 3 s)
+
+        SCTXSettingActivity sctx = Robolectric.buildActivity(SCTXSettingActivity.class).setup().get();
+        assertTrue(sctx.mapInfoView.getText().toString().contains("当前位置:人民大道"));
+    }
+
+    @Test
+    public void systemPermissionRowOpensItsPage() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView row = settings.findViewById(R.id.system_permission_settings);
+        assertEquals("系统权限设置", row.getText().toString());
+        row.performClick();
+        Intent opened = next();
+        assertTrue(String.valueOf(opened), opened != null && opened.toUri(0).contains("web-driver-permissionsetting"));
+    }
+
+    @Test
+    public void developerOptionsListTheEnvironmentsAndLanes() throws Exception {
+        server.state.data.put(SettingsLoginRoutes.GRAYS_KEY, new java.util.ArrayList<>(Arrays.asList("lane-b", "lane-a")));
+        DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        await(() -> developer.envListView.getAdapter() != null && developer.grayListView.getAdapter() != null);
+        assertEquals(2, developer.envListView.getAdapter().getCount()); // ONLINE and this machine's environment
+        assertEquals(3, developer.grayListView.getAdapter().getCount()); // no lane, lane-a, lane-b
+    }
+
+    @Test
+    public void aDownloadedUpdateIsOfferedForInstall() throws Exception {
+        server.route("download/taxi.apk", r -> Reply.status(200, new byte[]{'P', 'K', 3, 4}));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_about).performClick();
+        Intent update = checkVersion(open(AboutActivity.class), "9.1.0", "1.0.0");
+        UpdateVersionActivity page = Robolectric.buildActivity(UpdateVersionActivity.class, update).setup().get();
+        assertEquals("下载并安装", page.confirmButton.getText().toString());
+        page.confirmButton.performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        await(() -> FileUtils2.getDownloadApkFile("9.1.0").exists());
+
+        UpdateVersionActivity again = Robolectric.buildActivity(UpdateVersionActivity.class, update).setup().get();
+        assertEquals("立即安装", again.confirmButton.getText().toString());
     }
 }
