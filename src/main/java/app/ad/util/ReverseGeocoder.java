@@ -79,10 +79,10 @@ public class ReverseGeocoder {
                 coder.destroy();
             }
 
-            // A failure from the coder reaches neither the caller's callback nor the report.
+            // A failure from the coder goes to the caller's callback; it is not reported.
             @Override
             public void onFail() {
-
+                if (callback != null) callback.onFail();
             }
 
             // Reports only a non-null result. Exceptions are swallowed so that reporting cannot

@@ -459,12 +459,14 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
                         showLocationStatus();
                     } else {
                         isOk = false;
+                        showLocationStatus();
                     }
                 }
 
                 @Override
                 public void onFail() {
                     isOk = false;
+                    showLocationStatus();
                 }
             });
         }

@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -188,10 +189,15 @@ public class SettingsScreensJobTest {
         LocationSdk.getInstance().setMapType(TYPE.TENCENT);
         LocationSdk.getInstance().initWithOption(app, null, true, LocationOption.newBuild(4).setLocationServiceType(TYPE.TENCENT).build());
         LocationProvider.getInstance().startLocation();
+        simulateFix(lat, lng);
+    }
+
+    void simulateFix(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(fix);
@@ -209,16 +215,21 @@ public class SettingsScreensJobTest {
 
     @Test
     public void environmentCheckAndSctxSettingsShowWhereTheFixIs() throws Exception {
+        TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
+        gpsFix(31.2284, 121.4782); // WGS-84; the fix in GCJ-02 lies by 人民广场
+        // no place known yet: the row reports that the position was not found
+        MonitorEnvironmentCheckActivity failed = Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get();
+        failed.findViewById(R.id.tv_one_key).performClick();
+        await(() -> shows(failed.getWindow().getDecorView(), "无法获取您的位置，请检测GPS开关和网络连接"), 15000); // after the network check's ping (up to 3 s)
+
         MapWebRoutes.addPlace(server, "人民广场", "上海市黄浦区人民大道120号", "人民大道", "上海市", "310000", 31.2300, 121.4740);
         MapWebRoutes.addPlace(server, "浦东机场", "上海市浦东新区启航路900号", "启航路", "上海市", "310000", 31.1443, 121.8083);
-        gpsFix(31.2284, 121.4782); // WGS-84; the fix in GCJ-02 lies by 人民广场
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the next fix, a second or more later
+        simulateFix(31.2284, 121.4782);
         await(() -> LocationProvider.getInstance().getLocation() != null && "人民大道".equals(LocationProvider.getInstance().getLocation().street));
-
-        TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
         MonitorEnvironmentCheckActivity check = Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get();
         check.findViewById(R.id.tv_one_key).performClick();
-        View root = check.getWindow().getDecorView();
-        await(() -> shows(root, "定位：上海市黄浦区人民大道120号"), 15000); // after the network check's ping (up to 3 s)
+        await(() -> shows(check.getWindow().getDecorView(), "定位：上海市黄浦区人民大道120号"), 15000);
 
         SCTXSettingActivity sctx = Robolectric.buildActivity(SCTXSettingActivity.class).setup().get();
         assertTrue(sctx.mapInfoView.getText().toString().contains("当前位置:人民大道"));
