@@ -59,6 +59,7 @@ final class DeviceLocationApi implements LocationApi {
         g.location.altitude = l.getAltitude();
         g.location.time = l.getTime();
         g.location.provider = l.getProvider();
+        g.location.street = ""; // no street until the map web service names one
         return g;
     }
 
