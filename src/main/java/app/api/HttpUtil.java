@@ -1,6 +1,7 @@
 package app.api;
 
 import app.booster.NamedThread;
+import app.config3.AppConfig;
 import app.listener.Callback2;
 import app.listener.UploadCallback;
 
@@ -49,7 +50,7 @@ public class HttpUtil {
     public static String get(String url, Map<String, String> headers) throws Exception {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(AppConfig.toEnvUrl(url)).openConnection();
             conn.setConnectTimeout(20000);
             conn.setReadTimeout(20000);
             conn.setUseCaches(true);
@@ -89,7 +90,7 @@ public class HttpUtil {
             // Uses the platform default charset. A null body throws here and ends up as "Request
             // Exception".
             byte[] data = body.getBytes();
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(AppConfig.toEnvUrl(url)).openConnection();
             conn.setConnectTimeout(20000);
             conn.setReadTimeout(20000);
             conn.setDoOutput(true);
@@ -140,7 +141,7 @@ public class HttpUtil {
                 HttpURLConnection conn = null;
                 try {
                     File f = new File(file);
-                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(AppConfig.toEnvUrl(url)).openConnection();
                     conn.setDoOutput(true);
                     conn.setDoInput(true);
                     conn.setUseCaches(false);

@@ -3,6 +3,7 @@ package com.belralor.taxidriver.order.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import com.belralor.business.widget.dialog.DialogItemHolder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.app.base.WebViewActivity;
+import com.belralor.taxidriver.app.jsbridage.BridgeWebView;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.home.activity.InitActivity;
 import com.belralor.taxidriver.order.fragment.InOrderFragment;
@@ -32,6 +37,8 @@ import com.belralor.taxidriver.order.fragment.OutRideFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingPayOrOtherStatusFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
 import com.belralor.taxidriver.order.widget.CancelCheckDialog;
+import com.caltavex.hollyphonesdk_a.page.HollyPhoneCallActivity;
+import com.caltavex.hollyphonesdk_a.page.HollyPhoneInitActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,9 +57,11 @@ import app.common2.UserSession;
 import app.db.message.MessageDb;
 import app.order.dialog.CallVirtualNumDialog;
 import app.ui.click.ThrottledClickListener;
+import io.agora.rtc2.RtcEngine;
 import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
+import server.VoicePhoneRoutes;
 
 /** Job 14: the driver serves a grabbed ride in OrderInfoActivity, from the pickup to the collected fare. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,5 +291,56 @@ public class OrderInfoActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:" + dialog.virtualNumber, dial.getDataString());
         assertTrue(dialog.virtualNumber.startsWith("170"));
+    }
+
+    /** The next screen of this type the app starts (others started before it are passed over), created and resumed. */
+    private static <T extends Activity> T started(Class<T> type) throws InterruptedException {
+        Intent[] seen = new Intent[1];
+        await(() -> {
+            for (Intent i; seen[0] == null && (i = shadowOf((Application) TaxiDriverApplication.getContext()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) seen[0] = i;
+            }
+            return seen[0] != null;
+        });
+        assertNotNull(type.getSimpleName() + " is started", seen[0]);
+        return Robolectric.buildActivity(type, seen[0]).setup().get();
+    }
+
+    @Test
+    public void feedbackPageCallsCustomerServiceUntilTheDriverHangsUp() throws Exception {
+        VoicePhoneRoutes.serviceLines(s).put("taxi", "95" + s.state.nextId());
+        OrderInfoActivity activity = open(OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true));
+        inOrder(activity).getView().findViewById(R.id.tvMore).performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("问题反馈", ((TextView) rows.getChildAt(4)).getText().toString());
+        rows.getChildAt(4).performClick();
+        WebViewActivity page = started(WebViewActivity.class);
+
+        // the page's "call customer service" button: the app asks for the microphone, the driver allows it
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        client.onPageFinished(page.webView, shadowOf(page.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page.webView, BridgeWebView.QUEUE_MESSAGE);
+        client.shouldOverrideUrlLoading(page.webView, BridgeWebView.FETCH_QUEUE
+                + Uri.encode("[{\"handlerName\":\"callPhoneWithHolly\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}]"));
+        ((DialogItemHolder) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        PackageInfo info = shadowOf(page.getPackageManager()).getInternalMutablePackageInfo(page.getPackageName());
+        info.requestedPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, asked[0], asked[1]};
+        info.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED,
+                PackageInfo.REQUESTED_PERMISSION_GRANTED, PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf((Application) TaxiDriverApplication.getContext()).grantPermissions(asked);
+        page.onRequestPermissionsResult(104, asked, new int[asked.length]);
+        HollyPhoneInitActivity connecting = started(HollyPhoneInitActivity.class);
+        HollyPhoneCallActivity call = started(HollyPhoneCallActivity.class);
+        assertTrue(connecting.isFinishing());
+        Map<String, String> placed = VoicePhoneRoutes.calls(s).values().iterator().next();
+        assertEquals(VoicePhoneRoutes.serviceLines(s).get("taxi"), placed.get("destNumber"));
+        assertEquals(d.phone, placed.get("cidNumber"));
+        assertEquals(placed.get("channel"), RtcEngine.getCurrent().getChannel());
+
+        call.findViewById(com.caltavex.hollyphonesdk_a.R.id.tv_hangup_HollyPhoneCallActivity).performClick();
+        await(call::isFinishing);
+        assertTrue(call.isFinishing());
+        assertNull(RtcEngine.getCurrent().getChannel());
     }
 }
