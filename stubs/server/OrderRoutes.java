@@ -54,8 +54,8 @@ public final class OrderRoutes {
         passenger.put("gender", 1);
         passenger.put("score", "5.0");
         ride.put("passenger_info", passenger);
-        ride.put("from_poi", poi("116.397", "39.908", "天安门"));
-        ride.put("to_poi", poi("116.326", "39.983", "中关村"));
+        ride.put("from_poi", poi("116.397", "39.908", "东城区", "天安门"));
+        ride.put("to_poi", poi("116.326", "39.983", "海淀区", "中关村"));
         if (driverCid != null) {
             ride.put("driver_info", driver(driverCid));
         }
@@ -199,13 +199,19 @@ public final class OrderRoutes {
             boolean first = ride.put("_numberShown", true) == null;
             return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(ride.get("taxi_ride_id")) % 100000000L), "isShowPhone", first ? 1 : 0);
         });
-        // Grabbing a dispatched order: the first driver gets it (bid_status 1), later ones fail (2).
+        // Grabbing a dispatched order: the first driver gets it (bid_status 1), later ones fail (2);
+        // an order that dispatch decides later (decideLater) answers pending (3) and goes to its
+        // first bidder when the result is asked for.
         s.route("taxi/ride/driver/ride", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
             Map<String, Object> ride = ride(s, r.param("focus_ride_id"));
             if (ride == null || num(ride.get("system_closed")) == 1) return Reply.error(1, "订单已取消");
             synchronized (ride) {
+                if (ride.get("driver_info") == null && ride.containsKey("_bidWaitSecond")) {
+                    ride.putIfAbsent("_firstBidder", d.cid);
+                    return Reply.ok("bid_status", 3, "wait_second", ride.get("_bidWaitSecond"));
+                }
                 if (ride.get("driver_info") == null) {
                     ride.put("driver_info", driver(d.cid));
                     ride.put("status", RELIED);
@@ -219,10 +225,21 @@ public final class OrderRoutes {
             if (d == null) return Reply.unauthorized();
             Map<String, Object> ride = ride(s, r.param("taxi_ride_id"));
             if (ride == null) return Reply.error(1, "订单不存在");
+            synchronized (ride) {
+                if (ride.get("driver_info") == null && ride.get("_firstBidder") != null) {
+                    ride.put("driver_info", driver((String) ride.get("_firstBidder")));
+                    ride.put("status", RELIED);
+                }
+            }
             boolean mine = isDriverOf(ride, d);
             return Reply.ok("bid_status", mine ? 1 : 2, "bid_message", mine ? "抢单成功" : "订单已被抢走", "newBidMessageColor", list(mine ? "抢单成功" : "订单已被抢走"));
         });
         s.route("taxi/driver/stat/action", r -> Reply.ok());
+    }
+
+    /** Dispatch decides this order later: a grab answers pending with this wait, the result poll gives it to the first bidder. */
+    public static void decideLater(Map<String, Object> ride, int waitSecond) {
+        ride.put("_bidWaitSecond", waitSecond);
     }
 
     /** The fare the driver sent for an arrived ride (tests seed a sent fare with it too). */
@@ -279,10 +296,11 @@ public final class OrderRoutes {
         return driver;
     }
 
-    private static Map<String, Object> poi(String lng, String lat, String name) {
+    private static Map<String, Object> poi(String lng, String lat, String business, String name) {
         Map<String, Object> poi = new LinkedHashMap<>();
         poi.put("longitude", lng);
         poi.put("latitude", lat);
+        poi.put("business", business);
         poi.put("short_address", name);
         poi.put("long_address", "北京市" + name);
         return poi;

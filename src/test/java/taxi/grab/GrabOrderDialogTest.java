@@ -2,6 +2,7 @@ package taxi.grab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -47,6 +50,7 @@ import java.util.function.BooleanSupplier;
 import app.common2.UserSession;
 import app.db.message.MessageDb;
 import app.dispatch.DispatchManager;
+import server.HomeRoutes;
 import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
@@ -179,6 +183,7 @@ public class GrabOrderDialogTest {
     @Test
     public void anOrderPushedOverImIsGrabbedAndServedToItsEnd() throws Exception {
         OrderInfoActivityTest.startMapSession();
+        HomeRoutes.dispatchProfile(driver).put("listen_type", 0);   // orders of any range: spoken, not only rung
         HomeActivity home = home();
         home.onMonitorStateChanged(1);   // the driver starts listening: IM connects, dispatch takes orders
         await(() -> im.isAuthenticated(driver.cid));
@@ -195,6 +200,12 @@ public class GrabOrderDialogTest {
         GrabOrderDialog dialog = grab(home);
         assertEquals(ride.get("taxi_ride_id"), dialog.rideItem.getFocusRideId());
         assertEquals("实时", dialog.binding.orderTitleText.getText().toString());
+        // after its ring the order is read out, its places with their business areas
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        for (int i = 0; i < 100 && !shadowOf(tts).getLastSpokenText().contains("公里"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("实时， 全程12.3公里，乘客距您1.5公里从东城区天安门到海淀区中关村", shadowOf(tts).getLastSpokenText());
 
         awaitEnabled(dialog);
         tap(dialog.binding.bidOrderText);
@@ -221,13 +232,35 @@ public class GrabOrderDialogTest {
         assertEquals(other.cid, ((Map<?, ?>) taken.get("driver_info")).get("cid"));
     }
 
-    /** Dispatch hands the order to the screen on top (as DispatchManager does), the driver taps grab. */
+    @Test
+    public void aGrabDispatchDecidesLaterWaitsAndAsksForTheResult() throws Exception {
+        HomeActivity home = home();
+        Map<String, Object> ride = OrderRoutes.addRide(s, null, RideStatus.STATUS_NEW, true);
+        OrderRoutes.decideLater(ride, 3);
+        tapGrab(home, ride);
+        await(() -> home.waitingDialog != null && home.waitingDialog.isShowing());
+        assertTrue("the driver waits for the result", home.waitingDialog.isShowing());
+        assertNull(s.lastRequest("taxi/driver/bid/status"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> resultShown(home));
+        assertTrue("the result dialog shows the win", resultShown(home) && home.bidResultDialog.isBidSuccess());
+        assertEquals(String.valueOf(ride.get("taxi_ride_id")), s.lastRequest("taxi/driver/bid/status").param("taxi_ride_id"));
+        assertEquals(driver.cid, ((Map<?, ?>) ride.get("driver_info")).get("cid"));
+    }
+
+    /** The driver grabs the order (tapGrab) and the result shows. */
     private static void grabOffered(HomeActivity home, Map<String, Object> ride) throws InterruptedException {
+        tapGrab(home, ride);
+        await(() -> resultShown(home));
+    }
+
+    /** Dispatch hands the order to the screen on top (as DispatchManager does), the driver taps grab. */
+    private static void tapGrab(HomeActivity home, Map<String, Object> ride) {
         TaxiRideItemEntity item = new Gson().fromJson(offer(ride), TaxiRideItemEntity.class);
         home.showBidDialog(item, DispatchManager.COUNT_DOWN_SECONDS_LONG, GrabOrderDialog.ShowSource.SOURCE_HOME);
         awaitEnabled(grab(home));
         tap(grab(home).binding.bidOrderText);
-        await(() -> resultShown(home));
     }
 
     @Test
