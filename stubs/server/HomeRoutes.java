@@ -1,10 +1,14 @@
 // Part of the backend stand-in (see StubServer): the home part's paths (today's figures, order
 // monitoring settings, trip lists: history and to-do, the to-do rides of the home info, safety
 // contacts and emergency card, nearby stations, weather, navigation choice, research questions,
-// and a plain ad server: the ads kept in the state, by position).
+// and a plain ad server: the ads kept in the state, by position; the home tools, personal centre
+// grid and safety centre banner are ads of their positions; safety centre status, offered rides
+// (panorama), heat map blocks and figures, and the face check that going on duty may ask for).
 package server;
 
 import com.belralor.taxidriver.constant.RideStatus;
+import com.belralor.taxidriver.entity.thermochart.HexagonPoint;
+import com.belralor.taxidriver.entity.thermochart.ThermoDistrict;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,6 +23,16 @@ public final class HomeRoutes {
 
     /** Radius around a weather report (km) within which it answers. */
     static final double WEATHER_RADIUS_KM = 50;
+
+    /** A station is busy above these waits; its figures then show in the warning colour. */
+    static final int BUSY_WAIT_MINUTES = 30, BUSY_TAXI_NUM = 20;
+    static final String WARN_COLOR = "#ff4d4f", FINE_COLOR = "#1ab56b";
+
+    /** The positions of the home tools row, the personal centre grid and the safety centre banner. */
+    public static final String TOOLS = "new_activity_bar", MY_TAB = "mytab", SAFETY_CENTER = "safetycenter";
+
+    /** Answer of going on duty while a face check is due (the app then opens the face check). */
+    static final int CODE_FACE_CHECK = 605;
 
     /** The placeholder image every ad of the stand-in shows (1x1 PNG, one solid pixel). */
     static final byte[] AD_IMAGE = java.util.Base64.getDecoder().decode(
@@ -332,8 +346,10 @@ public final class HomeRoutes {
         });
         // the nearest stations for the home page's card (limit of them)
         s.route("taxi/ridequery/driver/nearby/station", r -> {
-            if (s.state.session(r) == null) return Reply.unauthorized();
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
             double lon = dbl(r.param("lon")), lat = dbl(r.param("lat"));
+            d.extra.put("home.position", new double[]{lon, lat}); // where the driver was seen last
             int limit = (int) Math.max(1, num(r.param("limit"), 1));
             List<Map<String, Object>> aois = new ArrayList<>();
             for (Map<String, Object> st : nearStations(s, lon, lat)) {
@@ -345,6 +361,9 @@ public final class HomeRoutes {
                 aoi.put("wait_hour", String.valueOf(waitMinutes / 60));
                 aoi.put("wait_minute", String.valueOf(waitMinutes % 60));
                 aoi.put("wait_num", st.get("wait_taxi_num"));
+                // long waits and crowded stations in the warning colour, others in green
+                aoi.put("wait_time_text_color", waitMinutes > BUSY_WAIT_MINUTES ? WARN_COLOR : FINE_COLOR);
+                aoi.put("wait_num_text_color", num(st.get("wait_taxi_num"), 0) > BUSY_TAXI_NUM ? WARN_COLOR : FINE_COLOR);
                 aois.add(aoi);
             }
             Map<String, Object> info = new LinkedHashMap<>();
@@ -358,6 +377,269 @@ public final class HomeRoutes {
             if (s.state.session(r) == null) return Reply.unauthorized();
             return Reply.ok("station_list", nearStations(s, dbl(r.param("lon")), dbl(r.param("lat"))));
         });
+
+        // the server's home tools and personal centre entries (links the app's router opens)
+        addTool(s, "订单全览", "didataxi://ridePanorama");
+        addTool(s, "热力图", "didataxi://thermo");
+        addTool(s, "安全中心", "didataxi://safeCenter");
+        addAd(s, "taxi_driver", MY_TAB, "我的钱包", "didataxi://walletInfo");
+        addAd(s, "taxi_driver", MY_TAB, "勋章墙", "didataxi://medalInfo");
+
+        // the home tools (ads of the tools position): the driver's saved choice first, in its
+        // order and shown, the others hidden; without a saved choice all are shown
+        s.route("taxi/driver/operation/profile", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            String tags = r.param("change_tags");
+            if (tags == null) return Reply.error(1, "缺少工具");
+            List<String> ids = new ArrayList<>();
+            for (String id : tags.split(",")) {
+                if (id.trim().isEmpty()) continue;
+                if (byId(s, TOOLS, id.trim()) == null) return Reply.error(2, "工具不存在");
+                ids.add(id.trim());
+            }
+            d.extra.put("home.tools", ids);
+            return Reply.ok();
+        });
+        StubServer.Route info = s.routeOf("taxi/driver/home/info");
+        if (info != null) s.route("taxi/driver/home/info", r -> {
+            Object reply = info.handle(r);
+            ServerState.Driver d = s.state.session(r);
+            if (d != null && reply instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) reply).get("code"))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) reply;
+                @SuppressWarnings("unchecked")
+                List<String> chosen = (List<String>) d.extra.get("home.tools");
+                List<Map<String, Object>> tools = new ArrayList<>();
+                long newest = 0;
+                for (Map<String, Object> ad : ads(s)) {
+                    if (!TOOLS.equals(ad.get("ad_position"))) continue;
+                    Map<String, Object> tool = new LinkedHashMap<>(ad);
+                    int at = chosen == null ? -1 : chosen.indexOf(String.valueOf(ad.get("id")));
+                    tool.put("show_status", chosen == null || at >= 0 ? 2 : 3);
+                    tool.put("seq", at >= 0 ? at : tools.size() + (chosen == null ? 0 : chosen.size()));
+                    tools.add(tool);
+                    newest = Math.max(newest, num(ad.get("added_at"), 0));
+                }
+                tools.sort((a, b) -> Long.compare(num(a.get("seq"), 0), num(b.get("seq"), 0)));
+                m.put(TOOLS, tools);
+                m.put("effective_max_time", newest);
+            }
+            return reply;
+        });
+
+        // the personal centre grid and the safety centre banner: the ads of their positions
+        s.route("taxi/driver/ads/mytab", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            return Reply.ok("squared_ads", at(s, MY_TAB));
+        });
+        s.route("ad/driver/taxi/safetycenter", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            return Reply.ok("ad_list", at(s, SAFETY_CENTER));
+        });
+        // what the driver has set up in the safety centre (1 set, 0 not yet)
+        s.route("user/profile/driver/safetyCenter/status", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            return Reply.ok("safety_contacts_enable", contacts(d).isEmpty() ? 0 : 1,
+                    "emergency_card_enable", d.extra.get("home.emergency_card") == null ? 0 : 1);
+        });
+
+        // rides offered to drivers (no driver yet): order_by 0 newest first, 1 nearest start to
+        // where the driver was seen last, 2 longest trip first
+        s.route("taxi/list/driver/ride/panorama", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            double[] at = (double[]) d.extra.get("home.position");
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> ride : OrderRoutes.rides(s).values()) {
+                if (ride.get("driver_info") == null && num(ride.get("status"), 0) == RideStatus.STATUS_NEW) open.add(ride);
+            }
+            long order = num(r.param("order_by"), 0);
+            if (order == 1 && at != null) {
+                open.sort((a, b) -> Double.compare(km(at[0], at[1], poiLon(a, "from_poi"), poiLat(a, "from_poi")),
+                        km(at[0], at[1], poiLon(b, "from_poi"), poiLat(b, "from_poi"))));
+            } else if (order == 2) {
+                open.sort((a, b) -> Double.compare(tripKm(b), tripKm(a)));
+            } else {
+                open.sort((a, b) -> Long.compare(num(b.get("taxi_ride_id"), 0), num(a.get("taxi_ride_id"), 0)));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> ride : open) list.add(item(ride));
+            return Reply.ok("list", page(list, r));
+        });
+
+        // the heat map: blocks of the app's hexagon grid within distance km of the point, each as
+        // hot as the offered rides starting in it (stations name their block)
+        s.route("taxi/driver/thermo/new", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            if (r.param("lon") == null || r.param("lat") == null) return Reply.error(1, "缺少位置");
+            double lon = dbl(r.param("lon")), lat = dbl(r.param("lat"));
+            double radius = r.param("distance") == null ? 40 : dbl(r.param("distance"));
+            Map<Integer, Map<String, Object>> blocks = new LinkedHashMap<>();
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> stations = (List<Map<String, Object>>) s.state.data.getOrDefault("home.stations", new ArrayList<>());
+            for (Map<String, Object> st : stations) {
+                block(blocks, dbl(st.get("lon")), dbl(st.get("lat")), lon, lat, radius, 0, String.valueOf(st.get("station_name")));
+            }
+            for (Map<String, Object> ride : OrderRoutes.rides(s).values()) {
+                if (ride.get("driver_info") != null || num(ride.get("status"), 0) != RideStatus.STATUS_NEW) continue;
+                block(blocks, poiLon(ride, "from_poi"), poiLat(ride, "from_poi"), lon, lat, radius, 1, null);
+            }
+            return Reply.ok("thermo_info", new ArrayList<>(blocks.values()));
+        });
+        // the figures of the block at a point: free taxis at its stations, taxis serving rides
+        // that started there, offered rides, average price of its stations, and the offered rides
+        // by planned hour (this hour and the next two)
+        s.route("taxi/driver/thermo/point", r -> {
+            if (s.state.session(r) == null) return Reply.unauthorized();
+            if (r.param("lon") == null || r.param("lat") == null) return Reply.error(1, "缺少位置");
+            int id = GRID.lookup_block_index(new HexagonPoint(dbl(r.param("lon")), dbl(r.param("lat"))));
+            if (id < 0) return Reply.error(3, "超出热力范围");
+            int free = 0, priced = 0, price = 0, serving = 0, offered = 0;
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> stations = (List<Map<String, Object>>) s.state.data.getOrDefault("home.stations", new ArrayList<>());
+            for (Map<String, Object> st : stations) {
+                if (GRID.lookup_block_index(new HexagonPoint(dbl(st.get("lon")), dbl(st.get("lat")))) != id) continue;
+                free += num(st.get("wait_taxi_num"), 0);
+                if (st.get("avg_ride_price") != null) {
+                    price += dbl(st.get("avg_ride_price"));
+                    priced++;
+                }
+            }
+            java.text.SimpleDateFormat hour = new java.text.SimpleDateFormat("yyyyMMddHH", java.util.Locale.US);
+            long now = System.currentTimeMillis();
+            int[] byHour = new int[3];
+            for (Map<String, Object> ride : OrderRoutes.rides(s).values()) {
+                if (GRID.lookup_block_index(new HexagonPoint(poiLon(ride, "from_poi"), poiLat(ride, "from_poi"))) != id) continue;
+                long status = num(ride.get("status"), 0);
+                if (status == RideStatus.STATUS_ABOARD) serving++;
+                if (ride.get("driver_info") != null || status != RideStatus.STATUS_NEW) continue;
+                offered++;
+                for (int h = 0; h < 3; h++) {
+                    if (String.valueOf(ride.get("plan_start_time")).startsWith(hour.format(new java.util.Date(now + h * 3600000L)))) byHour[h]++;
+                }
+            }
+            List<Map<String, Object>> predict = new ArrayList<>();
+            for (int h = 0; h < 3; h++) {
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("time", hour.format(new java.util.Date(now + h * 3600000L)) + "0000");
+                p.put("num", byHour[h]);
+                predict.add(p);
+            }
+            return Reply.ok("empty_taxi_num", free, "onride_taxi_num", serving, "avg_ride_price", priced == 0 ? 0 : price / priced,
+                    "predict_ride_num", offered, "predict_reply_num", offered, "thermo_status", hotLevel(offered),
+                    "thermo_predict", predict);
+        });
+
+        // the face check: a check order for the driver (of the session, or the cid asked for),
+        // signed for the face SDK; the result passes it once the SDK took the face, and going on
+        // duty then needs no check until one is due again
+        s.route("recognition/common/query/verify/info", r -> {
+            ServerState.Driver d = faceDriver(s, r);
+            if (d == null) return Reply.error(1, "用户不存在");
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("fv_userid", d.cid);
+            order.put("nonce", Long.toHexString(new java.util.Random().nextLong()));
+            order.put("appid", "stand-in");
+            order.put("order_no", "face" + s.state.nextId());
+            order.put("api_version", "1.0.0");
+            order.put("face_id", "f" + s.state.nextId());
+            order.put("sign", Integer.toHexString((d.cid + order.get("order_no") + order.get("nonce")).hashCode()));
+            d.extra.put("home.face_order", order);
+            return Reply.ok("channel", 1, "tencent_info", order);
+        });
+        s.route("recognition/common/verify/result", r -> {
+            ServerState.Driver d = faceDriver(s, r);
+            if (d == null) return Reply.error(1, "用户不存在");
+            if (d.extra.remove("home.face_order") == null) return Reply.error(2, "未进行人脸识别");
+            d.extra.remove("home.face_check_due");
+            return Reply.ok();
+        });
+        StubServer.Route onDuty = s.routeOf("taxi/driver/biddingOnAir/start");
+        s.route("taxi/driver/biddingOnAir/start", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d != null && d.extra.containsKey("home.face_check_due")) return Reply.error(CODE_FACE_CHECK, "请先完成人脸识别");
+            return onDuty.handle(r);
+        });
+    }
+
+    /** The hexagon grid of the app's heat map. */
+    static final ThermoDistrict GRID = new ThermoDistrict();
+
+    /** Adds a tool of the home tools row (an ad of the tools position), e.g. "热力图", "didataxi://thermo". */
+    public static Map<String, Object> addTool(StubServer s, String title, String adUrl) {
+        Map<String, Object> tool = addAd(s, "taxi_driver", TOOLS, title, adUrl);
+        tool.put("description", title);
+        tool.put("added_at", System.currentTimeMillis());
+        return tool;
+    }
+
+    /** The ads of a position, oldest first. */
+    private static List<Map<String, Object>> at(StubServer s, String position) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> ad : ads(s)) {
+            if (position.equals(ad.get("ad_position"))) list.add(ad);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> byId(StubServer s, String position, String id) {
+        for (Map<String, Object> ad : at(s, position)) {
+            if (String.valueOf(ad.get("id")).equals(id)) return ad;
+        }
+        return null;
+    }
+
+    /** Counts a place into its block of the grid when the block lies within radius km of the point. */
+    private static void block(Map<Integer, Map<String, Object>> blocks, double lon, double lat,
+                              double atLon, double atLat, double radius, int rides, String name) {
+        int id = GRID.lookup_block_index(new HexagonPoint(lon, lat));
+        HexagonPoint center = id < 0 ? null : GRID.getCenterposByBlockid(id);
+        if (center == null || km(atLon, atLat, center.lon, center.lat) > radius) return;
+        Map<String, Object> b = blocks.computeIfAbsent(id, k -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("net_id", String.valueOf(k));
+            m.put("net_address", "");
+            m.put("point_address_lon", String.valueOf(center.lon));
+            m.put("point_address_lat", String.valueOf(center.lat));
+            m.put("predict_reply_num", 0);
+            m.put("update_time", new java.text.SimpleDateFormat("HH:mm", java.util.Locale.US).format(new java.util.Date()));
+            return m;
+        });
+        if (name != null) b.put("net_address", name);
+        b.put("predict_reply_num", (int) num(b.get("predict_reply_num"), 0) + rides);
+        b.put("hot_level", hotLevel((int) num(b.get("predict_reply_num"), 0)));
+    }
+
+    /** 1 calm, 2 some offered rides, 3 three or more. */
+    private static int hotLevel(int offered) {
+        return offered == 0 ? 1 : offered < 3 ? 2 : 3;
+    }
+
+    /** The driver a face check is for: the cid asked for, else the session's driver. */
+    private static ServerState.Driver faceDriver(StubServer s, StubServer.Request r) {
+        ServerState.Driver d = s.state.session(r);
+        String cid = r.param("user_cid");
+        if (cid == null || cid.isEmpty() || (d != null && d.cid.equals(cid))) return d;
+        for (ServerState.Driver other : s.state.driversByPhone.values()) {
+            if (cid.equals(other.cid)) return other;
+        }
+        return null;
+    }
+
+    private static double poiLon(Map<String, Object> ride, String poi) {
+        Object p = ride.get(poi);
+        return p instanceof Map ? dbl(((Map<?, ?>) p).get("longitude")) : 0;
+    }
+
+    private static double poiLat(Map<String, Object> ride, String poi) {
+        Object p = ride.get(poi);
+        return p instanceof Map ? dbl(((Map<?, ?>) p).get("latitude")) : 0;
+    }
+
+    private static double tripKm(Map<String, Object> ride) {
+        return km(poiLon(ride, "from_poi"), poiLat(ride, "from_poi"), poiLon(ride, "to_poi"), poiLat(ride, "to_poi"));
     }
 
     /** Stations within the radius of the position, nearest first. */

@@ -2,12 +2,14 @@ package com.belralor.taxidriver.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.entity.NearbyStationInfo;
 import com.belralor.taxidriver.home.HomeTestSupport;
+import com.belralor.taxidriver.home.adapter.HomePageAdapter;
 import com.belralor.taxidriver.home.activity.dialog.HomeAdDialogFragment;
 import com.belralor.taxidriver.home.fragment.HomePageFragment;
 import com.belralor.taxidriver.home.vm.HomePageViewModel;
@@ -86,6 +89,8 @@ public class HomeActivityTest {
         assertEquals("北京站", station.name);
         assertEquals("1", station.wait_hour);
         assertEquals("15", station.wait_minute);
+        assertEquals("a long wait in the warning colour", Color.parseColor("#ff4d4f"), Color.parseColor(station.wait_time_text_color));
+        assertTrue("the home info's tools give the tools row", page.adapter.findPositionOfType(HomePageAdapter.TYPE_TOOLS) >= 0);
         assertEquals("today's weather", "今日晴25℃", activity.weatherText.getText().toString());
 
         activity.findViewById(R.id.tv_monitor_start).performClick();

@@ -40,6 +40,12 @@ public class SafetyContactsActivityTest {
         assertEquals("13912345678", list.contacts.get(0).contact_phone);
         assertEquals("家人", list.contacts.get(0).contact_relation);
         assertEquals(View.VISIBLE, list.tvAddContacts.getVisibility());
+
+        SafetyCenterActivity center = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
+        HomeTestSupport.await(() -> center.noSafetyContact.getVisibility() == View.GONE
+                && center.noSaftyEmergency.getVisibility() == View.VISIBLE);
+        assertEquals("contacts set: no hint", View.GONE, center.noSafetyContact.getVisibility());
+        assertEquals("no emergency card yet: its hint", View.VISIBLE, center.noSaftyEmergency.getVisibility());
     }
 
     @Test
