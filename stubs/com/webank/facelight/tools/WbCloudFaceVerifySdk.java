@@ -54,6 +54,8 @@ public class WbCloudFaceVerifySdk {
 
     public static final String CODE_USER_CANCELLED = "41000";
     public static final String CODE_BAD_INPUT = "11000";
+    /** The provider's verdict that the face is not the one on file: none of the SDK's own errors. */
+    public static final String CODE_FACE_MISMATCH = "-1";
 
     private static final WbCloudFaceVerifySdk INSTANCE = new WbCloudFaceVerifySdk();
     private static Boolean nextOutcome;
@@ -89,7 +91,7 @@ public class WbCloudFaceVerifySdk {
         } else if (outcome == null) {
             main.post(() -> callback.onVerifyFinished(false, CODE_USER_CANCELLED, "user left the check"));
         } else {
-            main.post(() -> callback.onVerifyFinished(outcome, outcome ? "0" : "41001", outcome ? "passed" : "face did not match"));
+            main.post(() -> callback.onVerifyFinished(outcome, outcome ? "0" : CODE_FACE_MISMATCH, outcome ? "passed" : "face did not match"));
         }
     }
 }

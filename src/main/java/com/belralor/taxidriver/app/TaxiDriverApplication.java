@@ -22,6 +22,7 @@ import com.evterix.dordetec.location.entity.LocationOption;
 import com.evterix.dordetec.map.model.TYPE;
 import com.evterix.jupiter.HostType;
 import com.evterix.tracker.TrackerConfig;
+import com.belralor.library.base.android.BaseApplication;
 import com.belralor.library.base.android.LiteApplication;
 import com.belralor.library.entity.CommonConfigEntity;
 import com.belralor.library.http.dns.IMDnsManager;
@@ -204,6 +205,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         preInitThirdPartySDK();
 
         if (NetworkUtils.isMainProcess(getApplication())) {
+            BaseApplication.context = mApplication;
             UserSession.getInstance().setConfigProvider(DynamicConfig.getInstance());
             ActivityTracker.getInstance().registerLifecycle(getApplication());
             LaneSelectManager.getInstance().init(getContext());

@@ -31,12 +31,12 @@ public abstract class BaseApplication extends Application {
     /**
      * Set only in the main process. In any other process getContext() returns null.
      */
-    public static BaseApplication context;
+    public static Application context;
     public static List<WeakReference<Activity>> activityWeakReferences = new ArrayList<>();
 
     public boolean isFirstOpenApp = true;
 
-    public static BaseApplication getContext() {
+    public static Application getContext() {
         return context;
     }
 
