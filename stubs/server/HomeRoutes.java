@@ -470,7 +470,7 @@ public final class HomeRoutes {
         });
 
         // the heat map: blocks of the app's hexagon grid within distance km of the point, each as
-        // hot as the offered rides starting in it (stations name their block)
+        // hot as the offered rides starting in it (0 to 5; stations name their block)
         s.route("taxi/driver/thermo/new", r -> {
             if (s.state.session(r) == null) return Reply.unauthorized();
             if (r.param("lon") == null || r.param("lat") == null) return Reply.error(1, "缺少位置");
@@ -489,8 +489,9 @@ public final class HomeRoutes {
             return Reply.ok("thermo_info", new ArrayList<>(blocks.values()));
         });
         // the figures of the block at a point: free taxis at its stations, taxis serving rides
-        // that started there, offered rides, average price of its stations, and the offered rides
-        // by planned hour (this hour and the next two)
+        // that started there, offered rides, average price of its stations, the offered rides by
+        // planned hour (this hour and the next two), and its status: 3 enough taxis for the
+        // offered rides, 2 short of taxis, 1 less than half of them
         s.route("taxi/driver/thermo/point", r -> {
             if (s.state.session(r) == null) return Reply.unauthorized();
             if (r.param("lon") == null || r.param("lat") == null) return Reply.error(1, "缺少位置");
@@ -528,7 +529,7 @@ public final class HomeRoutes {
                 predict.add(p);
             }
             return Reply.ok("empty_taxi_num", free, "onride_taxi_num", serving, "avg_ride_price", priced == 0 ? 0 : price / priced,
-                    "predict_ride_num", offered, "predict_reply_num", offered, "thermo_status", hotLevel(offered),
+                    "predict_ride_num", offered, "predict_reply_num", offered, "thermo_status", free >= offered ? 3 : free * 2 >= offered ? 2 : 1,
                     "thermo_predict", predict);
         });
 
@@ -609,12 +610,7 @@ public final class HomeRoutes {
         });
         if (name != null) b.put("net_address", name);
         b.put("predict_reply_num", (int) num(b.get("predict_reply_num"), 0) + rides);
-        b.put("hot_level", hotLevel((int) num(b.get("predict_reply_num"), 0)));
-    }
-
-    /** 1 calm, 2 some offered rides, 3 three or more. */
-    private static int hotLevel(int offered) {
-        return offered == 0 ? 1 : offered < 3 ? 2 : 3;
+        b.put("hot_level", Math.min(5, (int) num(b.get("predict_reply_num"), 0)));
     }
 
     /** The driver a face check is for: the cid asked for, else the session's driver. */
