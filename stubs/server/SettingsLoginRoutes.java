@@ -124,7 +124,7 @@ public final class SettingsLoginRoutes {
         // the developer options' lane list (LaneBean: confName, grays)
         s.route("appconfig/server/app/gray", r -> {
             Object grays = s.state.data.get(GRAYS_KEY);
-            return Reply.ok("confName", "gray", "grays", grays == null ? Collections.emptyList() : grays);
+            return Reply.ok("confName", "gray", "grays", grays == null ? new ArrayList<>() : grays);
         });
     }
 
