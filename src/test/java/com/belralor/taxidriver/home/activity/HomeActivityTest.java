@@ -102,14 +102,16 @@ public class HomeActivityTest {
         HomeTestSupport.await(() -> started(activity, PaymentActivity.class));
         assertEquals("still off duty", 0, d.workStatus);
         AccountWalletRoutes.wallet(d).put("debt", 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // clicks are taken once per 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(250); // clicks are taken once per 200 ms of the wall clock
 
         activity.findViewById(R.id.tv_monitor_start).performClick();
         HomeTestSupport.await(() -> activity.monitorState == 1);
         assertEquals("on duty", 1, d.workStatus);
         assertEquals("listening", 1, activity.monitorState);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // clicks are taken once per 200 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(250); // clicks are taken once per 200 ms of the wall clock
 
         activity.findViewById(R.id.tv_monitor_stop).performClick();
         HomeTestSupport.await(() -> activity.monitorState == 0);

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
 import app.push.PushManager;
+import app.util2.PrivacyUtils;
 import im.client.ImManager;
 import app.message.Message2;
 import app.message.MessageBus;
@@ -63,6 +64,7 @@ public class SignInJobTest {
             TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
         }
         PushManager.getInstance().init(app, null); // as the app does once the user agreed
+        PrivacyUtils.saveAgreementDate(app, "20261219000000");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
