@@ -81,12 +81,12 @@ class HomePageNearbyStationInfoViewHolder(viewDataBinding: ViewDataBinding) : Ba
     }
 
     fun getWaitTimeTextColor(): Int {
-        // This orange stays when the color string can't be parsed and parseColor throws
-        // IllegalArgumentException.
+        // This orange stays when the color string is missing, or can't be parsed and parseColor
+        // throws IllegalArgumentException.
         var color = Color.parseColor("#ff7700")
         try {
             val aoi = nearbyStationInfo?.aoi_list?.getOrNull(0)
-            color =  Color.parseColor(aoi?.wait_time_text_color)
+            aoi?.wait_time_text_color?.let { color = Color.parseColor(it) }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
@@ -109,7 +109,7 @@ class HomePageNearbyStationInfoViewHolder(viewDataBinding: ViewDataBinding) : Ba
         var color = Color.parseColor("#ff7700")
         try {
             val aoi = nearbyStationInfo?.aoi_list?.getOrNull(0)
-            color = Color.parseColor(aoi?.wait_num_text_color)
+            aoi?.wait_num_text_color?.let { color = Color.parseColor(it) }
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

@@ -2,6 +2,7 @@ package com.belralor.taxidriver.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
@@ -87,6 +90,13 @@ public class HomeActivityTest {
         assertEquals("1", station.wait_hour);
         assertEquals("15", station.wait_minute);
         assertEquals("today's weather", "今日晴25℃", activity.weatherText.getText().toString());
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        HomeTestSupport.await(() -> list.getChildCount() > 0);
+        assertTrue("the home list lays out its rows", list.getChildCount() > 0);
+        View duty = activity.findViewById(R.id.tv_monitor_start);
+        int[] at = new int[2];
+        duty.getLocationInWindow(at);
+        assertTrue("the duty button is inside the window", at[1] + duty.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         activity.findViewById(R.id.tv_monitor_start).performClick();
         HomeTestSupport.await(() -> activity.monitorState == 1);

@@ -97,6 +97,9 @@ public class SignInJobTest {
 
         LoginWithPasswordActivity page = Robolectric.buildActivity(LoginWithPasswordActivity.class, intent).setup().get();
         assertEquals(d.phone, page.binding.edtPhone.getText().toString());
+        int[] at = new int[2];
+        page.binding.globalBottomNavigationBar.getLocationInWindow(at);
+        assertTrue("the form ends inside the window", at[1] + page.binding.globalBottomNavigationBar.getHeight() <= page.getWindow().getDecorView().getHeight());
         page.binding.cbUserAgreement.setChecked(true);
         // a wrong password: the stand-in refuses, the page stays
         page.binding.edtPassword.setText("wrong12");
