@@ -78,10 +78,10 @@ public class StartApp {
             } else if (activity instanceof LoginWithPhoneActivity) {
                 activity.findViewById(R.id.password_login).performClick();
             } else if (activity instanceof LoginWithPasswordActivity) {
-                show(activity, activity.getWindow().getDecorView(), "activity", "target/start-login.png");
                 ((TextView) activity.findViewById(R.id.edt_phone)).setText(PHONE);
                 ((TextView) activity.findViewById(R.id.edt_password)).setText(PASSWORD);
                 ((CheckBox) activity.findViewById(R.id.cb_user_agreement)).setChecked(true);
+                show(activity, activity.getWindow().getDecorView(), "activity", "target/start-login.png");
                 ((GlobalBottomNavigationBar) activity.findViewById(R.id.globalBottomNavigationBar)).getTvAction().performClick();
             }
             if (activity instanceof HomeActivity) {
@@ -121,7 +121,7 @@ public class StartApp {
         System.out.println("On screen: " + activity.getClass().getName() + " (" + what + ")");
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(1920, "activity".equals(what) ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
