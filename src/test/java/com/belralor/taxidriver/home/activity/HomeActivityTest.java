@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.PaymentActivity;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
@@ -95,6 +97,13 @@ public class HomeActivityTest {
         assertEquals("a long wait in the warning colour", Color.parseColor("#ff4d4f"), Color.parseColor(station.wait_time_text_color));
         assertTrue("the home info's tools give the tools row", page.adapter.findPositionOfType(HomePageAdapter.TYPE_TOOLS) >= 0);
         assertEquals("today's weather", "今日晴25℃", activity.weatherText.getText().toString());
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        HomeTestSupport.await(() -> list.getChildCount() > 0);
+        assertTrue("the home list lays out its rows", list.getChildCount() > 0);
+        View duty = activity.findViewById(R.id.tv_monitor_start);
+        int[] at = new int[2];
+        duty.getLocationInWindow(at);
+        assertTrue("the duty button is inside the window", at[1] + duty.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         // owing money: going on duty opens the payment screen instead
         AccountWalletRoutes.wallet(d).put("debt", 500);
