@@ -1,18 +1,23 @@
 // Stand-in for the Tencent navigation SDK's drive navigator. No routing service is reachable here: a search
 // answers with one route going straight through the points given (start, way points, end), its length the
 // great-circle distance and its time at 30 km/h; a navigation reports that route's length and time once. With the
-// simulator on, a started navigation also reports a fix at each route point, timed at the simulator's speed.
-// A bound view's map shows the followed route as a line. No guidance is spoken (no guidance engine); the TTS mode
-// and player are kept.
+// simulator on, a started navigation also reports a fix at each route point, timed at the simulator's speed; without
+// it, each device fix the location API gets is matched to the nearest point of the route and reported with what is
+// left of the route (length, and time at 30 km/h).
+// A bound view's map shows the followed route as a line, and the exit button of its drive UI layer stops the
+// navigation. No guidance is spoken (no guidance engine); the TTS mode and player are kept.
 package com.tencent.navix.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
+import com.tencent.map.fusionlocation.model.TencentGeoLocation;
 import com.tencent.navix.api.NavigatorZygote;
 import com.tencent.navix.api.config.MultiRouteConfig;
 import com.tencent.navix.api.config.SimulatorConfig;
 import com.tencent.navix.api.layer.NavigatorLayerRoot;
+import com.tencent.navix.api.location.GeoLocationObserver;
 import com.tencent.navix.api.location.LocationApi;
 import com.tencent.navix.api.model.NavDriveDataInfo;
 import com.tencent.navix.api.model.NavDriveRoute;
@@ -28,6 +33,7 @@ import com.tencent.navix.api.observer.NavigatorDriveObserver;
 import com.tencent.navix.api.plan.DriveRoutePlanRequestCallback;
 import com.tencent.navix.api.plan.RoutePlanRequester;
 import com.tencent.navix.api.tts.NavigatorTTSPlayer;
+import com.tencent.navix.publish.R;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
@@ -53,6 +59,13 @@ final class DriveNavigator implements NavigatorDrive {
     private NavigatorTTSPlayer ttsPlayer;
     private NavigatorLayerRoot<?> boundView;
     private Polyline routeLine;
+    private NavDriveRoute followed;
+    private final GeoLocationObserver follower = new GeoLocationObserver() {
+        @Override
+        public void onGeoLocationChanged(TencentGeoLocation fix) {
+            if (fix != null && fix.status == 0 && fix.location != null && followed != null) follow(followed, fix.location);
+        }
+    };
     private final Simulator simulator = new Simulator() {
         @Override
         public Simulator setConfig(SimulatorConfig config) {
@@ -148,7 +161,48 @@ final class DriveNavigator implements NavigatorDrive {
                 o.onNavDataInfoUpdate(info);
             }
         });
+        followed = simulating ? null : route;
         if (simulating) simulate(route);
+        else locationApi().addLocationObserver(follower, 1000);
+    }
+
+    /** Matches a device fix to the nearest point of the route and reports it with what is left of the route. */
+    private void follow(NavDriveRoute route, TencentGeoLocation.Location fix) {
+        List<LatLng> points = route.getRoutePoints();
+        LatLng at = new LatLng(fix.latitude, fix.longitude);
+        int segment = 0;
+        LatLng matched = points.get(0);
+        double best = Double.MAX_VALUE;
+        for (int i = 0; i + 1 < points.size(); i++) {
+            LatLng a = points.get(i), b = points.get(i + 1);
+            // projection on the segment, in a plane scaled to the latitude
+            double k = Math.cos(Math.toRadians(a.latitude));
+            double dx = (b.longitude - a.longitude) * k, dy = b.latitude - a.latitude;
+            double len = dx * dx + dy * dy;
+            double t = len == 0 ? 0 : Math.max(0, Math.min(1, ((at.longitude - a.longitude) * k * dx + (at.latitude - a.latitude) * dy) / len));
+            LatLng p = new LatLng(a.latitude + t * (b.latitude - a.latitude), a.longitude + t * (b.longitude - a.longitude));
+            double d = distance(toPoint(p), toPoint(at));
+            if (d < best) {
+                best = d;
+                segment = i;
+                matched = p;
+            }
+        }
+        LatLng next = points.get(Math.min(segment + 1, points.size() - 1));
+        double left = distance(toPoint(matched), toPoint(next));
+        for (int i = segment + 1; i + 1 < points.size(); i++) left += distance(toPoint(points.get(i)), toPoint(points.get(i + 1)));
+        float direction = (float) ((Math.toDegrees(Math.atan2(next.longitude - matched.longitude, next.latitude - matched.latitude)) + 360) % 360);
+        long seconds = (fix.time > 0 ? fix.time : System.currentTimeMillis()) / 1000;
+        final NavLocationInfo location = new NavLocationInfo(new NavLocationInfo.RouteLocation(route.getRouteId(), segment,
+                new NavLocationInfo.Location(matched, direction, seconds)));
+        final NavDriveDataInfo info = new NavDriveDataInfo(route.getRouteId(), (int) Math.round(left),
+                (int) Math.ceil(left / (30000.0 / 60)));
+        main.post(() -> {
+            for (NavigatorDriveObserver o : observers) {
+                o.onNavLocationInfoUpdate(location);
+                o.onNavDataInfoUpdate(info);
+            }
+        });
     }
 
     private void simulate(NavDriveRoute route) {
@@ -216,11 +270,16 @@ final class DriveNavigator implements NavigatorDrive {
     @Override
     public void bindView(NavigatorLayerRoot<?> view) {
         boundView = view;
+        // the exit button of a drive UI layer on the view ends this navigation
+        View exit = view == null ? null : view.findViewById(R.id.navix_ui_bottom_exit_confirm);
+        if (exit != null) exit.setOnClickListener(v -> stopNavigation());
     }
 
     @Override
     public void unbindView(NavigatorLayerRoot<?> view) {
         if (boundView == view) {
+            View exit = view.findViewById(R.id.navix_ui_bottom_exit_confirm);
+            if (exit != null) exit.setOnClickListener(null);
             if (routeLine != null) routeLine.remove();
             routeLine = null;
             boundView = null;
@@ -236,6 +295,8 @@ final class DriveNavigator implements NavigatorDrive {
     public void stopNavigation() {
         if (navigatingRouteId == null) return;
         navigatingRouteId = null;
+        followed = null;
+        locationApi().removeLocationObserver(follower);
         main.post(() -> {
             if (routeLine != null) routeLine.remove();
             routeLine = null;

@@ -78,7 +78,7 @@ public class TencentMap {
     private boolean trafficEnabled;
     private int mapType = MAP_TYPE_NORMAL;
     private boolean loaded;
-    private OnMapLoadedCallback loadedCallback;
+    private final List<OnMapLoadedCallback> loadedCallbacks = new ArrayList<>();
     private OnCameraChangeListener cameraChangeListener;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
@@ -275,16 +275,21 @@ public class TencentMap {
         return mapType;
     }
 
+    /**
+     * Each callback set is kept (the app's map view and the ride maps each set one on the same map): all hear the
+     * load, one set after it at once.
+     */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        loadedCallback = callback;
-        if (loaded && callback != null) callback.onMapLoaded();
+        if (callback == null || loadedCallbacks.contains(callback)) return;
+        loadedCallbacks.add(callback);
+        if (loaded) callback.onMapLoaded();
     }
 
     /** Called by the view once it is laid out: the map counts as loaded. */
     void onLoaded() {
         if (loaded) return;
         loaded = true;
-        if (loadedCallback != null) loadedCallback.onMapLoaded();
+        for (OnMapLoadedCallback callback : new ArrayList<>(loadedCallbacks)) callback.onMapLoaded();
     }
 
     public boolean isLoaded() {

@@ -53,4 +53,20 @@ public class TencentNaviActivityTest {
         assertFalse(activity.navigator.isNavigating());
         assertTrue(activity.navigatorView.getMapApi().getPolylines().isEmpty());
     }
+
+    @Test
+    public void exitButtonEndsTheGuidanceAndClosesTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        TaxiDriverApplication.mApplication = app;
+        Intent intent = new Intent(app, TencentNaviActivity.class).putExtra("start", new LatLng(39.908, 116.397, TYPE.TENCENT))
+                .putExtra("end", new LatLng(39.915, 116.404, TYPE.TENCENT));
+        TencentNaviActivity activity = Robolectric.buildActivity(TencentNaviActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.navigator.isNavigating());
+
+        activity.layerView.findViewById(com.tencent.navix.publish.R.id.navix_ui_bottom_exit_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.navigator.isNavigating());
+        assertTrue(activity.isFinishing());
+    }
 }
