@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common2.UserSession;
+import app.map.ride.RideMapManager;
+import app.map.ride.SctxManager;
+import app.ride.report.DriverSctxManager;
 import app.db.message.MessageDb;
 import app.order.dialog.CallVirtualNumDialog;
 import app.ui.click.ThrottledClickListener;
@@ -174,6 +179,12 @@ public class OrderInfoActivityTest {
     public void rideRunsFromThePickupToItsEndAndTheFareIsCollected() throws Exception {
         Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
         OrderInfoActivity activity = open(ride);
+        // the map marks the pickup and the destination once it has loaded
+        RideMapManager map = ((OrderNavFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(OrderInfoActivity.TAG_IN_ORDER_FRAGMENT)).navPresenter.mapController;
+        await(() -> map.startMarker != null && map.endMarker != null);
+        assertNotNull(map.startMarker);
+        assertNotNull(map.endMarker);
         driveToTheDestination(activity, ride);
 
         // the ride has ended: the driver enters the meter fare and sends it
@@ -282,5 +293,36 @@ public class OrderInfoActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals("tel:" + dialog.virtualNumber, dial.getDataString());
         assertTrue(dialog.virtualNumber.startsWith("170"));
+    }
+
+    private static void deviceFix(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Job 15: on the way to the pickup, the order map's car and the distance left follow the device's fixes. */
+    @Test
+    public void carAndDistanceLeftFollowTheDevicesFixes() throws Exception {
+        deviceFix(39.900, 116.397);
+        Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
+        ride.put("sctx_sdk", 1);
+        OrderInfoActivity activity = open(ride);
+        DriverSctxManager planner = SctxManager.getInstance().getRoutePlanner();
+        TextView left = inOrder(activity).tvNaviSubTitle;
+        await(() -> planner.carMarker != null && left.getText().toString().endsWith("公里"));
+        double startLat = planner.carMarker.getPosition().latitude;
+        assertEquals("前往乘客起点 剩余0.9公里", left.getText().toString());
+
+        deviceFix(39.904, 116.397);
+        await(() -> planner.carMarker.getPosition().latitude > startLat + 0.004);
+        assertEquals(startLat + 0.0045, planner.carMarker.getPosition().latitude, 0.0002);
+        assertEquals("前往乘客起点 剩余0.3公里", left.getText().toString());
+        // the route followed reaches the server (SCTX path store)
+        await(() -> Integer.valueOf(0).equals(SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue()));
+        assertEquals(Integer.valueOf(0), SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue());
     }
 }
