@@ -26,7 +26,7 @@ public class RideHelpCallbackAdapter implements MoreHelpDialog.OnMoreHelpListene
     @Override
     public void onCancelRide() {
         // Only the fragment's cancel dialog is opened, and the stored subRide is not passed.
-        fragment.showCancelDialog();
+        fragment.showCancelDialog(fragment.getTogetherSubRide());
     }
 
 }

@@ -251,6 +251,7 @@ public class TencentMapView extends LocationOverlay {
          this.map.setOnMapLoadedCallback(new TencentMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
+               TencentMapView.this.ready = true;
                if(!TencentMapView.this.listeners.isEmpty()) {
                   Iterator iterator = TencentMapView.this.listeners.iterator();
 

@@ -28,6 +28,7 @@ import app.map.api.OverlayItem;
 import app.map.listener.RouteListener;
 import app.map.overlay2.MarkerOptions2;
 import app.map.overlay2.MarkerParams;
+import app.map.view.listener.EmptyMapListener;
 import carsharing.host.ViewHost;
 
 /**
@@ -69,6 +70,13 @@ public final class TogetherRideMapPresenter {
     public void onCreate(Context context, @Nullable Bundle savedInstanceState) {
         if (mapView == null) return;
         mapView.onCreate(context, savedInstanceState);
+        // the route is planned once the map has loaded
+        mapView.getDdMap().setPoiListener(new EmptyMapListener() {
+            @Override
+            public void onMapLoaded() {
+                refreshRoute();
+            }
+        });
         refreshRoute();
     }
 

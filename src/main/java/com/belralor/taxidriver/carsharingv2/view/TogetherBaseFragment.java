@@ -41,10 +41,9 @@ public class TogetherBaseFragment extends BaseFragment
         }
     }
     
-    public void showCancelDialog()
+    public void showCancelDialog(TogetherRideDetailResp.TogetherSubRideEntity subRide)
     {
         TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
-        TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
         if (togetherRide == null || subRide == null)
         {
             return;

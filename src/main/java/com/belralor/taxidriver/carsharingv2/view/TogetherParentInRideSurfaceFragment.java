@@ -193,7 +193,7 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
         @Override
         public void onCancelClick(TogetherRideDetailResp.TogetherSubRideEntity item) {
             // The dialog opens even without a loaded ride. Only the event needs the ride.
-            showCancelDialog();
+            showCancelDialog(item);
             TogetherRideDetailResp.TogetherRideEntity ride = getTogetherRide();
             if (ride != null) {
                 EventTracker.trackRideEventWithNum("sjd_carpool_rideDetailPage_cancel_click",

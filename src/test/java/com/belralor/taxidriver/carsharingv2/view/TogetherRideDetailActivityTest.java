@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common2.UserSession;
+import app.location.LocationProvider;
 import app.push.MessageCenter;
 import carsharing.dialog.NewTogetherRideDialog;
 import carsharing.dialog.PassengerCancelDialog;
@@ -90,13 +93,15 @@ public class TogetherRideDetailActivityTest {
         assertEquals("尾号" + suffix.substring(0, 2) + "**・1人", info.binding5.includedSubRide.nickNameText.getText().toString());
         assertEquals("天安门", second.binding6.startText.getText().toString());
 
-        // cancel the first passenger's ride: the server drops it, the page reloads with one passenger
-        info.binding5.includedSubRide.cancelLayout.performClick();
+        // cancel the second passenger's ride on its row: the server drops that one, the page reloads with one passenger
+        Map<String, Object> tapped = subs.get(1);
+        second.binding6.cancelLayout.performClick();
         DialogItemHolder dialog = (DialogItemHolder) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.positiveButton.performClick();
         await(() -> subs.size() == 1 && list.getChildCount() == 2);
-        assertFalse(subs.contains(first));
+        assertFalse(subs.contains(tapped));
+        assertTrue(subs.contains(first));
         assertEquals(2, list.getChildCount());
     }
 
@@ -171,6 +176,12 @@ public class TogetherRideDetailActivityTest {
     public void driverSetsOffArrivesAndChecksThePassenger() throws Exception {
         Map<String, Object> ride = signInWithRide("13800000022", 1);
         Map<String, Object> sub = ((List<Map<String, Object>>) ride.get("rideList")).get(0);
+        LocationProvider.getInstance().startLocation(); // on duty, with a fix
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.900);
+        fix.setLongitude(116.390);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         TogetherRideDetailActivity activity = open(ride);
         await(() -> activity.findFragmentByTag2("TogetherParentInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment parent =
@@ -185,6 +196,10 @@ public class TogetherRideDetailActivityTest {
         TogetherBaseInRideDetailFragment subPage =
                 (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
         assertNotNull(subPage);
+        // the sub-ride's map shows the route from the driver to the pickup
+        TogetherSubRideMapFragment map = (TogetherSubRideMapFragment) subPage.getMapFragment();
+        await(() -> map.mapPresenter != null && map.mapPresenter.routeOverlay != null);
+        assertNotNull(map.mapPresenter.routeOverlay);
 
         // arrive at the pickup: the sub-ride goes to 3
         await(() -> subPage.getView() != null);
