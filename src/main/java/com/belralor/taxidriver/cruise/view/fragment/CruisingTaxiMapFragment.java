@@ -288,7 +288,8 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
 
     /**
      * Consecutive segments are collected while each start equals the previous end. A break flushes
-     * the collected points as one polyline in the colour of the segment that caused the break.
+     * the collected points as one polyline in the colour of the segment that caused the break; the last
+     * group is drawn in the colour of its last segment.
      */
     private void drawAroundRoutes(@Nullable AroundRouteInfoResp resp) {
         if (!isMapReady()) {
@@ -301,6 +302,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         List<LatLng> latLngs = new ArrayList<>();
         List<Integer> textureKeys = new ArrayList<>();
         LatLng segmentEnd = null;
+        int color = 0;
         RouteInfoEntity[] data = resp.getData();
         for (RouteInfoEntity info : data) {
             if (null == info) {
@@ -331,8 +333,9 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
             latLngs.add(endLatLng);
             textureKeys.add(traffic);
             segmentEnd = endLatLng;
+            color = info.getColorIntWithHeat();
         }
-        latLngs.clear();
+        if (!latLngs.isEmpty()) mapView.getDdMap().addPolyline(new BrokenLineBuilder(latLngs, color, ROUTE_LINE_WIDTH, 0));
         textureKeys.clear();
     }
 

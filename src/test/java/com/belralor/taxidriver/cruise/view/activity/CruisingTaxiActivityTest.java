@@ -99,6 +99,7 @@ public class CruisingTaxiActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(2, home.mapFragment.cruisePoints.size()); // the best road is drawn on the map
         TencentMapView map = (TencentMapView) home.mapFragment.mapView.getDdMap().delegate;
+        assertEquals(3, map.map.getPolylines().size()); // each of the two roads around, and the best road
         assertEquals(R.drawable.heat_map_driver_position, map.locationMarker.getOptions().getIcon().getResId()); // the driver's own icon
         assertEquals(View.GONE, home.findViewById(R.id.tv_modify_seek_bar_tips).getVisibility());
 
