@@ -34,6 +34,7 @@ import com.belralor.taxidriver.order.fragment.OutRideFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingPayOrOtherStatusFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
 import com.belralor.taxidriver.order.widget.CancelCheckDialog;
+import com.tencent.navix.api.NavigatorZygote;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,6 +94,7 @@ public class OrderInfoActivityTest {
     /** The app's map session (SCTX), which the app starts with location and which runs in InitActivity. */
     public static void startMapSession() {
         TaxiDriverApplication.initActivity = null;   // a fresh process: not running yet
+        NavigatorZygote.applicationContext = TaxiDriverApplication.getContext();   // the navigation SDK's, of this run
         TaxiDriverApplication.initSCTX(TaxiDriverApplication.getContext(), true);
         Intent init = shadowOf((Application) TaxiDriverApplication.getContext()).getNextStartedActivity();
         assertEquals(InitActivity.class.getName(), init.getComponent().getClassName());
