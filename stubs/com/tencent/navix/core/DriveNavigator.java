@@ -175,7 +175,7 @@ final class DriveNavigator implements NavigatorDrive {
         double best = Double.MAX_VALUE;
         for (int i = 0; i + 1 < points.size(); i++) {
             LatLng a = points.get(i), b = points.get(i + 1);
-            // projection on the segment, in a plane scaled to the latitude
+            // Projection on the segment, in a plane scaled to the latitude.
             double k = Math.cos(Math.toRadians(a.latitude));
             double dx = (b.longitude - a.longitude) * k, dy = b.latitude - a.latitude;
             double len = dx * dx + dy * dy;
@@ -270,7 +270,7 @@ final class DriveNavigator implements NavigatorDrive {
     @Override
     public void bindView(NavigatorLayerRoot<?> view) {
         boundView = view;
-        // the exit button of a drive UI layer on the view ends this navigation
+        // The exit button of a drive UI layer on the view ends this navigation.
         View exit = view == null ? null : view.findViewById(R.id.navix_ui_bottom_exit_confirm);
         if (exit != null) exit.setOnClickListener(v -> stopNavigation());
     }
@@ -278,7 +278,7 @@ final class DriveNavigator implements NavigatorDrive {
     @Override
     public void unbindView(NavigatorLayerRoot<?> view) {
         if (boundView == view) {
-            View exit = view.findViewById(R.id.navix_ui_bottom_exit_confirm);
+            View exit = view == null ? null : view.findViewById(R.id.navix_ui_bottom_exit_confirm);
             if (exit != null) exit.setOnClickListener(null);
             if (routeLine != null) routeLine.remove();
             routeLine = null;

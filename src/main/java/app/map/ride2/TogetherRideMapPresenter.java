@@ -70,7 +70,7 @@ public final class TogetherRideMapPresenter {
     public void onCreate(Context context, @Nullable Bundle savedInstanceState) {
         if (mapView == null) return;
         mapView.onCreate(context, savedInstanceState);
-        // the route is planned once the map has loaded
+        // The route is planned again once the map has loaded (it is not ready before).
         mapView.getDdMap().setPoiListener(new EmptyMapListener() {
             @Override
             public void onMapLoaded() {
