@@ -242,8 +242,11 @@ public class GrabOrderDialogTest {
         assertTrue("the driver waits for the result", home.waitingDialog.isShowing());
         assertNull(s.lastRequest("taxi/driver/bid/status"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await(() -> resultShown(home));
+        // the pending answer may come in later than the waiting dialog: time runs on until the app asks
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return resultShown(home);
+        });
         assertTrue("the result dialog shows the win", resultShown(home) && home.bidResultDialog.isBidSuccess());
         assertEquals(String.valueOf(ride.get("taxi_ride_id")), s.lastRequest("taxi/driver/bid/status").param("taxi_ride_id"));
         assertEquals(driver.cid, ((Map<?, ?>) ride.get("driver_info")).get("cid"));
