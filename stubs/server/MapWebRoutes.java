@@ -193,11 +193,6 @@ public final class MapWebRoutes {
 
     /** Great-circle distance in metres. */
     static double distance(double[] at, Map<String, Object> p) {
-        double lat1 = Math.toRadians(at[0]);
-        double lat2 = Math.toRadians((Double) p.get("lat"));
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians((Double) p.get("lng") - at[1]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        return HomeRoutes.km(at[1], at[0], (Double) p.get("lng"), (Double) p.get("lat")) * 1000;
     }
 }
