@@ -85,6 +85,7 @@ public class WalletJobTest {
         await(() -> wallet.llContainer.getChildCount() == 4);
         assertEquals("100.00", wallet.tvMoney.getText().toString());
         assertEquals(View.VISIBLE, wallet.ll_no_bank.getVisibility());
+        assertFalse("no load-failed tip over the loaded wallet", wallet.loadFailedView.isShown());
 
         // bills: all records, then only the spending ones
         wallet.viewHisLl.performClick();
@@ -126,6 +127,13 @@ public class WalletJobTest {
 
         again.btnTiXian.performClick();
         WithdrawActivity withdraw = next(again, WithdrawActivity.class);
+        // the keypad lies below the amount field and 全部, which shows its word
+        View screen = withdraw.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals("全部", withdraw.binding.withdrawAllText.getText().toString());
+        assertTrue(bottom(withdraw.binding.withdrawAllText) <= top(withdraw.binding.keyboardView)
+                && bottom(withdraw.binding.withdrawEditText) <= top(withdraw.binding.keyboardView));
         withdraw.binding.withdrawEditText.setText("120");
         withdraw.submit();
         assertEquals("100.00", AccountWalletRoutes.wallet(driver).get("balance"));
@@ -162,6 +170,16 @@ public class WalletJobTest {
         result.findViewById(R.id.tv_payment_refresh).performClick();
         await(() -> result.countdownText != null);
         assertNotNull(result.findViewById(R.id.tv_payment_back));
+    }
+
+    static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     @Test
