@@ -40,6 +40,7 @@ public class SafetyContactsActivityTest {
         assertEquals("13912345678", list.contacts.get(0).contact_phone);
         assertEquals("家人", list.contacts.get(0).contact_relation);
         assertEquals(View.VISIBLE, list.tvAddContacts.getVisibility());
+        assertEquals("添加安全联系人", list.tvAddContacts.getText().toString());
 
         SafetyCenterActivity center = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
         HomeTestSupport.await(() -> center.noSafetyContact.getVisibility() == View.GONE
@@ -62,6 +63,8 @@ public class SafetyContactsActivityTest {
         HomeTestSupport.await(() -> "青霉素".contentEquals(card.tvAllergicHistory.getText()));
         assertEquals("青霉素", card.tvAllergicHistory.getText().toString());
         assertEquals("无", card.tvMedicalStatus.getText().toString());
+        assertTrue("the card's 编辑 is shown", card.cardTitleBar.getRightText().isShown());
+        assertEquals("编辑", card.cardTitleBar.getRightText().getText().toString());
     }
 
     @Test
