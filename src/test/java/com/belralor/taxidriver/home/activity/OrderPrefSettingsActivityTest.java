@@ -67,9 +67,11 @@ public class OrderPrefSettingsActivityTest {
         ((CompoundButton) activity.findViewById(R.id.swcNormalRealtimeRide)).setChecked(true);
         ((CompoundButton) activity.findViewById(R.id.swcNormalBookRide)).setChecked(true);
         ((CompoundButton) activity.findViewById(R.id.swcNormalBookRide)).setChecked(false);
+        assertTrue("the realtime rows show while realtime is on", activity.findViewById(R.id.tvNormalRideRadiusTitle).isShown());
         ((CompoundButton) activity.findViewById(R.id.swcNormalRealtimeRide)).setChecked(false);
 
         assertFalse("done is disabled", activity.findViewById(R.id.tvSettingDone).isEnabled());
+        assertFalse("the realtime rows hide with it", activity.findViewById(R.id.tvNormalRideRadiusTitle).isShown());
     }
 
     @Test
