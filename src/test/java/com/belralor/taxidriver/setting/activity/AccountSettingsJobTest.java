@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belralor.library.entity.CommonConfigEntity;
 import com.belralor.taxidriver.R;
@@ -118,6 +119,8 @@ public class AccountSettingsJobTest {
 
         Intent phoneIntent = new Intent(app, ChangePhoneActivity.class).putExtra(ChangePhoneActivity.EXTRA_FROM_TYPE, ChangePhoneActivity.TYPE_CHANGE_PHONE);
         ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, phoneIntent).setup().get();
+        assertEquals("the code button shows its word before the number is typed", change.getString(R.string.clicksend),
+                ((TextView) change.findViewById(R.id.sendcode)).getText().toString());
         ((EditText) change.findViewById(R.id.phoneEdit)).setText("13900000099");
         ((EditText) change.findViewById(R.id.codeEdit)).setText("1234");
         change.findViewById(R.id.btnlogint).performClick();
