@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,6 +87,8 @@ public class ChatActivityTest {
         assertEquals(100, incoming.flag);
 
         // the driver answers from the page
+        page.findViewById(R.id.et_input).performClick(); // tapping the input hides the common words panel with its phrases
+        assertFalse(page.findViewById(R.id.ll_usual_expression_container).isShown());
         ((EditText) page.findViewById(R.id.et_input)).setText("马上到");
         page.findViewById(R.id.tv_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
