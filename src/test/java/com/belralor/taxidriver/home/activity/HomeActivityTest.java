@@ -104,6 +104,11 @@ public class HomeActivityTest {
         int[] at = new int[2];
         duty.getLocationInWindow(at);
         assertTrue("the duty button is inside the window", at[1] + duty.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        View offDuty = activity.findViewById(R.id.tv_monitor_stop);
+        int[] under = new int[2];
+        offDuty.getLocationInWindow(under);
+        assertTrue("off duty, 出车 covers 收车", at[0] == under[0] && at[1] == under[1]
+                && duty.getWidth() == offDuty.getWidth() && duty.getHeight() == offDuty.getHeight() && duty.getBackground() != null);
 
         // owing money: going on duty opens the payment screen instead
         AccountWalletRoutes.wallet(d).put("debt", 500);
