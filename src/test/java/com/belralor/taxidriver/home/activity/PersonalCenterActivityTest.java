@@ -3,8 +3,13 @@ package com.belralor.taxidriver.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.taxidriver.entity.AdEntity;
 import com.belralor.taxidriver.home.HomeTestSupport;
+import com.belralor.taxidriver.home.viewholder.MenusViewHolderTop;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +27,7 @@ import app.driver.util.AdUtils;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 9: the personal centre, opened without the home page's info, loads the driver's own info and its grid; the tool choice of all tools is kept. */
+/** Job 9: the personal centre, opened without the home page's info, loads the driver's own info, its top entries and its grid; the tool choice of all tools is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
 
@@ -40,6 +45,23 @@ public class PersonalCenterActivityTest {
 
         assertEquals(d.name, activity.homePageInfo.nick_name);
         assertEquals("京B12345", activity.homePageInfo.car_no);
+
+        // the top row's two entries: each word lies inside its own cell, beside its icon
+        RecyclerView list = activity.binding.recyclerView;
+        MenusViewHolderTop top = null;
+        for (int i = 0; top == null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            top = holder instanceof MenusViewHolderTop ? (MenusViewHolderTop) holder : null;
+        }
+        assertEquals("钱包", top.itemBinding.rightTitle.getText().toString());
+        assertTrue("钱包 inside its cell", inside(top.itemBinding.rightTitle, top.itemBinding.menuLayout));
+        assertEquals("历史行程", top.itemBinding.leftTitle.getText().toString());
+        assertTrue("历史行程 inside its cell", inside(top.itemBinding.leftTitle, top.itemBinding.contentLayout));
+    }
+
+    private static boolean inside(View view, View cell) {
+        return view.getLeft() >= cell.getLeft() && view.getRight() <= cell.getRight()
+                && view.getTop() >= cell.getTop() && view.getBottom() <= cell.getBottom();
     }
 
     @Test
