@@ -3,7 +3,10 @@ package com.belralor.taxidriver.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.belralor.taxidriver.constant.RideStatus;
+import com.belralor.taxidriver.databinding.FragmentRideCompletedListBinding;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.home.HomeTestSupport;
 import com.belralor.taxidriver.home.fragment.HistoryTripFragment;
@@ -21,7 +24,7 @@ import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 8: the trips screen lists the driver's finished rides and, on its second tab, the ones still to serve. */
+/** Job 8: the trips screen lists the driver's finished rides under its filters and, on its second tab, the ones still to serve. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTabActivityTest {
 
@@ -48,5 +51,42 @@ public class HistoryTabActivityTest {
         assertEquals(1, todo.todoList.size());
         assertEquals(open.get("taxi_ride_id"), ((TaxiRideItemEntity) todo.todoList.get(0)).focus_taxi_ride.taxi_ride_id);
         assertTrue(history.rvTripList.getAdapter().getItemCount() >= 1);
+        // before any choice the filters name what the list shows
+        assertEquals("本月", history.tvMonth.getText().toString());
+        assertEquals("全部类型", history.tvType.getText().toString());
+        assertEquals("全部状态", history.tvStatus.getText().toString());
+    }
+
+    @Test
+    public void rideListShowsItsBarTabsAndFiltersOneBelowTheOther() throws Exception {
+        HomeTestSupport.signedInDriver("13800000082");
+        RideListActivity activity = Robolectric.buildActivity(RideListActivity.class).setup().get();
+        HomeTestSupport.await(() -> activity.completedFragment.binding != null);
+        FragmentRideCompletedListBinding filters = activity.completedFragment.binding;
+
+        assertEquals("本月订单", filters.tvMonth.getText().toString());
+        assertEquals("全部类型", filters.tvType.getText().toString());
+        assertEquals("全部状态", filters.tvStatus.getText().toString());
+        assertTrue("tabs below the tool bar", top(activity.binding.orderTabLayout) >= bottom(activity.binding.toolBar));
+        assertTrue("filters below the tabs", top(filters.tvMonth) >= bottom(activity.binding.orderTabLayout));
+        assertTrue("filters side by side", top(filters.tvType) == top(filters.tvMonth) && left(filters.tvType) >= left(filters.tvMonth) + filters.tvMonth.getWidth());
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    private static int left(View view) {
+        return at(view)[0];
+    }
+
+    private static int top(View view) {
+        return at(view)[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 }
