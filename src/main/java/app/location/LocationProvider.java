@@ -275,7 +275,7 @@ public class LocationProvider implements PositionListener {
       return false;
     }
     for (LocationSource source : sources) {
-      source.pause();
+      source.resume();
     }
     return true;
   }

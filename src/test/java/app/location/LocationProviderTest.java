@@ -1,6 +1,7 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,12 +38,13 @@ import app.common.LocationSdk;
 @Config(application = Application.class)
 public class LocationProviderTest {
 
-    @Test
-    public void deviceFixReachesListenersAsTencentFix() throws Exception {
+    /** The application with the location provider set up as the app's start does it. */
+    static Application startAsTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // as TaxiDriverApplication.initMap
         NavigatorZygote.with(app).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build());
+        NavigatorZygote.applicationContext = app;   // the navigation SDK's, of this run
         LocationSdk.getInstance().setMapType(TYPE.TENCENT);
         LocationSdk.getInstance().initWithOption(app, new LogCallback() {
             @Override
@@ -56,6 +60,12 @@ public class LocationProviderTest {
             }
         }, true, LocationOption.newBuild(4).setNeedAddress(false).setNeedSensor(false)
                 .setLocationServiceType(TYPE.TENCENT).setCacheAliveTime(60 * 60 * 1000).build());
+        return app;
+    }
+
+    @Test
+    public void deviceFixReachesListenersAsTencentFix() throws Exception {
+        Application app = startAsTheApp();
         List<DDLocation> got = new ArrayList<>();
         LocationProvider.getInstance().addListener(got::add);
         LocationProvider.getInstance().startLocation();
@@ -80,5 +90,28 @@ public class LocationProviderTest {
         assertEquals(8f, loc.accuracy, 0f);
         assertNotNull(LocationProvider.getInstance().getLastLocation());
         assertEquals(loc, LocationProvider.getInstance().getLocation());
+    }
+
+    /** On duty the monitor asks for a single fix every 56 s and checks the sources every 120 s: the device's fixes keep coming. */
+    @Test
+    public void fixesKeepComingMinutesAfterGoingOnDuty() throws Exception {
+        Application app = startAsTheApp();
+        List<DDLocation> got = new ArrayList<>();
+        LocationProvider.getInstance().addListener(got::add);
+        LocationProvider.getInstance().startLocation();
+        LocationProvider.getInstance().resume(); // on duty: TaxiDriverApplication.initAndStartLocation
+        for (int minute = 0; minute < 5; minute++) {
+            got.clear();
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.2304 + minute * 0.001);
+            fix.setLongitude(121.4737);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("a fix after " + minute + " min on duty", got.isEmpty());
+            assertEquals(LocationProvider.getInstance().getLastLocation(), got.get(got.size() - 1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        }
     }
 }

@@ -96,11 +96,10 @@ class TencentLocationProviderV2 : LocationProvider() {
     fun requestLoc() {
     }
 
-    override fun restart() {
-    }
+    override fun restart() = startLoc()
 
     override fun getCurrentLocation(): DDLocation? {
-        return null
+        return mLastTencentLocation
     }
 
     //定位回调
