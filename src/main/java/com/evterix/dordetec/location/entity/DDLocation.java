@@ -4,7 +4,7 @@ import com.evterix.dordetec.entity.LatLng;
 import com.evterix.dordetec.map.model.TYPE;
 
 /**
- * A location fix of the map layer: the base location (BD-09 latitude/longitude, time, direction,
+ * A location fix of the map layer: the base location (GCJ-02 latitude/longitude, time, direction,
  * speed, accuracy) plus where it came from and the address the locating SDK gave.
  */
 public class DDLocation extends com.belralor.library.location.entity.DDLocation {
@@ -33,13 +33,13 @@ public class DDLocation extends com.belralor.library.location.entity.DDLocation 
         super(latitude, longitude);
     }
 
-    /** The position, BD-09. */
+    /** The position, GCJ-02 (as the locating SDK and the system fix give it). */
     public LatLng getLatLng() {
-        return new LatLng(latitude, longitude, TYPE.BAIDU);
+        return new LatLng(latitude, longitude, TYPE.TENCENT);
     }
 
     public LatLng getBDLatLng() {
-        return getLatLng();
+        return getLatLng().getBDLatLng();
     }
 
     public double getLng() {

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.nav.walk.CoordinateTransform;
 import app.common2.UserSession;
 import app.map.ride.RideMapManager;
 import app.map.ride.SctxManager;
@@ -376,13 +377,16 @@ public class OrderInfoActivityTest {
         DriverSctxManager planner = SctxManager.getInstance().getRoutePlanner();
         TextView left = inOrder(activity).tvNaviSubTitle;
         await(() -> planner.carMarker != null && left.getText().toString().endsWith("公里"));
-        double startLat = planner.carMarker.getPosition().latitude;
-        assertEquals("前往乘客起点 剩余0.9公里", left.getText().toString());
+        // the car stands where the device is: its fix in GCJ-02, the datum of the map
+        double[] here = CoordinateTransform.wgs84ToGcj02(116.397, 39.900);
+        assertEquals(here[1], planner.carMarker.getPosition().latitude, 0.0002);
+        assertEquals(here[0], planner.carMarker.getPosition().longitude, 0.0002);
+        assertEquals("前往乘客起点 剩余1.1公里", left.getText().toString());
 
-        deviceFix(39.904, 116.397);
-        await(() -> planner.carMarker.getPosition().latitude > startLat + 0.004);
-        assertEquals(startLat + 0.0045, planner.carMarker.getPosition().latitude, 0.0002);
-        assertEquals("前往乘客起点 剩余0.3公里", left.getText().toString());
+        deviceFix(39.900, 116.391); // on west, towards the pickup (天安门)
+        await(() -> planner.carMarker.getPosition().longitude < here[0] - 0.005);
+        assertEquals(here[0] - 0.006, planner.carMarker.getPosition().longitude, 0.0002);
+        assertEquals("前往乘客起点 剩余0.6公里", left.getText().toString());
         // the route followed reaches the server (SCTX path store)
         await(() -> Integer.valueOf(0).equals(SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue()));
         assertEquals(Integer.valueOf(0), SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue());
