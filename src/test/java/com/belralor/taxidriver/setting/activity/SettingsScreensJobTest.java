@@ -235,6 +235,17 @@ public class SettingsScreensJobTest {
         assertTrue(sctx.mapInfoView.getText().toString().contains("当前位置:人民大道"));
     }
 
+    /** The system's fix (LocationProvider.getGpsLocation) has no street: SCTX settings open with it too. */
+    @Test
+    public void sctxSettingsOpenWithTheSystemsFix() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationSdk.getInstance().initWithOption(app, null, true, LocationOption.newBuild(4).setLocationServiceType(TYPE.TENCENT).build());
+        simulateFix(39.904, 116.420); // the system's last known fix
+        LocationProvider.getInstance().onPosition(2, LocationProvider.getInstance().getGpsLocation());
+        SCTXSettingActivity sctx = Robolectric.buildActivity(SCTXSettingActivity.class).setup().get();
+        assertTrue(sctx.mapInfoView.getText().toString().contains("当前位置:百度没有短地址"));
+    }
+
     @Test
     public void systemPermissionRowOpensItsPage() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
