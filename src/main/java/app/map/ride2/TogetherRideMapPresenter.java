@@ -29,6 +29,7 @@ import app.map.listener.RouteListener;
 import app.map.overlay2.MarkerOptions2;
 import app.map.overlay2.MarkerParams;
 import app.map.view.listener.EmptyMapListener;
+import app.ride.listener.NaviLocationListener;
 import carsharing.host.ViewHost;
 
 /**
@@ -52,6 +53,8 @@ public final class TogetherRideMapPresenter {
     public boolean followingUser = true;
     /** Set once a route request is answered; {@link #pauseMap} clears it so the next refresh plans again. */
     public boolean routeReady;
+    /** Hears each planned route's length and time (what is left of the way to the stop). */
+    public NaviLocationListener routeListener;
 
     public TogetherRideMapPresenter(@NonNull ViewHost host, @NonNull TogetherRideDetailResp.TogetherSubRideEntity subRide) {
         this.host = host;
@@ -145,6 +148,7 @@ public final class TogetherRideMapPresenter {
                 routePoints.clear();
                 if (route.getPoints() != null) routePoints.addAll(route.getPoints());
                 routeReady = true;
+                if (routeListener != null) routeListener.onRouteChanged(route.getDistance(), route.getDuration(), null);
                 fitCamera();
             }
 

@@ -129,6 +129,7 @@ public final class TogetherSubRideMapFragment extends TogetherRideBaseMapFragmen
     if (subRide != null) {
       SctxManager.getInstance().addListener(naviListener);
       mapPresenter = new TogetherRideMapPresenter(mapHost, subRide);
+      mapPresenter.routeListener = naviListener;
       View mapView = mapPresenter.getMapView();
 
       // Only a DordeTecView gets the location source and is added to the container; other map views

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -243,5 +244,28 @@ public class TogetherRideDetailActivityTest {
         pay.binding.statusTextParent.performClick();
         await(() -> Boolean.TRUE.equals(sub.get("initiatePay")));
         assertEquals("25.00", sub.get("price"));
+    }
+
+    /** Two passengers, the first aboard: its card shows the distance and time left of the route its map planned to the destination. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void subRideCardShowsTheDistanceAndTimeLeft() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800000922", 2);
+        ride.put("status", 30);
+        ((List<Map<String, Object>>) ride.get("rideList")).get(0).put("status", 4);
+        LocationProvider.getInstance().startLocation();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.900);
+        fix.setLongitude(116.390);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        TogetherRideDetailActivity activity = open(ride);
+        await(() -> activity.findFragmentByTag2("TogetherSubInRideDetailFragment") != null);
+        TogetherBaseInRideDetailFragment subPage =
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
+        await(() -> subPage.getSurfaceFragment() instanceof TogetherSubInRideSurfaceFragment);
+        TextView left = ((TogetherSubInRideSurfaceFragment) subPage.getSurfaceFragment()).binding.tvNaviSubTitle;
+        await(() -> left.getText().toString().endsWith("分钟") && !left.getText().toString().contains("— —"));
+        assertEquals("10.7公里  22分钟", left.getText().toString());
     }
 }
