@@ -22,6 +22,7 @@ import android.view.View;
 
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
+import com.belralor.taxidriver.databinding.LayoutMonitorOrderPoiBinding;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.home.activity.HomeActivity;
 import com.belralor.taxidriver.order.activity.OrderInfoActivity;
@@ -206,6 +207,15 @@ public class GrabOrderDialogTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals("实时， 全程12.3公里，乘客距您1.5公里从东城区天安门到海淀区中关村", shadowOf(tts).getLastSpokenText());
+
+        // the driver reads the order: grab and close show their words, the two places lie one under the other
+        assertEquals("抢单", dialog.binding.bidOrderText.getText().toString());
+        assertEquals("关闭", dialog.binding.closeButton.getText().toString());
+        View window = dialog.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        LayoutMonitorOrderPoiBinding places = dialog.binding.orderContentView.contentBinding.poiBinding;
+        assertTrue("the pickup lies above the destination", places.startBusinessText.getBottom() <= places.endAddressText.getTop());
 
         awaitEnabled(dialog);
         tap(dialog.binding.bidOrderText);
