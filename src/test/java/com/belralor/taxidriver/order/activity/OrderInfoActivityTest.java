@@ -214,6 +214,7 @@ public class OrderInfoActivityTest {
         await(() -> activity.taxiRideEntity.status == RideStatus.STATUS_PAID_OFFLINE);
         assertEquals(RideStatus.STATUS_PAID_OFFLINE, status(ride));
         assertEquals(View.VISIBLE, waiting.rankParent.getVisibility());
+        assertTrue("the settled fare list shows", waiting.priceList.isShown());
     }
 
     @Test
@@ -271,6 +272,10 @@ public class OrderInfoActivityTest {
         assertEquals(ModifyPaymentActivity.class.getName(), change.getComponent().getClassName());
         ModifyPaymentActivity modify = Robolectric.buildActivity(ModifyPaymentActivity.class, change).setup().get();
         assertEquals("30", modify.priceEdit.getText().toString());
+        int[] bar = new int[2], tip = new int[2];
+        modify.findViewById(R.id.toolBar).getLocationInWindow(bar);
+        modify.subTitleView.getLocationInWindow(tip);
+        assertTrue("the tool bar lies above the tip", bar[1] + modify.findViewById(R.id.toolBar).getHeight() <= tip[1]);
         modify.priceEdit.setText("42");
         modify.bottomNavigationBar.getTvAction().performClick();
         await(modify::isFinishing);
