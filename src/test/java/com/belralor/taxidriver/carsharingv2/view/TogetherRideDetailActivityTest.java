@@ -92,6 +92,11 @@ public class TogetherRideDetailActivityTest {
         String suffix = (String) first.get("phoneSuffix");
         assertEquals("尾号" + suffix.substring(0, 2) + "**・1人", info.binding5.includedSubRide.nickNameText.getText().toString());
         assertEquals("天安门", second.binding6.startText.getText().toString());
+        // the ride's price and distance lie above its first passenger
+        int[] fare = new int[2], passenger = new int[2];
+        info.binding5.tvPriceDescription.getLocationInWindow(fare);
+        info.binding5.includedSubRide.nickNameText.getLocationInWindow(passenger);
+        assertTrue(fare[1] + info.binding5.tvPriceDescription.getHeight() <= passenger[1]);
 
         // cancel the second passenger's ride on its row: the server drops that one, the page reloads with one passenger
         Map<String, Object> tapped = subs.get(1);
