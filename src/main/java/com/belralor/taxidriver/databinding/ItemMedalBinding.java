@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +20,21 @@ public abstract class ItemMedalBinding extends ViewDataBinding {
   @NonNull
   public final ImageView d;
 
+  @NonNull
+  public final ImageView ivBadge;
+
+  @NonNull
+  public final TextView tvStatus;
+
   @Bindable
   protected MedalViewHolder mViewHolder;
 
-  protected ItemMedalBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView d) {
+  protected ItemMedalBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView d,
+      ImageView ivBadge, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
+    this.ivBadge = ivBadge;
+    this.tvStatus = tvStatus;
   }
 
   /** Sets the row's holder (variable 10): its values and its tap handler. */

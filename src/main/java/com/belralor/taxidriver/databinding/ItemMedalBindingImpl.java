@@ -2,8 +2,11 @@ package com.belralor.taxidriver.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,9 @@ import com.belralor.taxidriver.medal.view.viewholder.MedalViewHolder;
 
 import ui.click.ViewClickListener;
 
-/** Binds layout/item_medal.xml: the root (slot 0) by its tag, the other views by id;
- * the holder (variable 10) takes the root's taps. */
+/** Binds layout/item_medal.xml: the root (slot 0), badge (1) and status (2) by their tags, the
+ * image by id; the holder (variable 10) gives the badge's visibility and the status text, colour
+ * and background, and takes the root's taps. */
 public class ItemMedalBindingImpl extends ItemMedalBinding implements ViewClickListener.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +29,11 @@ public class ItemMedalBindingImpl extends ItemMedalBinding implements ViewClickL
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.d, 1);
+    sViewsWithIds.put(R.id.d, 3);
   }
 
   @NonNull
-  public final FrameLayout mboundView0;
+  public final ConstraintLayout mboundView0;
   @Nullable
   public final View.OnClickListener mCallback1;
 
@@ -37,15 +41,19 @@ public class ItemMedalBindingImpl extends ItemMedalBinding implements ViewClickL
   public long mDirtyFlags = -1L;
 
   public ItemMedalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemMedalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (ImageView) bindings[3]
         , (ImageView) bindings[1]
+        , (TextView) bindings[2]
         );
-    this.mboundView0 = (FrameLayout) bindings[0];
+    this.ivBadge.setTag(null);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.tvStatus.setTag(null);
     setRootTag(root);
     mCallback1 = new ViewClickListener(this, 1);
     invalidateAll();
@@ -97,8 +105,27 @@ public class ItemMedalBindingImpl extends ItemMedalBinding implements ViewClickL
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    MedalViewHolder viewHolder = mViewHolder;
+    int viewHolderBadgeVisibility = 0;
+    String viewHolderStatusText = null;
+    int viewHolderStatusColor = 0;
+    Drawable viewHolderStatusDrawable = null;
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (viewHolder != null) {
+        viewHolderBadgeVisibility = viewHolder.getBadgeVisibility();
+        viewHolderStatusText = viewHolder.getStatusText();
+        viewHolderStatusColor = viewHolder.getStatusColor();
+        viewHolderStatusDrawable = viewHolder.getStatusDrawable();
+      }
+    }
     if ((dirtyFlags & 0x2L) != 0) {
       this.mboundView0.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.ivBadge.setVisibility(viewHolderBadgeVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, viewHolderStatusText);
+      this.tvStatus.setTextColor(viewHolderStatusColor);
+      androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvStatus, viewHolderStatusDrawable);
     }
   }
 

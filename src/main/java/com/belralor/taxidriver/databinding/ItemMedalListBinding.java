@@ -3,23 +3,42 @@ package com.belralor.taxidriver.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.medal.view.viewholder.MedalListViewHolder;
 
 /** Binding of layout/item_medal_list.xml. */
 public abstract class ItemMedalListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView d;
 
-  protected ItemMedalListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView d) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected MedalListViewHolder mViewHolder;
+
+  protected ItemMedalListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView d,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
+    this.tvTitle = tvTitle;
+  }
+
+  /** Sets the row's holder (variable 10): its title. */
+  public abstract void setViewHolder(@Nullable MedalListViewHolder viewHolder);
+
+  @Nullable
+  public MedalListViewHolder getViewHolder() {
+    return mViewHolder;
   }
 
   @NonNull

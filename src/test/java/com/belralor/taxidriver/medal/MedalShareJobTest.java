@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.PaymentActivity;
+import com.belralor.taxidriver.databinding.ItemMedalListBinding;
 import com.belralor.taxidriver.entity.medal.TaxiDriverMedalEntity;
 import com.belralor.taxidriver.medal.view.activity.MedalApplyActivity;
 import com.belralor.taxidriver.medal.view.activity.MedalDetailActivity;
@@ -35,6 +36,7 @@ import com.belralor.taxidriver.medal.view.activity.MedalShareActivity;
 import com.belralor.taxidriver.medal.view.activity.MedalWallActivity;
 import com.belralor.taxidriver.medal.view.viewholder.MedalApplyDateViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
+import com.belralor.taxidriver.medal.view.viewholder.MedalListViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalWallTitleViewHolder;
 import com.belralor.taxidriver.photo.PhotosJobTest;
@@ -115,6 +117,9 @@ public class MedalShareJobTest {
 
         // a medal tile's tap opens the detail of the medal that can be applied for
         await(() -> row(list, MedalViewHolder.class, h -> h.medal.getMedalId() == 2) != null);
+        // the tiles show their status words, the category rows their titles
+        assertEquals("可申请", row(list, MedalViewHolder.class, h -> h.medal.getMedalId() == 2).binding.tvStatus.getText().toString());
+        assertNotNull(row(list, MedalListViewHolder.class, h -> "社会勋章".equals(((ItemMedalListBinding) h.binding).tvTitle.getText().toString())));
         row(list, MedalViewHolder.class, h -> h.medal.getMedalId() == 2).itemView.performClick();
         MedalDetailActivity detail = next(wall, MedalDetailActivity.class);
         TextView apply = detail.findViewById(R.id.btn_apply);
