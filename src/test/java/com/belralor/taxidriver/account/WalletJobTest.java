@@ -129,8 +129,14 @@ public class WalletJobTest {
         withdraw.binding.withdrawEditText.setText("120");
         withdraw.submit();
         assertEquals("100.00", AccountWalletRoutes.wallet(driver).get("balance"));
+        // 全部 puts the balance in with the cursor after it, so 删除 takes it off again;
         // typed on the keypad: an amount gives it the 确认 key, which submits
-        withdraw.binding.withdrawEditText.setText("");
+        withdraw.binding.withdrawAllText.performClick();
+        withdraw.keyboardHelper.keyListener.onKey(-5, null);
+        assertEquals("100.0", withdraw.binding.withdrawEditText.getText().toString());
+        for (int i = 0; i < 5; i++) {
+            withdraw.keyboardHelper.keyListener.onKey(-5, null);
+        }
         for (char c : "36.5".toCharArray()) {
             withdraw.keyboardHelper.keyListener.onKey(c, null);
         }

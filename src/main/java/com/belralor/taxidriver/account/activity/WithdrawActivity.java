@@ -45,7 +45,10 @@ public class WithdrawActivity extends DidaBaseActivity {
             binding.bankNumberText.setText(card.bank_card_no);
         }
         binding.balanceNotice.setText("可提现余额 " + walletInfo.balance + " 元");
-        binding.withdrawAllText.setOnClickListener(v -> binding.withdrawEditText.setText(walletInfo.balance));
+        binding.withdrawAllText.setOnClickListener(v -> {
+            binding.withdrawEditText.setText(walletInfo.balance);
+            binding.withdrawEditText.setSelection(binding.withdrawEditText.length());
+        });
         binding.bottomNavigationBar.setStyle(1, 0);
         binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
