@@ -132,7 +132,8 @@ public class DeveloperActivity extends DidaBaseActivity {
                 TaxiDriverApplication.getInstance().getIpListAndConfigInfo(new HostListCache.Listener() {
                     @Override
                     public void onSuccess() {
-                        dismissBidResultDialog();
+                        // told on the HTTP client's thread: the texts are set on the main thread
+                        runOnUiThread(() -> dismissBidResultDialog());
                     }
 
                     @Override

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.app.FakeApplication;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
@@ -48,6 +49,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.common.LocationSdk;
+import app.config3.HostListCache;
+import app.prefs.PrefStore;
 import im.client.ImManager;
 import app.location.LocationProvider;
 import app.tracker.LogStore;
@@ -252,6 +255,24 @@ public class SettingsScreensJobTest {
         await(() -> developer.envListView.getAdapter() != null && developer.grayListView.getAdapter() != null);
         assertEquals(2, developer.envListView.getAdapter().getCount()); // ONLINE and this machine's environment
         assertEquals(3, developer.grayListView.getAdapter().getCount()); // no lane, lane-a, lane-b
+    }
+
+    @Test
+    @Config(application = FakeApplication.class) // the app's own: the button refreshes its hosts
+    public void developerOptionsRefreshTheHosts() throws Exception {
+        DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        PrefStore.getInstance().putString3(HostListCache.SP_HOST_CACHE, "");
+        long before = System.currentTimeMillis();
+        server.setImAddress("127.0.0.1:1"); // the UNI host list names another IM host
+        try {
+            developer.ipConfigButton.performClick();
+            await(() -> "127.0.0.1:1".equals(developer.imHostText.getText().toString()));
+            assertEquals(server.baseUrl(), developer.restHostText.getText().toString());
+            await(() -> PrefStore.getInstance().getLong3("sp_ip_update_time", 0) >= before);
+            assertEquals("[]", PrefStore.getInstance().getString3(HostListCache.SP_HOST_CACHE, null));
+        } finally {
+            server.setImAddress(null);
+        }
     }
 
     @Test
