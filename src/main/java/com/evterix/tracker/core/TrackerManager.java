@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.belralor.library.base.android.LiteApplication;
 import com.evterix.tracker.TrackerConfig;
 import com.google.gson.Gson;
 
@@ -141,6 +142,13 @@ public class TrackerManager {
 
         started = true;
 
+        // init may run once the user agreed, while StartActivity shows: activities started
+        // before it count as started, and their start was the launch.
+        ActivityTracker.activityCount = LiteApplication.getInstance() == null ? 0 : LiteApplication.getInstance().visibleCount;
+        if (ActivityTracker.activityCount > 0) {
+            setTraceId(AppUtil.randomUuid());
+            ActivityTracker.firstLaunch = false;
+        }
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
 
         setDeviceId(AppUtil.randomUuid());
