@@ -83,13 +83,9 @@ public final class PermissionForBetterExperienceHelper implements LifecycleObser
                 "",
                 "确定")
                 .setOnConfirm(() -> {
-                    // Request code 101 must match the check in onPermissionResult.
+                    // Request code 101 must match the check in onPermissionResult, which continues
+                    // to the dialog checks once the driver answered.
                     activity.requestPermissions(PermissionUtils.flagsToPermissions(8), 101);
-                }).setOnResult(result -> {
-                    // A result of true continues to the dialog checks.
-                    if (result) {
-                        tryShowPermissionDialog(activity, fallback);
-                    }
                 })
                 .setTouchOutside(true)
                 .setDismissOnAction(true);

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralor.business.widget.dialog.DialogItemHolder;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.PaymentActivity;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
@@ -37,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -126,6 +132,63 @@ public class HomeActivityTest {
         HomeTestSupport.await(() -> activity.monitorState == 0);
         assertEquals("off duty", 0, d.workStatus);
         assertEquals(0, activity.monitorState);
+    }
+
+    @Test
+    public void confirmingTheAlwaysAllowPromptGoesOnDutyOnce() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000064");
+        shadowOf((Application) TaxiDriverApplication.getContext()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.904);
+        here.setLongitude(116.420);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        // owing money, the driver allows: one start, one payment screen
+        AccountWalletRoutes.wallet(d).put("debt", 500);
+        assertEquals(1, goOnDutyThroughThePrompt(activity, true));
+        int payments = 0;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && PaymentActivity.class.getName().equals(i.getComponent().getClassName())) payments++;
+        }
+        assertEquals("one payment screen", 1, payments);
+        assertEquals(0, d.workStatus);
+
+        // debt paid, background location taken away again, the driver refuses: on duty with one start
+        AccountWalletRoutes.wallet(d).put("debt", 0);
+        shadowOf((Application) TaxiDriverApplication.getContext()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        assertEquals(1, goOnDutyThroughThePrompt(activity, false));
+        assertEquals("on duty", 1, d.workStatus);
+    }
+
+    /** Taps 出车, confirms the 始终允许 prompt, answers the system's question; returns the starts sent. */
+    static int goOnDutyThroughThePrompt(HomeActivity activity, boolean allow) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(250); // clicks are taken once per 200 ms of the wall clock
+        int before = starts();
+        activity.findViewById(R.id.tv_monitor_start).performClick();
+        HomeTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof DialogItemHolder && ShadowDialog.getLatestDialog().isShowing());
+        DialogItemHolder prompt = (DialogItemHolder) ShadowDialog.getLatestDialog();
+        assertEquals("权限申请", prompt.item.title);
+        prompt.positiveButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(101, asked.requestCode);
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results); // as the system answers
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 101, Activity.RESULT_OK, answer);
+        HomeTestSupport.await(() -> starts() > before);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle(); // a second start would come in now
+        }
+        return starts() - before;
+    }
+
+    static int starts() {
+        return (int) StubServer.get().requests().stream().filter(r -> r.path.equalsIgnoreCase("taxi/driver/biddingOnAir/start")).count();
     }
 
     /** Whether from started an activity of type among those it started since last asked. */
