@@ -64,6 +64,7 @@ public final class HomeRoutes {
         ad.put("ad_type", type);
         ad.put("ad_position", position);
         ad.put("title", title);
+        ad.put("description", title); // the words a tile or tool shows under its image
         ad.put("ad_url", adUrl);
         ad.put("image_url", s.baseUrl() + "adbase/image/" + id);
         ads(s).add(ad);
@@ -386,7 +387,8 @@ public final class HomeRoutes {
         addAd(s, "taxi_driver", MY_TAB, "勋章墙", "didataxi://medalInfo");
 
         // the home tools (ads of the tools position): the driver's saved choice first, in its
-        // order and shown, the others hidden; without a saved choice all are shown
+        // order and shown (show_status 2), the others to choose from (1; the app reads 3 as a
+        // fixed tool); without a saved choice all are shown
         s.route("taxi/driver/operation/profile", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
@@ -416,7 +418,7 @@ public final class HomeRoutes {
                     if (!TOOLS.equals(ad.get("ad_position"))) continue;
                     Map<String, Object> tool = new LinkedHashMap<>(ad);
                     int at = chosen == null ? -1 : chosen.indexOf(String.valueOf(ad.get("id")));
-                    tool.put("show_status", chosen == null || at >= 0 ? 2 : 3);
+                    tool.put("show_status", chosen == null || at >= 0 ? 2 : 1);
                     tool.put("seq", at >= 0 ? at : tools.size() + (chosen == null ? 0 : chosen.size()));
                     tools.add(tool);
                     newest = Math.max(newest, num(ad.get("added_at"), 0));
@@ -571,7 +573,6 @@ public final class HomeRoutes {
     /** Adds a tool of the home tools row (an ad of the tools position), e.g. "热力图", "didataxi://thermo". */
     public static Map<String, Object> addTool(StubServer s, String title, String adUrl) {
         Map<String, Object> tool = addAd(s, "taxi_driver", TOOLS, title, adUrl);
-        tool.put("description", title);
         tool.put("added_at", System.currentTimeMillis());
         return tool;
     }
