@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the paths of the settings-login part (uplink SMS
 // code, phone check, password reset, change phone, cancel the account, version check, start page,
-// the developer options' gray lanes).
+// the environment check's account state, the developer options' gray lanes).
 package server;
 
 import java.util.ArrayList;
@@ -119,6 +119,25 @@ public final class SettingsLoginRoutes {
             }
             Object rideId = s.state.data.get(PROCESSING_RIDE_KEY);
             return Reply.ok("taxi_ride_id", rideId == null ? "" : rideId);
+        });
+
+        // the environment check's account row: certification (3 passed; the driver's state the home
+        // info shows, 1 until then), dispatch state (1 may take orders, 2 barred, 3 blacklisted: the
+        // driver's action_state and recover_time yyyyMMddHHmmss, a test puts them), the wallet's debt
+        s.route("taxi/driver/dispatch/status", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) {
+                return Reply.unauthorized();
+            }
+            return Reply.ok("certify_state", d.extra.getOrDefault("certify_state", 1),
+                    "action_state", d.extra.getOrDefault("action_state", 1), "recover_time", d.extra.get("recover_time"));
+        });
+        s.route("taxi/driver/account", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) {
+                return Reply.unauthorized();
+            }
+            return Reply.ok("has_debt", ((Number) AccountWalletRoutes.wallet(d).get("debt")).intValue() > 0 ? 1 : 0);
         });
 
         // the developer options' lane list (LaneBean: confName, grays)

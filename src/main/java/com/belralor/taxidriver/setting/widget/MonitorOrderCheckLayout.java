@@ -655,8 +655,10 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
                             }
                         } else {
                             // The account check runs only after the dispatch state is fine, so an
-                            // account error can only appear for an otherwise valid driver.
+                            // account error can only appear for an otherwise valid driver. It
+                            // reports the row itself.
                             checkAccountStatus();
+                            return;
                         }
                         if (checkCallback != null) {
                             checkCallback.onResult(isOk);

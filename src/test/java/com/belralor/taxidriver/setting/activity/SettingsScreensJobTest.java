@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.setting.widget.MonitorOrderCheckLayout;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
 import org.junit.Before;
@@ -53,8 +54,10 @@ import app.location.LocationProvider;
 import app.tracker.LogStore;
 import app.util3.FileUtils2;
 import com.belralor.taxidriver.setting.service.DownloadService;
+import server.AccountWalletRoutes;
 import server.MapWebRoutes;
 import server.Reply;
+import server.ServerState;
 import server.SettingsLoginRoutes;
 import server.SignedInDriver;
 import server.StubServer;
@@ -65,6 +68,7 @@ import server.StubServer;
 public class SettingsScreensJobTest {
     static StubServer server;
     Application app;
+    ServerState.Driver driver;
 
     @BeforeClass
     public static void startServer() {
@@ -74,7 +78,7 @@ public class SettingsScreensJobTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        SignedInDriver.signIn(server, app, "孙师傅");
+        driver = SignedInDriver.signIn(server, app, "孙师傅");
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -233,6 +237,31 @@ public class SettingsScreensJobTest {
 
         SCTXSettingActivity sctx = Robolectric.buildActivity(SCTXSettingActivity.class).setup().get();
         assertTrue(sctx.mapInfoView.getText().toString().contains("当前位置:人民大道"));
+    }
+
+    @Test
+    public void environmentCheckAccountRowFollowsTheDriversState() throws Exception {
+        TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
+        MonitorEnvironmentCheckActivity check = Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get();
+        MonitorOrderCheckLayout account = check.checkLayouts.get(3);
+        check.findViewById(R.id.tv_one_key).performClick();
+        await(() -> check.currentIndex >= check.checkLayouts.size(), 20000);
+        assertEquals("账号状态：异常", account.titleView.getText().toString());
+        assertEquals("您还没有通过认证", account.stateView.getText().toString());
+
+        // certified but owing money, then paid: pull to refresh each time, as the failed check offers
+        driver.extra.put("certify_state", 3);
+        AccountWalletRoutes.wallet(driver).put("debt", 500);
+        check.onRefresh();
+        await(() -> check.currentIndex >= check.checkLayouts.size(), 20000);
+        assertEquals("您的账户存在欠款，需要完成支付后才能继续接单", account.stateView.getText().toString());
+        AccountWalletRoutes.wallet(driver).put("debt", 0);
+        check.onRefresh();
+        await(() -> check.currentIndex >= check.checkLayouts.size(), 20000);
+        assertEquals("账号状态", account.titleView.getText().toString());
+        assertEquals("正常", account.stateView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("each row reported once", check.checkLayouts.size(), check.currentIndex);
     }
 
     @Test
