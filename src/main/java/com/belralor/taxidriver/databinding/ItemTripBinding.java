@@ -96,9 +96,9 @@ public class ItemTripBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 15 is the same id that setItem reports through notifyPropertyChanged. Other ids
-            // return false.
-            case 15 :
+            // Id 11 (BR.item, TaxiRideItemEntity's variable id) is the same id that setItem reports
+            // through notifyPropertyChanged. Other ids return false.
+            case 11 :
                 setItem((com.belralor.taxidriver.entity.TaxiRideItemEntity) variable);
                 break;
             default:
@@ -113,7 +113,7 @@ public class ItemTripBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
     @Nullable

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.databinding.FragmentRideCompletedListBinding;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
@@ -51,6 +53,10 @@ public class HistoryTabActivityTest {
         assertEquals(1, todo.todoList.size());
         assertEquals(open.get("taxi_ride_id"), ((TaxiRideItemEntity) todo.todoList.get(0)).focus_taxi_ride.taxi_ride_id);
         assertTrue(history.rvTripList.getAdapter().getItemCount() >= 1);
+        // its card shows the ride's passenger and places
+        View card = history.rvTripList.getChildAt(0);
+        assertEquals(((Map<?, ?>) paid.get("passenger_info")).get("nick_name"), ((TextView) card.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(((Map<?, ?>) paid.get("from_poi")).get("short_address"), ((TextView) card.findViewById(R.id.tv_start_point)).getText().toString());
         // before any choice the filters name what the list shows
         assertEquals("本月", history.tvMonth.getText().toString());
         assertEquals("全部类型", history.tvType.getText().toString());
