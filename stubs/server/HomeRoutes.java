@@ -674,13 +674,28 @@ public final class HomeRoutes {
         return mine;
     }
 
-    /** A list row of the app's TaxiRideItemEntity: the ride as its focus ride. */
+    /**
+     * A list row of the app's TaxiRideItemEntity: the ride as its focus ride, priced (once the
+     * driver sent the fare) with what the passenger pays: meter price, tolls and dispatch fee; its
+     * order_status is the settlement: 5 when the platform reimbursed it, 2 (credited) once paid online.
+     */
     private static Map<String, Object> item(Map<String, Object> ride) {
+        Map<String, Object> focus = new LinkedHashMap<>(ride);
+        if (ride.get("single_price") != null) {
+            focus.put("price", new java.math.BigDecimal(String.valueOf(ride.get("single_price")))
+                    .add(new java.math.BigDecimal(String.valueOf(ride.getOrDefault("tolls_price", "0"))))
+                    .add(java.math.BigDecimal.valueOf(num(ride.get("extra_fee"), 0))).stripTrailingZeros().toPlainString());
+        }
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("focus_taxi_ride", ride);
+        item.put("focus_taxi_ride", focus);
         item.put("real_time", ride.get("real_time"));
         item.put("ride_type", ride.get("ride_type"));
-        item.put("order_status", ride.get("status"));
+        long status = num(ride.get("status"), 0);
+        if (num(ride.get("reimbursed"), 0) == 1) {
+            item.put("order_status", 5);
+        } else if (status == RideStatus.STATUS_PAID) {
+            item.put("order_status", 2);
+        }
         return item;
     }
 
