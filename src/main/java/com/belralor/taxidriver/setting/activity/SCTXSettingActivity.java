@@ -145,7 +145,7 @@ public class SCTXSettingActivity extends BaseActivity {
             // One PoiTextViewPro is shared by both markers. Each MarkerOptions2 renders it for its
             // own map type through setIconView.
             PoiTextViewPro markerPoiTv = new PoiTextViewPro(this, null);
-            markerPoiTv.setPoiInfo(TextUtils.isEmpty(ddLocation.street) ? "" : ddLocation.street, R.drawable.icon_end_point);
+            markerPoiTv.setPoiInfo(ddLocation.street == null ? "" : ddLocation.street, R.drawable.icon_end_point);
             // Anchor (0.5, 0.55) centres the icon horizontally and puts the point slightly below
             // the icon's vertical midpoint.
             MarkerOptions2 markerOptions = new MarkerOptions2()
