@@ -271,14 +271,14 @@ public class VerticalWheelView extends View {
         items.clear();
         if (dataList != null) {
             for (int i = 0; i < dataList.size(); i++) {
-                final int index = i;
+                final int row = i;
                 // The loop variable is copied to a final local so that the anonymous initializer
-                // can read it.
+                // can read it (under a name of its own: WheelItem's field index would hide it).
                 WheelItem item = new WheelItem() {{
-                    this.index = index;
-                    this.text = dataList.get(index);
+                    this.index = row;
+                    this.text = dataList.get(row);
                     this.x = 0;
-                    this.y = itemHeight * index;
+                    this.y = itemHeight * row;
                 }};
                 items.add(item);
             }

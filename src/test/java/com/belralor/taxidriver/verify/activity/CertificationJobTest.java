@@ -339,6 +339,8 @@ public class CertificationJobTest {
         CarLicensePicker picker = (CarLicensePicker) ShadowDialog.getLatestDialog();
         assertEquals("苏", picker.provinceName);
         assertEquals("E", picker.cityCode);
+        // the wheel holds every province, each row its own, and stands on the seeded one
+        assertEquals("苏", ((com.belralor.taxidriver.widget.VerticalWheelView) picker.findViewById(R.id.vwv_province_simple_name)).getSelectedText());
         picker.findViewById(R.id.tv_confirm).performClick();
         assertEquals("苏E", ((android.widget.TextView) step.requireView().findViewById(R.id.tvCarNum)).getText().toString());
     }
