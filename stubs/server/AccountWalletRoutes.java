@@ -3,9 +3,12 @@
 // charge stays unpaid until a test calls pay(...).
 package server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -179,7 +182,7 @@ public final class AccountWalletRoutes {
             Map<String, Object> e = new LinkedHashMap<>();
             e.put("change_desc", "提现");
             e.put("balance_change", String.format("-%.2f", amount));
-            e.put("change_time", String.valueOf(System.currentTimeMillis()));
+            e.put("change_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
             e.put("withdraw_id", String.valueOf(s.state.nextId()));
             history.add(0, e);
             Map<String, Object> reply = Reply.ok();

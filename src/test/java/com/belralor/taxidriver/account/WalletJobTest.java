@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.account.activity.CheckBankCardActivity;
 import com.belralor.taxidriver.account.activity.ChooseBankcardActivity;
@@ -27,6 +29,7 @@ import com.belralor.taxidriver.account.activity.WalletActivity;
 import com.belralor.taxidriver.account.activity.WalletHisBillActivity;
 import com.belralor.taxidriver.account.activity.WithdrawActivity;
 import com.belralor.taxidriver.account.activity.WithdrawSucActivity;
+import com.belralor.taxidriver.databinding.ItemWalletListBinding;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,7 +74,7 @@ public class WalletJobTest {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("change_desc", desc);
         e.put("balance_change", change);
-        e.put("change_time", String.valueOf(System.currentTimeMillis()));
+        e.put("change_time", "2026-12-10 08:30");
         ((List<Map<String, Object>>) AccountWalletRoutes.wallet(driver).get("history")).add(e);
     }
 
@@ -155,6 +158,12 @@ public class WalletJobTest {
         }
         next(withdraw, WithdrawSucActivity.class);
         assertEquals("63.50", AccountWalletRoutes.wallet(driver).get("balance"));
+        // the withdrawal heads the wallet's records with a time like the other rows, not epoch millis
+        WalletActivity after = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> after.llContainer.getChildCount() > 0);
+        ItemWalletListBinding row = DataBindingUtil.getBinding(after.llContainer.getChildAt(0));
+        assertEquals("提现", row.titleText.getText().toString());
+        assertTrue(row.changeTimeText.getText().toString(), row.changeTimeText.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         // debt payment: unpaid until the payer pays it
         AccountWalletRoutes.wallet(driver).put("debt", 1250);
