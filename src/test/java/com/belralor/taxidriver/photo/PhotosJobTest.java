@@ -137,6 +137,17 @@ public class PhotosJobTest {
     }
 
     @Test
+    public void backLeavesTheCameraWithoutAPhoto() {
+        Application app = RuntimeEnvironment.getApplication();
+        LiteApplication.init(app, null);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent(app, CameraActivity.class)).setup().get();
+        assertEquals("返回", camera.backTextView.getText().toString());
+        camera.backTextView.performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
     public void chosenPhotoOfAFolderGoesBack() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
