@@ -2,6 +2,7 @@ package com.belralor.taxidriver.app.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,14 @@ public class WebViewActivityTest {
         // the page closes itself
         assertFalse(page.isFinishing());
         call(page, "webviewClose", "cb_2");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void titleBarBackShowsAndLeavesThePage() {
+        WebViewActivity page = open("https://news.example.org/a.html");
+        assertNotNull(page.binding.titleBar.backButton.getDrawable());
+        page.binding.titleBar.backButton.performClick();
         assertTrue(page.isFinishing());
     }
 
