@@ -3,7 +3,8 @@
 // contacts and emergency card, nearby stations, weather, navigation choice, research questions,
 // and a plain ad server: the ads kept in the state, by position; the home tools, personal centre
 // grid and safety centre banner are ads of their positions; safety centre status, offered rides
-// (panorama), heat map blocks and figures, and the face check that going on duty may ask for).
+// (panorama), heat map blocks and figures, the face check that going on duty may ask for, and the
+// car another driver took out, which going on duty answers with 2024 and drawOutInfo tells of).
 package server;
 
 import com.belralor.taxidriver.constant.RideStatus;
@@ -33,6 +34,12 @@ public final class HomeRoutes {
 
     /** Answer of going on duty while a face check is due (the app then opens the face check). */
     static final int CODE_FACE_CHECK = 605;
+
+    /** Answer of going on duty while another driver has the car out (the app then opens the car info complaint). */
+    static final int CODE_CAR_DRAWN_OUT = 2024;
+
+    /** Key of a driver's extra while another driver has the car out (drawOutCar): that driver's phone and when. */
+    public static final String CAR_DRAWN_OUT = "home.car_drawn_out";
 
     /** The placeholder image every ad of the stand-in shows (1x1 PNG, one solid pixel). */
     static final byte[] AD_IMAGE = java.util.Base64.getDecoder().decode(
@@ -563,8 +570,31 @@ public final class HomeRoutes {
         s.route("taxi/driver/biddingOnAir/start", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d != null && d.extra.containsKey("home.face_check_due")) return Reply.error(CODE_FACE_CHECK, "请先完成人脸识别");
+            if (d != null && d.extra.containsKey(CAR_DRAWN_OUT)) return Reply.error(CODE_CAR_DRAWN_OUT, "车辆已被其他司机绑定");
             return onDuty.handle(r);
         });
+        // who has the driver's car out and since when (the fields of the app's DrawOutInfoEntity)
+        s.route("taxi/driver/car/drawOutInfo", r -> {
+            ServerState.Driver d = s.state.session(r);
+            if (d == null) return Reply.unauthorized();
+            @SuppressWarnings("unchecked") Map<String, Object> out = (Map<String, Object>) d.extra.get(CAR_DRAWN_OUT);
+            if (out == null) return Reply.ok();
+            ServerState.Driver by = s.state.driversByPhone.get(String.valueOf(out.get("by")));
+            Map<String, Object> drawn = new LinkedHashMap<>();
+            drawn.put("user_name", by == null ? null : by.name);
+            drawn.put("user_phone", out.get("by"));
+            drawn.put("draw_out_time", new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US).format(new java.util.Date((Long) out.get("at"))));
+            drawn.put("taxi_car_no", d.carNo);
+            return Reply.ok("draw_out_info", drawn);
+        });
+    }
+
+    /** Another driver (by) takes the driver's car out now: going on duty answers 2024 until a test removes CAR_DRAWN_OUT. */
+    public static void drawOutCar(ServerState.Driver d, ServerState.Driver by) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("by", by.phone);
+        out.put("at", System.currentTimeMillis());
+        d.extra.put(CAR_DRAWN_OUT, out);
     }
 
     /** The hexagon grid of the app's heat map. */

@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,6 +166,28 @@ public class HomeActivityTest {
         shadowOf((Application) TaxiDriverApplication.getContext()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         assertEquals(1, goOnDutyThroughThePrompt(activity, false));
         assertEquals("on duty", 1, d.workStatus);
+    }
+
+    @Test
+    public void onDutyWithTheCarDrawnOutOpensTheComplaintWithWhoHasIt() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000065");
+        HomeRoutes.drawOutCar(d, StubServer.get().state.addDriver("13800000066", "pw", "周师傅"));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.904);
+        here.setLongitude(116.420);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_monitor_start).performClick();
+        HomeTestSupport.await(() -> started(activity, CarInfoComplainActivity.class));
+        assertEquals("still off duty", 0, d.workStatus);
+        CarInfoComplainActivity complaint = Robolectric.buildActivity(CarInfoComplainActivity.class).setup().get();
+        HomeTestSupport.await(() -> complaint.binding.getDrawOutInfo() != null);
+        assertEquals("周师傅\n13800000066", complaint.binding.getDrawOutInfo().getUserInfo());
+        assertEquals(d.carNo, complaint.binding.getDrawOutInfo().taxi_car_no);
+        long at = (Long) ((Map<?, ?>) d.extra.get(HomeRoutes.CAR_DRAWN_OUT)).get("at");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd\nHH:mm").format(at), complaint.binding.getDrawOutInfo().getTime());
     }
 
     /** Taps 出车, confirms the 始终允许 prompt, answers the system's question; returns the starts sent. */
