@@ -267,6 +267,7 @@ public class HomeActivityTest {
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeTestSupport.await(() -> im.isAuthenticated(d.cid));
+        assertFalse("no messages: no count shows", activity.findViewById(R.id.tv_message_num).isShown());
         Map<String, String> extras = new HashMap<>();
         extras.put("pushId", "1");
         extras.put("pushClass", "1");
