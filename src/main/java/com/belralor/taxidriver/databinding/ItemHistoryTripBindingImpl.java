@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.generated.callback.ClickCallback;
 
 import app.home.items.HistoryTripItem;
 
 /**
  * Binds a HistoryTripItem into item_history_trip: start time, from and to addresses, price and
- * status text.
+ * status text. A click on the card opens its ride (HistoryTripItem.navigateToDetail).
  */
-public class ItemHistoryTripBindingImpl extends ItemHistoryTripBinding {
+public class ItemHistoryTripBindingImpl extends ItemHistoryTripBinding implements ClickCallback.Listener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -44,6 +45,8 @@ public class ItemHistoryTripBindingImpl extends ItemHistoryTripBinding {
 
     @NonNull
     public final LinearLayout mboundView0;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
     // 0x1: item changed, 0x2: full rebind
     public long mDirtyFlags = -1L;
 
@@ -69,6 +72,8 @@ public class ItemHistoryTripBindingImpl extends ItemHistoryTripBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -138,6 +143,19 @@ public class ItemHistoryTripBindingImpl extends ItemHistoryTripBinding {
             TextViewBindingAdapter.setText(this.endText, toAddress);
             TextViewBindingAdapter.setText(this.priceText, price);
             TextViewBindingAdapter.setText(this.statusText, status);
+        }
+        // setItem sets only 0x1, so a new item keeps the listener set on the full bind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+        // The item is read once into a local. A click on a card with no item does nothing.
+        HistoryTripItem item = mItem;
+        if (item != null) {
+            item.navigateToDetail(this.getRoot().getContext(), item.getRideId());
         }
     }
 }

@@ -2,7 +2,9 @@ package com.belralor.taxidriver.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.home.HomeTestSupport;
 import com.belralor.taxidriver.home.fragment.HistoryTripFragment;
 import com.belralor.taxidriver.home.fragment.TodoListFragment;
+import com.belralor.taxidriver.order.activity.OrderInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +79,19 @@ public class HistoryTabActivityTest {
         assertTrue("tabs below the tool bar", top(activity.binding.orderTabLayout) >= bottom(activity.binding.toolBar));
         assertTrue("filters below the tabs", top(filters.tvMonth) >= bottom(activity.binding.orderTabLayout));
         assertTrue("filters side by side", top(filters.tvType) == top(filters.tvMonth) && left(filters.tvType) >= left(filters.tvMonth) + filters.tvMonth.getWidth());
+    }
+
+    @Test
+    public void aCompletedCardOpensItsRide() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000083");
+        Map<String, Object> paid = OrderRoutes.addRide(StubServer.get(), d.cid, RideStatus.STATUS_PAID, true);
+        RideListActivity activity = Robolectric.buildActivity(RideListActivity.class).setup().get();
+        HomeTestSupport.await(() -> activity.completedFragment.binding != null && activity.completedFragment.binding.tripListView.getChildCount() > 0);
+
+        activity.completedFragment.binding.tripListView.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(paid.get("taxi_ride_id"), opened.getLongExtra(OrderInfoActivity.EXTRA_RIDE_ID, 0));
     }
 
     private static int[] at(View view) {
