@@ -448,7 +448,8 @@ public final class HomeRoutes {
         });
 
         // rides offered to drivers (no driver yet): order_by 0 newest first, 1 nearest start to
-        // where the driver was seen last, 2 longest trip first
+        // where the driver was seen last, 2 longest trip first; each row with its distance to the
+        // pickup and of the trip (km) and its price at what the paid rides earned per km
         s.route("taxi/list/driver/ride/panorama", r -> {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
@@ -466,8 +467,17 @@ public final class HomeRoutes {
             } else {
                 open.sort((a, b) -> Long.compare(num(b.get("taxi_ride_id"), 0), num(a.get("taxi_ride_id"), 0)));
             }
+            double perKm = farePerKm(s);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> ride : open) list.add(item(ride));
+            for (Map<String, Object> ride : open) {
+                Map<String, Object> row = item(ride);
+                row.put("total_distance", String.format(java.util.Locale.ROOT, "%.1f", tripKm(ride)));
+                if (at != null) row.put("start_distance", String.format(java.util.Locale.ROOT, "%.1f", km(at[0], at[1], poiLon(ride, "from_poi"), poiLat(ride, "from_poi"))));
+                @SuppressWarnings("unchecked")
+                Map<String, Object> focus = (Map<String, Object>) row.get("focus_taxi_ride");
+                if (perKm > 0 && focus.get("price") == null) focus.put("price", String.format(java.util.Locale.ROOT, "%.1f", perKm * tripKm(ride)));
+                list.add(row);
+            }
             return Reply.ok("list", page(list, r));
         });
 
@@ -637,6 +647,19 @@ public final class HomeRoutes {
 
     private static double tripKm(Map<String, Object> ride) {
         return km(poiLon(ride, "from_poi"), poiLat(ride, "from_poi"), poiLon(ride, "to_poi"), poiLat(ride, "to_poi"));
+    }
+
+    /** What the paid rides (online or offline) earned per km of their trips; 0 while none is paid. */
+    private static double farePerKm(StubServer s) {
+        double price = 0, km = 0;
+        for (Map<String, Object> ride : OrderRoutes.rides(s).values()) {
+            long status = num(ride.get("status"), 0);
+            Object paid = ((Map<?, ?>) item(ride).get("focus_taxi_ride")).get("price");
+            if ((status != RideStatus.STATUS_PAID && status != RideStatus.STATUS_PAID_OFFLINE) || paid == null || tripKm(ride) <= 0) continue;
+            price += dbl(paid);
+            km += tripKm(ride);
+        }
+        return km > 0 ? price / km : 0;
     }
 
     /** Stations within the radius of the position, nearest first. */

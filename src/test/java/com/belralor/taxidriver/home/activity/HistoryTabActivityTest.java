@@ -94,6 +94,22 @@ public class HistoryTabActivityTest {
         assertEquals(paid.get("taxi_ride_id"), opened.getLongExtra(OrderInfoActivity.EXTRA_RIDE_ID, 0));
     }
 
+    @Test
+    public void panoramaCardsShowThePickupDistanceAndPrice() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000084");
+        StubServer s = StubServer.get();
+        d.extra.put("home.position", new double[]{116.397, 39.908}); // where the home page saw the driver: the rides' default pickup
+        OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_PAID, true).put("price", "30");
+        OrderRoutes.addRide(s, null, RideStatus.STATUS_NEW, true).put("ride_type", 16); // the same trip offered at a price (the cards show one for types 15 and 16)
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        HomeTestSupport.await(() -> activity.recyclerView.getChildCount() > 0);
+
+        View card = activity.recyclerView.getChildAt(0);
+        assertEquals("距您0.0公里", ((TextView) card.findViewById(R.id.tv_secondary)).getText().toString());
+        String price = ((TextView) card.findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(price, price.startsWith("¥") && price.endsWith("30.0")); // what the paid ride earned per km, for as many km
+    }
+
     private static int[] at(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
