@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
@@ -112,6 +113,9 @@ public class CruisingTaxiActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CruisingTaxiRouteActivity.DELAY_TIME));
         await(() -> page.viewModel.getBidStatus().getValue() != null);
         assertEquals("王府井大街", page.viewModel.getCruiseRouteInfo().getValue().getData().getWayName());
+        // its 8 passengers among them and 2 empty taxis with the driver's; 0.56 km at 15 km/h, 3 taxis for 8 passengers
+        assertEquals("72.7 %", ((TextView) page.findViewById(R.id.probabilityValue)).getText().toString());
+        assertEquals("1 分钟", ((TextView) page.findViewById(R.id.waitingTimeValue)).getText().toString());
         assertEquals(1, d.workStatus); // listening for orders while cruising
     }
 }
