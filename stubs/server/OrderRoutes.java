@@ -4,6 +4,7 @@ package server;
 
 import com.belralor.taxidriver.constant.RideStatus;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -136,11 +137,13 @@ public final class OrderRoutes {
             }
             fareSent(ride, price == null ? "0" : price, r.param("tolls_fee") == null ? "0" : r.param("tolls_fee"));
             if (r.param("extra_fee") != null) ride.put("extra_fee", (int) num(r.param("extra_fee")));
+            feeDetail(ride);
             return Reply.ok();
         });
         s.route("taxi/ride/driver/pay/offline", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null || num(ride.get("status")) != ARRIVED) return Reply.error(1, "当前行程不可线下收款");
+            feeDetail(ride);
             ride.put("status", PAID_OFFLINE);
             return Reply.ok();
         });
@@ -247,6 +250,30 @@ public final class OrderRoutes {
         ride.putIfAbsent("_priceSentAt", System.currentTimeMillis());
         ride.put("single_price", price);
         ride.put("tolls_price", tolls);
+    }
+
+    /**
+     * The settled fare list (the app's TaxiFeeDetail): the meter price, the dispatch fee and the
+     * tolls the driver sent, each a row when above zero, and their sum.
+     */
+    private static void feeDetail(Map<String, Object> ride) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        String[][] rows = {{"出租车计价费", String.valueOf(ride.getOrDefault("single_price", "0"))},
+                {"调度费", String.valueOf(num(ride.get("extra_fee")))}, {"其他", String.valueOf(ride.getOrDefault("tolls_price", "0"))}};
+        for (String[] row : rows) {
+            if (!(dec(row[1]) > 0)) continue;
+            BigDecimal money = new BigDecimal(row[1]);
+            sum = sum.add(money);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("desc", row[0]);
+            item.put("money", money.stripTrailingZeros().toPlainString());
+            items.add(item);
+        }
+        Map<String, Object> fee = new LinkedHashMap<>();
+        fee.put("list", items);
+        fee.put("summation", sum.stripTrailingZeros().toPlainString());
+        ride.put("fee_detail", fee);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.belralor.taxidriver.app.base.WebViewActivity;
 import com.belralor.taxidriver.app.jsbridage.BridgeWebView;
 import com.belralor.taxidriver.constant.RideStatus;
 import com.belralor.taxidriver.home.activity.InitActivity;
+import com.belralor.taxidriver.order.adapter.OutRidePaymentInfoAdapter;
 import com.belralor.taxidriver.order.fragment.InOrderFragment;
 import com.belralor.taxidriver.order.fragment.OrderNavFragment;
 import com.belralor.taxidriver.order.fragment.OutRideFragment;
@@ -216,6 +217,10 @@ public class OrderInfoActivityTest {
         assertEquals(RideStatus.STATUS_PAID_OFFLINE, status(ride));
         assertEquals(View.VISIBLE, waiting.rankParent.getVisibility());
         assertTrue("the settled fare list shows", waiting.priceList.isShown());
+        // its items: the meter price the driver sent, and the total
+        OutRidePaymentInfoAdapter fees = (OutRidePaymentInfoAdapter) waiting.priceList.getAdapter();
+        assertEquals("出租车计价费 36.5", fees.items.get(1).title + " " + fees.items.get(1).price);
+        assertEquals("合计 36.5", fees.items.get(2).title + " " + fees.items.get(2).price);
     }
 
     @Test
