@@ -40,6 +40,7 @@ import com.belralor.taxidriver.order.fragment.OutRideFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingPayOrOtherStatusFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
 import com.belralor.taxidriver.order.widget.CancelCheckDialog;
+import com.belralor.taxidriver.widget.OrderSafetyCenterDialog;
 import com.caltavex.hollyphonesdk_a.page.HollyPhoneCallActivity;
 import com.caltavex.hollyphonesdk_a.page.HollyPhoneInitActivity;
 import com.tencent.navix.api.NavigatorZygote;
@@ -221,6 +222,22 @@ public class OrderInfoActivityTest {
         OutRidePaymentInfoAdapter fees = (OutRidePaymentInfoAdapter) waiting.priceList.getAdapter();
         assertEquals("出租车计价费 36.5", fees.items.get(1).title + " " + fees.items.get(1).price);
         assertEquals("合计 36.5", fees.items.get(2).title + " " + fees.items.get(2).price);
+    }
+
+    /** Aboard: the card's 详情 lies within the card, and the safety sheet's entries show their words. */
+    @Test
+    public void aboardTheCardShowsDetailsAndTheSafetySheetItsEntries() throws Exception {
+        OrderInfoActivity activity = open(OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_ABOARD, true));
+        InOrderFragment card = inOrder(activity);
+        View more = card.getView().findViewById(R.id.tvSimpleOrderInfoMore);
+        assertTrue("详情 lies within its card", more.isShown() && more.getTop() >= 0 && more.getBottom() <= card.clSimpleOrderInfo.getHeight());
+
+        card.getView().findViewById(R.id.tvSafetyCenter).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof OrderSafetyCenterDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int entry : new int[]{R.id.llPhoneProtect, R.id.ll_callpolice, R.id.ll_contacts, R.id.tv_more_safety}) {
+            assertTrue(((TextView) sheet.findViewById(entry)).getText().length() > 0);
+        }
     }
 
     @Test
