@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -272,5 +273,11 @@ public class TogetherRideDetailActivityTest {
         TextView left = ((TogetherSubInRideSurfaceFragment) subPage.getSurfaceFragment()).binding.tvNaviSubTitle;
         await(() -> left.getText().toString().endsWith("分钟") && !left.getText().toString().contains("— —"));
         assertEquals("10.7公里  22分钟", left.getText().toString());
+        // the card lies below the page's title bar (返回)
+        View back = subPage.getView().findViewById(R.id.tvBack);
+        int[] backAt = new int[2], cardAt = new int[2];
+        back.getLocationInWindow(backAt);
+        ((TogetherSubInRideSurfaceFragment) subPage.getSurfaceFragment()).binding.tvNaviTitle.getLocationInWindow(cardAt);
+        assertTrue("the card lies below 返回", cardAt[1] >= backAt[1] + back.getHeight());
     }
 }
