@@ -2,13 +2,17 @@ package com.belralor.taxidriver.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralor.business.adapter.CommonRecyclerViewAdapter;
+import com.belralor.taxidriver.databinding.ItemNoticeListBindingImpl;
 import com.belralor.taxidriver.message.fragment.NotificationFragment;
 
 import org.json.JSONObject;
@@ -65,6 +69,13 @@ public class MessageActivityTest {
         NoticeListItem row = (NoticeListItem) ((NotificationFragment) center.page).items.get(0);
         assertEquals("system", row.getTitle());
         assertEquals(1, row.getPushType());
+        // the list spans the page and the row's unread badge gets a size
+        View page = center.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        assertEquals(1080, rows.getWidth());
+        ItemNoticeListBindingImpl shown = (ItemNoticeListBindingImpl) ((CommonRecyclerViewAdapter.BindingViewHolder) rows.findViewHolderForAdapterPosition(0)).binding;
+        assertTrue(shown.mboundView4.getWidth() > 0 && shown.mboundView4.getHeight() > 0);
 
         // the row opens the notices of its class
         row.dispatchClick(center);
