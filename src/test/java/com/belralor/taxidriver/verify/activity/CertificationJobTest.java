@@ -314,6 +314,9 @@ public class CertificationJobTest {
         RecyclerView view = list.recyclerView;
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+        com.belralor.taxidriver.databinding.ItemCarListBindingImpl inUse = (com.belralor.taxidriver.databinding.ItemCarListBindingImpl)
+                ((CommonRecyclerViewAdapter.BindingViewHolder) view.findViewHolderForAdapterPosition(0)).binding;
+        org.junit.Assert.assertSame(inUse.backgroundLayout, inUse.carNoText.getParent()); // the white plate lies on the dark card
         CommonRecyclerViewAdapter.BindingViewHolder second = (CommonRecyclerViewAdapter.BindingViewHolder) view.findViewHolderForAdapterPosition(1);
         ((ItemCarListBinding) second.binding).firstTextView.performClick();
         await(() -> list.carList.size() == 2 && list.carList.get(1).is_using == 1 && list.carList.get(0).is_using == 0);
