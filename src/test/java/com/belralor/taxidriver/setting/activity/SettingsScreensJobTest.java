@@ -257,6 +257,13 @@ public class SettingsScreensJobTest {
     public void environmentCheckAccountRowFollowsTheDriversState() throws Exception {
         TaxiDriverApplication.manager = new ImManager(app); // as the app's start makes it
         MonitorEnvironmentCheckActivity check = Robolectric.buildActivity(MonitorEnvironmentCheckActivity.class).setup().get();
+        ViewGroup bar = check.findViewById(R.id.common_tool_bar); // the title is light on the page's dark bar
+        int titleColor = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View c = bar.getChildAt(i);
+            if (c instanceof TextView && ((TextView) c).getText().toString().equals("听单环境检测")) titleColor = ((TextView) c).getCurrentTextColor();
+        }
+        assertEquals(0xFFFFFFFF, titleColor);
         MonitorOrderCheckLayout account = check.checkLayouts.get(3);
         check.findViewById(R.id.tv_one_key).performClick();
         await(() -> check.currentIndex >= check.checkLayouts.size(), 20000);
