@@ -2,6 +2,7 @@ package com.belralor.taxidriver.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
+import com.belralor.taxidriver.databinding.ItemChatTextRightBinding;
 import com.belralor.taxidriver.db.sqlentity.ChatMessage;
 import com.belralor.taxidriver.entity.TaxiUserInfoEntity;
 
@@ -95,5 +98,11 @@ public class ChatActivityTest {
         ChatMessage reply = (ChatMessage) adapter.items.get(adapter.getItemCount() - 1);
         assertEquals("马上到", reply.message);
         assertEquals("p-1", reply.passengerId);
+        // its status sits beside it on the right, not at the left edge
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ItemChatTextRightBinding row = (ItemChatTextRightBinding)
+                ((CommonRecyclerViewAdapter.BindingViewHolder) list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1)).binding;
+        assertTrue(row.textStatus.getRight() > 540);
     }
 }
