@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.belralor.taxidriver.app.TaxiDriverApplication;
@@ -33,6 +35,15 @@ public final class HomeTestSupport {
         UserSession.getInstance().setCid(d.cid);
         TaxiDriverApplication.onPrivacyGranted();
         return d;
+    }
+
+    /** The device's GPS gives a fix at this place now. */
+    public static void deviceAt(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
     /** Runs the main looper until done (answers of the app's client are posted to it), at most 10 s. */

@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -82,11 +80,7 @@ public class HomeActivityTest {
         OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_PAID, true);
         HomeRoutes.addStation(s, "北京站", 116.427, 39.903, 30, 75, "28");
         HomeRoutes.addWeather(s, 116.40, 39.90, "晴", "25", "北风", "2");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.904);
-        here.setLongitude(116.420);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeTestSupport.deviceAt(39.904, 116.420);
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomePageFragment page = (HomePageFragment) activity.getSupportFragmentManager()
@@ -144,11 +138,7 @@ public class HomeActivityTest {
     public void confirmingTheAlwaysAllowPromptGoesOnDutyOnce() throws Exception {
         ServerState.Driver d = HomeTestSupport.signedInDriver("13800000064");
         shadowOf((Application) TaxiDriverApplication.getContext()).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.904);
-        here.setLongitude(116.420);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeTestSupport.deviceAt(39.904, 116.420);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         // owing money, the driver allows: one start, one payment screen
@@ -172,11 +162,7 @@ public class HomeActivityTest {
     public void onDutyWithTheCarDrawnOutOpensTheComplaintWithWhoHasIt() throws Exception {
         ServerState.Driver d = HomeTestSupport.signedInDriver("13800000065");
         HomeRoutes.drawOutCar(d, StubServer.get().state.addDriver("13800000066", "pw", "周师傅"));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.904);
-        here.setLongitude(116.420);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        HomeTestSupport.deviceAt(39.904, 116.420);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         activity.findViewById(R.id.tv_monitor_start).performClick();

@@ -3,13 +3,9 @@ package com.belralor.taxidriver.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.belralor.taxidriver.R;
-import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.home.HomeTestSupport;
 
 import org.junit.BeforeClass;
@@ -37,12 +33,7 @@ public class StationListActivityTest {
         HomeRoutes.addStation(s, "北京西站", 116.322, 39.895, 12, 8, "35");
         HomeRoutes.addStation(s, "北京站", 116.427, 39.903, 30, 15, "28");
         HomeRoutes.addStation(s, "上海虹桥站", 121.320, 31.194, 50, 20, "40");
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.904);
-        here.setLongitude(116.420);
-        here.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(here);
+        HomeTestSupport.deviceAt(39.904, 116.420);
 
         ThermodynamicChartActivity heatMap = Robolectric.buildActivity(ThermodynamicChartActivity.class).setup().get();
         heatMap.findViewById(R.id.ll_station_information).performClick();
