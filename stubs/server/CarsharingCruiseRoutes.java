@@ -301,13 +301,13 @@ public final class CarsharingCruiseRoutes {
             data.put("show", best != null);
             if (best != null) {
                 data.put("wayName", String.valueOf(best.getOrDefault("wayName", "")));
-                data.put("rideNum", num(best.get("rideNum")));
-                data.put("emptyNum", num(best.get("emptyNum")));
+                int rides = num(best.get("rideNum")), empty = num(best.get("emptyNum"));
+                data.put("rideNum", rides);
+                data.put("emptyNum", empty);
                 data.put("routeInfo", List.of(best));
                 // the chance of a passenger (‰): the road's hailing passengers among them and its
                 // empty taxis, the driver's counted; the wait (minutes): the passes of the road, at
                 // a cruising 15 km/h, until the passengers reach the empty taxis and the driver's
-                int rides = num(best.get("rideNum")), empty = num(best.get("emptyNum"));
                 double roadKm = HomeRoutes.km(Double.parseDouble(String.valueOf(best.get("startLon"))), Double.parseDouble(String.valueOf(best.get("startLat"))),
                         Double.parseDouble(String.valueOf(best.get("endLon"))), Double.parseDouble(String.valueOf(best.get("endLat"))));
                 data.put("replyScore", 1000 * rides / (rides + empty + 1));

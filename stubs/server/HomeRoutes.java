@@ -478,11 +478,12 @@ public final class HomeRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> ride : open) {
                 Map<String, Object> row = item(ride);
-                row.put("total_distance", String.format(java.util.Locale.ROOT, "%.1f", tripKm(ride)));
+                double tripKm = tripKm(ride);
+                row.put("total_distance", String.format(java.util.Locale.ROOT, "%.1f", tripKm));
                 if (at != null) row.put("start_distance", String.format(java.util.Locale.ROOT, "%.1f", km(at[0], at[1], poiLon(ride, "from_poi"), poiLat(ride, "from_poi"))));
                 @SuppressWarnings("unchecked")
                 Map<String, Object> focus = (Map<String, Object>) row.get("focus_taxi_ride");
-                if (perKm > 0 && focus.get("price") == null) focus.put("price", String.format(java.util.Locale.ROOT, "%.1f", perKm * tripKm(ride)));
+                if (perKm > 0 && focus.get("price") == null) focus.put("price", String.format(java.util.Locale.ROOT, "%.1f", perKm * tripKm));
                 list.add(row);
             }
             return Reply.ok("list", page(list, r));

@@ -3,6 +3,7 @@ package com.belralor.taxidriver.verify.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,12 @@ import com.belralor.business.adapter.CommonRecyclerViewAdapter;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.databinding.FragmentOccupationBinding;
 import com.belralor.taxidriver.databinding.ItemCarListBinding;
+import com.belralor.taxidriver.databinding.ItemCarListBindingImpl;
 import com.belralor.taxidriver.entity.CommonUploadResp;
 import com.belralor.taxidriver.entity.TaxiCertifyInfoEntity;
 import com.belralor.taxidriver.photo.camera.CameraActivity;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
+import com.belralor.taxidriver.widget.VerticalWheelView;
 import com.belralor.taxidriver.verify.fragment.CarInfoFragment;
 import com.belralor.taxidriver.verify.fragment.OccupationInfoFragment;
 import com.belralor.taxidriver.verify.fragment.PersonInfoFragment;
@@ -314,9 +317,8 @@ public class CertificationJobTest {
         RecyclerView view = list.recyclerView;
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-        com.belralor.taxidriver.databinding.ItemCarListBindingImpl inUse = (com.belralor.taxidriver.databinding.ItemCarListBindingImpl)
-                ((CommonRecyclerViewAdapter.BindingViewHolder) view.findViewHolderForAdapterPosition(0)).binding;
-        org.junit.Assert.assertSame(inUse.backgroundLayout, inUse.carNoText.getParent()); // the white plate lies on the dark card
+        ItemCarListBindingImpl inUse = (ItemCarListBindingImpl) ((CommonRecyclerViewAdapter.BindingViewHolder) view.findViewHolderForAdapterPosition(0)).binding;
+        assertSame(inUse.backgroundLayout, inUse.carNoText.getParent()); // the white plate lies on the dark card
         CommonRecyclerViewAdapter.BindingViewHolder second = (CommonRecyclerViewAdapter.BindingViewHolder) view.findViewHolderForAdapterPosition(1);
         ((ItemCarListBinding) second.binding).firstTextView.performClick();
         await(() -> list.carList.size() == 2 && list.carList.get(1).is_using == 1 && list.carList.get(0).is_using == 0);
@@ -343,7 +345,7 @@ public class CertificationJobTest {
         assertEquals("苏", picker.provinceName);
         assertEquals("E", picker.cityCode);
         // the wheel holds every province, each row its own, and stands on the seeded one
-        assertEquals("苏", ((com.belralor.taxidriver.widget.VerticalWheelView) picker.findViewById(R.id.vwv_province_simple_name)).getSelectedText());
+        assertEquals("苏", ((VerticalWheelView) picker.findViewById(R.id.vwv_province_simple_name)).getSelectedText());
         picker.findViewById(R.id.tv_confirm).performClick();
         assertEquals("苏E", ((android.widget.TextView) step.requireView().findViewById(R.id.tvCarNum)).getText().toString());
     }
