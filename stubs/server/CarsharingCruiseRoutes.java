@@ -297,22 +297,22 @@ public final class CarsharingCruiseRoutes {
             for (Map<String, Object> w : near) {
                 if (best == null || num(w.get("heat")) > num(best.get("heat"))) best = w;
             }
+            // no road in range: no payload, the app shows its own default (未知路段)
+            if (best == null) return Reply.ok();
             Map<String, Object> data = new ConcurrentHashMap<>();
-            data.put("show", best != null);
-            if (best != null) {
-                data.put("wayName", String.valueOf(best.getOrDefault("wayName", "")));
-                int rides = num(best.get("rideNum")), empty = num(best.get("emptyNum"));
-                data.put("rideNum", rides);
-                data.put("emptyNum", empty);
-                data.put("routeInfo", List.of(best));
-                // the chance of a passenger (‰): the road's hailing passengers among them and its
-                // empty taxis, the driver's counted; the wait (minutes): the passes of the road, at
-                // a cruising 15 km/h, until the passengers reach the empty taxis and the driver's
-                double roadKm = HomeRoutes.km(Double.parseDouble(String.valueOf(best.get("startLon"))), Double.parseDouble(String.valueOf(best.get("startLat"))),
-                        Double.parseDouble(String.valueOf(best.get("endLon"))), Double.parseDouble(String.valueOf(best.get("endLat"))));
-                data.put("replyScore", 1000 * rides / (rides + empty + 1));
-                data.put("replyTime", rides == 0 ? 0 : (int) Math.ceil(roadKm / 15 * 60 * (empty + 1) / rides));
-            }
+            data.put("show", true);
+            data.put("wayName", String.valueOf(best.getOrDefault("wayName", "")));
+            int rides = num(best.get("rideNum")), empty = num(best.get("emptyNum"));
+            data.put("rideNum", rides);
+            data.put("emptyNum", empty);
+            data.put("routeInfo", List.of(best));
+            // the chance of a passenger (‰): the road's hailing passengers among them and its
+            // empty taxis, the driver's counted; the wait (minutes): the passes of the road, at
+            // a cruising 15 km/h, until the passengers reach the empty taxis and the driver's
+            double roadKm = HomeRoutes.km(Double.parseDouble(String.valueOf(best.get("startLon"))), Double.parseDouble(String.valueOf(best.get("startLat"))),
+                    Double.parseDouble(String.valueOf(best.get("endLon"))), Double.parseDouble(String.valueOf(best.get("endLat"))));
+            data.put("replyScore", 1000 * rides / (rides + empty + 1));
+            data.put("replyTime", rides == 0 ? 0 : (int) Math.ceil(roadKm / 15 * 60 * (empty + 1) / rides));
             return Reply.ok("data", data);
         });
     }

@@ -20,6 +20,7 @@ import com.belralor.config.entity.ConfigDynamicText;
 import com.belralor.config.entity.ConfigDynamicUrl;
 import com.belralor.library.base.android.LiteApplication;
 import com.belralor.library.entity.CommonConfigEntity;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 
@@ -41,6 +42,8 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
     public ConfigDynamicImage imageConfig;
     public ConfigDynamicUrl urlConfig;
     public ConfigDynamicHarley harleyConfig;
+    /** The H section as parseHarley read it; updates merge into this text, not into harleyConfig. */
+    public String harleyText;
     public CommonConfigEntity commonConfig;
     public ConfigStore store;
     /**
@@ -177,6 +180,7 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
         imageConfig = configParser.parseImage(json3);
         urlConfig = configParser.parseUrl(json4);
         harleyConfig = configParser.parseHarley(json5);
+        harleyText = json5;
         commonConfig = configParser.parseCommon(o);
     }
 
@@ -232,7 +236,7 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
         String t = mergeConfig(textConfig, newT);
         String i = mergeConfig(imageConfig, newI);
         String u = mergeConfig(urlConfig, newU);
-        String h = mergeConfig(harleyConfig, newH);
+        String h = mergeConfig(GsonUtils.fromJson2(harleyText, JsonObject.class), newH);
 
         applyConfig(newConfName, newSign, newVersion, common, m, t, i, u, h);
 

@@ -9,6 +9,8 @@ import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.belralor.config.entity.ConfigDynamicHarley;
+import com.belralor.library.base.android.LiteApplication;
 import com.evterix.jupiter.HostType;
 
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.config.dynamic.DynamicConfig;
 import app.config.fetch.ConfigFetchListener;
 import app.config.fetch.ConfigFetcher;
 import app.config3.AppConfig;
@@ -88,5 +91,19 @@ public class NetConfigJobTest {
         await(() -> id.equals(uuid.getStore().read()));
         assertEquals(id, uuid.getStore().read());
         assertNotNull(server.lastRequest("appconfig/server/app/config"));
+    }
+
+    @Test
+    public void harleyRoutingHoldsAfterAConfigChange() {
+        LiteApplication.init(RuntimeEnvironment.getApplication(), null);
+        DynamicConfig config = new DynamicConfig();
+        config.onConfigChanged("taxi_driver", "sign-1", "", "", "", "", "", "",
+                "{\"from_pluto\":[\"evt_route\"],\"evt_speed\":{\"status\":1,\"params_delete\":\"imei\"}}");
+        config.onConfigChanged("taxi_driver", "sign-2", "", "", "", "", "", "", "{\"evt_grab\":{\"status\":1}}");
+        // the merged section is what is applied and stored
+        ConfigDynamicHarley h = config.getHarleyConfig();
+        assertTrue(h.isPlutoToHarleyT("evt_route"));
+        assertEquals("imei", h.getConfigedHarleyT("evt_speed").params_delete);
+        assertEquals(1, h.getConfigedHarleyT("evt_grab").status);
     }
 }
