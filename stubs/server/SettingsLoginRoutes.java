@@ -1,10 +1,15 @@
 // Part of the backend stand-in (see StubServer): the paths of the settings-login part (uplink SMS
-// code, phone check, password reset, change phone, cancel the account, version check, start page,
-// the environment check's account state, the developer options' gray lanes).
+// code, phone check, password reset, change phone, cancel the account, version check, start page
+// (the startup pages addStartupPage puts, and their ad monitor), the environment check's account
+// state, the developer options' gray lanes).
 package server;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SettingsLoginRoutes {
     /** The number the app asks the driver to send the uplink code to. */
@@ -16,7 +21,41 @@ public final class SettingsLoginRoutes {
     /** Gray lanes of appconfig/server/app/gray: a test or run puts a List of lane names. */
     public static final String GRAYS_KEY = "settings-login.grays";
 
+    /** How long the app shows a startup page (ms), while the stand-in holds any. */
+    static final long STARTUP_SHOW_TIME = 3000;
+
     private SettingsLoginRoutes() {
+    }
+
+    /** The startup pages (splash ads) ad/taxi/startup answers, oldest first (the fields of the app's StartupPageEntity). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> startupPages(StubServer s) {
+        return (List<Map<String, Object>>) s.state.data.computeIfAbsent("settings-login.startup_pages", k -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * Adds a startup page: a picture of width x height px (the stand-in's placeholder image) and the
+     * link a tap opens; the app reports its showing and its tap to admonitor/present and
+     * admonitor/click with the page's id.
+     */
+    public static Map<String, Object> addStartupPage(StubServer s, int width, int height, String linkUrl) {
+        long id = s.state.nextId();
+        s.route("ad/taxi/startup/image/" + id, r -> {
+            Reply image = Reply.status(200, HomeRoutes.AD_IMAGE);
+            image.contentType = "image/png";
+            return image;
+        });
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("id", id);
+        page.put("width", width);
+        page.put("height", height);
+        page.put("page_url", s.baseUrl() + "ad/taxi/startup/image/" + id);
+        page.put("link_url", linkUrl);
+        page.put("media_type", 1);
+        page.put("present_url", Collections.singletonList(s.baseUrl() + "admonitor/present?ad_id=" + id));
+        page.put("click_url", Collections.singletonList(s.baseUrl() + "admonitor/click?ad_id=" + id));
+        startupPages(s).add(page);
+        return page;
     }
 
     public static void install(StubServer s) {
@@ -111,7 +150,19 @@ public final class SettingsLoginRoutes {
             return version;
         });
 
-        s.route("ad/taxi/startup", r -> Reply.ok("startupPages", new ArrayList<>(), "show_time", 0));
+        s.route("ad/taxi/startup", r -> {
+            List<Map<String, Object>> pages = new ArrayList<>(startupPages(s));
+            return Reply.ok("startupPages", pages, "show_time", pages.isEmpty() ? 0 : STARTUP_SHOW_TIME);
+        });
+        // the ad monitor: a startup page's showing and tap, by its id
+        for (String event : new String[]{"admonitor/present", "admonitor/click"}) {
+            s.route(event, r -> {
+                for (Map<String, Object> page : startupPages(s)) {
+                    if (String.valueOf(page.get("id")).equals(r.param("ad_id"))) return Reply.ok();
+                }
+                return Reply.error(1, "无此广告");
+            });
+        }
 
         s.route("taxi/driver/ride/processing", r -> {
             if (s.state.session(r) == null) {

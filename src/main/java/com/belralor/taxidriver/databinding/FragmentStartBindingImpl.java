@@ -2,7 +2,6 @@ package com.belralor.taxidriver.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.login.AdMonitorTouchRelativeLayout;
 
 /** Binds layout/fragment_start.xml: the root (slot 0) by its tag, the other views by id. */
 public class FragmentStartBindingImpl extends FragmentStartBinding {
@@ -25,7 +25,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding {
   }
 
   @NonNull
-  public final FrameLayout mboundView0;
+  public final AdMonitorTouchRelativeLayout mboundView0;
 
   /** Bit 0: the variable changed; bit 1: everything (first pass, invalidateAll). */
   public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class FragmentStartBindingImpl extends FragmentStartBinding {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         );
-    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0 = (AdMonitorTouchRelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.account.activity.WalletActivity;
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.home.activity.HomeActivity;
 import com.belralor.taxidriver.login.UserAgreeDialog;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import app.common2.UserSession;
 import app.prefs.PrefStore;
@@ -172,6 +175,30 @@ public class StartActivityTest {
         page.binding.globalBottomNavigationBar.getTvAction().performClick();
         assertNotNull(nextStarted());
         assertTrue(page.isFinishing());
+    }
+
+    /** A startup page the stand-in holds shows at the start; its tap opens its link and reports the click. */
+    @Test
+    public void tappingTheStartupPageOpensItsLinkAndReportsTheClick() throws Exception {
+        TaxiDriverApplication.onPrivacyGranted();
+        Map<String, Object> page = SettingsLoginRoutes.addStartupPage(StubServer.get(), 1080, 1920, "didataxi://walletInfo");
+        try {
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            for (long end = System.currentTimeMillis() + 8000; start.findViewById(R.id.imageView) == null && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            start.findViewById(R.id.imageView).performClick();
+            assertTrue(start.adClicked);
+            assertNotNull(nextStartedOf(WalletActivity.class));
+            StubServer.Request click = null;
+            for (long end = System.currentTimeMillis() + 8000; click == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                click = StubServer.get().lastRequest("admonitor/click");
+            }
+            assertEquals(String.valueOf(page.get("id")), click.param("ad_id"));
+        } finally {
+            SettingsLoginRoutes.startupPages(StubServer.get()).clear();
+        }
     }
 
     @Test
