@@ -16,7 +16,8 @@ public final class AccountWalletRoutes {
     private AccountWalletRoutes() {
     }
 
-    /** The driver's wallet (debt in cents, balance, history): kept in the driver's extra map. */
+    /** The driver's wallet (debt in cents, balance, history, bank_cards): kept in the driver's extra map. A withdrawal's
+     *  record is in transit (到账中) until a test marks it "paid". */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> wallet(ServerState.Driver d) {
         return (Map<String, Object>) d.extra.computeIfAbsent("account-wallet.wallet", k -> {
@@ -95,7 +96,13 @@ public final class AccountWalletRoutes {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
             Map<String, Object> w = wallet(d);
-            return Reply.ok("balance", w.get("balance"), "total_balance", w.get("balance"), "transfering", "0.00",
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> history = (List<Map<String, Object>>) w.get("history");
+            double transfering = 0;
+            for (Map<String, Object> e : history) {
+                if (e.get("withdraw_id") != null && !Boolean.TRUE.equals(e.get("paid"))) transfering -= Double.parseDouble(String.valueOf(e.get("balance_change")));
+            }
+            return Reply.ok("balance", w.get("balance"), "total_balance", w.get("balance"), "transfering", String.format("%.2f", transfering),
                     "user_real_name", d.name, "bank_cards", w.getOrDefault("bank_cards", new ArrayList<>()));
         });
         s.route("taxi/driver/balance/his", r -> {
@@ -104,12 +111,15 @@ public final class AccountWalletRoutes {
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> all = (List<Map<String, Object>>) wallet(d).get("history");
             int page = parse(r.param("page"), 1), size = parse(r.param("page_size"), 20);
-            String type = r.param("change_type");
+            String type = r.param("change_type"), start = r.param("start_time"), end = r.param("end_time");
             List<Map<String, Object>> list = new ArrayList<>();
             double sum = 0;
             for (Map<String, Object> e : all) {
                 double v = Double.parseDouble(String.valueOf(e.get("balance_change")));
                 if ("1".equals(type) && v < 0 || "2".equals(type) && v > 0) continue;
+                // change_time "yyyy-MM-dd HH:mm" against the span's yyyyMMddHHmmss
+                String at = (String.valueOf(e.get("change_time")).replaceAll("\\D", "") + "00000000000000").substring(0, 14);
+                if (start != null && at.compareTo(start) < 0 || end != null && at.compareTo(end) > 0) continue;
                 list.add(e);
                 sum += v;
             }
@@ -215,6 +225,7 @@ public final class AccountWalletRoutes {
             String bankName = null;
             for (String[] b : BANKS) if (b[0].equals(r.param("bank_cid"))) bankName = b[1];
             if (bankName == null) return Reply.error(1, "请选择开户银行");
+            if (empty(r.param("bank_card_no"))) return Reply.error(1, "请输入银行卡号");
             List<Map<String, Object>> cards = new ArrayList<>();
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("bank_name", bankName);
@@ -270,9 +281,9 @@ public final class AccountWalletRoutes {
             String bankNo = r.param("bank_id");
             String bankName = null;
             for (String[] b : BANKS) if (b[0].equals(bankNo)) bankName = b[1];
-            if (bankName == null || r.param("bank_card_no") == null || r.param("mobile") == null) return Reply.error(1, "银行卡信息不完整");
+            if (bankName == null || empty(r.param("bank_card_no")) || empty(r.param("mobile"))) return Reply.error(1, "银行卡信息不完整");
             Map<String, Object> pending = new LinkedHashMap<>();
-            pending.put("bank_no", bankNo);
+            pending.put("bank_no", r.param("bank_card_no"));
             pending.put("bank_name", bankName);
             zhm(d).put("pending_bank", pending);
             zhm(d).put("sms_code", String.format("%06d", s.state.nextId() % 1000000));
@@ -284,8 +295,10 @@ public final class AccountWalletRoutes {
             ServerState.Driver d = s.state.session(r);
             if (d == null) return Reply.unauthorized();
             Map<String, Object> z = zhm(d);
-            if (z.get("pending_bank") == null || r.param("sms_code") == null) return Reply.error(1, "验证码错误");
+            Object code = z.get("sms_code");
+            if (z.get("pending_bank") == null || code == null || !code.equals(r.param("sms_code"))) return Reply.error(1, "验证码错误");
             z.put("bank_bind_info", z.remove("pending_bank"));
+            z.remove("sms_code");
             z.put("bind_state", 14);
             return Reply.ok();
         });
@@ -342,6 +355,10 @@ public final class AccountWalletRoutes {
         m.put("state", 1);
         m.put("show_only", 1);
         return m;
+    }
+
+    private static boolean empty(String v) {
+        return v == null || v.trim().isEmpty();
     }
 
     private static int parse(String v, int def) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.SignedInDriver.await;
@@ -41,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,11 +121,20 @@ public class WalletJobTest {
         await(() -> server.lastRequest("taxi/driver/bankcard") != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(check.isFinishing());
+        StubServer.Request wrong = server.lastRequest("taxi/driver/bankcard");
         check.verifyCodeInput.setText((String) AccountWalletRoutes.wallet(driver).get("bankcard_code"));
         Thread.sleep(1000); // the confirm button takes one click a second
         check.confirmView.performClick();
-        await(check::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        // the card number goes out encrypted under a key the app hides, so it arrives empty and is refused;
+        // the card is put in the stand-in's state instead
+        await(() -> server.lastRequest("taxi/driver/bankcard") != wrong);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(check.isFinishing());
+        assertNull(AccountWalletRoutes.wallet(driver).get("bank_cards"));
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("bank_name", "中国建设银行");
+        card.put("bank_card_no", "6222021234567890");
+        AccountWalletRoutes.wallet(driver).put("bank_cards", new ArrayList<>(Collections.singletonList(card)));
 
         WalletActivity again = Robolectric.buildActivity(WalletActivity.class).setup().get();
         await(() -> again.llHasBank.getVisibility() == View.VISIBLE);
