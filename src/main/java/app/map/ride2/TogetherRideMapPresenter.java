@@ -31,6 +31,7 @@ import app.map.overlay2.MarkerParams;
 import app.map.view.listener.EmptyMapListener;
 import app.ride.listener.NaviLocationListener;
 import carsharing.host.ViewHost;
+import ride.util.RideUtils;
 
 /**
  * Map of one sub-ride of a together ride: the driving route from the driver's location to the
@@ -123,12 +124,12 @@ public final class TogetherRideMapPresenter {
         }
     }
 
-    /** The stop the driver heads for: the end while dropping off (4), the start otherwise. */
+    /** The stop the driver heads for: the end from dropping off (4) on in the ride flow, the start before. */
     @Nullable
     public MapPointEntity getStop() {
         if (subRide == null) return null;
         MapPointEntity stop = subRide.getDestinationForNavi();
-        if (stop == null) stop = subRide.getStatus() == 4 ? subRide.getToPoi() : subRide.getFromPoi();
+        if (stop == null) stop = RideUtils.compareRideStatus(subRide.getStatus(), 4) >= 0 ? subRide.getToPoi() : subRide.getFromPoi();
         return stop;
     }
 

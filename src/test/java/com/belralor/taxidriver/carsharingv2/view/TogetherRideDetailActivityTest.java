@@ -244,6 +244,10 @@ public class TogetherRideDetailActivityTest {
         await(() -> "到达乘客目的地".contentEquals(subPage.statusTitle.getText()));
         subPage.getView().findViewById(R.id.llStatusTextParent).performClick();
         await(() -> subPage.getPayFragment() instanceof TogetherRidePayFragment);
+        // arrived (5): the map's route still ends at the destination (中关村), not back at the pickup
+        assertEquals(5, sub.get("status"));
+        await(() -> map.mapPresenter.subRide.getStatus() == 5 && map.mapPresenter.routeReady);
+        assertEquals(39.983, map.mapPresenter.routePoints.get(map.mapPresenter.routePoints.size() - 1).lat, 0.02);
         TogetherRidePayFragment pay = (TogetherRidePayFragment) subPage.getPayFragment();
         await(() -> pay.binding != null);
         pay.binding.priceEditText.setText("5");
