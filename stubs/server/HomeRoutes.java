@@ -45,6 +45,13 @@ public final class HomeRoutes {
     static final byte[] AD_IMAGE = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
+    /** An answer serving the placeholder image (ads, startup pages, medal art). */
+    static Reply adImage() {
+        Reply image = Reply.status(200, AD_IMAGE);
+        image.contentType = "image/png";
+        return image;
+    }
+
     private HomeRoutes() {
     }
 
@@ -61,11 +68,7 @@ public final class HomeRoutes {
      */
     public static Map<String, Object> addAd(StubServer s, String type, String position, String title, String adUrl) {
         long id = s.state.nextId();
-        s.route("adbase/image/" + id, r -> {
-            Reply image = Reply.status(200, AD_IMAGE);
-            image.contentType = "image/png";
-            return image;
-        });
+        s.route("adbase/image/" + id, r -> adImage());
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("id", id);
         ad.put("ad_type", type);

@@ -38,11 +38,7 @@ public final class MedalShareRoutes {
         StubServer s = StubServer.get();
         String art = s == null ? "" : s.baseUrl();
         for (String file : new String[]{id + ".png", id + "_icon.png", id + "_sample.png"}) {
-            if (s != null) s.route("static/medal/" + file, r -> {
-                Reply image = Reply.status(200, HomeRoutes.AD_IMAGE);
-                image.contentType = "image/png";
-                return image;
-            });
+            if (s != null) s.route("static/medal/" + file, r -> HomeRoutes.adImage());
         }
         m.put("img", art + "static/medal/" + id + ".png");
         m.put("icon", art + "static/medal/" + id + "_icon.png");

@@ -40,11 +40,7 @@ public final class SettingsLoginRoutes {
      */
     public static Map<String, Object> addStartupPage(StubServer s, int width, int height, String linkUrl) {
         long id = s.state.nextId();
-        s.route("ad/taxi/startup/image/" + id, r -> {
-            Reply image = Reply.status(200, HomeRoutes.AD_IMAGE);
-            image.contentType = "image/png";
-            return image;
-        });
+        s.route("ad/taxi/startup/image/" + id, r -> HomeRoutes.adImage());
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("id", id);
         page.put("width", width);
