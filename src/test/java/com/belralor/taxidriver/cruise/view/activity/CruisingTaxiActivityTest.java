@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.cruise.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.belralor.taxidriver.carsharing.view.activity.CarSharingOrderDetailActivityTest.await;
@@ -117,5 +118,7 @@ public class CruisingTaxiActivityTest {
         assertEquals("72.7 %", ((TextView) page.findViewById(R.id.probabilityValue)).getText().toString());
         assertEquals("1 分钟", ((TextView) page.findViewById(R.id.waitingTimeValue)).getText().toString());
         assertEquals(1, d.workStatus); // listening for orders while cruising
+        page.viewModel.getCruiseRouteInfo().setValue(new CruiseRouteInfoResp()); // no road in range: its figures go too
+        assertFalse(page.findViewById(R.id.probabilityValue).isShown());
     }
 }
