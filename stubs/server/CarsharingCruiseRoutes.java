@@ -7,6 +7,7 @@ package server;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -202,6 +203,20 @@ public final class CarsharingCruiseRoutes {
             for (Map<String, Object> site : sites((Map<String, Object>) where[0])) empty &= rides(site).isEmpty();
             if (empty) ((Map<String, Object>) where[0]).put("status", CLOSED);
             return Reply.ok();
+        });
+        // a passenger's number for a sub ride of the driver's together ride in service; other rides go to the order part's route
+        StubServer.Route virtualNum = s.routeOf("taxi/base/virtualNum");
+        s.route("taxi/base/virtualNum", r -> {
+            Map<String, Object> ride = null, sub = null;
+            for (Map<String, Object> mine : mine(s, r)) {
+                sub = sub(mine, r.param("taxi_ride_id"));
+                if (sub != null) { ride = mine; break; }
+            }
+            if (sub == null) return virtualNum != null ? virtualNum.handle(r) : Reply.error(1, "暂时无法获取号码");
+            if (num(ride.get("status")) == CLOSED || order(num(sub.get("status"))) < 0) return Reply.error(1, "暂时无法获取号码");
+            // as the order part: the first number comes with the driver's own number to check
+            boolean first = sub.put("_numberShown", true) == null;
+            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(sub.get("taxiRideId")) % 100000000L), "isShowPhone", first ? 1 : 0);
         });
         // a passenger who scanned the driver's code joins a ride not yet under way, or boards one under way
         s.route("taxi/ride/driver/ride/together/scan/join", r -> scanned(s, r, false));

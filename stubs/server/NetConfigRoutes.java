@@ -122,6 +122,7 @@ public final class NetConfigRoutes {
             return Reply.ok("nick_name", d.name, "car_no", d.carNo, "car_nums", 1,
                     "certify_state", d.extra.getOrDefault("certify_state", 1),
                     "taxi_enable", 1, "score", d.extra.getOrDefault("score", "5.0"),
+                    "service_score", d.extra.getOrDefault("score", "5.0"),
                     "today_online_mins", d.extra.getOrDefault("today_online_mins", 0),
                     "today_serve_num", String.valueOf(d.extra.getOrDefault("today_serve_num", 0)),
                     "taxi_ride_num", d.extra.getOrDefault("taxi_ride_num", 0),

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -168,6 +169,23 @@ public class TogetherRideDetailActivityTest {
         RecyclerView list = passengerList(activity);
         await(() -> list.getChildCount() == 3);
         assertEquals(3, list.getChildCount());
+    }
+
+    /** Four passengers fill more than the phone's page: the sheet pulled up stops below the page's bar (返回, 去接乘客). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void expandedSheetStopsBelowTheBar() throws Exception {
+        TogetherRideDetailActivity activity = open(signInWithRide("13800000622", 4));
+        RecyclerView list = passengerList(activity);
+        await(() -> list.getChildCount() > 3);
+        BottomSheetBehaviorPro<?> sheet = BottomSheetBehaviorPro.from(list);
+        sheet.setState(BottomSheetBehaviorPro.STATE_EXPANDED);
+        await(() -> sheet.state == BottomSheetBehaviorPro.STATE_EXPANDED);
+        View bar = (View) activity.findViewById(R.id.tvBack).getParent();
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list.getLocationInWindow(listAt);
+        assertTrue("sheet top " + listAt[1] + " below the bar's bottom " + (barAt[1] + bar.getHeight()), listAt[1] >= barAt[1] + bar.getHeight());
     }
 
     static RecyclerView passengerList(TogetherRideDetailActivity activity) throws InterruptedException {
