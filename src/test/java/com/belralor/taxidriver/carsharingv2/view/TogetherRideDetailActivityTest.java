@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -173,7 +172,6 @@ public class TogetherRideDetailActivityTest {
 
     /** Four passengers fill more than the phone's page: the sheet pulled up stops below the page's bar (返回, 去接乘客). */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void expandedSheetStopsBelowTheBar() throws Exception {
         TogetherRideDetailActivity activity = open(signInWithRide("13800000622", 4));
         RecyclerView list = passengerList(activity);
