@@ -98,6 +98,9 @@ public class WalletJobTest {
         WalletHisBillActivity bills = next(wallet, WalletHisBillActivity.class);
         androidx.recyclerview.widget.RecyclerView list = bills.balanceRv;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        int[] bar = new int[2];
+        bills.globalBottomNavigationBar.getLocationInWindow(bar);
+        assertEquals("the bottom bar ends at the window's bottom", bills.getWindow().getDecorView().getHeight(), bar[1] + bills.globalBottomNavigationBar.getHeight());
         bills.onTypeSelected(2);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("2", server.lastRequest("taxi/driver/balance/his").param("change_type"));

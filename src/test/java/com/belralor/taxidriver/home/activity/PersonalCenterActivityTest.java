@@ -96,6 +96,10 @@ public class PersonalCenterActivityTest {
         assertEquals(AllToolListActivity.class.getName(), opened.getComponent().getClassName());
         AllToolListActivity tools = Robolectric.buildActivity(AllToolListActivity.class, opened).setup().get();
         HomeTestSupport.await(() -> !tools.selectedTools.isEmpty());
+        int[] edit = new int[2];
+        tools.binding.globalBottomNavigationBar.getTvAction().getLocationInWindow(edit);
+        View window = tools.getWindow().getDecorView();
+        assertTrue("编辑 at the bottom right, as the tip says", edit[0] > window.getWidth() / 2 && edit[1] > window.getHeight() * 3 / 4);
         tools.binding.globalBottomNavigationBar.getTvAction().performClick();
         tap(tools.binding.rvMore, "热力图");
         tap(tools.binding.rvMore, "订单全览");
