@@ -7,7 +7,6 @@ package server;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -214,9 +213,7 @@ public final class CarsharingCruiseRoutes {
             }
             if (sub == null) return virtualNum != null ? virtualNum.handle(r) : Reply.error(1, "暂时无法获取号码");
             if (num(ride.get("status")) == CLOSED || order(num(sub.get("status"))) < 0) return Reply.error(1, "暂时无法获取号码");
-            // as the order part: the first number comes with the driver's own number to check
-            boolean first = sub.put("_numberShown", true) == null;
-            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(sub.get("taxiRideId")) % 100000000L), "isShowPhone", first ? 1 : 0);
+            return OrderRoutes.virtualNumber(sub, num(sub.get("taxiRideId")));
         });
         // a passenger who scanned the driver's code joins a ride not yet under way, or boards one under way
         s.route("taxi/ride/driver/ride/together/scan/join", r -> scanned(s, r, false));

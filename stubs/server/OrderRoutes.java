@@ -198,9 +198,7 @@ public final class OrderRoutes {
         s.route("taxi/base/virtualNum", r -> {
             Map<String, Object> ride = ownRide(s, r, "taxi_ride_id");
             if (ride == null || num(ride.get("status")) < RELIED || num(ride.get("status")) > ARRIVED) return Reply.error(1, "暂时无法获取号码");
-            // The first number of a ride comes with the driver's own number to check (the call goes out from it).
-            boolean first = ride.put("_numberShown", true) == null;
-            return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", num(ride.get("taxi_ride_id")) % 100000000L), "isShowPhone", first ? 1 : 0);
+            return virtualNumber(ride, num(ride.get("taxi_ride_id")));
         });
         // Grabbing a dispatched order: the first driver gets it (bid_status 1), later ones fail (2);
         // an order that dispatch decides later (decideLater) answers pending (3) and goes to its
@@ -341,6 +339,12 @@ public final class OrderRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+    }
+
+    /** A ride's virtual number; the first one of a ride comes with the driver's own number to check (the call goes out from it). */
+    static Map<String, Object> virtualNumber(Map<String, Object> ride, long rideId) {
+        boolean first = ride.put("_numberShown", true) == null;
+        return Reply.ok("phone_num", "170" + String.format(Locale.US, "%08d", rideId % 100000000L), "isShowPhone", first ? 1 : 0);
     }
 
     private static long num(Object v) {
