@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -268,6 +270,34 @@ public class TogetherRideDetailActivityTest {
         await(() -> pay.binding != null);
         pay.binding.priceEditText.setText("5");
         pay.binding.statusTextParent.performClick();
+        await(() -> Boolean.TRUE.equals(sub.get("initiatePay")));
+        assertEquals("25.00", sub.get("price"));
+    }
+
+    /** Arrived at the passenger's destination: a finger on the pay page's action (发起收款) sends the fare with the tolls. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void fingerOnThePayActionSendsTheFare() throws Exception {
+        Map<String, Object> ride = signInWithRide("13800001022", 1);
+        Map<String, Object> sub = ((List<Map<String, Object>>) ride.get("rideList")).get(0);
+        ride.put("status", 30);
+        sub.put("status", 5);
+        TogetherRideDetailActivity activity = open(ride);
+        await(() -> activity.findFragmentByTag2("TogetherSubInRideDetailFragment") != null);
+        TogetherBaseInRideDetailFragment subPage =
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
+        await(() -> subPage.getPayFragment() instanceof TogetherRidePayFragment);
+        TogetherRidePayFragment pay = (TogetherRidePayFragment) subPage.getPayFragment();
+        pay.binding.priceEditText.setText("5");
+        View send = pay.binding.statusTextParent;
+        await(() -> send.getHeight() > 0);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        float x = at[0] + send.getWidth() / 2f, y = at[1] + send.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
         await(() -> Boolean.TRUE.equals(sub.get("initiatePay")));
         assertEquals("25.00", sub.get("price"));
     }
