@@ -254,7 +254,7 @@ public class TogetherRideDetailActivityTest {
         await(() -> Integer.valueOf(10).equals(sub.get("status")));
         assertEquals(10, sub.get("status"));
 
-        // start the ride, then arrive: the fare page asks for the tolls and requests the payment
+        // start the ride, then arrive: the fare page opens (fingerOnThePayActionSendsTheFare sends the fare)
         await(() -> "开始行程".contentEquals(subPage.statusTitle.getText()));
         subPage.getView().findViewById(R.id.llStatusTextParent).performClick();
         await(() -> Integer.valueOf(4).equals(sub.get("status")));
@@ -266,12 +266,6 @@ public class TogetherRideDetailActivityTest {
         assertEquals(5, sub.get("status"));
         await(() -> map.mapPresenter.subRide.getStatus() == 5 && map.mapPresenter.routeReady);
         assertEquals(39.983, map.mapPresenter.routePoints.get(map.mapPresenter.routePoints.size() - 1).lat, 0.02);
-        TogetherRidePayFragment pay = (TogetherRidePayFragment) subPage.getPayFragment();
-        await(() -> pay.binding != null);
-        pay.binding.priceEditText.setText("5");
-        pay.binding.statusTextParent.performClick();
-        await(() -> Boolean.TRUE.equals(sub.get("initiatePay")));
-        assertEquals("25.00", sub.get("price"));
     }
 
     /** Arrived at the passenger's destination: a finger on the pay page's action (发起收款) sends the fare with the tolls. */
