@@ -33,8 +33,8 @@ public class ReverseGeocoder {
 	 */
 	public static int searchSource = 0;
 	/**
-	 * searchSource is static and set only by this overload. The other overloads keep whatever
-	 * value this one last stored, and that value feeds "fromType".
+	 * searchSource is static and set only by this overload. The next request reads it into
+	 * "fromType" and resets it to 0, so the other overloads report source 0.
 	 */
 	public static void reverseGeocode(final DDGeoCoderParam coderParam, final ReverseGeocodeCallback callback,int source) {
 		searchSource=source;
@@ -53,6 +53,8 @@ public class ReverseGeocoder {
                                       final ReverseGeocodeCallback callback,
                                       MapApi mapApi) {
 
+        final int fromSource = searchSource;
+        searchSource = 0;
         final GeoCoder coder;
         if (mapApi == null) {
             coder = new TencentGenCoder();
@@ -119,8 +121,8 @@ public class ReverseGeocoder {
                     } else {
                         map.put("search_list", "");
                     }
-                    // Maps searchSource 2 to 1 and 1 to 2. Any other value maps to 0.
-                    map.put("fromType", searchSource == 2 ? 1 : (searchSource == 1 ? 2 : 0));
+                    // Maps the captured source 2 to 1 and 1 to 2. Any other value maps to 0.
+                    map.put("fromType", fromSource == 2 ? 1 : (fromSource == 1 ? 2 : 0));
                     // "2" is used only when a supplied mapApi is of Tencent type. A null mapApi
                     // reports "1".
                     map.put("geocode_source", mapApi != null ? (TYPE.TENCENT.equals(mapApi.getMapType()) ? "2" : "1") : "1");
