@@ -33,7 +33,7 @@ public class ThreadManager {
          * 执行任务
          * @param r 要执行的任务
          */
-        public void execute(Runnable r) {
+        public synchronized void execute(Runnable r) {
             // The executor is created lazily on the first execute call.
             if (executor == null) {
                 // The queue is unbounded, so threads beyond corePoolSize are never started.
