@@ -286,7 +286,7 @@ public class CallApi {
                             callback.onError("上传失败");
                         }
                     } catch (org.json.JSONException e) {
-                        throw new RuntimeException(e);
+                        callback.onError("上传失败");
                     }
                 }
 
