@@ -6,6 +6,7 @@ import app.listener.Callback2;
 import app.listener.UploadCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -24,6 +25,15 @@ public class HttpUtil {
 
     public static String readString(InputStream inputStream) throws IOException {
         return readStream(inputStream);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
@@ -139,6 +149,7 @@ public class HttpUtil {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
+                FileInputStream is = null;
                 try {
                     File f = new File(file);
                     conn = (HttpURLConnection) new URL(AppConfig.toEnvUrl(url)).openConnection();
@@ -158,14 +169,14 @@ public class HttpUtil {
                     // part serves as both the form field name and the file name.
                     String disposition = "Content-Disposition: form-data; name=\"" + part + "\"; filename=\"" + part + "\"; ";
                     dos.writeBytes(disposition + "\r\nContent-Type: application/octet-stream\r\n\r\n");
-                    FileInputStream is = new FileInputStream(f);
+                    is = new FileInputStream(f);
                     // fs is the total used for progress. onProgress fires after each read of up to
                     // 1024 bytes; a 2500-byte file reports 1024, 2048 and then 2500.
                     long fs = f.length();
                     long process = 0;
                     int count;
                     byte[] buffer = new byte[1024];
-                    DataInputStream is2 = new DataInputStream(new FileInputStream(f));
+                    DataInputStream is2 = new DataInputStream(is);
                     while ((count = is2.read(buffer)) != -1) {
                         dos.write(buffer, 0, count);
                         process += count;
@@ -191,6 +202,7 @@ public class HttpUtil {
                 } catch (IOException ex) {
                     callback.onFailure();
                 } finally {
+                    closeQuietly(is);
                     if (conn != null) {
                         conn.disconnect();
                     }
