@@ -279,7 +279,7 @@ public class JsApiRegistry {
                                     //保存成功，插入MediaStore
                                     ContentValues values = new ContentValues();
                                     values.put(MediaStore.Images.Media.DATA, dir + File.separator + fileName);
-                                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + etc);
+                                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + etc.substring(1));
                                     context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                     //保存完成，让系统Media扫描一遍已确保相册中出现
                                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(dir + File.separator + fileName)));
@@ -404,6 +404,7 @@ public class JsApiRegistry {
     public void notifyVideoPlayCallBack(int totalTime, int currentTime, boolean ended) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("totaltime", totalTime);
+        map.put("currenttime", currentTime);
         map.put("isended", ended);
         sendResponse(VIDEO_PLAY_CALLBACK, map);
     }
