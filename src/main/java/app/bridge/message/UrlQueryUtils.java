@@ -16,7 +16,7 @@ public class UrlQueryUtils {
         }
         try {
             URI uri = new URI(url);
-            String query = urlDecode ? uri.getQuery() : uri.getRawQuery();
+            String query = uri.getRawQuery();
             if (query == null || "".equals(query)) {
                 return result;
             }
@@ -30,7 +30,7 @@ public class UrlQueryUtils {
                 if (tmpParam == null || tmpParam.length != 2)
                     continue;
                 if (urlDecode) {
-                    result.put(tmpParam[0], URLDecoder.decode(tmpParam[1], "UTF-8"));
+                    result.put(URLDecoder.decode(tmpParam[0], "UTF-8"), URLDecoder.decode(tmpParam[1], "UTF-8"));
                 } else {
                     result.put(tmpParam[0], tmpParam[1]);
                 }
