@@ -275,8 +275,8 @@ public class DeepLinkRouter {
             }
         });
         registerHandler(HOST_ZHM_HOME, (uri, currentActivity) -> {
-            // The page opens only when isRejected() returns true; every other case gets the toast.
-            if (UserSession.getInstance().isRejected()) {
+            // The page opens only when isRejected() returns false; a rejected driver gets the toast.
+            if (!UserSession.getInstance().isRejected()) {
                 if (currentActivity instanceof BaseActivity) {
                     ZHMHomeActivity.startHome((BaseActivity) currentActivity);
                 } else {
