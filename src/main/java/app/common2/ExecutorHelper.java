@@ -11,7 +11,7 @@ public class ExecutorHelper {
         submit(runnable);
     }
 
-    public static void submit(Runnable runnable) {
+    public static synchronized void submit(Runnable runnable) {
         try {
             // Recreates the executor after shutdown() has cleared it.
             if (executor == null) {
@@ -23,7 +23,7 @@ public class ExecutorHelper {
         }
     }
 
-    public static void shutdown() {
+    public static synchronized void shutdown() {
         if (executor != null) {
             // shutdownNow interrupts running tasks and drops queued ones; the next submit builds a
             // new executor.
