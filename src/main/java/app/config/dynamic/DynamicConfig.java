@@ -52,7 +52,9 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
      */
     public final Object lock = new Object();
     public final Object writeLock = new Object();
-    public boolean loaded;
+    public volatile boolean loaded;
+    /** The newest proto handed to a write thread and not yet saved; guarded by writeLock. */
+    private ConfigProto latestProto;
 
     public static DynamicConfig getInstance() {
         return DynamicConfigHolder.INSTANCE;
@@ -77,7 +79,10 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
 
     private void writeProto(ConfigProto proto) {
         synchronized (writeLock) {
-            store.save(proto);
+            if (proto == latestProto) {
+                store.save(proto);
+                latestProto = null;
+            }
         }
     }
 
@@ -91,7 +96,10 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
                 return;
             }
         }
-        ConfigProto proto = store.get();
+        ConfigProto proto;
+        synchronized (writeLock) {
+            proto = latestProto != null ? latestProto : store.get();
+        }
         synchronized (lock) {
             try {
                 if (proto == null) {
@@ -212,6 +220,9 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
     }
 
     private void writeAsync(final ConfigProto proto) {
+        synchronized (writeLock) {
+            latestProto = proto;
+        }
         NamedThread.setThreadName(new ConfigWriteThread("config-write", proto),
                 "\u200bcom.evterix.config.DynamicConfig").start();
     }
@@ -221,32 +232,31 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
                                 String newM, String newT, String newI, String newU, String newH) {
         // Waits for the stored copy first, so the merge builds on the stored values rather than on
         // empty defaults.
-        if (!loaded) {
-            synchronized (lock) {
-                awaitLoaded();
+        synchronized (lock) {
+            awaitLoaded();
+            // An unchanged sign means the same config, so nothing is merged or written. Two null signs
+            // also count as equal.
+            if (TextUtils.equals(newSign, confSign)) {
+                return;
             }
-        }
-        // An unchanged sign means the same config, so nothing is merged or written. Two null signs
-        // also count as equal.
-        if (TextUtils.equals(newSign, confSign)) {
-            return;
-        }
-        String common = mergeConfig(commonConfig, newCommon);
-        String m = mergeConfig(dynamicConfig, newM);
-        String t = mergeConfig(textConfig, newT);
-        String i = mergeConfig(imageConfig, newI);
-        String u = mergeConfig(urlConfig, newU);
-        String h = mergeConfig(GsonUtils.fromJson2(harleyText, JsonObject.class), newH);
+            String common = mergeConfig(commonConfig, newCommon);
+            String m = mergeConfig(dynamicConfig, newM);
+            String t = mergeConfig(textConfig, newT);
+            String i = mergeConfig(imageConfig, newI);
+            String u = mergeConfig(urlConfig, newU);
+            String h = mergeConfig(GsonUtils.fromJson2(harleyText, JsonObject.class), newH);
 
-        applyConfig(newConfName, newSign, newVersion, common, m, t, i, u, h);
+            applyConfig(newConfName, newSign, newVersion, common, m, t, i, u, h);
 
-        // The merged sections are saved whole, so the store holds full sections rather than
-        // deltas.
-        ConfigProto proto = new ConfigProto.Builder().setConfigName(newConfName).setConfigSign(newSign)
-                .setConfigM(m).setConfigT(t).setConfigI(i)
-                .setConfigU(u).setConfigH(h).setConfigO(common).build();
-        // store to local
-        writeAsync(proto);
+            // The merged sections are saved whole, so the store holds full sections rather than
+            // deltas.
+            ConfigProto proto = new ConfigProto.Builder().setConfigName(newConfName).setConfigSign(newSign)
+                    .setConfigCity(newVersion)
+                    .setConfigM(m).setConfigT(t).setConfigI(i)
+                    .setConfigU(u).setConfigH(h).setConfigO(common).build();
+            // store to local
+            writeAsync(proto);
+        }
     }
 
     @Override
