@@ -17,7 +17,7 @@ public class ConfigRequester {
 
     /**
      * Null params are sent as an empty map, and a null listener is skipped. A transport error
-     * triggers neither listener callback.
+     * is reported as a failure.
      */
     public void request(@Nullable HashMap<String, String> params, final ConfigFetchListener listener) {
         String url = AppConfig.toEnvUrl(CONFIG_URL);
@@ -55,6 +55,7 @@ public class ConfigRequester {
 
             @Override
             public void onError(String message) {
+                dispatchFailure(listener, message);
             }
         });
         HashMap<String, String> httpParams = params == null ? new HashMap<>() : params;
