@@ -584,8 +584,8 @@ public class DispatchManager {
     }
 
     /**
-     * Returns 0 both when the first ride is non-real-time and when there is none at all. Callers
-     * treat 0 as "no usable split point".
+     * Returns 0 when the first ride is non-real-time or the queue is empty, and the queue size
+     * when every ride is real-time.
      */
     private int findFirstNonRealTimeIndex() {
         for (int i = 0; i < rideQueue.size(); i++) {
@@ -593,27 +593,26 @@ public class DispatchManager {
                 return i;
             }
         }
-        return 0;
+        return rideQueue.size();
     }
 
     /**
      * Keeps real-time rides ahead of non-real-time ones, ordered by score from high to low. A tie
      * goes after the rides already holding that score. For example, with [R90, R70, N50] a new R80
-     * gives index 2. The scan skips N50, rejects R70 and stops at R90, so the result is [R90, R80,
+     * gives index 2. The scan starts before N50, rejects R70 and stops at R90, so the result is [R90, R80,
      * R70, N50]. If no real-time ride scores at least as high, the new ride goes to the front.
      */
     private void insertRealTimeRide(@NonNull TaxiRideItemEntity rideItem) {
         int insertIndex = findFirstNonRealTimeIndex();
-        // The index is 0 when the queue is empty, when it starts with a non-real-time ride, or
-        // when it holds only real-time rides. In all three cases the ride is put at the front with
-        // no score comparison.
+        // The index is 0 when the queue is empty or starts with a non-real-time ride. In both
+        // cases the ride is put at the front.
         if (insertIndex == 0) {
             rideQueue.add(0, rideItem);
             reportQueueAdd(rideItem, rideQueue, true);
             return;
         }
         boolean inserted = false;
-        for (int i = insertIndex; i >= 0; i--) {
+        for (int i = insertIndex - 1; i >= 0; i--) {
             if (rideQueue.get(i).isRealTime() && rideItem.score <= rideQueue.get(i).score) {
                 rideQueue.add(i + 1, rideItem);
                 reportQueueAdd(rideItem, rideQueue, true);
@@ -635,9 +634,9 @@ public class DispatchManager {
      */
     private void insertNonRealTimeRide(@NonNull TaxiRideItemEntity rideItem) {
         int insertIndex = findFirstNonRealTimeIndex();
-        // An index of 0 covers an empty queue, only non-real-time rides, or only real-time rides.
-        // Appending to the tail is correct for all three.
-        if (insertIndex == 0) {
+        // An index equal to the queue size covers an empty queue or only real-time rides.
+        // Appending to the tail is correct for both.
+        if (insertIndex == rideQueue.size()) {
             rideQueue.add(rideItem);
             reportQueueAdd(rideItem, rideQueue, false);
             return;
@@ -693,7 +692,7 @@ public class DispatchManager {
         } else {
             VoiceResEntity soundEntity = new VoiceResEntity(R.raw.dida_order_sound);
             String voiceText;
-            if (driverProfile != null && driverProfile.auto_bidding == 1) {
+            if (isAutoBidding()) {
                 voiceText = "发现订单，系统正在为您自动抢单";
             } else {
                 voiceText = rideItem.getSpeech();
