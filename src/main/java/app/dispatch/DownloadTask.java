@@ -35,6 +35,7 @@ public class DownloadTask {
         if (downloading || !PrefStore.getInstance().getBoolean("sp_auto_down", false)) {
             return;
         }
+        downloading = true;
         File downDir = new File(DOWNLOAD_DIR);
         if (!downDir.exists()) {
             downDir.mkdir();
@@ -46,21 +47,29 @@ public class DownloadTask {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                downloading = false;
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response == null) {
+                    downloading = false;
                     return;
                 }
                 if (null == response.body()) {
+                    downloading = false;
+                    response.close();
                     return;
                 }
                 if (!response.isSuccessful()) {
+                    downloading = false;
+                    response.close();
                     return;
                 }
                 long length = response.body().contentLength();
                 if (length <= 0) {
+                    downloading = false;
+                    response.close();
                     return;
                 }
                 downloading = true;
@@ -98,7 +107,6 @@ public class DownloadTask {
 
 
     public void cancel() {
-        downloading = false;
         cancelled = true;
         DebugLog.logVerbose("cancel  ");
     }
