@@ -120,9 +120,12 @@ public class HttpDnsResolver implements Dns {
         try {
             String host = call.request().url().host();
             if (isWhitelistedHost(host)) {
-                failCount++;
-                DebugLog.logVerboseTagged(TAG, "recordErrorRequest: " + host + "failCount: " + failCount);
-                if (failCount > 3) {
+                int count;
+                synchronized (this) {
+                    count = ++failCount;
+                }
+                DebugLog.logVerboseTagged(TAG, "recordErrorRequest: " + host + "failCount: " + count);
+                if (count > 3) {
                     disabled = true;
                 }
             }
@@ -147,10 +150,12 @@ public class HttpDnsResolver implements Dns {
             String host = call.request().url().host();
             if (isWhitelistedHost(host)) {
                 //有失败先把失败的次数--减掉，如果没有再重置为0
-                if (failCount > 0) {
-                    failCount--;
-                } else {
-                    failCount = 0;
+                synchronized (this) {
+                    if (failCount > 0) {
+                        failCount--;
+                    } else {
+                        failCount = 0;
+                    }
                 }
             }
 
