@@ -529,7 +529,7 @@ public class MapOverlayImpl implements MapViewCallback {
 
     public void forceUpdate(@NonNull RideDetails ride, int rideStatus) {
         rideInfo = ride;
-        boolean ok = rideSession.forceUpdateEndPoint(getRideUnionId().toLowerCase(), rideInfo.getPassengerCid(), rideInfo.getToPoi());
+        boolean ok = rideSession.forceUpdateEndPoint(getRideUnionId(), rideInfo.getPassengerCid(), rideInfo.getToPoi());
         // Status and marker are updated only on success. The result is logged in both cases.
         if (ok) {
             updateRideStatus(ride, rideStatus);
