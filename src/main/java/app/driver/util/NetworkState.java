@@ -67,26 +67,26 @@ public final class NetworkState extends UtilBase {
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
                 if (networkInfo != null) {
                     if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !networkInfo.isConnected()) {
-                        tag += 1;
+                        tag |= 1;
                     }
                     if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE && networkInfo.isConnected()) {
-                        tag += 2;
+                        tag |= 2;
                     }
-                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                        tag += 4;
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected()) {
+                        tag |= 4;
                     }
                 }
             }
             if (tag == 1 || tag == 0) {
                 DebugLog.logVerboseTagged(TAG, "WIFI已断开,移动数据已断开");
                 return STATE_NONE;
-            } else if (tag == 2) {
+            } else if (tag == 2 || tag == 3) {
                 DebugLog.logVerboseTagged(TAG, "WIFI已断开,移动数据已连接");
                 return STATE_MOBILE;
             } else if (tag == 4 || tag == 5) {
                 DebugLog.logVerboseTagged(TAG, "WIFI已连接,移动数据已断开");
                 return  STATE_WIFI;
-            } else if (tag == 6) {
+            } else if (tag == 6 || tag == 7) {
                 DebugLog.logVerboseTagged(TAG, "WIFI已连接,移动数据已连接");
                 return STATE_BOTH;
             } else {
