@@ -27,7 +27,7 @@ public final class StringUtils {
     }
 
     if (builder.length() > 0) {
-      return builder.substring(0, builder.length() - 1);
+      return builder.substring(0, builder.length() - delimiter.length());
     } else {
       return builder.toString();
     }
