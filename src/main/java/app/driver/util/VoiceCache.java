@@ -56,7 +56,7 @@ public class VoiceCache {
             voiceDir.mkdirs();
         }
         /** 要生成的语音文件名称 */
-        final String filename = prefix + Base64.encodeToString(url.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
+        final String filename = prefix + (url == null ? "" : Base64.encodeToString(url.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE));
         /** 要生成的语音文件路径 */
         final String filePath = VOICE_DIR + filename;
         //删除过期文件
@@ -71,7 +71,7 @@ public class VoiceCache {
         String[] list = voiceDir.list();
         boolean isEmpty = (list == null) || (list.length == 0);
         boolean oneNotExistInCache = list != null && list.length > 0 && !Arrays.asList(list).contains(filename);
-        if (!TextUtils.isEmpty(url) && isEmpty || oneNotExistInCache) {
+        if (!TextUtils.isEmpty(url) && (isEmpty || oneNotExistInCache)) {
             HttpClient.getInstance().getBytes(url, new HttpClient.DownloadCallback() {
                 @Override
                 public void onSuccess(byte[] bytes) {
