@@ -41,18 +41,27 @@ public class GeoHelper {
                 //创建 byte 数组
                 byte[] buffer = new byte[length];
                 // 将资源文件的内容读取到 byte 数组中
-                is.read(buffer);
+                int offset = 0;
+                while (offset < length) {
+                    int count = is.read(buffer, offset, length - offset);
+                    if (count < 0) break;
+                    offset += count;
+                }
                 //在文件系统中根据路径创建一个新的空文件
                 file.createNewFile();
                 //获取 FileOutputStream 对象
                 fos = new FileOutputStream(file);
                 //将 byte 数组写入文件
-                fos.write(buffer);
+                fos.write(buffer, 0, offset);
             }
         } catch (IOException e) {
-            // The path is still returned after an IOException, even though the file may be missing
-            // or incomplete.
+            // After an IOException the incomplete file is removed so a later call copies again,
+            // and null is returned.
             e.printStackTrace();
+            if (filesDir != null) {
+                new File(filesDir + "/" + assetName).delete();
+            }
+            return null;
         } finally {
             try {
                 if (is != null) {
