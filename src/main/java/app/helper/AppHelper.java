@@ -130,7 +130,7 @@ public static String getAppName()
 		if (context != null) {
 			return context.getResources().getColor(colorId);
 		}
-		return Color.parseColor("#333");
+		return Color.parseColor("#333333");
 	}
 
 	public static boolean hasPermissions(String[] permissions)
