@@ -43,16 +43,21 @@ public class LogWriter {
                 File file = new File(AppHelper.getLogFilePath(AppHelper.getContext()));
                 // 1024 * 1024 * 19 = 19,922,944 bytes.
                 int maxLogCapacity = 1024 * 1024 * 19;
-                if (file.length() > maxLogCapacity)
-                    file.delete();// start over once the log exceeds 19 MB
-                String mLogFilePath = AppHelper.getLogFilePath(AppHelper.appContext);
-                // Append mode recreates the file after a delete. Each task opens and closes it, so
-                // no handle stays open between writes.
-                BufferedWriter bw = new BufferedWriter(new FileWriter(new File(mLogFilePath), true));
-                bw.write(message);
-                bw.write("\r\n");
-                bw.flush();
-                bw.close();
+                synchronized (LogWriter.this) {
+                    if (file.length() > maxLogCapacity)
+                        file.delete();// start over once the log exceeds 19 MB
+                    String mLogFilePath = AppHelper.getLogFilePath(AppHelper.appContext);
+                    // Append mode recreates the file after a delete. Each task opens and closes it, so
+                    // no handle stays open between writes.
+                    BufferedWriter bw = new BufferedWriter(new FileWriter(new File(mLogFilePath), true));
+                    try {
+                        bw.write(message);
+                        bw.write("\r\n");
+                        bw.flush();
+                    } finally {
+                        bw.close();
+                    }
+                }
             } catch (Exception e) {
                 // Write failures are only printed; the message is lost.
                 e.printStackTrace();
