@@ -385,6 +385,7 @@ public class RtcManager {
         CallApi.getInstance().renewToken(uid, new Callback2() {
             @Override
             public void onError(String error) {
+                LogWriter.getInstance().log("renewToken onError,error=" + error);
             }
 
             @Override
@@ -476,6 +477,13 @@ public class RtcManager {
             engine.leaveChannel();
             RtcEngine.destroy();
             engine = null;
+            if (session != null) {
+                session.setState(0);
+                audioRouter.dispatchInt(0);
+            }
+            if (AppHelper.getContext() != null)
+                AppHelper.appContext.stopService(new Intent(AppHelper.appContext, HollyPhoneService.class));
+            setSession(null);
         }
         audioRouter.clearListeners();
     }
