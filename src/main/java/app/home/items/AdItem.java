@@ -30,7 +30,7 @@ public class AdItem extends CommonRecyclerViewAdapter.WeightedItem {
     public boolean equals(Object o) {
         if(o instanceof AdItem) {
             AdItem item = (AdItem) o;
-            if(this.ads == null) return false;
+            if(this.ads == null) return item.ads == null;
             return this.ads.equals(item.ads);
         }
         return false;

@@ -35,7 +35,7 @@ public class AdItem extends CommonRecyclerViewAdapter.WeightedItem {
     }
 
     /**
-     * A null list is never equal to anything, not even to itself.
+     * A null list is equal only to another null list.
      */
     @Override
     public boolean equals(Object obj) {
@@ -44,6 +44,8 @@ public class AdItem extends CommonRecyclerViewAdapter.WeightedItem {
             AdItem adItem = (AdItem) obj;
             if (adEntityList != null) {
                 result = adEntityList.equals(adItem.adEntityList);
+            } else {
+                result = adItem.adEntityList == null;
             }
         }
         return result;
