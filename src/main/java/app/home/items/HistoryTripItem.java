@@ -316,13 +316,13 @@ public class HistoryTripItem extends CommonRecyclerViewAdapter.WeightedItem {
 
 
     /**
-     * statusText must be non-null here, since a switch on a null String throws
+     * A null statusText is treated as "", since a switch on a null String throws
      * NullPointerException. Labels not listed, such as "", keep -1 and fall back to the default
      * color.
      */
     public int getStatusColor(Context context) {
         int colorRes = -1;
-        switch (getStatusText()) {
+        switch (getStatusText() != null ? getStatusText() : "") {
             case ORDER_STATUS_LABEL_COMPLETED:
             case ORDER_STATUS_LABEL_STAMPED:
             case ORDER_STATUS_LABEL_PAID:
