@@ -191,8 +191,8 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
     @Override
     public void updateViewHolderManual(ViewDataBinding binding) {
         super.updateViewHolderManual(binding);
-        // Only the first binding passed in is kept, and later calls keep using it.
-        if (this.binding == null) {
+        // The latest binding passed in is kept, so labels follow the view currently shown.
+        if (binding != null) {
             this.binding = (ItemRealtimeOrdersUpBinding) binding;
         }
         if (this.binding != null && rideItem != null) {
@@ -218,7 +218,7 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
         if (rideItem.getExtraFee() != 0) {
             addLabelView(tagsLayout, buildExtraFeeSpan(tagsLayout.getContext()));
         }
-        if (!TextUtils.isEmpty(rideItem.subsidy_activity)) {
+        if (!TextUtils.isEmpty(rideItem.subsidy_activity) && rideItem.platform_subsidy != 0) {
             addLabelView(tagsLayout, buildSubsidySpan(tagsLayout.getContext()));
         }
         if (1 == rideItem.pick_by_meter) {
