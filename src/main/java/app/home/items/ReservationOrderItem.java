@@ -194,8 +194,8 @@ public class ReservationOrderItem extends CommonRecyclerViewAdapter.WeightedItem
     @Override
     public void updateViewHolderManual(ViewDataBinding binding) {
         super.updateViewHolderManual(binding);
-        // Only the first binding passed in is kept, and later calls keep using it.
-        if (this.binding == null) {
+        // The latest binding passed in is kept, so a recycled view holder always gets the labels.
+        if (this.binding != binding) {
             this.binding = (ItemReservationOrdersUpBinding) binding;
         }
         if (this.binding != null && rideItem != null) {
@@ -225,13 +225,13 @@ public class ReservationOrderItem extends CommonRecyclerViewAdapter.WeightedItem
         if (rideItem.getExtraFee() != 0) {
             addLabelView(tagsLayout, buildExtraFeeSpan(tagsLayout.getContext()));
         }
-        if (!TextUtils.isEmpty(rideItem.subsidy_activity)) {
+        if (!TextUtils.isEmpty(rideItem.subsidy_activity) && rideItem.platform_subsidy != 0) {
             addLabelView(tagsLayout, buildSubsidySpan(tagsLayout.getContext()));
         }
         if (1 == rideItem.pick_by_meter) {
             addLabelView(tagsLayout, new SpanUtils().a("打表来接").b());
         }
-        if (1 == rideItem.focus_taxi_ride.company_ride) {
+        if (rideItem.focus_taxi_ride != null && 1 == rideItem.focus_taxi_ride.company_ride) {
             addLabelView(tagsLayout, new SpanUtils().a("企业订单").b());
         }
         if (rideItem.hasServiceFeeDiscount()) {
