@@ -640,7 +640,9 @@ public class AsyncClient implements Runnable, SocketListener, PacketHandler, ImC
             // send timeout counts from enqueue, not from the actual write.
             boolean result = sendQueue.offer(packet, 300L, TimeUnit.MILLISECONDS);
             // Tracked by header opSeq, which is the key onCodeAck and onSendAck later remove by.
-            trackPending(packet);
+            if (result) {
+                trackPending(packet);
+            }
             return result;
         } catch (InterruptedException e) {
             e.printStackTrace();
