@@ -308,9 +308,10 @@ public class AsyncClient implements Runnable, SocketListener, PacketHandler, ImC
         if (headerBytes != null && headerBytes.length > 0) {
             // 头部长度不符，上报解析错误
             if (headerBytes.length != 16) {
-                // A short header is only reported for tracking; parsing still goes ahead with the
-                // bytes read.
+                // A short header is reported for tracking and closes the connection.
                 onIntPacket((short) - 1, (short) - 1, 16, headerBytes.length);
+                closeOnFailure(0, new IMException(-7, "header length error"));
+                return;
             }
 
             Header header = new Header(headerBytes);

@@ -342,12 +342,14 @@ public class SocketDispatcher implements SocketListener, h.f.e.api.PacketHandler
 
     private void receivePacket() {
         Logger2.getInstance().logWithLocation(LOG_TAG, "start receive");
-        // The header is 16 bytes. A short read is only recorded as a parse-error event, and
-        // parsing goes on with the bytes that were read.
+        // The header is 16 bytes. A short read is recorded as a parse-error event and closes
+        // the connection.
         byte[] header = socketTransport.readBytes(16);
         if (header != null && header.length > 0) {
             if (header.length != 16) {
                 onIntPacket((short) -1, (short) -1, 16, header.length);
+                reportFailure(0,new IMException(-7, "header length error"));
+                return;
             }
             Header packetHeader = new Header(header);
             // The length is checked before the body is read. A negative length, or one above 1024
@@ -494,8 +496,10 @@ public class SocketDispatcher implements SocketListener, h.f.e.api.PacketHandler
             // space.
             packet.setSendTime();
             boolean success = sendQueue.offer(packet, 300, TimeUnit.MILLISECONDS);
-            // Runs whether the offer succeeded or not.
-            trackPendingPacket(packet);
+            // Runs only when the offer succeeded.
+            if (success) {
+                trackPendingPacket(packet);
+            }
             return success ? 16 : offerResult;
         } catch (InterruptedException e) {
             Logger2.getInstance().logWithLocation(LOG_TAG, "imPacket Exception:" + CallSite.getStackTraceString(e));
