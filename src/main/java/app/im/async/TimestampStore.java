@@ -31,7 +31,10 @@ public class TimestampStore {
     Long value = values.get(key(type, key));
     if (value == null) {
       value = 0L;
-      values.put(key(type, key), value);
+      Long existing = values.putIfAbsent(key(type, key), value);
+      if (existing != null) {
+        value = existing;
+      }
     }
     return value;
   }
