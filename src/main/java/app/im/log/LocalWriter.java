@@ -10,6 +10,7 @@ public class LocalWriter {
 
     public File file = null;
     public FileWriter writer = null;
+    private boolean reportingError = false;
 
     public LocalWriter(String path) {
         // One file per day, named from the date at construction; a writer kept past midnight keeps
@@ -33,11 +34,18 @@ public class LocalWriter {
     public void write(String info) {
         if (writer != null) {
             try {
-                writer.append(formatDate("yyyy-MM-dd HH:mm:ss:SSS") + " : " + info);
+                writer.append(formatDate("yyyy-MM-dd HH:mm:ss:SSS") + " : " + info + "\n");
                 writer.flush();
             } catch (IOException e) {
                 e.printStackTrace();
-                Logger2.getInstance().logInfo("MessengerLog", "error in LocalWriter ,exception :" + e.toString());
+                if (!reportingError) {
+                    reportingError = true;
+                    try {
+                        Logger2.getInstance().logInfo("MessengerLog", "error in LocalWriter ,exception :" + e.toString());
+                    } finally {
+                        reportingError = false;
+                    }
+                }
             }
         }
     }
