@@ -67,10 +67,10 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
     }
 
     /**
-     * Nothing is written, so the radius is not part of the disk cache key.
+     * The class name and radius are written, so the radius is part of the disk cache key.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius).getBytes(CHARSET));
     }
 }
