@@ -56,17 +56,20 @@ public class SoftKeyboardListener implements ViewTreeObserver.OnGlobalLayoutList
         if (height == 0) {
             return;
         }
-        // The first non-zero height becomes the keyboard-hidden baseline. baseHeight is set only
-        // here.
+        // The first non-zero height becomes the keyboard-hidden baseline. It is raised later if a
+        // taller visible height is seen.
         if (lastHeight == 0) {
             lastHeight = height;//高度变化才回调此接口，只记录一次。
             baseHeight = height;
             return;
         }
         if (lastHeight != height) {
+            if (height > baseHeight) {
+                baseHeight = height;
+            }
             boolean hasKeyboard = baseHeight != height;
             // E.g. baseline 1920 and visible height 1100 give 820. A height above the baseline
-            // gives a negative value with hasKeyboard true.
+            // becomes the new baseline.
             int keyboardHeight = baseHeight == height ? 0 : baseHeight - height;//获取键盘高度
             lastHeight = height;
             if (listener != null) {
