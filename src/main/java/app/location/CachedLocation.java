@@ -34,7 +34,7 @@ public class CachedLocation {
     // example, a fix 9 minutes later is ignored in memory and on disk, and an older fix gives a
     // negative gap and is dropped.
     if (this.cachedLocation != null
-        && ((location.timeStamp - this.cachedLocation.timeStamp) < 600000)) {
+        && (location == null || (location.timeStamp - this.cachedLocation.timeStamp) < 600000)) {
       return;
     }
     this.cachedLocation = location;
