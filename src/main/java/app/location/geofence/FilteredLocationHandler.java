@@ -31,13 +31,14 @@ public abstract class FilteredLocationHandler implements LatLngListener {
             onOutside(ll, timeStamp);
         } else {
             // A fix inside the cached region reports onInside. A fix that newly matches another
-            // region only updates lastMatch and returns without any callback.
+            // region updates lastMatch and also reports onInside.
             if (lastMatch != null && lastMatch.contains(ll)) {
                 onInside(ll, timeStamp);
             } else {
                 for (int i = 0; i < filters.size(); ++i) {
                     if (filters.get(i).contains(ll)) {
                         lastMatch = filters.get(i);
+                        onInside(ll, timeStamp);
                         return;
                     }
                 }
