@@ -87,6 +87,7 @@ public class MockLocationProvider extends LocationProvider {
                         // fix.
                         Cursor rs = context.getContentResolver().query(queryUri, null, null, new String[]{"query_location"}, null);
                         if (rs != null) {
+                            try {
                             while (rs.moveToNext()) {
                                 double lat = rs.getDouble(0);
                                 double lng = rs.getDouble(1);
@@ -101,7 +102,9 @@ public class MockLocationProvider extends LocationProvider {
                                 mainHandler.sendMessage(mainHandler.obtainMessage(0, ddLocation));
                                 Logger2.error(ddLocation.toString());
                             }
-                            rs.close();
+                            } finally {
+                                rs.close();
+                            }
                         }
                     }
                 } catch (Exception e) {
