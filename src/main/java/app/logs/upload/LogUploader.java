@@ -182,6 +182,8 @@ public class LogUploader {
                         }
                     } catch (Exception ignored) {
                     }
+                } else {
+                    response.close();
                 }
                 // After a reported success the count is 0 and stays so; otherwise it grows only if
                 // earlier failures were recorded.
@@ -195,12 +197,13 @@ public class LogUploader {
     }
 
     /**
-     * Needs at least two bytes for the header check; lines are joined without separators, so line
-     * breaks are dropped.
+     * The header check needs at least two bytes, shorter input is read as plain text; lines are
+     * joined without separators, so line breaks are dropped.
      */
     public String decompress(byte[] compressedBytes) throws IOException{
         // 8075 即 0x1f8b，gzip 文件头的前两个字节
-        boolean contiansGZipHead = readBigEndianShort(new byte[]{compressedBytes[0], compressedBytes[1]}) == 8075;
+        boolean contiansGZipHead = compressedBytes.length >= 2
+                && readBigEndianShort(new byte[]{compressedBytes[0], compressedBytes[1]}) == 8075;
         String unCompress = "";
         InputStream arrayIn = new ByteArrayInputStream(compressedBytes);
 
