@@ -17,7 +17,6 @@ import com.belralor.taxidriver.entity.thermochart.ThermoBlock;
 import com.belralor.taxidriver.entity.thermochart.ThermoDistrict;
 
 import app.util3.DensityUtils;
-import app.ad.util.ThreadManager;
 import app.common2.UserSession;
 import app.map.api.OverlayItem;
 import app.map.overlay2.MarkerOptions2;
@@ -203,7 +202,7 @@ public class ThermoOverlay {
             }
         }
         // 需要删除的多边形
-        if (!drawnBlocks.isEmpty() && !blocks.isEmpty()) {
+        if (!drawnBlocks.isEmpty()) {
             Set<Integer> polyToRemove = keysOnlyIn(drawnBlocks, blocks);
             if (!polyToRemove.isEmpty()) {
                 for (int i : polyToRemove) {
@@ -226,7 +225,7 @@ public class ThermoOverlay {
         drawnBlocks.clear();
         drawnBlocks.putAll(blocks);
         // 需要删除的label
-        if (!lastPredictReplies.isEmpty() && !predictReplies.isEmpty()) {
+        if (!lastPredictReplies.isEmpty()) {
             Set<Integer> lastKeys = lastPredictReplies.keySet();
             Set<Integer> nowKeys = predictReplies.keySet();
             Set<Integer> labelToRemove = new HashSet<Integer>();
@@ -346,7 +345,8 @@ public class ThermoOverlay {
             return;
         }
         // No labels at zoom 13 or less, matching onZoomChanged, which removes them at that zoom.
-        if (dordeTecView.getDdMap().getSelectedItem() != null && dordeTecView.getDdMap().getZoomLevel() <= 13) {
+        if (dordeTecView.getDdMap().getZoomLevel() <= 13) {
+            blocksVisible = false;
             return;
         }
         // Keeps at most one marker per id in labels.
@@ -398,15 +398,15 @@ public class ThermoOverlay {
                         }
                     }
                 };
-                ThreadManager.getInstance().execute(lablesToRemove);
+                lablesToRemove.run();
                 blocksVisible = false;
             }
         } else {
             try {
                 if (!lastPredictReplies.isEmpty() && !drawnBlocks.isEmpty()) {
                     // The redraw happens once per zoom-out, zoom-in cycle. blocksVisible is set
-                    // true right after posting, and the runnable checks it for each label, so
-                    // zooming out again before it runs stops the redraw.
+                    // true just before the run, and the runnable checks it for each label, so a
+                    // drawLabel call at zoom 13 or less, which clears it, stops the redraw.
                     if (!blocksVisible) {
                         Runnable refreshLabels = new Runnable() {
                             @Override
@@ -439,8 +439,8 @@ public class ThermoOverlay {
                                 }
                             }
                         };
-                        ThreadManager.getInstance().execute(refreshLabels);
                         blocksVisible = true;
+                        refreshLabels.run();
                     }
                 }
             } catch (Exception e) {
