@@ -9,9 +9,10 @@ class MarkerOverlayItem(val marker: Marker) : OverlayHolder<Marker>(marker) {
      */
     override fun getId(): String = marker.id
 
-    // Only hides the info window; the marker itself stays on the map.
+    // Hides the info window and removes the marker from the map.
     override fun remove() {
         marker.hideInfoWindow()
+        marker.remove()
     }
 
 }
