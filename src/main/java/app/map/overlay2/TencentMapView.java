@@ -783,13 +783,14 @@ public class TencentMapView extends LocationOverlay {
             pointList.add(point.getTX());
          }
 
-         // A border color of 0 or less falls back to the line color. A border width that is not
+         // A border color of 0 falls back to the line color. A border width that is not
          // positive becomes 0.
-         PolylineOptions polylineOptions = (new PolylineOptions()).addAll(pointList).lineCap(true).color(spec.getLineColor()).width(spec.getLineWith()).borderColor(spec.getBorderColor() <= 0 ? spec.getLineColor() : spec.getBorderColor()).borderWidth(spec.getBorderWith() > 0 ? spec.getBorderWith() : 0.0F);
+         PolylineOptions polylineOptions = (new PolylineOptions()).addAll(pointList).lineCap(true).color(spec.getLineColor()).width(spec.getLineWith()).borderColor(spec.getBorderColor() == 0 ? spec.getLineColor() : spec.getBorderColor()).borderWidth(spec.getBorderWith() > 0 ? spec.getBorderWith() : 0.0F);
          Polyline polyline = this.map.addPolyline(polylineOptions);
          polyline.setZIndex(spec.getZIndex());
          return new MapOverlayImpl(polyline);
       } catch (Exception e) {
+         e.printStackTrace();
          return null;
       }
    }
