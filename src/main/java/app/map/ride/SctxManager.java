@@ -756,8 +756,9 @@ public class SctxManager implements NaviLocationListener {
             SparseArray<RoutePlanPath> paths = getInstance().getRoutePlans();
             RoutePlanPath currentSelectedPath = null;
             for (int i = 0; i < paths.size(); i++) {
-                currentSelectedPath = paths.get(paths.keyAt(i));
-                if (routeIdText.equals(currentSelectedPath.getId())) {
+                RoutePlanPath path = paths.get(paths.keyAt(i));
+                if (routeIdText.equals(path.getId())) {
+                    currentSelectedPath = path;
                     break;
                 }
             }
@@ -885,8 +886,8 @@ public class SctxManager implements NaviLocationListener {
                 }
                 boolean isRelay = false;
                 // route_type is 1 when this ride already had a plan event in the same phase. The
-                // phase split here is businessStatus 3.
-                if (rideManager.getCurrentRide().businessStatus < 3) {
+                // phase split here is businessStatus 3 for serviceType 0 and 50 otherwise.
+                if (rideManager.getCurrentRide().businessStatus < (serviceType == 0 ? 3 : 50)) {
                     if (lastPlanRideId.equals(rideManager.getCurrentRide().rideId)) {
                         isRelay = true;
                     }
