@@ -426,10 +426,9 @@ public class SctxOrderManager {
      * 强制更新终点，不上报事件
      */
     public boolean forceUpdateEndPoint(String rideId, String wayId, IMapPoint endPoint) {
-        // The current id is lower-cased before comparing, so rideId must be given in lower case to
-        // match.
+        // rideId must exactly equal the current ride's id to match.
         if (currentRide == null ||
-                !TextUtils.equals(rideId, currentRide.rideId.toLowerCase())
+                !TextUtils.equals(rideId, currentRide.rideId)
                 || TextUtils.isEmpty(wayId)) {
             return false;
         }

@@ -509,9 +509,8 @@ public final class RideMapPresenter implements MapViewCallback {
         // The new ride replaces the old one directly, bypassing the forward-only status rule in
         // updateRideStatus.
         this.ride = ride;
-        // Only this call passes the lowercased ride key.
         boolean result = routeSession.forceUpdateEndPoint
-                (getRideKey().toLowerCase(), this.ride.passenger_info.user_cid, this.ride.to_poi);
+                (getRideKey(), this.ride.passenger_info.user_cid, this.ride.to_poi);
         if (result) {
             // Status is synced and the marker redrawn only when the forced update succeeded.
             syncSctxStatus();
