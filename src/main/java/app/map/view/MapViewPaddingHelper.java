@@ -135,9 +135,10 @@ public class MapViewPaddingHelper implements ViewEdgeTracker.Listener {
      * @return
      */
     public Rect getVisibleRect() {
-        // Rect.isEmpty is true when left >= right or top >= bottom, so padding such as (0, 0, 0,
-        // 216) also returns fallbackRect. That is null if it was never set.
-        if (paddingRect == null || paddingRect.isEmpty()) {
+        // When every side of the padding is 0, fallbackRect is returned. That is null if it was
+        // never set.
+        if (paddingRect == null || (paddingRect.left == 0 && paddingRect.top == 0
+                && paddingRect.right == 0 && paddingRect.bottom == 0)) {
             return fallbackRect;
         } else {
             return paddingRect;
