@@ -28,6 +28,9 @@ class TencentNaviManager : BaseNaviManager<NavDriveRoute, NavDriveDataInfo>() {
     override fun startNavi(context: Context, end: LatLng) {
         // The navigator is obtained and the observer registered before the location check, so both
         // happen even when no route is requested.
+        if (::navigatorDrive.isInitialized) {
+            navigatorDrive.unregisterObserver(driveObserver)
+        }
         navigatorDrive = NavigatorZygote.with(context).navigator(NavigatorDrive::class.java)
         val multiRouteConfig = MultiRouteConfig.builder()
                 .setMultiRouteEnable(true)
