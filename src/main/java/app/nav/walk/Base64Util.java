@@ -26,7 +26,7 @@ public class Base64Util {
 
         int linecount = 0;
 
-        int chunkLen = num - 3;
+        int chunkLen = pos + num - 3;
         int i = 0;
         int val = 0;
 
