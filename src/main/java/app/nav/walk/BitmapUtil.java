@@ -44,7 +44,7 @@ public class BitmapUtil {
 
         // Scales only when both sides exceed the target. The result has exactly the target size,
         // so the aspect ratio is not kept.
-        if(originWidth > targetHeight && originHeight > targetHeight) {
+        if(originWidth > targetWidth && originHeight > targetHeight) {
             bitmap = Bitmap.createScaledBitmap(bitmap,targetWidth,targetHeight,true);
         }
 
