@@ -48,7 +48,7 @@ public class ThreadManager {
         }
 
         //执行任务
-        public void executeTask(Runnable task) {
+        public synchronized void executeTask(Runnable task) {
             // The size fields are read only here, on the first task; changing them later has no
             // effect.
             if (executor == null) {
