@@ -215,9 +215,12 @@ public class ApiClient {
         MetricsEventListener metricsListener = new MetricsEventListener();
         // Each call builds a fresh client with a 10 s connect timeout. Its MetricsEventListener is
         // also handed to TimeSyncInterceptor, so both observe the same call.
-        OkHttpClient client = httpClient.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS)
-                .eventListener(metricsListener)
-                .addInterceptor(interceptor).addInterceptor(new RequestInterceptor())
+        OkHttpClient.Builder clientBuilder = httpClient.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .eventListener(metricsListener);
+        if (interceptor != null) {
+            clientBuilder.addInterceptor(interceptor);
+        }
+        OkHttpClient client = clientBuilder.addInterceptor(new RequestInterceptor())
                 .addInterceptor(new TimeSyncInterceptor(metricsListener))
                 .build();
 
@@ -723,6 +726,7 @@ public class ApiClient {
             }
         }
         if (callback == null) {
+            response.close();
             return;
         }
         BaseHttpResp baseHttpResp = null;
@@ -743,6 +747,7 @@ public class ApiClient {
             postResult(result, callback);
         } else {
             //upload error ,resp > 299 || resp < 200
+            response.close();
             baseHttpResp = new BaseHttpResp();
             baseHttpResp.code = CODE_UPLOAD_ERROR;
             baseHttpResp.message = "upload error.";
