@@ -185,10 +185,11 @@ public class HttpClient {
                 .eventListener(new MetricsEventListener())
                 .build();
 
-        client.newBuilder().readTimeout(2, TimeUnit.MINUTES)
+        client = client.newBuilder().readTimeout(2, TimeUnit.MINUTES)
                 .writeTimeout(2, TimeUnit.MINUTES)
-                .sslSocketFactory(createSslSocketFactory())
-                .hostnameVerifier(new SystemHostnameVerifier());
+                .sslSocketFactory(createSslSocketFactory(), new SystemTrustManager())
+                .hostnameVerifier(new SystemHostnameVerifier())
+                .build();
 
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -577,6 +578,7 @@ public class HttpClient {
         }
 
         if (null == callback) {
+            response.close();
             return;
         }
 
@@ -597,6 +599,7 @@ public class HttpClient {
             BaseHttpResp resp = new BaseHttpResp();
             resp.code = CODE_UPLOAD_FAILED;
             resp.message = "upload error.";
+            response.close();
             deliverResponse(resp, callback);
         }
     }
