@@ -116,6 +116,9 @@ public class BidResultDialog extends Dialog {
         super.dismiss();
         //防止继续计时
         stopCountDown();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
