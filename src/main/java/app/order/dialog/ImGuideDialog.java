@@ -62,11 +62,7 @@ public class ImGuideDialog extends BaseDialog{
             }
         });
         setOnCancelListener(dialog -> {
-            if (notifyOnDismiss) {
-                if (listener != null) {
-                    listener.onDismissed();
-                }
-            }
+            // Cancelling also dismisses, and the dismiss listener reports onDismissed.
         });
     }
 
