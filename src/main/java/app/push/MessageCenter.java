@@ -171,7 +171,10 @@ public class MessageCenter {
 
     public void removeListener(Listener listener) {
         if (listener!=null) {
-            listeners.delete(listeners.indexOfValue(listener));
+            int index = listeners.indexOfValue(listener);
+            if (index >= 0) {
+                listeners.removeAt(index);
+            }
         }
     }
 }
