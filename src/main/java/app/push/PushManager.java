@@ -83,6 +83,7 @@ public class PushManager implements MessageListener{
 			public void onSuccess(PushSdksResp baseResp) {
 				// pushAgent is assigned in init before this request is sent, so it is set when
 				// this callback runs.
+				pushSdks = baseResp.push_sdks;
 				pushAgent.storeToken(baseResp.push_sdks);
 			}
 
