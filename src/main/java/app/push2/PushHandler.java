@@ -872,8 +872,12 @@ public class PushHandler {
             handleNotice(jsonObject);
             String voiceMessage = jsonObject.optString("voicecontent");
             DispatchManager.getInstance().speak(new VoiceEntityWrapper(voiceMessage, 2));
-            long pushIdLong = Long.parseLong(jsonObject.optString("pushId"));
-            MessageBus.getInstance().post(1004, pushIdLong);
+            try {
+                long pushIdLong = Long.parseLong(jsonObject.optString("pushId"));
+                MessageBus.getInstance().post(1004, pushIdLong);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     });
 
