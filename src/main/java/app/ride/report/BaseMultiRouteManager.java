@@ -157,6 +157,12 @@ public abstract class BaseMultiRouteManager {
             }
         }
 
+        long savedTime = Long.parseLong(cache.get("time"));    //1小时内缓存有效
+        if (System.currentTimeMillis() - savedTime > (60 * 60 * 1000)) {
+            log("cache can not usd,time expired");
+            return null;
+        }
+
         if (!isCacheValid(cache.get("key"))) {
             log("current cache is not valid");
             return null;
@@ -185,8 +191,8 @@ public abstract class BaseMultiRouteManager {
     }
 
     /**
-     * Valid only when there is a current ride with shared waypoints, and the key contains both the
-     * ride id and the joined waypoint string. This is a substring match, not equality.
+     * Valid only when there is a current ride with shared waypoints, and the key equals the ride id
+     * followed by the joined waypoint string.
      */
     public boolean isCacheValid(String key) {
         boolean valid = false;
@@ -202,7 +208,7 @@ public abstract class BaseMultiRouteManager {
                     sb.append(info1.getMapPoint().getLatLng());
                 }
 
-                if (!TextUtils.isEmpty(key) && key.contains(info.rideId) && key.contains(sb.toString())) {
+                if (!TextUtils.isEmpty(key) && key.equals(info.rideId + sb.toString())) {
                     valid = true;
                 }
             }
