@@ -1061,7 +1061,8 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
             Polyline newPolyline = this.mapView.getMap().addPolyline(polylineOptions);
             newPolyline.setEraseable(false);
             this.routePolylines.put(routeData.getRouteId(), newPolyline);
-            if (isMainRoute && this.lastLocation != null && this.carMarker != null) {
+            if (isMainRoute && this.lastLocation != null && this.carMarker != null
+                    && routeData.getRouteId().equals(this.lastLocation.getMainRouteLocation().routeId)) {
                 // A freshly drawn main line is erased up to the car at once, so a redraw does not
                 // show the driven part again until the next erase pass.
                 newPolyline.eraseTo((lastLocation.getMainRouteLocation().pointIdx > 1) ? lastLocation.getMainRouteLocation().pointIdx : 0, carMarker.getPosition());
@@ -1070,7 +1071,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
             // Every drawn route is recorded in routeList2, which the plan callbacks clear first.
             this.routeList2.add(routeData);
         } catch (Exception e) {
-
+            LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "TencentSCTXManager addRouteLine ,error: " + e.toString());
         }
     }
 
@@ -1416,6 +1417,9 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
             if (this.markerAnimator != null) {
                 this.markerAnimator.cancelAnimation();
                 this.markerAnimator = null;
+            }
+            if (this.navigator != null) {
+                this.navigator.unregisterObserver(navigatorObserver);
             }
             LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "TencentSCTXManager Destroy.");
         } catch (Exception e) {
