@@ -149,6 +149,9 @@ public class InfoReporter {
         }
         // Uses the route whose id equals pathId, falling back to the first route. This needs
         // routes to be non-empty.
+        if (routes == null || routes.isEmpty()) {
+            return;
+        }
         DidaNaviPath path = routes.get(0);
         for (DidaNaviPath path1 : routes) {
             if (path1.getPathId() == pathId) {
@@ -340,6 +343,7 @@ public class InfoReporter {
         location.setCurStepIndex(routeInfo.getMainRouteLocation()
                 .getPointIdx() >= 0 ? routeInfo.getMainRouteLocation()
                 .getPointIdx() : 0);
+        location.setSpeed(info.getSpeedKMH() / 3.6f);
 
         for (RouteReportListener listener : listeners) {
             // A non-numeric main route id throws NumberFormatException here. Remaining time is
@@ -350,8 +354,6 @@ public class InfoReporter {
                     info.getMainRouteData().getRemainingTime() * 60,
                     1, location, id);
         }
-
-        location.setSpeed(info.getSpeedKMH() / 3.6f);
 
         lastReportTime = System.currentTimeMillis();
 
