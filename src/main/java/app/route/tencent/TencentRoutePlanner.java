@@ -22,8 +22,7 @@ import java.util.List;
 
 /**
  * Plans driving routes with the Tencent navigation SDK. Results arrive through RouteCallback. Any
- * exception while building or sending the request is only printed, so cb is never called in that
- * case.
+ * exception while building or sending the request is printed and reported through cb.onError.
  */
 public class TencentRoutePlanner extends RoutePlanner {
     /**
@@ -65,6 +64,9 @@ public class TencentRoutePlanner extends RoutePlanner {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (cb != null) {
+                cb.onError();
+            }
         }
     }
 
@@ -88,8 +90,8 @@ public class TencentRoutePlanner extends RoutePlanner {
             List<NavSearchPoint> wps = new ArrayList<>();
             if (waypoints != null) {
                 for (LatLng waypoint : waypoints) {
-                    // A null element in waypoints throws here. The catch below absorbs it, so no
-                    // request is sent and cb is not called.
+                    // A null element in waypoints throws here. The catch below reports it through
+                    // cb.onError, and no request is sent.
                     wps.add(new NavSearchPoint(waypoint.getTX().latitude, waypoint.getTX().longitude));
                 }
                 routePlanRequester = RoutePlanRequester.Companion.newBuilder(NavRouteReqParam.TravelMode.TravelModeDriving)
@@ -116,8 +118,11 @@ public class TencentRoutePlanner extends RoutePlanner {
                 }
             });
         } catch (Exception e) {
-            // A null origin or dest also ends here, through getTX(), without any callback.
+            // A null origin or dest also ends here, through getTX(), and is reported through cb.onError.
             e.printStackTrace();
+            if (cb != null) {
+                cb.onError();
+            }
         }
     }
 
