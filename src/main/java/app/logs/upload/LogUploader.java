@@ -214,11 +214,14 @@ public class LogUploader {
         int size = 1000;
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(arrayIn), size);
         String result = "";
-        while ((result = bufferedReader.readLine()) != null) {
-            unCompress = unCompress + result;
+        try {
+            while ((result = bufferedReader.readLine()) != null) {
+                unCompress = unCompress + result;
 
+            }
+        } finally {
+            arrayIn.close();
         }
-        arrayIn.close();
 
         return unCompress;
     }

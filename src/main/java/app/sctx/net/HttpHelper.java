@@ -200,10 +200,13 @@ public class HttpHelper {
         BufferedReader reader;
         reader = new BufferedReader(new InputStreamReader(inputStream), 1000);
         String line;
-        while ((line = reader.readLine()) != null) {
-            builder.append(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         return builder.toString();
     }
 }
