@@ -90,7 +90,7 @@ public class OverviewPathClient extends HttpHelper {
                         }
                     });
         } catch (Exception e) {
-
+            callback.failed(null, new IOException(e));
         }
     }
 
@@ -123,7 +123,7 @@ public class OverviewPathClient extends HttpHelper {
                         }
                     });
         } catch (Exception e) {
-
+            callback.failed(null, new IOException(e));
         }
     }
 
