@@ -128,6 +128,7 @@ public class PassengerRouteClient extends HttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     sctxRouteLive.postValue(null);
                     return;
                 }
@@ -159,6 +160,7 @@ public class PassengerRouteClient extends HttpHelper {
                         return;
                     }
 
+                    retryPending = false;
                     //解析路线数据
                     GetSCTXRouteEntity sctxRouteEntity = RouteEntityFactory.parseSctxRoute(jsonObject.optString("data"));
                     //数据更新检测
@@ -221,6 +223,7 @@ public class PassengerRouteClient extends HttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     tencentRouteLive.postValue(null);
                     return;
                 }
@@ -257,7 +260,10 @@ public class PassengerRouteClient extends HttpHelper {
     private boolean updatePathState(long sendTime, int stepCount, long pathId) {
         //防止不同行程
         if (lastPathId == -1L || pathId != lastPathId){
-           // A first or different path is accepted, and no state is recorded for it.
+           // A first or different path is accepted, and its state is recorded.
+           lastPathId = pathId;
+           lastSendTime = sendTime;
+           lastStepCount = stepCount;
            return true;
         }
 
@@ -326,6 +332,7 @@ public class PassengerRouteClient extends HttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     if (null != callback) {
                         callback.failed(call, null);
                     }
