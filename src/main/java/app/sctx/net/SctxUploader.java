@@ -51,6 +51,8 @@ public class SctxUploader extends HttpHelper {
     public String tencentDistance;
     public String tencentTime;
     public String lastExtra;
+    private String tencentPathInfo;
+    private SimpleRideInfo tencentRideInfo;
 
 
     // 失败重试时重新上传
@@ -68,9 +70,9 @@ public class SctxUploader extends HttpHelper {
                     break;
                 case MSG_UPLOAD_TENCENT:
 
-                    if (pathInfo != null && !pathInfo.isEmpty() && rideInfo != null) {
-                        uploadTencentRoadInfo(pathInfo,
-                                rideInfo,
+                    if (tencentPathInfo != null && !tencentPathInfo.isEmpty() && tencentRideInfo != null) {
+                        uploadTencentRoadInfo(tencentPathInfo,
+                                tencentRideInfo,
                                 tencentDistance,
                                 tencentTime,
                                 lastExtra);
@@ -198,42 +200,47 @@ public class SctxUploader extends HttpHelper {
                 // otherwise the body's "code", which is 0 when absent.
                 resultLiveData.postValue(-1);
                 trackUpload(-1, rideInfo.rideId, routeId, "net on fail");
-                if (getRetryCount() < 3) {
-                    try {
-                        // The delay uses the count before incrementing: 2000, 4000 and 8000 ms for
-                        // counts 0, 1 and 2. At 3 the count resets to 0 and no retry is scheduled.
-                        long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                        handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                        incrementRetryCount();
-                    } catch (Exception e1) {
-                    }
-                } else {
+                synchronized (SctxUploader.class) {
+                    if (getRetryCount() < 3) {
+                        try {
+                            // The delay uses the count before incrementing: 2000, 4000 and 8000 ms for
+                            // counts 0, 1 and 2. At 3 the count resets to 0 and no retry is scheduled.
+                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
+                            incrementRetryCount();
+                        } catch (Exception e1) {
+                        }
+                    } else {
 
-                    /**
-                     * 多次重试仍失败
-                     */
-                    setRetryCount(0d);
+                        /**
+                         * 多次重试仍失败
+                         */
+                        setRetryCount(0d);
+                    }
                 }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     resultLiveData.postValue(-2);
                     trackUpload(-2, rideInfo.rideId, routeId,  "code not 200");
-                    if (getRetryCount() < 3) {
-                        try {
-                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                            incrementRetryCount();
-                        } catch (Exception e) {
-                        }
-                    } else {
-                        /**
-                         * 多次重试仍失败
-                         */
-                        setRetryCount(0d);
+                    synchronized (SctxUploader.class) {
+                        if (getRetryCount() < 3) {
+                            try {
+                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
+                                incrementRetryCount();
+                            } catch (Exception e) {
+                            }
+                        } else {
+                            /**
+                             * 多次重试仍失败
+                             */
+                            setRetryCount(0d);
 
+                        }
                     }
                 } else {
                     // The whole body is read into memory before it is checked.
@@ -242,18 +249,20 @@ public class SctxUploader extends HttpHelper {
                         resultLiveData.postValue(-2);
 
                         trackUpload(-2, rideInfo.rideId, routeId, "body is empty");
-                        if (getRetryCount() < 3) {
-                            try {
-                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                                incrementRetryCount();
-                            } catch (Exception e1) {
+                        synchronized (SctxUploader.class) {
+                            if (getRetryCount() < 3) {
+                                try {
+                                    long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                                    handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
+                                    incrementRetryCount();
+                                } catch (Exception e1) {
+                                }
+                            } else {
+                                /**
+                                 * 多次重试仍失败
+                                 */
+                                setRetryCount(0d);
                             }
-                        } else {
-                            /**
-                             * 多次重试仍失败
-                             */
-                            setRetryCount(0d);
                         }
                     } else {
                         String bodyStr = decodeBody(bytes);
@@ -307,16 +316,16 @@ public class SctxUploader extends HttpHelper {
 
     }
 
-    public static double getRetryCount() {
+    public static synchronized double getRetryCount() {
         return retryCount;
     }
 
-    public static double setRetryCount(double val) {
+    public static synchronized double setRetryCount(double val) {
         retryCount = val;
         return retryCount;
     }
 
-    public static double incrementRetryCount() {
+    public static synchronized double incrementRetryCount() {
         // Returns the value from before the increment.
         return retryCount++;
     }
@@ -329,8 +338,8 @@ public class SctxUploader extends HttpHelper {
                                String routeId){
         LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "DriverHttp start uploadTencentRoadInfo .");
 
-        this.pathInfo = pathInfo;
-        this.rideInfo = rideInfo;
+        this.tencentPathInfo = pathInfo;
+        this.tencentRideInfo = rideInfo;
         this.tencentDistance = totalDistance;
         this.tencentTime = totalTime;
         // The routeId argument is kept as lastExtra and used only for tracking and for retries.
@@ -379,41 +388,46 @@ public class SctxUploader extends HttpHelper {
 
                 resultLiveData.postValue(-1);
                 trackUpload(-1, rideInfo.rideId, routeId, "net on fail");
-                if (getRetryCount() < 3) {
-                    try {
-                        long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                        handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                        incrementRetryCount();
-                    } catch (Exception e1) {
-                    }
-                } else {
+                synchronized (SctxUploader.class) {
+                    if (getRetryCount() < 3) {
+                        try {
+                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
+                            incrementRetryCount();
+                        } catch (Exception e1) {
+                        }
+                    } else {
 
-                    /**
-                     * 多次重试仍失败
-                     */
-                    setRetryCount(0d);
+                        /**
+                         * 多次重试仍失败
+                         */
+                        setRetryCount(0d);
+                    }
                 }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() != 200) {
+                    response.close();
                     resultLiveData.postValue(-2);
                     trackUpload(-2, rideInfo.rideId, routeId, "code not 200");
-                    if (getRetryCount() < 3) {
-                        try {
-                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                            incrementRetryCount();
-                        } catch (Exception e) {
-                            trackUpload(-2, rideInfo.rideId, routeId, e.getMessage());
-                        }
-                    } else {
-                        /**
-                         * 多次重试仍失败
-                         */
-                        setRetryCount(0d);
+                    synchronized (SctxUploader.class) {
+                        if (getRetryCount() < 3) {
+                            try {
+                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
+                                incrementRetryCount();
+                            } catch (Exception e) {
+                                trackUpload(-2, rideInfo.rideId, routeId, e.getMessage());
+                            }
+                        } else {
+                            /**
+                             * 多次重试仍失败
+                             */
+                            setRetryCount(0d);
 
+                        }
                     }
                 } else {
                     byte[] bytes = response.body().bytes();
@@ -421,18 +435,20 @@ public class SctxUploader extends HttpHelper {
                         resultLiveData.postValue(-2);
 
                         trackUpload(-2, rideInfo.rideId, routeId, "body is empty");
-                        if (getRetryCount() < 3) {
-                            try {
-                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                                incrementRetryCount();
-                            } catch (Exception e1) {
+                        synchronized (SctxUploader.class) {
+                            if (getRetryCount() < 3) {
+                                try {
+                                    long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                                    handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
+                                    incrementRetryCount();
+                                } catch (Exception e1) {
+                                }
+                            } else {
+                                /**
+                                 * 多次重试仍失败
+                                 */
+                                setRetryCount(0d);
                             }
-                        } else {
-                            /**
-                             * 多次重试仍失败
-                             */
-                            setRetryCount(0d);
                         }
                     } else {
                         String bodyStr = decodeBody(bytes);
@@ -443,7 +459,7 @@ public class SctxUploader extends HttpHelper {
                             resultLiveData.postValue(code);
 
                             trackUpload(0, rideInfo.rideId, routeId, "");
-
+                            setRetryCount(0d);
 
                         } catch (Exception e) {
                             e.printStackTrace();
