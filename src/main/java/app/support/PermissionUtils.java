@@ -417,7 +417,7 @@ public final class PermissionUtils {
         if (tip.endsWith("；")) {
             tip = tip.substring(0, tip.length() - 1);
         }
-        tip += "。";
+        if (!tip.endsWith("。")) tip += "。";
         return tip;
     }
 
