@@ -39,8 +39,8 @@ public final class VoicePromptHelper {
     public static final String ArriveDestinationTip = "到达目地地，请提醒乘客下车前完成支付";
 
     /**
-     * Read once when the class loads. Later config changes are not seen, and a null here at load
-     * time makes every prompt use the built-in texts for the life of the process.
+     * Read once when the class loads. The prompt texts do not use this snapshot; selectRideAudio
+     * reads the current config on each call.
      */
     public static final CommonConfigEntity commonConfig = UserSession.getInstance().getCommonConfig(null);
     public static final ConfigDynamicConfig dynamicConfig = DynamicConfig.getInstance().getDynamicConfig();
@@ -133,6 +133,8 @@ public final class VoicePromptHelper {
                                          int payType, String startLocationTailNum, String endLocationName,
                                          boolean autoArrived) {
         String audio = null;
+        CommonConfigEntity commonConfig = UserSession.getInstance().getCommonConfig(null);
+        ConfigDynamicConfig dynamicConfig = DynamicConfig.getInstance().getDynamicConfig();
         // If either config is missing, all config audio is skipped, and payType is ignored because
         // buildRideText does not take it.
         if (commonConfig == null || dynamicConfig == null) {
