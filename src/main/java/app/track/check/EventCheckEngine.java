@@ -248,7 +248,13 @@ public class EventCheckEngine {
         if (isPending()) {
             // pendingEvents is only touched on the main thread. A replayed event gets the
             // application context instead of the caller's context.
-            mainHandler.post(() -> pendingEvents.add(new Object[]{event, params, callback}));
+            mainHandler.post(() -> {
+                if (isPending()) {
+                    pendingEvents.add(new Object[]{event, params, callback});
+                } else {
+                    checkEvent(TaxiDriverApplication.getContext(), event, params, callback);
+                }
+            });
             return;
         }
         EventRules rules = rulesByEvent.get(event);
