@@ -262,6 +262,9 @@ public class TrackerDatabase {
                                         String groupBy, String having, String orderBy, String limit) {
         SQLiteDatabase db = openDatabase();
         List<EventInfo> events = new ArrayList<>();
+        if (db == null) {
+            return events;
+        }
         Cursor cursor = db.query(TrackerDbHelper.TABLE_NAME, columns, selection, selectionArgs, groupBy,
                 having, orderBy, limit);
         try {
