@@ -218,6 +218,11 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
                     getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 跳转失败，提示用户手动操作
+                    ToastUtils.showShortToast(String.format(Locale.getDefault(),
+                            "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 打开后台弹出权限开关",
+                            getContext().getResources().getString(R.string.app_name)
+                    ));
                 }
             } else {
                 ToastUtils.showShortToast(String.format(Locale.getDefault(),
