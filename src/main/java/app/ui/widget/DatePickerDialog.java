@@ -237,7 +237,8 @@ public class DatePickerDialog extends BaseDialog {
 
         if (this.selectedDate == null) {
             this.selectedDate = new YmdDate(Calendar.getInstance());
-        } else if (this.selectedDate.compareTo(this.minDate) < 0) {
+        }
+        if (this.selectedDate.compareTo(this.minDate) < 0) {
             this.selectedDate = new YmdDate(this.minDate.year, this.minDate.month, this.minDate.day);
         } else if (this.selectedDate.compareTo(this.maxDate) > 0) {
             this.selectedDate = new YmdDate(this.maxDate.year, this.maxDate.month, this.maxDate.day);
