@@ -66,6 +66,7 @@ public class TwoButtonDialog extends Dialog {
         contentText.setText(contentHtml);
 
         leftButton.setText(leftText);
+        leftButton.setTextColor(leftTextColor);
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,6 +79,7 @@ public class TwoButtonDialog extends Dialog {
 
 
         rightButton.setText(rightText);
+        rightButton.setTextColor(rightTextColor);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,20 +118,26 @@ public class TwoButtonDialog extends Dialog {
     }
 
     public TwoButtonDialog setTitleColor(int color) {
-        this.titleColor = color;
-        this.titleView.setTextColor(context.getResources().getColor(titleColor));
+        this.titleColor = context.getResources().getColor(color);
+        if (this.titleView != null) {
+            this.titleView.setTextColor(titleColor);
+        }
         return this;
     }
 
     public TwoButtonDialog setRightTextColor(int color) {
-        this.rightTextColor = color;
-        this.rightButton.setTextColor(context.getResources().getColor(rightTextColor));
+        this.rightTextColor = context.getResources().getColor(color);
+        if (this.rightButton != null) {
+            this.rightButton.setTextColor(rightTextColor);
+        }
         return this;
     }
 
     public TwoButtonDialog setLeftTextColor(int color) {
-        this.leftTextColor = color;
-        this.leftButton.setTextColor(context.getResources().getColor(leftTextColor));
+        this.leftTextColor = context.getResources().getColor(color);
+        if (this.leftButton != null) {
+            this.leftButton.setTextColor(leftTextColor);
+        }
         return this;
     }
 
