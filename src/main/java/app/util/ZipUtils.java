@@ -27,7 +27,7 @@ public class ZipUtils {
         addToZip(zos, source, "");
       } else {
         File[] files = source.listFiles();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
           File f = files[i];
           addToZip(zos, f, "");
         }
@@ -58,7 +58,7 @@ public class ZipUtils {
       if (sourceFile.isDirectory()) {
         File[] files = sourceFile.listFiles();
 
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
           addToZip(zos, files[i], parentDirPath + sourceFile.getName() + "/");
         }
       } else {
