@@ -53,12 +53,15 @@ public final class ActivityUtils extends UtilBase {
             Field winField = cls.getField("Window");
             int[] values = (int[]) winField.get(null);
             TypedArray array = Objects.requireNonNull(activity).obtainStyledAttributes(values);
-
-            Method m =ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            // The method is invoked on a null receiver, so it is treated as static.
-            result = (boolean) m.invoke(null, array);
-            m.setAccessible(false);
+            try {
+                Method m =ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                // The method is invoked on a null receiver, so it is treated as static.
+                result = (boolean) m.invoke(null, array);
+                m.setAccessible(false);
+            } finally {
+                array.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
