@@ -61,12 +61,15 @@ public class EncodeUtil {
         if (isGzip) {
             is = new GZIPInputStream(is);
         }
-        BufferedReader reader = new BufferedReader(
-                new InputStreamReader(is), 1000);
-        String line;
-        while ((line = reader.readLine()) != null)
-            sb.append(line);
-        is.close();
+        try {
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(is), 1000);
+            String line;
+            while ((line = reader.readLine()) != null)
+                sb.append(line);
+        } finally {
+            is.close();
+        }
         ret = sb.toString();
         return ret;
     }

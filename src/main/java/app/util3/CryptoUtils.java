@@ -247,12 +247,15 @@ public class CryptoUtils {
             in = new GZIPInputStream(in);
         }
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in), bs);
-        String line;
-        while ((line = reader.readLine()) != null) {
-            out.append(line);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in), bs);
+            String line;
+            while ((line = reader.readLine()) != null) {
+                out.append(line);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toString();
 
     }
