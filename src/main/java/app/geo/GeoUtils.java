@@ -6,7 +6,7 @@ package app.geo;
 public class GeoUtils {
     public static double offsetFactor = 52.35987755982988D;
 
-    /* 按经纬度差之和估算两点之间的距离，单位：米 */
+    /* 按球面大圆距离计算两点之间的距离，单位：米 */
     public static double distance(String sLat, String sLng, String eLat, String eLng) {
         // Double.valueOf throws NumberFormatException on malformed text and NullPointerException
         // on null.
@@ -14,13 +14,14 @@ public class GeoUtils {
                 Double.valueOf(eLat), Double.valueOf(eLng));
     }
 
-    /* 按经纬度差之和估算两点之间的距离，单位：米 */
+    /* 按球面大圆距离计算两点之间的距离，单位：米 */
     public static double distance(double sLat, double sLng, double eLat, double eLng) {
-        // Each degree of difference counts as 6378.138 km × π/180, about 111.3 km, with no
-        // latitude scaling of longitude. For example, 0.01° of lat plus 0.01° of lng gives about
-        // 2226 m.
-        return Math.abs((Math.abs(sLng - eLng) * Math.PI / 180 * 6378.138
-                + Math.abs(sLat - eLat) * Math.PI / 180 * 6378.138) * 1000);
+        // Haversine on a 6378.138 km sphere, so a longitude difference is scaled by the cosine of
+        // the latitude.
+        double a = Math.abs(sLat - eLat) * Math.PI / 180;
+        double b = Math.abs(sLng - eLng) * Math.PI / 180;
+        return Math.abs(2 * 6378.138 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(sLat * Math.PI / 180) * Math.cos(eLat * Math.PI / 180) * Math.pow(Math.sin(b / 2), 2))) * 1000);
     }
 
     /* 按固定偏移和系数转换坐标，返回 {纬度, 经度} */

@@ -16,7 +16,8 @@ public class GeoUtils {
         double EARTH_RADIUS = 6378.138;
         double a = Math.abs(oLat - dLat) * Math.PI / 180.0;
         double b = Math.abs(oLon - dLon) * Math.PI / 180.0;
-        double s = EARTH_RADIUS * a + EARTH_RADIUS * b;
+        double s = 2 * EARTH_RADIUS * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(oLat * Math.PI / 180.0) * Math.cos(dLat * Math.PI / 180.0) * Math.pow(Math.sin(b / 2), 2)));
         return Math.abs(s * 1000);
     }
 
