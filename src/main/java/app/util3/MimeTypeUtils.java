@@ -69,7 +69,7 @@ public class MimeTypeUtils {
         mimeTypeMap.put("jpe", "image/jpeg");
         mimeTypeMap.put("js", "application/x-javascript");
         mimeTypeMap.put("jsp", "text/html");
-        mimeTypeMap.put("png", "img/png");
+        mimeTypeMap.put("png", "image/png");
         mimeTypeMap.put("amr", "audio/amr");
     }
 }
