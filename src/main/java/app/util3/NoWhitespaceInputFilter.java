@@ -22,6 +22,9 @@ public class NoWhitespaceInputFilter implements InputFilter {
                 if (Character.isSpaceChar(temp) || Character.isWhitespace(temp)) {
                     return "";
                 }
+                if (i < end - 1) {
+                    continue;
+                }
                 char[] v = new char[end - start];
                 TextUtils.getChars(source, start, end, v, 0);
                 String s = new String(v);
