@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -20,12 +21,15 @@ public class ZipUtils {
                 addToZip(out, srcFile, "");
             }else {
                 File[] children = srcFile.listFiles();
+                if (children == null) {
+                    throw new IOException("Cannot list " + srcPathName);
+                }
                 for (int i = 0; i < children.length; i++) {
                     addToZip(out, children[i], "");
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }finally {
             if (out != null) {
                 try {
@@ -58,7 +62,7 @@ public class ZipUtils {
                 out.closeEntry();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             try {
                 if (inputStream!=null) {
