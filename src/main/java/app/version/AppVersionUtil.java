@@ -42,8 +42,8 @@ public class AppVersionUtil {
         compareVersion = compareVersion.replace("V", "").replace("v", "");
         String[] versionArr = version.split("\\.");
         String[] compareVersionArr = compareVersion.split("\\.");
-        int len = versionArr.length;
-        // 以version的长度为标准，所以要求version的长度要大于等于compareVersionArr的长度
+        int len = Math.max(versionArr.length, compareVersionArr.length);
+        // 以较长版本号的长度为标准，较短的一方缺少的部分按0处理
         if (versionArr.length > compareVersionArr.length) {
             String[] temp = new String[len];
             for (int i = 0; i < len; i++) {
@@ -58,7 +58,7 @@ public class AppVersionUtil {
         try {
             for (int i = 0; i < len; i++) {
                 // 转Integer防止出现不同长度出现bug 如 “013” “13”
-                int a = Integer.valueOf(versionArr[i]);
+                int a = i < versionArr.length ? Integer.valueOf(versionArr[i]) : 0;
                 int b = Integer.valueOf(compareVersionArr[i]);
                 if (a < b) {
                     return -1;
