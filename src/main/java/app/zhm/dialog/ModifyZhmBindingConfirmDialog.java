@@ -55,6 +55,7 @@ public final class ModifyZhmBindingConfirmDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.img_top_close:
+                trackModifyClick(homeInfo, false);
                 dismiss();
                 break;
         }
