@@ -61,9 +61,11 @@ public class RangeRule extends Rule<List<BigDecimal[]>> {
             index++;
 
             result.append("[");
-            result.append(range[0].toString());
-            result.append(",");
-            result.append(range[1].toString());
+            if (range != null && range.length == 2) {
+                result.append(String.valueOf(range[0]));
+                result.append(",");
+                result.append(String.valueOf(range[1]));
+            }
 
             result.append("]");
             if (index < value.size()) {
