@@ -24,7 +24,7 @@ public class RegularRule extends Rule<String> {
     @Override
     public int check(Object val) {
         if (pattern == null) {
-            return 0;
+            return ErrorCode.REGEX_ERROR;
         }
         CharSequence charSequence = null;
         if (val instanceof CharSequence) {
