@@ -158,9 +158,7 @@ import java.util.Stack;
             entry.getValue().setLatestOrderInfo(latestOrderInfo);
         }
 
-        pushState(latestOrderStateNum);
-
-        return false;
+        return pushState(latestOrderStateNum);
     }
 
     /**
@@ -289,6 +287,9 @@ import java.util.Stack;
      */
     public void updateOrderEndNode(BNRoutePlanNode endNode) {
         LogUtil.out(TAG, "updateOrder() endNode=" + endNode);
+        if (latestOrderInfo == null) {
+            return;
+        }
         //更新结束点
         latestOrderInfo.endNode = endNode;
 
