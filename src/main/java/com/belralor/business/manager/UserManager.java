@@ -145,9 +145,8 @@ public class UserManager {
      * 是否已经登录
      */
     public boolean isLogin() {
-        // Checks only the in-memory cid, so it is true only after saveUserCid or getCid has filled
-        // that field.
-        return !TextUtils.isEmpty(cid);
+        // Checks the cid, reading it from storage when the in-memory field is still empty.
+        return !TextUtils.isEmpty(getCid());
     }
 
 
