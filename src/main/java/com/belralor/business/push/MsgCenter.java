@@ -100,7 +100,8 @@ public class MsgCenter {
     public void removeListener(PushListener listener) {
         if (listener != null) {
             listeners.remove(listener);
-            listenerMap.remove(listener);
+            if (!listeners.contains(listener))
+                listenerMap.remove(listener);
         }
     }
 
