@@ -401,8 +401,7 @@ public class PushManager {
             }
             if (!hasPushRegistry) {
                 pushRegistryCallback();
-            }
-            if (!hasPushBindAlias) {
+            } else if (!hasPushBindAlias) {
                 pushBindAliasCallback();
             }
 
