@@ -67,7 +67,7 @@ public class MaterialProgress extends View {
     }
 
     public void reset() {
-        lastFrameTime = 0;
+        lastFrameTime = SystemClock.uptimeMillis();
         elapsedTime = 0;
         cycleDuration = 460;
         sweepAngle = 0;
@@ -169,7 +169,7 @@ public class MaterialProgress extends View {
         } else if (widthMode == MeasureSpec.AT_MOST) {
             measuredWidth = Math.min(measuredWidth, widthSize);
         }
-        if (heightMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.EXACTLY) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
             measuredHeight = Math.min(measuredHeight, heightSize);
