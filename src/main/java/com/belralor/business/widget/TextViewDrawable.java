@@ -138,6 +138,7 @@ public class TextViewDrawable extends AppCompatTextView {
                 bottom = top + height;
                 break;
             case 1:
+            case 3:
                 if (isAlignCenter) {
                     left = 0;
                 } else {
@@ -149,8 +150,7 @@ public class TextViewDrawable extends AppCompatTextView {
                 top = 0;
                 bottom = top + height;
                 break;
-            // The bottom drawable (index 3) lands here with zero-size bounds, so its width and
-            // height attributes have no visible effect.
+            // Any other index gets zero-size bounds.
             default:
                 left = top = right = bottom = 0;
                 break;
