@@ -178,7 +178,9 @@ public abstract class BaseApplication extends Application {
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
-
+        if (appProcessList == null) {
+            return null;
+        }
 
         int myPid = Process.myPid();
         // Returns null when no process entry matches the current pid.
