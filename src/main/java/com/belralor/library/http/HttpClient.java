@@ -104,12 +104,10 @@ public class HttpClient {
     }
 
     private void sendDefaultFailCallback(ResponseCallback callback, String url) {
-        if (debuggable) {
-            BaseHttpResp baseHttpResp = new BaseHttpResp();
-            baseHttpResp.code = CODE_DATA_ERROR;
-            baseHttpResp.message = "数据错误 " + url;
-            sendFailCallback(baseHttpResp, callback);
-        }
+        BaseHttpResp baseHttpResp = new BaseHttpResp();
+        baseHttpResp.code = CODE_DATA_ERROR;
+        baseHttpResp.message = debuggable ? "数据错误 " + url : "数据错误";
+        sendFailCallback(baseHttpResp, callback);
     }
 
     public void post(String url, Map<String, String> map, ResponseCallback callback, String userAgent, String ddcInfo) {
@@ -155,6 +153,7 @@ public class HttpClient {
                         }
                     }
                 } else {
+                    response.close();
                     BaseHttpResp baseHttpResp = new BaseHttpResp();
                     baseHttpResp.code = CODE_UPDLOAD_ERROR;
                     baseHttpResp.message = "upload error.";
