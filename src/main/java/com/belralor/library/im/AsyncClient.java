@@ -70,8 +70,8 @@ public class AsyncClient implements IAsyncClient {
 
                     int authResult = auth();
                     if (authResult == 1) {
-                        startHeartBeat();
                         isConnected = true;
+                        startHeartBeat();
                         callback.onSuccess(0, 0, 0L);
                     } else {
                         callback.onFailed(1, 0, new IMException(authResult, "auth error"));
@@ -95,6 +95,7 @@ public class AsyncClient implements IAsyncClient {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        sender.stop();
         receiver.stop();
     }
 
