@@ -68,10 +68,15 @@ public class CommsReceiver implements Runnable {
                     return;
                 }
                 // magic未校验通过 或 包长度不合法 丢弃
+                if (bodyLength < 0) {
+                    // A length below 9 cannot hold the header and makes bodyLength negative, so
+                    // the next frame cannot be found and the connection is closed.
+                    notifyClose();
+                    return;
+                }
                 if (magic != IMCommand.MAGIC_CODE
-                        || bodyLength > IMCommand.MAX_PACKAGE_SIZE
-                        || bodyLength < 0) {
-                    // A length below 9 cannot hold the header and makes bodyLength negative.
+                        || bodyLength > IMCommand.MAX_PACKAGE_SIZE) {
+                    dis.readFully(new byte[bodyLength]);
                     continue;
                 }
                 body = new byte[bodyLength];
