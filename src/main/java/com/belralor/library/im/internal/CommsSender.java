@@ -129,7 +129,7 @@ public class CommsSender implements Runnable {
     public void run() {
         try {
             OutputStream os = socket.getOutputStream();
-            while (socket.isConnected()) {
+            while (socket.isConnected() && !socket.isClosed()) {
                 if (sendQueue.size() > 0) {
                     CommandWrapper wrapper = sendQueue.poll();
                     if (wrapper != null) {
@@ -146,8 +146,6 @@ public class CommsSender implements Runnable {
                             continue;
                         }
                         try {
-                            os.write(cmds);
-                            os.flush();
                             // Fire-and-forget commands, such as sync requests, are never recorded,
                             // so nothing ever times out for them.
                             if (wrapper.willInQueue()) {
@@ -155,7 +153,14 @@ public class CommsSender implements Runnable {
                                     historyQueue.put(cmd.getOpSeq(), wrapper);
                                 }
                             }
+                            os.write(cmds);
+                            os.flush();
                         } catch (IOException e) {
+                            if (wrapper.willInQueue()) {
+                                synchronized (historyQueue){
+                                    historyQueue.remove(cmd.getOpSeq());
+                                }
+                            }
                             if (callback != null) {
                                 doCallback(callback, -2, "send failed.");
                             } else {
