@@ -26,13 +26,12 @@ public class SyncKeyStore {
     }
 
     /**
-     * Removes at most one entry: the first key found whose text contains target.
+     * Removes every entry whose key is a type's digits followed by target.
      */
     public void cleanSyncKey(String target) {
         for (String key : syncKeyMap.keySet()) {
-            if (key.contains(target)) {
+            if (key.endsWith(target) && key.substring(0, key.length() - target.length()).matches("-?\\d+")) {
                 syncKeyMap.remove(key);
-                break;
             }
         }
     }
