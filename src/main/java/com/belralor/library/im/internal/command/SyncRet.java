@@ -37,7 +37,7 @@ public class SyncRet {
             try {
                 // An empty array gives index -1 here, which throws and is caught, so 0 is
                 // returned.
-                lastKey=data.getJSONObject(data.length()-1).getInt("syncKey");
+                lastKey=data.getJSONObject(data.length()-1).getLong("syncKey");
             } catch (JSONException e) {
             }
         }
