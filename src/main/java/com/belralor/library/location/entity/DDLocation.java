@@ -154,7 +154,7 @@ public class DDLocation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match the read order in DDLocation(Parcel). Eight values are
+        // The write order must match the read order in DDLocation(Parcel). Nine values are
         // written, and adding or reordering one here requires the same change there.
         dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
@@ -163,6 +163,7 @@ public class DDLocation implements Parcelable {
         dest.writeFloat(this.speed);
         dest.writeInt(this.type);
         dest.writeInt(this.source);
+        dest.writeDouble(this.altitude);
         dest.writeFloat(this.accuracy);
     }
 
@@ -178,6 +179,7 @@ public class DDLocation implements Parcelable {
         this.speed = in.readFloat();
         this.type = in.readInt();
         this.source = in.readInt();
+        this.altitude = in.readDouble();
         this.accuracy = in.readFloat();
     }
 
