@@ -28,7 +28,7 @@ class MsgQueueHandler {
     }
 
     public void doCallback(Msg msg) {
-        for (final OnMsgCallback msgCallback : msgCallbacks) {
+        for (final OnMsgCallback msgCallback : new ArrayList<>(msgCallbacks)) {
             // UI callbacks run inline when already on the UI thread, otherwise they are posted.
             // Posted ones may run after later callbacks in the list and after doCallback returns.
             if (msgCallback.runOnUI) {
