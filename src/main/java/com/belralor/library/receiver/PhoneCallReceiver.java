@@ -31,7 +31,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
             state = TelephonyManager.CALL_STATE_IDLE;
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(stateStr)) {
             state = TelephonyManager.CALL_STATE_OFFHOOK;
-        } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
+        } else if (TelephonyManager.EXTRA_STATE_RINGING.equals(stateStr)) {
             state = TelephonyManager.CALL_STATE_RINGING;
         }
 
