@@ -67,7 +67,11 @@ public class DataCleanUtil {
 
         // Recurses and deletes files only; the directories themselves are left in place, empty.
         if (file.isDirectory()) {
-            for (File f : file.listFiles()) {
+            File[] files = file.listFiles();
+            if (files == null) {
+                return;
+            }
+            for (File f : files) {
                 deleteFiles(f);
             }
         }
