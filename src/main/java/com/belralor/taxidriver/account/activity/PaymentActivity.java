@@ -223,13 +223,25 @@ public class PaymentActivity extends DidaBaseActivity {
                     @Override
                     public void onApiResponse(BaseHttpResp baseHttpResp) {
                         super.onApiResponse(baseHttpResp);
+                        restorePaymentForm();
                     }
 
                     @Override
                     public void onError(Exception ex) {
                         super.onError(ex);
+                        restorePaymentForm();
                     }
                 });
+    }
+
+    private void restorePaymentForm() {
+        if (isDestroyed()) {
+            return;
+        }
+        nsvPaymentNormal.setVisibility(View.VISIBLE);
+        vsPayment.setVisibility(View.GONE);
+        queryCount = 0;
+        ToastUtils.showShortToast("查询支付结果失败，请稍后再试");
     }
 
     private void setupViews() {
