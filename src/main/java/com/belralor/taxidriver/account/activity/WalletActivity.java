@@ -120,6 +120,11 @@ public class WalletActivity extends DidaBaseActivity {
     private int currentMonth;
 
     /**
+     * Year taken together with currentMonth in hideBidDialog.
+     */
+    private int currentYear;
+
+    /**
      * "yyyyMMddHHmmss" bounds for the record query. They stay null until ensureBidDialog runs.
      */
     String startTime;
@@ -209,6 +214,7 @@ public class WalletActivity extends DidaBaseActivity {
         calendar = Calendar.getInstance();
         // Calendar.MONTH is 0-based, so May gives 4 + 1 = 5.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
+        currentYear = calendar.get(Calendar.YEAR);
         // Tapping the bottom bar's back button closes this screen.
         globalBottomNavigationBar.setStyle(1, 0);
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
@@ -457,8 +463,9 @@ public class WalletActivity extends DidaBaseActivity {
      * 重设交易查询时间，查询三个月交易结果
      */
     private void ensureBidDialog() {
-        // calendar is reused, and the previous call left it two months back, so the month is set
-        // again from currentMonth each time.
+        // calendar is reused, and the previous call left it two months back, so the year and month
+        // are set again from currentYear and currentMonth each time.
+        calendar.set(Calendar.YEAR, currentYear);
         calendar.set(Calendar.MONTH, currentMonth - 1);
         // End is the last millisecond of the current month. For May that is the 31st at
         // 23:59:59.999, formatted without milliseconds as yyyyMMdd235959.
