@@ -75,6 +75,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
     private CommonRecyclerViewAdapter adapter;
     private List<CommonRecyclerViewAdapter.WeightedItem> billItems;
     private boolean loading;
+    private int requestSeq;
 
     /**
      * These are the selected month's bounds in yyyyMMddHHmmss, sent as start_time and end_time.
@@ -160,6 +161,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
     private void hideBidDialog() {
         showLoadingDialog();
         loading = true;
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap<>();
         params.put("change_type", hideTripViews());
         params.put("page", "" + page);
@@ -172,6 +174,9 @@ public class WalletHisBillActivity extends DidaBaseActivity {
 
                     @Override
                     public void onSuccess(BalanceChangeResp response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoadingDialog();
                         loadFailedView.setVisibility(View.GONE);
                         if (response.list != null && response.list.size() > 0) {
