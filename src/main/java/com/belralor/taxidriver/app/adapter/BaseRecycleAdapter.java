@@ -138,9 +138,13 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
     }
 
     public void removeItem(int position) {
-        if(position < getItemCount() ){
+        if(position < data.size() ){
             data.remove(position);
-            notifyItemRemoved(position);
+            if (data.size() == 0 && showEmptyView) {
+                notifyItemChanged(0);
+            } else {
+                notifyItemRemoved(position);
+            }
             // Rows after the removed one shift down, so they are rebound with their new positions.
             for(int i = position; i < data.size(); i ++){
                 notifyItemChanged(i);
@@ -163,22 +167,30 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
         }
         data.add(t);
         // data is now non-empty, so the last index is the new item.
-        notifyItemInserted(getItemCount() - 1);
+        if (data.size() == 1 && showEmptyView) {
+            notifyItemChanged(0);
+        } else {
+            notifyItemInserted(data.size() - 1);
+        }
     }
 
     public void addItems(List<T> list) {
         // The count is taken before and after addAll, and each new index is notified.
-        int start = getItemCount();
+        int start = data.size();
         data.addAll(list);
-        int end = getItemCount();
+        int end = data.size();
         for (int i = start; i < end; i ++) {
-            notifyItemInserted(i);
+            if (i == 0 && showEmptyView) {
+                notifyItemChanged(i);
+            } else {
+                notifyItemInserted(i);
+            }
         }
     }
 
     public T getItem(int position) {
         // Returns null when position is out of range.
-        return (position < 0 || position >= getItemCount()) ? null : data.get(position);
+        return (position < 0 || position >= data.size()) ? null : data.get(position);
     }
 
     public void setItem(T t, int position) {
@@ -189,7 +201,7 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
     public void replaceItems(int start, List<T> list) {
         int end = start + list.size();
         // The whole range must lie within the current items; otherwise nothing changes.
-        if (start < 0 || end > getItemCount()) {
+        if (start < 0 || end > data.size()) {
             return; //超出现有数据范围则不作处理
         }
         for (int i = start; i < end; i ++) {
