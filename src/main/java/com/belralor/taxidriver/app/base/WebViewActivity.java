@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.CursorLoader;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -215,13 +218,14 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         webView.setWebViewClient(new BridgeWebViewClient(webView));
         webView.setWebChromeClient(new ProgressWebChromeClient());
         webView.setDownloadListener(new DownloadIntentListener());
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
         // 解决5.0及以上webview,https页面中带有http的url不能访问问题
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -498,6 +502,19 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
             }
         }
 
+        @TargetApi(Build.VERSION_CODES.M)
+        @Override
+        public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
+            super.onReceivedHttpError(webView, request, response);
+            int code = response.getStatusCode();
+            if (request.isForMainFrame() && code >= 500 && code <= 599) {
+                String h5Host = HostManager.getInstance().getHostUrl(HostType.H5);
+                if (request.getUrl().toString().contains(h5Host)) {
+                    HostManager.getInstance().markHostFailed(HostType.H5);
+                }
+            }
+        }
+
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             return super.shouldOverrideUrlLoading(webView, s);
@@ -577,9 +594,11 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         switch (requestCode) {
             case REQUEST_CAMERA:
                 // 添加到相册
-                registerCapturedPhoto();
+                if (resultCode == RESULT_OK) {
+                    registerCapturedPhoto();
+                }
                 try {
-                    fileCallback.onReceiveValue(photoUri);
+                    fileCallback.onReceiveValue(resultCode == RESULT_OK ? photoUri : null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1022,15 +1041,23 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
      * 将Base64编码的分享信息解析成分享对象
      */
     private ShareInfoBean parseShareInfo(String url) {
-        String json = new String(Base64.decode(url, Base64.DEFAULT));
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        String json;
+        try {
+            json = new String(Base64.decode(url, Base64.DEFAULT));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String title = jsonObject.getString("t");
-            String desc = jsonObject.getString("d");
-            String targetUrl = jsonObject.getString("u");
+            String title = jsonObject.optString("t");
+            String desc = jsonObject.optString("d");
+            String targetUrl = jsonObject.optString("u");
 
             ShareInfoBean shareBean = new ShareInfoBean();
             shareBean.setTitle(TextUtils.isEmpty(title) ? "默认标题" : title);
