@@ -147,6 +147,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         super.onNewIntent(intent);
         // Lets a reused instance switch to the ride and order carried by the new intent.
         reportResidentNotification(intent);
+        refreshDetail();
     }
 
     @Override
@@ -251,7 +252,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
 
     /**
      * Puts CarSharingInRideFragment into flContainer, tagged with its simple class name. If it is
-     * already added, it returns early and inRideFragment keeps its earlier value, so repeated
+     * already added, it only assigns inRideFragment and returns early, so repeated
      * refreshes do not replace it again.
      */
     private void hideBidDialog() {
@@ -260,6 +261,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         if (fragment == null) {
             fragment = CarSharingInRideFragment.newInstance();
         } else if (fragment.isAdded()) {
+            inRideFragment = (SiteEventListener) fragment;
             return;
         }
         inRideFragment = (SiteEventListener) fragment;
@@ -280,6 +282,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         if (fragment == null) {
             fragment = CarSharingOutRideFragment.newInstance();
         } else if (fragment.isAdded()) {
+            outRideFragment = (SiteDetailListener) fragment;
             return;
         }
         outRideFragment = (SiteDetailListener) fragment;
