@@ -178,6 +178,7 @@ public final class CarSharingMapFragment extends BaseFragment implements SiteEve
         clearRoutePoints();
         arrowTextures.clear();
         markers.clear();
+        mapLoaded = false;
         mapView.destroy();
     }
 
