@@ -52,12 +52,11 @@ public class CarSharingStartEndInfoView extends ConstraintLayout {
     }
 
     public void bindRide(@NonNull TogetherRideEntity entity){
-        // getStartPos() and getEndPos() must not be null. Only a null short_address keeps the old
-        // text.
-        if (entity.getStartPos().short_address != null) {
+        // A missing position or a null short_address keeps the old text.
+        if (entity.getStartPos() != null && entity.getStartPos().short_address != null) {
             startPoiNameView.setText(entity.getStartPos().short_address);
         }
-        if (entity.getEndPos().short_address != null) {
+        if (entity.getEndPos() != null && entity.getEndPos().short_address != null) {
             endPoiNameView.setText(entity.getEndPos().short_address);
         }
     }

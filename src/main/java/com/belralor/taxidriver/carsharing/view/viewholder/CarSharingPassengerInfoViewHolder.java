@@ -56,7 +56,7 @@ public class CarSharingPassengerInfoViewHolder extends BaseViewHolder {
                         .append("人")
                         .create();
         binding2.passengerNickName.setText(spannableStringBuilder);
-        binding2.startPoiName.setText(this.rideEntity.getStartPos().short_address);
-        binding2.endPoiName.setText(this.rideEntity.getEndPos().short_address);
+        binding2.startPoiName.setText(this.rideEntity.getStartPos() != null ? this.rideEntity.getStartPos().short_address : "");
+        binding2.endPoiName.setText(this.rideEntity.getEndPos() != null ? this.rideEntity.getEndPos().short_address : "");
     }
 }
