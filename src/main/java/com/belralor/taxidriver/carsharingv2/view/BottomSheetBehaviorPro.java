@@ -703,9 +703,11 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
         boolean heightChange = false;
         // The callback receives the new sizes before the fields are updated, so the old values can
         // still be compared here.
-        if (callback != null && parent.getHeight() > 0) {
+        if (parent.getHeight() > 0) {
             if (parentHeight != parent.getHeight() || childHeight != child.getHeight()) {
-                callback.onLayoutChanged(parent.getHeight(), child.getHeight());
+                if (callback != null) {
+                    callback.onLayoutChanged(parent.getHeight(), child.getHeight());
+                }
                 heightChange = true;
             }
         }
@@ -892,6 +894,7 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
         velocityTracker.addMovement(event);
         if (action == MotionEvent.ACTION_MOVE
                 && !ignoreTouch
+                && !nestedScrollLocked
                 && dragHelper != null
                 && Math.abs(initialTouchY - event.getY()) > dragHelper.getTouchSlop()) {
             dragging = true;
@@ -1382,8 +1385,12 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
             }
         } else if (hideable && state == STATE_HIDDEN) {
             top = parentHeight;
+        } else if (state == STATE_CUSTOM) {
+            top = customOffset;
+            child.removeCallbacks(collapseRunnable);
+            child.postDelayed(collapseRunnable, animationDelay);
         } else {
-            // Any other state, including custom and hidden when the sheet is not hideable, slides
+            // Any other state, including hidden when the sheet is not hideable, slides
             // to top 0.
             top = 0;
         }
@@ -1549,6 +1556,7 @@ public class BottomSheetBehaviorPro<V extends View> extends CoordinatorLayout.Be
      */
     public void setCustomAnchor(int customHeight, long delay) {
         this.customHeight = customHeight;
+        this.customOffset = Math.max(0, parentHeight - customHeight);
         this.animationDelay = delay;
         setState(STATE_CUSTOM);
         if (viewRef != null) {
