@@ -105,7 +105,7 @@ public final class TogetherParentRideMapFragment extends TogetherRideBaseMapFrag
             }
             markers.add(addPoiOrIconMarker(mapView, entity.getShortAddress(), res,
                     new LatLng(entity.getLatitude(), entity.getLongitude()).getTXLatLng()));
-            boundsPoints.add(new LatLng(entity.getLatitude(), entity.getLongitude()));
+            boundsPoints.add(new LatLng(entity.getLatitude(), entity.getLongitude()).getTXLatLng());
         }
     }
 
@@ -276,7 +276,8 @@ public final class TogetherParentRideMapFragment extends TogetherRideBaseMapFrag
 
     @Override
     public boolean isTrafficEnabled() {
-        return mapView != null && mapView.getDdMap().isReady();
+        return mapView != null && mapView.getDdMap().isReady()
+                && ((MapView) mapView.getRealMapView()).getMap().isTrafficEnabled();
     }
 
     @Override

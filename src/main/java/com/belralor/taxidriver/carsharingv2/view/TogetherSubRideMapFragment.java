@@ -167,7 +167,8 @@ public final class TogetherSubRideMapFragment extends TogetherRideBaseMapFragmen
 
   @Override
   public boolean isTrafficEnabled() {
-    return mapPresenter != null && mapPresenter.isMapReady();
+    return mapPresenter != null && mapPresenter.isMapReady()
+        && mapPresenter.mapView.getDdMap().isTrafficEnabled();
   }
 
   @Override
@@ -182,11 +183,10 @@ public final class TogetherSubRideMapFragment extends TogetherRideBaseMapFragmen
 
   @Override
   public boolean toggleTraffic() {
-    if (mapPresenter != null) {
-      mapPresenter.isFollowingUser();
-      return mapPresenter.isMapReady();
+    if (mapPresenter != null && mapPresenter.isMapReady()) {
+      mapPresenter.mapView.getDdMap().setTrafficEnabled(!isTrafficEnabled());
     }
-    return false;
+    return isTrafficEnabled();
   }
 
   public void startNavigation() {
