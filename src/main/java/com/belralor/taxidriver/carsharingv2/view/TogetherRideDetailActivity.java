@@ -58,6 +58,8 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
 
     public boolean isNewRide;
 
+    private boolean newRidePromptSpoken;
+
     public long rideId;
 
     public NewTogetherRideDialog dialog;
@@ -361,8 +363,9 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         }
         // Runs after the fragment switch, so a fragment added just above is found and refreshed.
         refreshChildFragments();
-        if (isNewRide) {
-            // Speaks on every valid load while isNewRide is true; nothing here resets it.
+        if (isNewRide && !newRidePromptSpoken) {
+            // Speaks once per intent that marks a new ride.
+            newRidePromptSpoken = true;
             VoicePromptHelper.speakRideStatus(0, 15, ride.isRealTime());
         }
     }
@@ -533,6 +536,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         if (intent != null) {
             rideId = intent.getLongExtra(TogetherRideDetailActivity.EXTRA_TOGETHER_RIDE_ID, 0);
             isNewRide = intent.getBooleanExtra(TogetherRideDetailActivity.EXTRA_IS_NEW_RIDE, false);
+            newRidePromptSpoken = false;
             // Overwritten on every read, so an intent without the extra clears it to null.
             pushEntity = intent.getParcelableExtra(EXTRA_PUSH_ENTITY);
         }
