@@ -139,6 +139,10 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
                 default:
                     // Any other view using this listener is an expression item. Its tag holds the
                     // plain string that is sent.
+                    if (isChatDisabled()) {
+                        ToastUtils.showShortToast("行程已结束，不能发送消息");
+                        break;
+                    }
                     sendTextMessage((String) v.getTag());
                     break;
             }
@@ -242,7 +246,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
                 int position = appendMessage(message);
                 // Callers unpack appendMessage's result: the upper 16 bits are an index and the
                 // lower 16 bits a count.
-                adapter.notifyItemRangeInserted(position >> 16, position & 0xFFFF);
+                adapter.notifyItemRangeInserted((position >> 16) - (position & 0xFFFF) + 1, position & 0xFFFF);
             } else {
                 // Otherwise,prompt
                 MessageBus.getInstance().post(1101, message.passengerId);
@@ -468,6 +472,9 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
 
                     @Override
                     public void onSuccess(SimpleUserInfoResp model) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         passenger = model.userinfo.toTaxiUserInfoEntity();
                         // A profile loaded by id always enables sending.
                         chatEnable = 1;
@@ -491,7 +498,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
         // The upper bits of position are the message index. The lower bits are the number of items
         // just added.
         final int position = appendMessage(message);
-        adapter.notifyItemRangeInserted(position >> 16, position & 0xFFFF);
+        adapter.notifyItemRangeInserted((position >> 16) - (position & 0xFFFF) + 1, position & 0xFFFF);
         ChatHandler.getInstance().sendMessage(message, new ResultCallback() {
             @Override
             public void onResult(boolean success, String reason) {
