@@ -62,7 +62,7 @@ public final class ObliqueLineView extends View {
         try {
             // Indices follow the R.styleable.ObliqueLineView order: 1 is the stroke width and 0 is
             // the colour.
-            strokeWidth = typedArray.getDimensionPixelOffset(1, 0);
+            strokeWidth = typedArray.getDimensionPixelOffset(1, DEFAULT_STROKE_WIDTH);
             color = typedArray.getInt(0, defaultColor);
         } catch (Exception ex) {
             ex.printStackTrace();
