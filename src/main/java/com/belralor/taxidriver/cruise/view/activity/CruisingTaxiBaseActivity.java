@@ -159,6 +159,7 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
 
     @Override
     public void onDestroy() {
+        onHideWaitingDialog();
         super.onDestroy();
         Window window = getWindow();
         if (window != null) {
