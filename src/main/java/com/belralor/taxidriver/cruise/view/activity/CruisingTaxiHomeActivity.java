@@ -217,6 +217,8 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
         super.onPause();
         // Removing the listener stops location-driven replans while paused.
         LocationProvider.getInstance().removeListener(locationListener);
+        // A pending replan is dropped here; onResume reloads both datasets anyway.
+        MainThreadUtils.getMainHandler().removeCallbacks(replanRunnable);
     }
 
     @Override
