@@ -152,7 +152,11 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         final CruisingTaxiRouteActivity activity = this;
         // Route data reaches the ViewModel only after DELAY_TIME (400 ms) on the main thread, so
         // until then it holds only whatever state it had before this call.
-        MainThreadUtils.runOnMainThreadDelayed(() -> activity.markServiceFeeKnown(), DELAY_TIME);
+        MainThreadUtils.runOnMainThreadDelayed(() -> {
+            if (!activity.isDestroyed()) {
+                activity.markServiceFeeKnown();
+            }
+        }, DELAY_TIME);
     }
 
     /**
