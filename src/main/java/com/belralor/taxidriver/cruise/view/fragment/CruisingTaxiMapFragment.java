@@ -393,6 +393,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
                     1);
             OverlayItem item = mapView.getDdMap().addPolyline(blb);
             routeOverlays.add(item);
+            latLngs = new ArrayList<>();
         }
         latLngs.clear();
         textureKeys.clear();
@@ -481,6 +482,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
                         true,
                         list,
                         null, null);
+                clearRoutes();
                 mapView.getDdMap().addRoute(entity, params);
                 // True whenever entity is non-null.
                 if (entity instanceof RouteEntity) {
@@ -492,7 +494,6 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
 
                 // clearRoutes resets the margin to the baseline and schedules a camera update. The
                 // 180 dp margin must come after it, or it would be overwritten.
-                clearRoutes();
                 applyBottomMargin(DensityUtils.dpToPx(getContext(), DESTINATION_PADDING_DP));
                 drawLocationMarker(to);
                 // A second schedule within 500 ms replaces the one posted by clearRoutes, so the
