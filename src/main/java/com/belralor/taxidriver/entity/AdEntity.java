@@ -35,7 +35,10 @@ public class AdEntity implements Comparable<AdEntity>, Parcelable {
     @Override
     public boolean equals(Object o) {
         // Equal only when this ad_url and image_url are both non-null and match the other's. So an
-        // entity with either field null is equal to nothing, itself included.
+        // entity with either field null is equal only to itself.
+        if (this == o) {
+            return true;
+        }
         if (o instanceof AdEntity){
             AdEntity entity = (AdEntity) o;
             return ad_url!=null && image_url!=null && ad_url.equals(entity.ad_url) && image_url.equals(entity.image_url);
