@@ -39,7 +39,7 @@ public class MapPointEntity implements IMapPoint, Parcelable {
 
         // Only the raw coordinate strings are compared, so "39.9" and "39.90" differ. Addresses,
         // city and fromType are ignored.
-        return longitude.equals(that.longitude) && latitude.equals(that.latitude);
+        return ObjectsCompat.equals(longitude, that.longitude) && ObjectsCompat.equals(latitude, that.latitude);
     }
 
     @Override
@@ -211,8 +211,7 @@ public class MapPointEntity implements IMapPoint, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must match the Parcel constructor order. uid is not written, so getUID returns "" after
-        // a round trip.
+        // Must match the Parcel constructor order.
         dest.writeString(this.longitude);
         dest.writeString(this.latitude);
         dest.writeString(this.short_address);
@@ -221,6 +220,7 @@ public class MapPointEntity implements IMapPoint, Parcelable {
         dest.writeString(this.business);
         dest.writeString(this.street);
         dest.writeInt(this.fromType);
+        dest.writeString(this.uid);
     }
 
     public MapPointEntity(Parcel in) {
@@ -232,6 +232,7 @@ public class MapPointEntity implements IMapPoint, Parcelable {
         this.business = in.readString();
         this.street = in.readString();
         this.fromType = in.readInt();
+        this.uid = in.readString();
     }
 
     public static final Parcelable.Creator<MapPointEntity> CREATOR = new Parcelable.Creator<MapPointEntity>() {
