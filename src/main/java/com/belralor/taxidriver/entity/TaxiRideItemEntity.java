@@ -89,7 +89,8 @@ public class TaxiRideItemEntity extends CommonRecyclerViewAdapter.WeightedItem i
         if (!TextUtils.isEmpty(formatTime) && formatTime.length() > 2) {
             // Cuts from two characters before the first colon, so the hour must be written with
             // two digits. For example, text ending in 09:30 gives 09:30.
-            orderTime = formatTime.substring(formatTime.indexOf(":") - 2);
+            int colonIndex = formatTime.indexOf(":");
+            orderTime = colonIndex >= 2 ? formatTime.substring(colonIndex - 2) : "";
 
             String[] split = orderTime.split(":");
             // A seconds field, or no colon, gives a part count other than two. That clears the
@@ -502,7 +503,7 @@ public class TaxiRideItemEntity extends CommonRecyclerViewAdapter.WeightedItem i
      */
     private boolean isNumber(String value) {
         if (value != null && !"".equals(value)) {
-            return value.matches("^[-\\+]?[.\\d]*$");
+            return value.matches("^[-\\+]?[.\\d]*\\d[.\\d]*$");
         }
         return false;
     }
