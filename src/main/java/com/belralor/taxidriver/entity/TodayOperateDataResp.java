@@ -19,10 +19,10 @@ public class TodayOperateDataResp extends BaseHttpResp {
     public int orange_star_status; //橙色状态类型
 
     /**
-     * Formats today_online_num as text. A zero count gives "0", never null.
+     * Formats today_serve_num as text. A zero count gives "0", never null.
      */
     public String getServerNum() {
-        return String.valueOf(today_online_num);
+        return String.valueOf(today_serve_num);
     }
 
     /** Online time today in hours with one decimal, e.g. 100 minutes gives "1.7". */
