@@ -36,8 +36,8 @@ public class Hexagon {
     public HexagonPoint getCenterPos(){
         double add_lat = down_point.lat + left_down.lat + left_top.lat +top_point.lat +right_top.lat +right_down.lat;
         double add_lon = down_point.lon + left_down.lon + left_top.lon +top_point.lon +right_top.lon +right_down.lon;
-        add_lon=new Double(String.format("%.06f", add_lon / 6.0)) ;
-        add_lat=new Double(String.format("%.06f", add_lat / 6.0)) ;
+        add_lon=new Double(String.format(java.util.Locale.US, "%.06f", add_lon / 6.0)) ;
+        add_lat=new Double(String.format(java.util.Locale.US, "%.06f", add_lat / 6.0)) ;
         // HexagonPoint takes longitude first, then latitude.
         return new HexagonPoint(add_lon,add_lat);
     }
