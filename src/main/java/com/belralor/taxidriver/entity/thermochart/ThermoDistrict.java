@@ -96,7 +96,7 @@ public class ThermoDistrict {
     private void init(){
         // With radius 0.0124: x_step = √3·0.0124 ≈ 0.021477 and y_step = 0.0186. That gives
         // lon_num 2869 and lat_num 2687.
-        this.x_step = new Double(String.format("%.6f",Math.sqrt(3) * radius)) ;
+        this.x_step = new Double(String.format(java.util.Locale.ROOT, "%.6f",Math.sqrt(3) * radius)) ;
         this.y_step = this.radius * 1.5 ;
         this.lon_num = (int) Math.ceil((max_longitude - min_longitude) / this.x_step);
         this.lat_num = (int) Math.ceil((max_latitude - min_latitude) / this.y_step);
