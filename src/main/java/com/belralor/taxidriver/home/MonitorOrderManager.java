@@ -206,6 +206,10 @@ public class MonitorOrderManager {
         if (ttsSpeech != null) {
             ttsSpeech.stop();
         }
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
+        }
         abandonFocus();
     }
 
@@ -317,11 +321,11 @@ public class MonitorOrderManager {
     }
 
     public void change2PopupStyle() {
-        // The style is switched before dismiss, so dismiss takes the popup branch. The dropdown
+        // dismiss runs before the style is switched, so it closes the current dropdown. The dropdown
         // reference is then dropped, so the next change2DropdownStyle builds a new one on its
         // anchor.
-        this.monitorOrderUIStyle = MONITOR_ORDER_UI_POPUP;
         dismiss();
+        this.monitorOrderUIStyle = MONITOR_ORDER_UI_POPUP;
         anchorView = null;
         monitorOrderPopup = null;
         dropdownContext = null;
