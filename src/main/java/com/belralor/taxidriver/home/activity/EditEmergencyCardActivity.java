@@ -402,7 +402,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                         @Override
                         public void onItemSelected(int index, String text) {
                             edited = true;
-                            weight = text.substring(0, text.indexOf(UNIT_KG));
+                            weight = TextUtils.equals(text, MAX_WEIGHT_LABEL) ? text : text.substring(0, text.indexOf(UNIT_KG));
                             weightIndex = index;
                             refreshDisplay();
                             ensureBidDialog();
