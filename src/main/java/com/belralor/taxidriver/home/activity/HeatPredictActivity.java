@@ -80,10 +80,13 @@ public class HeatPredictActivity extends DidaBaseActivity {
         if (intent != null) {
             time = intent.getStringExtra(EXTRA_TIME);
         }
-        chartMapFragment = ThermodynamicChartMapFragment.newInstance();
-        // The fragment is added asynchronously by commit(), but the field already holds it, so the
-        // calls below and the click handlers always reach this same instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.heat_map_container, chartMapFragment, fragmentTag).commit();
+        chartMapFragment = (ThermodynamicChartMapFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        if (chartMapFragment == null) {
+            chartMapFragment = ThermodynamicChartMapFragment.newInstance();
+            // The fragment is added asynchronously by commit(), but the field already holds it, so the
+            // calls below and the click handlers always reach this same instance.
+            getSupportFragmentManager().beginTransaction().add(R.id.heat_map_container, chartMapFragment, fragmentTag).commit();
+        }
         chartMapFragment.showDestinationAddress(time, false);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -498,6 +498,12 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      * @param intent
      */
     private void reportResidentNotification(Intent intent) {
+        // After recreation the fragment manager has restored the map fragment; it is reused.
+        mapFragment = (ThermodynamicChartMapFragment) getSupportFragmentManager().findFragmentByTag(mapFragmentTag);
+        if (mapFragment != null) {
+            mapFragment.setAddressListener(this);
+            return;
+        }
         if (intent != null) {
             lon = intent.getStringExtra("lon");
             lat = intent.getStringExtra("lat");
