@@ -82,10 +82,11 @@ public class HistoryTripActivity extends BaseActivity implements HistoryItemList
     private int currentMonth;
     private String earliestDate;
     /**
-     * Only one page request runs at a time. Every callback outcome clears this flag: success, fail
-     * and error.
+     * Only one page request is current at a time; reload supersedes a running one. Every callback
+     * outcome of the current request clears this flag: success, fail and error.
      */
     boolean loading;
+    private int requestSeq;
     boolean hasMore = true;
     /**
      * Both are yyyyMMddHHmmss strings covering the whole selected month. updateDateRange rebuilds
@@ -270,7 +271,23 @@ public class HistoryTripActivity extends BaseActivity implements HistoryItemList
         params.put("start_time", startTime);
         params.put("end_time", endTime);
 
-        HttpRequest.create("Taxi/Driver/getTaxiRideHis").params(params).execute(tripCallback);
+        final int seq = ++requestSeq;
+        HttpRequest.create("Taxi/Driver/getTaxiRideHis").params(params).execute(new HttpCallback<TaxiRideListResp>(this) {
+            @Override
+            public void onSuccess(TaxiRideListResp resp) {
+                if (seq == requestSeq) tripCallback.onSuccess(resp);
+            }
+
+            @Override
+            public void onFail(BaseHttpResp resp) {
+                if (seq == requestSeq) tripCallback.onFail(resp);
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                if (seq == requestSeq) tripCallback.onError(exception);
+            }
+        });
 
     }
 
@@ -331,12 +348,14 @@ public class HistoryTripActivity extends BaseActivity implements HistoryItemList
         @Override
         public void onFail(BaseHttpResp resp) {
             super.onFail(resp);
+            if (page > 1) --page;
             setLoading(false);
         }
 
         @Override
         public void onError(Exception exception) {
             super.onError(exception);
+            if (page > 1) --page;
             setLoading(false);
         }
     };
@@ -348,6 +367,7 @@ public class HistoryTripActivity extends BaseActivity implements HistoryItemList
         rvTripList.scrollToPosition(0);
         tripList.clear();
         page = 1;
+        loading = false;
         requestTrips();
     }
 
