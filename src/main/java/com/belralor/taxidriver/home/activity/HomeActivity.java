@@ -603,6 +603,9 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                             while (iterator.hasNext()) {
                                 keyList.add(iterator.next());
                             }
+                            if (keyList.size() < 2) {
+                                return;
+                            }
                             final String answer1 = jsonObject.getString(keyList.get(0));
                             final String answer2 = jsonObject.getString(keyList.get(1));
                             String answerKey1 = keyList.get(0);
@@ -772,7 +775,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                 QoE.stopUnit("unit_monitor_start");
 
 
-                if (!skipDialogs) {
+                if (!skipDialogs && !isDestroyed()) {
                     if (response != null && !TextUtils.isEmpty(response.getTips())) {
                         getProgressDialog().setContent(response.getTips(), "", "", "我知道了").setAutoDismiss(true).setDismissOnTouchOutside(true).show();
 
