@@ -173,11 +173,13 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
         SctxManager.getInstance().addTrafficListener(naviListener);
 
         MapOptions options = new MapOptions();
-        if (Build.VERSION.SDK_INT > 23 && conf.getdida_sctx().getopen() == 1) {
+        if (Build.VERSION.SDK_INT > 23 && conf != null && conf.getdida_sctx() != null && conf.getdida_sctx().getopen() == 1) {
             options.setZoomLevel(conf.getdida_sctx().getgd_pick_smart());
             options.setTilt(conf.getdida_sctx().getgd_send_smart());
         }
-        options.setTilt(conf.gettaxi_sctx_eta_report_frequency());
+        if (conf != null) {
+            options.setTilt(conf.gettaxi_sctx_eta_report_frequency());
+        }
 
         SctxManager.getInstance().setMapOptions(options);
 
