@@ -63,7 +63,9 @@ import com.belralor.taxidriver.setting.item.LocationItem;
 import com.belralor.taxidriver.widget.SlideSwitchButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 public class MonitorOrderSettingActivity extends DidaBaseActivity {
 	public static final String SAMEWAY_LEVEL_KEY = "sameway_level";
@@ -425,7 +427,7 @@ public class MonitorOrderSettingActivity extends DidaBaseActivity {
 				// Rounds the ratio to two decimals, then scales and truncates. With maxVolume 15,
 				// key 7 → 0.4667 → ".47" → 47%, and key 1 → ".07" → 7%. Silence and full volume
 				// never reach this branch, so they get their own wording.
-				prefix = "音量:" + (int) (Float.parseFloat(new DecimalFormat(".00").format((float) key / maxVolume)) * 100) + "%";
+				prefix = "音量:" + (int) (Float.parseFloat(new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format((float) key / maxVolume)) * 100) + "%";
 			}
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			tvVolumeTips.setCompoundDrawablePadding(DensityUtil.dp2px(this, 3));
