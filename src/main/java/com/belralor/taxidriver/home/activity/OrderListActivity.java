@@ -106,6 +106,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
 
     public CommonRecyclerViewAdapter adapter;
     public boolean loading;
+    private int requestSeq;
     public int sortIndex;
     /**
      * Switches the tip text depending on whether the first item is fully visible. It does nothing
@@ -178,9 +179,10 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears every pending callback on the shared main handler, not only this screen's, so the
-        // tip runnables cannot touch views after destroy.
-        MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // Clears this screen's tip runnables on the shared main handler so they cannot touch views
+        // after destroy.
+        MainThreadUtils.getMainHandler().removeCallbacks(showTipsRunnable);
+        MainThreadUtils.getMainHandler().removeCallbacks(hideTipsRunnable);
 
         if (recyclerView != null) {
             recyclerView.removeOnScrollListener(scrollListener);
@@ -300,15 +302,14 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
     }
 
     private void hideBidDialog() {
-        // Only one request at a time. Load-more increments page before calling here, so a dropped
-        // call undoes that increment. For example, while page 2 loads, a load-more moves page to 3
-        // and this returns it to 2. Page never goes below 1.
-        if (loading) {
-            if (page > 1) {
-                page--;
-            }
+        // A load-more is dropped while a request runs. Load-more increments page before calling
+        // here, so a dropped call undoes that increment. For example, while page 2 loads, a
+        // load-more moves page to 3 and this returns it to 2. A refresh supersedes a running request.
+        if (loading && page > 1) {
+            page--;
             return;
         }
+        final int requestId = ++requestSeq;
         setLoading(true);
         ApiRequest.create("taxi/list/driver/ride/panorama").addParam("user_cid", UserSession.getInstance().getCid()).addParam("page", String.valueOf(page)).addParam("page_size", String.valueOf(PAGE_SIZE)).addParam("order_by", ensureBidDialog()).get(new ApiClient.ApiCallback<TaxiRideListResp>() {
 
@@ -316,7 +317,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
             public void onSuccess(TaxiRideListResp res) {
                 // The response can arrive after the screen is gone, when its views must not be
                 // touched.
-                if (isDestroyed()) {
+                if (isDestroyed() || requestId != requestSeq) {
                     return;
                 }
                 setLoading(false);
@@ -362,15 +363,27 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // Both failure paths must clear loading. Otherwise hideBidDialog would drop every
                 // later request.
                 setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onApiResponse(BaseHttpResp resp) {
                 super.onApiResponse(resp);
+                if (requestId != requestSeq) {
+                    return;
+                }
                 setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
