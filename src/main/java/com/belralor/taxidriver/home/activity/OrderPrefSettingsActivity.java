@@ -519,15 +519,18 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
 
                 case R.id.swcNormalRideAutoBid:
                     dispatchProfile.auto_bidding = isChecked ? 1 : 0;
+                    autoBidEnabled = isChecked;
                     speakMessage(getString(isChecked ? R.string.auto_bid_turn_on : R.string.auto_bid_turn_off));
                     break;
 
                 case R.id.swcNormalRideYangZhao:
                     dispatchProfile.beckon_taxi_switch = isChecked ? 1 : 0;
+                    beckonEnabled = isChecked;
                     speakMessage(getString(isChecked ? R.string.hand_voice_on : R.string.hand_voice_off));
                     break;
 
                 case R.id.swcNormalRideSpecialOffer:
+                    specialOfferEnabled = isChecked;
                     if (isChecked) {
                         dispatchProfile.setDiscount_listen_switch(1);
                         speakMessage("听特惠订单");
@@ -570,6 +573,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                 case R.id.swcNormalRideHelpOld:
                     if (isChecked) {
                         dispatchProfile.help_oldman_switch = 1;
+                        helpOldEnabled = true;
                         showOldPeopleDialog();
                         speakMessage(String.format(Locale.getDefault(), getString(R.string.accept_old_people_on), readHelpOldText()));
                     } else {
@@ -580,6 +584,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
                             return;
                         }
                         dispatchProfile.help_oldman_switch = 0;
+                        helpOldEnabled = false;
                         speakMessage(String.format(Locale.getDefault(), getString(R.string.accept_old_people_off), readHelpOldText()));
                     }
                     break;
@@ -950,6 +955,7 @@ public final class OrderPrefSettingsActivity extends DidaBaseActivity {
             dispatchProfile.listen_sameway = 0;
             speakMessage("仅听顺路单已关闭");
         }
+        sameWayListenEnabled = checked;
         updateSamewayView(checked);
     }
 
