@@ -145,6 +145,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     private void ensureBidDialog() {
         if (!loading) {
             setRefreshing(true);
+            final int reqPage = page;
             ApiRequest.create("taxi/list/driver/todolist")
                     .addParam("page", String.valueOf(page))
                     .addParam("page_size", "20")
@@ -152,9 +153,13 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
                     .get(new ApiClient.ApiCallback<GetTodoListResp>() {
                         @Override
                         public void onSuccess(GetTodoListResp retData) {
+                            setRefreshing(false);
+                            if (reqPage != page) {
+                                ensureBidDialog();
+                                return;
+                            }
                             if (retData != null) {
                                 List<TaxiRideItemEntity> retDataList = retData.list;
-                                setRefreshing(false);
                                 // Later pages append to the list. An empty later page ends paging
                                 // by turning load-more off; a non-empty one keeps it on.
                                 if (page > 1) {
