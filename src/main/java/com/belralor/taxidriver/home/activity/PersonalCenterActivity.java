@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
@@ -35,7 +34,6 @@ import app.message.Message2;
 import app.message.MessageBus;
 import app.message.MessageListener;
 import app.message.Subscribe;
-import app.util3.DebugLog;
 import app.util3.StatusBarUtil;
 import app.build.router.DeepLinkRouter;
 import app.ad.util.TrackEventUtils;
@@ -227,8 +225,6 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 
 	@Override
 	public void startActivity(Intent intent) {
-		String deviceToken = DebugLog.collectViewText((ViewGroup) findViewById(R.id.rv_content), R.id.tv_tool_title).toString();
-		UserSession.getInstance().setDeviceToken(deviceToken);
 		super.startActivity(intent);
 	}
 
