@@ -64,6 +64,7 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
             @Override
             public void onClick(View v) {
                 swipeRefreshLayout.setRefreshing(true);
+                page = 1;
                 loadRideOrders();
             }
         });
@@ -89,8 +90,9 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is reloaded on every resume, using the current page value.
+        // The list is reloaded on every resume, restarting from page 1.
         swipeRefreshLayout.setRefreshing(true);
+        page = 1;
         loadRideOrders();
     }
 
@@ -106,8 +108,9 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
             }
             return;
         }
+        final int requestPage = page;
         ApiRequest.create("Taxi/Driver/getTaxiBookingList")
-                .param("page", String.valueOf(page))
+                .param("page", String.valueOf(requestPage))
                 .param("page_size", "20")
                 .enqueue(new HttpCallback<TaxiRideListResp>() {
                     @Override
@@ -118,6 +121,12 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
                            return;
                        }
                         loading = false;
+                        // A response for a page that is no longer current is dropped and the
+                        // current page is requested instead.
+                        if (requestPage != page) {
+                            loadRideOrders();
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         List<TaxiRideAdapter.Item> items = new ArrayList<>();
                         // An empty later page ends paging and adds an EmptyItem as the end marker.
@@ -161,6 +170,9 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
                         // loading is reset on failure too, otherwise every later load would be
                         // dropped.
                         loading = false;
+                        if (page > 1 && page == requestPage) {
+                            page--;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
 
@@ -168,15 +180,19 @@ public class ReservationOrdersActivity extends BaseActivity implements Reservati
                     public void onFailure(BaseHttpResp baseHttpResp) {
                         super.onFailure(baseHttpResp);
                         loading = false;
+                        if (page > 1 && page == requestPage) {
+                            page--;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
 
     private void showRideItems(List<TaxiRideAdapter.Item> items) {
-        // On the first call the adapter is created with the items unsorted. Later calls sort the
-        // items before handing them to the adapter.
+        // Items are sorted before they are handed to the adapter, on the first call and on later
+        // calls.
         if (adapter == null) {
+            Collections.sort(items);
             adapter = new TaxiRideAdapter(items, context);
             // 设置布局管理器
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
