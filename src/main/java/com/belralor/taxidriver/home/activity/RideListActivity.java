@@ -3,6 +3,7 @@ package com.belralor.taxidriver.home.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -101,6 +102,15 @@ public class RideListActivity extends DidaBaseActivity implements RideActionCall
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof RideCompletedListFragment) {
+                    completedFragment = (RideCompletedListFragment) item;
+                }
+                return item;
             }
         };
     }
