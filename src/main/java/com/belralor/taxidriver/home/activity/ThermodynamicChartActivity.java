@@ -108,7 +108,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
 
     /**
      * These start empty, but onCreate overwrites them with the intent extras. A missing extra
-     * makes them null.
+     * falls back to the current location, or leaves them null when that is unknown.
      */
     private String lon = "";
     private String lat = "";
@@ -173,7 +173,8 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         if (intent != null) {
             lon = intent.getStringExtra("lon");
             lat = intent.getStringExtra("lat");
-        } else {
+        }
+        if (TextUtils.isEmpty(lon) || TextUtils.isEmpty(lat)) {
             DDLocation location = LocationProvider.getInstance().getLocation();
             if (location != null) {
                 lon = String.valueOf(location.getBDLatLng().lng);
