@@ -57,10 +57,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ItemViewHo
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        // equals is called on the item, so items must not contain null. The icon is only made
-        // visible here, never hidden.
+        // equals is called on the item, so items must not contain null. The icon is shown for the
+        // selected item and hidden for every other row.
         if( items.get(position).equals(selectedItem)) {
             holder.selectedIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.selectedIcon.setVisibility(View.INVISIBLE);
         }
         holder.contentView.setText(items.get(position));
 
