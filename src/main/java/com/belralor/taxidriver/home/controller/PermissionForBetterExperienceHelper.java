@@ -91,6 +91,8 @@ public final class PermissionForBetterExperienceHelper implements LifecycleObser
                 .setDismissOnAction(true);
 
         dialog.setCancelable(true);
+        // Back or an outside touch requests nothing; the flow goes on to the dialog checks.
+        dialog.setOnCancelListener(d -> tryShowPermissionDialog(activity, fallback));
         dialog.show();
 
         return true;
@@ -213,8 +215,11 @@ public final class PermissionForBetterExperienceHelper implements LifecycleObser
     public final DialogInterface.OnDismissListener dismissListener = dialog -> {
         // Every dismissal starts a new two-day cooldown before the pending action runs.
         saveLastShowTime();
-        if (pendingAction != null) {
-            pendingAction.run();
+        Runnable action = pendingAction;
+        pendingAction = null;
+        permissionDialog = null;
+        if (action != null) {
+            action.run();
         }
     };
 
