@@ -78,6 +78,8 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
     public WeakReference<Activity> activityRef;
     @Nullable
     public WeakReference<DordeTecView> mapViewRef;
+    @Nullable
+    private DordeTecView heldMapView;
 
     {
         listeners = new CopyOnWriteArrayList<>();
@@ -232,8 +234,9 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
         // reports FALLBACK.
         if (isEnabled() && activity != null && mapView == null) {
             mapView = new DordeTecView(activity, null);
-            // Held weakly, like the activity, so the singleton does not keep either alive.
+            // Held strongly until destroy, since nothing else references the unattached view.
             mapViewRef = new WeakReference<>(mapView);
+            heldMapView = mapView;
         }
 
         if (mapView != null) {
@@ -271,6 +274,9 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
         if (mapViewRef != null) {
             mapViewRef.clear();
         }
+        heldMapView = null;
+        handler.removeCallbacksAndMessages(null);
+        clearListeners();
     }
 
     private void clearListeners() {
@@ -394,7 +400,7 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
                             || Math.abs(originDistanceMeters -  totalDistance) < getAiSmallerThreshold();
                     if (isEffectiveDistance) {
                         try {
-                            BigDecimal bigDecimal = new BigDecimal(totalDistance / 1000);
+                            BigDecimal bigDecimal = new BigDecimal(Float.toString(totalDistance)).movePointLeft(3);
                             // Truncates to one decimal place in kilometres rather than rounding,
                             // so 2.38 km shows as 2.3.
                             bigDecimal = bigDecimal.setScale(1, RoundingMode.DOWN);
@@ -433,8 +439,8 @@ public final class RecalculatePickupDistanceHelper implements LifecycleObserver 
          * callbacks neither report nor notify.
          */
         private boolean retryPendingUpdate(@NonNull TaxiRideItemEntity entity) {
-            if (handler.hasMessages(0)) {
-                handler.removeMessages(0);
+            if (handler.hasMessages(0, entity)) {
+                handler.removeMessages(0, entity);
                 handler.sendMessage(Message.obtain(handler, 1, entity));
                 return true;
             } else {
