@@ -17,6 +17,7 @@ import com.belralor.taxidriver.home.activity.PermissionCheckActivity;
 import com.belralor.taxidriver.home.activity.ThermodynamicChartActivity;
 import com.belralor.taxidriver.login.activity.StartActivity;
 import com.belralor.taxidriver.order.activity.OrderInfoActivity;
+import com.belralor.taxidriver.zhm.view.activity.ZHMHomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +73,13 @@ public class SchemaActivityTest {
         Intent ride = next();
         assertEquals(OrderInfoActivity.class.getName(), name(ride));
         assertEquals(12L, ride.getLongExtra(OrderInfoActivity.EXTRA_RIDE_ID, 0));
+    }
+
+    @Test
+    public void reviewedDriverOpensTheSmartCodeHome() {
+        UserSession.getInstance().saveVerifyStatus(UserSession.VerifyStatus.VERIFIED);
+        DeepLinkRouter.getInstance().route("didataxi://ZHMHome", null, null);
+        assertEquals(ZHMHomeActivity.class.getName(), name(next()));
     }
 
     @Test
