@@ -262,6 +262,24 @@ public class GrabOrderDialogTest {
         assertEquals(driver.cid, ((Map<?, ?>) ride.get("driver_info")).get("cid"));
     }
 
+    @Test
+    public void closingTheWonResultOpensTheRideOnce() throws Exception {
+        HomeActivity home = home();
+        Map<String, Object> ride = OrderRoutes.addRide(s, null, RideStatus.STATUS_NEW, true);
+        grabOffered(home, ride);
+        assertTrue("the result dialog shows the win", resultShown(home) && home.bidResultDialog.isBidSuccess());
+        // the driver closes the result at once; the app's clock then runs past its 2 s timer
+        home.bidResultDialog.binding.closeText.performClick();
+        int opened = 0;
+        for (int i = 0; i <= 40; i++) {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (OrderInfoActivity.class.getName().equals(next.getComponent().getClassName())) opened++;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("the won ride opens once", 1, opened);
+    }
+
     /** The driver grabs the order (tapGrab) and the result shows. */
     private static void grabOffered(HomeActivity home, Map<String, Object> ride) throws InterruptedException {
         tapGrab(home, ride);
