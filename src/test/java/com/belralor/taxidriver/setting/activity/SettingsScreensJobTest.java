@@ -153,6 +153,15 @@ public class SettingsScreensJobTest {
     }
 
     @Test
+    public void aNewerFourPartVersionIsOffered() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_about).performClick();
+        Intent update = checkVersion(open(AboutActivity.class), "4.19.0.1", "1.0.0");
+        UpdateVersionActivity page = Robolectric.buildActivity(UpdateVersionActivity.class, update).setup().get();
+        assertEquals(View.VISIBLE, page.cancelButton.getVisibility());
+    }
+
+    @Test
     public void logsListTheFilesOfATypeAndShowTheLines() throws Exception {
         LogStore.init(app, app.getFilesDir().getAbsolutePath(), "taxi");
         File dir = new File(LogStore.getTypeDir(LogStore.TYPE_MAP));
