@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -106,6 +107,28 @@ public class CarSharingOrderDetailActivityTest {
         page.findViewById(R.id.llStatusTextParent).performClick();
         await(() -> Integer.valueOf(3).equals(passenger(ride, 0).get("status")));
         assertEquals(3, passenger(ride, 0).get("status"));
+    }
+
+    @Test
+    public void turnedPageStillStepsTheDriverThroughTheSite() throws Exception {
+        ServerState.Driver d = signIn("13800000822");
+        Map<String, Object> ride = CarsharingCruiseRoutes.addSiteRide(StubServer.get(), d.cid, 1);
+        Intent intent = new Intent(TaxiDriverApplication.getContext(), CarSharingOrderDetailActivity.class)
+                .putExtra(CarSharingOrderDetailActivity.EXTRA_TOGETHER_RIDE_ID, (Long) ride.get("togetherRideId"));
+        ActivityController<CarSharingOrderDetailActivity> controller =
+                Robolectric.buildActivity(CarSharingOrderDetailActivity.class, intent).setup();
+        await(() -> controller.get().findViewById(R.id.tvStatusTitle) != null
+                && ((TextView) controller.get().findViewById(R.id.tvStatusTitle)).getText().length() > 0);
+        // the phone is turned: the page comes back with the fragment it had
+        controller.recreate();
+        CarSharingOrderDetailActivity page = controller.get();
+        await(() -> page.findViewById(R.id.tvStatusTitle) != null);
+        TextView banner = page.findViewById(R.id.tvStatusTitle);
+        await(() -> banner.getText().length() > 0);
+
+        page.findViewById(R.id.llStatusTextParent).performClick();
+        await(() -> "已到达上车站点".contentEquals(banner.getText()));
+        assertEquals(9, passenger(ride, 0).get("status"));
     }
 
     @SuppressWarnings("unchecked")
