@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.databinding.ItemChatTextRightBinding;
 import com.belralor.taxidriver.db.sqlentity.ChatMessage;
 import com.belralor.taxidriver.entity.TaxiUserInfoEntity;
+import com.belralor.taxidriver.home.HomeTestSupport;
 
 import com.evterix.imlib.entity.IMChatEntity;
 
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.common2.UserSession;
 import app.db.message.MessageDb;
 import im.handler.ChatHandler;
+import server.ImPushMessageRoutes;
 import server.StubServer;
 
 /** Job 26: the passenger's message appears on the chat page, and the driver's reply is added after it. */
@@ -104,5 +107,30 @@ public class ChatActivityTest {
         ItemChatTextRightBinding row = (ItemChatTextRightBinding)
                 ((CommonRecyclerViewAdapter.BindingViewHolder) list.findViewHolderForAdapterPosition(adapter.getItemCount() - 1)).binding;
         assertTrue(row.textStatus.getRight() > 540);
+    }
+
+    @Test
+    public void quickPhraseIsNotSentAfterTheTripEnded() throws Exception {
+        // a signed-in driver whose trip with the passenger has ended, so sending is off
+        HomeTestSupport.signedInDriver("13800000261");
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        MessageDb.getInstance().initDatabase("chat_test.db");
+        StubServer.get().state.data.put(ImPushMessageRoutes.COMMON_MESSAGES, Collections.singletonList("我已到达上车点"));
+        TaxiUserInfoEntity passenger = new TaxiUserInfoEntity();
+        passenger.user_cid = "p-2";
+        passenger.nick_name = "李女士";
+        Intent intent = new Intent(TaxiDriverApplication.getContext(), ChatActivity.class)
+                .putExtra(ChatActivity.EXTRA_CHAT_PARAM_PASSENGER, passenger)
+                .putExtra(ChatActivity.EXTRA_CHAT_ENABLE, 0);
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_chat);
+        ViewGroup phrases = page.findViewById(R.id.ll_usual_expression_container);
+        await(() -> list.getAdapter() != null && phrases.getChildCount() > 0);
+        assertTrue("the quick phrases are shown", phrases.getChildCount() > 0);
+
+        // the driver taps a quick phrase in the panel: nothing is sent or added to the chat
+        phrases.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
