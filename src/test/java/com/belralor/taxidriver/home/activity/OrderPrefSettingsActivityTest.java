@@ -61,6 +61,26 @@ public class OrderPrefSettingsActivityTest {
     }
 
     @Test
+    public void helpTheElderlyStaysOnWhenRealtimeIsTurnedOffAndOnAgain() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000074");
+        HomeRoutes.dispatchProfile(d).put("help_oldman_switch", 0); // offered to the driver, off
+        DispatchManager.getInstance().fetchDispatchConfig(null);
+        HomeTestSupport.await(() -> DispatchManager.getInstance().getDriverProfile() != null
+                && DispatchManager.getInstance().getDriverProfile().help_oldman_switch == 0);
+        OrderPrefSettingsActivity activity = Robolectric.buildActivity(OrderPrefSettingsActivity.class).setup().get();
+        CompoundButton realtime = activity.findViewById(R.id.swcNormalRealtimeRide);
+        realtime.setChecked(true);
+        ((CompoundButton) activity.findViewById(R.id.swcNormalRideHelpOld)).setChecked(true);
+        realtime.setChecked(false);
+        realtime.setChecked(true);
+        activity.findViewById(R.id.tvSettingDone).performClick();
+        HomeTestSupport.await(activity::isFinishing);
+
+        assertTrue("the screen closes once saved", activity.isFinishing());
+        assertEquals(1L, HomeRoutes.dispatchProfile(d).get("help_oldman_switch"));
+    }
+
+    @Test
     public void turningBothRideKindsOffBlocksSaving() throws Exception {
         HomeTestSupport.signedInDriver("13800000072");
         OrderPrefSettingsActivity activity = Robolectric.buildActivity(OrderPrefSettingsActivity.class).setup().get();
