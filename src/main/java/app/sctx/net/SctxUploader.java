@@ -200,24 +200,7 @@ public class SctxUploader extends HttpHelper {
                 // otherwise the body's "code", which is 0 when absent.
                 resultLiveData.postValue(-1);
                 trackUpload(-1, rideInfo.rideId, routeId, "net on fail");
-                synchronized (SctxUploader.class) {
-                    if (getRetryCount() < 3) {
-                        try {
-                            // The delay uses the count before incrementing: 2000, 4000 and 8000 ms for
-                            // counts 0, 1 and 2. At 3 the count resets to 0 and no retry is scheduled.
-                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                            incrementRetryCount();
-                        } catch (Exception e1) {
-                        }
-                    } else {
-
-                        /**
-                         * 多次重试仍失败
-                         */
-                        setRetryCount(0d);
-                    }
-                }
+                scheduleRetry(MSG_UPLOAD_SCTX);
             }
 
             @Override
@@ -226,22 +209,7 @@ public class SctxUploader extends HttpHelper {
                     response.close();
                     resultLiveData.postValue(-2);
                     trackUpload(-2, rideInfo.rideId, routeId,  "code not 200");
-                    synchronized (SctxUploader.class) {
-                        if (getRetryCount() < 3) {
-                            try {
-                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                                incrementRetryCount();
-                            } catch (Exception e) {
-                            }
-                        } else {
-                            /**
-                             * 多次重试仍失败
-                             */
-                            setRetryCount(0d);
-
-                        }
-                    }
+                    scheduleRetry(MSG_UPLOAD_SCTX);
                 } else {
                     // The whole body is read into memory before it is checked.
                     byte[] bytes = response.body().bytes();
@@ -249,21 +217,7 @@ public class SctxUploader extends HttpHelper {
                         resultLiveData.postValue(-2);
 
                         trackUpload(-2, rideInfo.rideId, routeId, "body is empty");
-                        synchronized (SctxUploader.class) {
-                            if (getRetryCount() < 3) {
-                                try {
-                                    long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                    handler.sendEmptyMessageDelayed(MSG_UPLOAD_SCTX, timeDelay);
-                                    incrementRetryCount();
-                                } catch (Exception e1) {
-                                }
-                            } else {
-                                /**
-                                 * 多次重试仍失败
-                                 */
-                                setRetryCount(0d);
-                            }
-                        }
+                        scheduleRetry(MSG_UPLOAD_SCTX);
                     } else {
                         String bodyStr = decodeBody(bytes);
                         JSONObject jsonObject;
@@ -314,6 +268,29 @@ public class SctxUploader extends HttpHelper {
         }
 
 
+    }
+
+    /**
+     * Schedules the next try of the upload that {@code what} names, shared by both uploads. The
+     * delay uses the count before incrementing: 2000, 4000 and 8000 ms for counts 0, 1 and 2. At 3
+     * the count resets to 0 (多次重试仍失败) and no retry is scheduled. Returns the exception that
+     * stopped the scheduling, or null.
+     */
+    private Exception scheduleRetry(int what) {
+        synchronized (SctxUploader.class) {
+            if (getRetryCount() < 3) {
+                try {
+                    long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
+                    handler.sendEmptyMessageDelayed(what, timeDelay);
+                    incrementRetryCount();
+                } catch (Exception e) {
+                    return e;
+                }
+            } else {
+                setRetryCount(0d);
+            }
+            return null;
+        }
     }
 
     public static synchronized double getRetryCount() {
@@ -388,22 +365,7 @@ public class SctxUploader extends HttpHelper {
 
                 resultLiveData.postValue(-1);
                 trackUpload(-1, rideInfo.rideId, routeId, "net on fail");
-                synchronized (SctxUploader.class) {
-                    if (getRetryCount() < 3) {
-                        try {
-                            long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                            handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                            incrementRetryCount();
-                        } catch (Exception e1) {
-                        }
-                    } else {
-
-                        /**
-                         * 多次重试仍失败
-                         */
-                        setRetryCount(0d);
-                    }
-                }
+                scheduleRetry(MSG_UPLOAD_TENCENT);
             }
 
             @Override
@@ -412,22 +374,9 @@ public class SctxUploader extends HttpHelper {
                     response.close();
                     resultLiveData.postValue(-2);
                     trackUpload(-2, rideInfo.rideId, routeId, "code not 200");
-                    synchronized (SctxUploader.class) {
-                        if (getRetryCount() < 3) {
-                            try {
-                                long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                                incrementRetryCount();
-                            } catch (Exception e) {
-                                trackUpload(-2, rideInfo.rideId, routeId, e.getMessage());
-                            }
-                        } else {
-                            /**
-                             * 多次重试仍失败
-                             */
-                            setRetryCount(0d);
-
-                        }
+                    Exception retryError = scheduleRetry(MSG_UPLOAD_TENCENT);
+                    if (retryError != null) {
+                        trackUpload(-2, rideInfo.rideId, routeId, retryError.getMessage());
                     }
                 } else {
                     byte[] bytes = response.body().bytes();
@@ -435,21 +384,7 @@ public class SctxUploader extends HttpHelper {
                         resultLiveData.postValue(-2);
 
                         trackUpload(-2, rideInfo.rideId, routeId, "body is empty");
-                        synchronized (SctxUploader.class) {
-                            if (getRetryCount() < 3) {
-                                try {
-                                    long timeDelay = (long) Math.pow(2, getRetryCount()) * RETRY_DELAY_MS;
-                                    handler.sendEmptyMessageDelayed(MSG_UPLOAD_TENCENT, timeDelay);
-                                    incrementRetryCount();
-                                } catch (Exception e1) {
-                                }
-                            } else {
-                                /**
-                                 * 多次重试仍失败
-                                 */
-                                setRetryCount(0d);
-                            }
-                        }
+                        scheduleRetry(MSG_UPLOAD_TENCENT);
                     } else {
                         String bodyStr = decodeBody(bytes);
                         JSONObject jsonObject;
