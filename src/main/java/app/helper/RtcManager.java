@@ -131,16 +131,7 @@ public class RtcManager {
         public void onLeaveChannel(RtcStats stats) {
             super.onLeaveChannel(stats);
             LogWriter.getInstance().log("onLeaveChannel");
-            // State 0 is dispatched only while a session exists, and before it is cleared below.
-            if (session != null) {
-                session.setState(0);
-                audioRouter.dispatchInt(0);
-            }
-            if (AppHelper.getContext() != null)
-                AppHelper.appContext.stopService(new Intent(AppHelper.appContext, HollyPhoneService.class));
-            // Cleared on every leave, so the next call needs a new setSession before remote joins
-            // are tracked.
-            setSession(null);
+            endSession();
             audioRouter.startAll();
         }
 
@@ -477,15 +468,24 @@ public class RtcManager {
             engine.leaveChannel();
             RtcEngine.destroy();
             engine = null;
-            if (session != null) {
-                session.setState(0);
-                audioRouter.dispatchInt(0);
-            }
-            if (AppHelper.getContext() != null)
-                AppHelper.appContext.stopService(new Intent(AppHelper.appContext, HollyPhoneService.class));
-            setSession(null);
+            endSession();
         }
         audioRouter.clearListeners();
+    }
+
+    /**
+     * Ends the call's session: state 0 is dispatched only while a session exists, and before it is
+     * cleared; the call service stops. The session is cleared on every leave, so the next call
+     * needs a new setSession before remote joins are tracked.
+     */
+    private void endSession() {
+        if (session != null) {
+            session.setState(0);
+            audioRouter.dispatchInt(0);
+        }
+        if (AppHelper.getContext() != null)
+            AppHelper.appContext.stopService(new Intent(AppHelper.appContext, HollyPhoneService.class));
+        setSession(null);
     }
 
     public Setting setAudioProfile(int profile, int scenario) {
