@@ -16,12 +16,8 @@ public class GeoUtils {
 
     /* 按球面大圆距离计算两点之间的距离，单位：米 */
     public static double distance(double sLat, double sLng, double eLat, double eLng) {
-        // Haversine on a 6378.138 km sphere, so a longitude difference is scaled by the cosine of
-        // the latitude.
-        double a = Math.abs(sLat - eLat) * Math.PI / 180;
-        double b = Math.abs(sLng - eLng) * Math.PI / 180;
-        return Math.abs(2 * 6378.138 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
-                + Math.cos(sLat * Math.PI / 180) * Math.cos(eLat * Math.PI / 180) * Math.pow(Math.sin(b / 2), 2))) * 1000);
+        // Haversine on a 6378.138 km sphere, the same as app.util3.GeoUtils.
+        return app.util3.GeoUtils.distanceMeters(sLat, sLng, eLat, eLng);
     }
 
     /* 按固定偏移和系数转换坐标，返回 {纬度, 经度} */
