@@ -72,7 +72,6 @@ public class DownloadTask {
                     response.close();
                     return;
                 }
-                downloading = true;
                 long total = response.body().contentLength();
                 PrefStore.getInstance().storeLong(APK_LENGTH_KEY + fileName, response.body().contentLength());
                 RandomAccessFile randomAccessFile = null;

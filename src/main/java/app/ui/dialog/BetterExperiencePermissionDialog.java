@@ -219,16 +219,10 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 跳转失败，提示用户手动操作
-                    ToastUtils.showShortToast(String.format(Locale.getDefault(),
-                            "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 打开后台弹出权限开关",
-                            getContext().getResources().getString(R.string.app_name)
-                    ));
+                    showPopPermissionManualTip();
                 }
             } else {
-                ToastUtils.showShortToast(String.format(Locale.getDefault(),
-                        "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 打开后台弹出权限开关",
-                        getContext().getResources().getString(R.string.app_name)
-                ));
+                showPopPermissionManualTip();
             }
 
             /**
@@ -258,6 +252,16 @@ public final class BetterExperiencePermissionDialog extends BaseDialog {
 
         // 重置选中状态
         selectedPermission = -1;
+    }
+
+    /**
+     * 提示用户手动打开后台弹出权限
+     */
+    private void showPopPermissionManualTip() {
+        ToastUtils.showShortToast(String.format(Locale.getDefault(),
+                "请手动到系统设置 - 应用管理 - 应用列表 - 选择\"%s\" - 打开后台弹出权限开关",
+                getContext().getResources().getString(R.string.app_name)
+        ));
     }
 
     /**
