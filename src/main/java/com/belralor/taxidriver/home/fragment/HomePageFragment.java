@@ -616,6 +616,7 @@ public final class HomePageFragment extends BaseFragment {
         super.onDestroy();
         MessageBus.getInstance().unregister(this);
         MainThreadUtils.getMainHandler().removeCallbacks(countdownRunnable);
+        MainThreadUtils.getMainHandler().removeCallbacks(autoRefreshRunnable);
     }
 
     @Override
