@@ -112,6 +112,8 @@ public class MonitorOrderContentView extends RelativeLayout {
 
     public final List<LatLng> routePoints = new ArrayList<>();
 
+    private int routeGeneration;
+
     /**
      * 定位图标
      */
@@ -233,11 +235,15 @@ public class MonitorOrderContentView extends RelativeLayout {
     }
 
     /**
-     * Requires rideItem with focus_taxi_ride and from_poi set, and to_poi unless invisible_dest is
-     * 1. Clears the whole map first, then redraws markers, the route chain and the
+     * Does nothing unless rideItem has focus_taxi_ride and from_poi set, and to_poi unless
+     * invisible_dest is 1. Clears the whole map first, then redraws markers, the route chain and the
      * current-location arrow.
      */
     private void drawMapOverlays() {
+        if (rideItem == null || rideItem.focus_taxi_ride == null || rideItem.focus_taxi_ride.from_poi == null
+                || (rideItem.invisible_dest != 1 && rideItem.focus_taxi_ride.to_poi == null)) {
+            return;
+        }
         if (mapView != null && mapView.getDdMap() != null) {
             mapView.getDdMap().clear();
             // With invisible_dest 1 only the start is shown. The camera fits the driver's location
@@ -345,6 +351,7 @@ public class MonitorOrderContentView extends RelativeLayout {
      * fewer than two points nothing is requested.
      */
     private void buildRoutePoints(@NonNull DordeTecView mapView, @NonNull TaxiRideItemEntity rideItemEntity) {
+        routeGeneration++;
         pendingPoints.clear();
         routes.clear();
         routePoints.clear();
@@ -423,6 +430,7 @@ public class MonitorOrderContentView extends RelativeLayout {
         if (toLatLng == null) {
             return;
         }
+        final int generation = routeGeneration;
 
         mapView.getDdMap().searchRoute(PlanEnum.DRIVINGROUTE,
                 true,
@@ -431,7 +439,7 @@ public class MonitorOrderContentView extends RelativeLayout {
                 new RouteListener() {
                     @Override
                     public void onRouteResult(ArrayList<RouteEntity> arrayList) {
-                        if (MonitorOrderContentView.this.getContext() == null || CollectionUtils.isEmpty(arrayList)) {
+                        if (generation != routeGeneration || MonitorOrderContentView.this.getContext() == null || CollectionUtils.isEmpty(arrayList)) {
                             return;
                         }
                         // Only the first returned alternative is used for each segment.
