@@ -336,6 +336,10 @@ public class RideCompletedListFragment extends BaseFragment {
         @Override
         public void onApiResponse(BaseHttpResp baseHttpResp) {
             super.onApiResponse(baseHttpResp);
+            // A server error on load-more gives back the page too, as in onError.
+            if (page > 1) {
+                page--;
+            }
             // The spinner is stopped on every API response and on errors, not only on success.
             showRefreshing(false);
         }
@@ -343,6 +347,10 @@ public class RideCompletedListFragment extends BaseFragment {
         @Override
         public void onError(Exception e) {
             super.onError(e);
+            // A failed load-more gives back the page the load callback took, so it is asked again.
+            if (page > 1) {
+                page--;
+            }
             showRefreshing(false);
         }
     };
