@@ -201,12 +201,16 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         // 防抖：检查时间间隔
         if (lastUpdateTime > 0 &&
                 SystemClock.uptimeMillis() - lastUpdateTime < updateIntervalMs) {
+            updateHandler.removeMessages(123);
+            updateHandler.sendEmptyMessageDelayed(123, updateIntervalMs);
             return;
         }
         lastUpdateTime = SystemClock.uptimeMillis();
 
         // 防抖：检查是否有待处理请求
         if (pendingRequests > 0) {
+            updateHandler.removeMessages(123);
+            updateHandler.sendEmptyMessageDelayed(123, updateIntervalMs);
             return;
         }
         addPendingRequests(1);
@@ -306,10 +310,10 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
             // Azimuth filter (prevents frequent rotating)
             if (Math.abs(newAzimuth - lastAzimuth) > 1) {
                 azimuth = (int) newAzimuth;
+                lastAzimuth = newAzimuth;
                 mapView.getDdMap().updateLocationMarker(R.drawable.heat_map_driver_position, location);
             }
         }
-        lastAzimuth = newAzimuth;
     }
 
     /**
