@@ -87,8 +87,13 @@ public class TodoListFragment extends BaseFragment {
     }
 
     public void bindList(List<CommonRecyclerViewAdapter.WeightedItem> tripList) {
-        // The first call only creates the adapter, wires the list and returns, so sorting and
-        // hiding the empty view apply from the second call on.
+        // Sorting and the empty view apply on every call; the first call then only creates the
+        // adapter, wires the list and returns.
+        if (tripList.size() > 0) {
+            // 8 is View.GONE; an empty result leaves the empty view as it was.
+            this.layoutNoData.setVisibility(8);
+        }
+        Collections.sort(tripList);
         if (this.adapter == null) {
             this.adapter = new CommonRecyclerViewAdapter(tripList, this.context);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
@@ -99,11 +104,6 @@ public class TodoListFragment extends BaseFragment {
             this.pullTodoList.setAdapter(this.adapter);
             return;
         }
-        if (tripList.size() > 0) {
-            // 8 is View.GONE; an empty result leaves the empty view as it was.
-            this.layoutNoData.setVisibility(8);
-        }
-        Collections.sort(tripList);
         this.adapter.setItems(tripList);
     }
 

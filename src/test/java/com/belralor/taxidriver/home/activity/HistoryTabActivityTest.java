@@ -67,6 +67,19 @@ public class HistoryTabActivityTest {
     }
 
     @Test
+    public void theFirstLoadOfOpenRidesHidesTheEmptyView() throws Exception {
+        ServerState.Driver d = HomeTestSupport.signedInDriver("13800000085");
+        OrderRoutes.addRide(StubServer.get(), d.cid, RideStatus.STATUS_RELIED, false);
+
+        HistoryTabActivity activity = Robolectric.buildActivity(HistoryTabActivity.class).setup().get();
+        TodoListFragment todo = (TodoListFragment) activity.fragments.get(1);
+        HomeTestSupport.await(() -> todo.adapter != null);
+
+        assertEquals(1, todo.todoList.size());
+        assertEquals(View.GONE, todo.layoutNoData.getVisibility());
+    }
+
+    @Test
     public void rideListShowsItsBarTabsAndFiltersOneBelowTheOther() throws Exception {
         HomeTestSupport.signedInDriver("13800000082");
         RideListActivity activity = Robolectric.buildActivity(RideListActivity.class).setup().get();
