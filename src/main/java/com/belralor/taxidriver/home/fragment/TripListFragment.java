@@ -47,6 +47,7 @@ public class TripListFragment extends LazyLoadFragment {
      */
     private int page = 1;
     boolean hasMore = true;
+    boolean refreshPending;
 
     private int listType;
 
@@ -80,6 +81,7 @@ public class TripListFragment extends LazyLoadFragment {
             public void onRefresh() {
                 // Pull-to-refresh always restarts from the first page.
                 page = 1;
+                refreshPending = loading;
                 requestTripList();
             }
         });
@@ -158,6 +160,11 @@ public class TripListFragment extends LazyLoadFragment {
         @Override
         public void onResponse(TaxiRideListResp response) {
             loading = false;
+            if (refreshPending) {
+                refreshPending = false;
+                requestTripList();
+                return;
+            }
             swipeRefreshLayout.setRefreshing(false);
 
             // An empty later page turns load-more off; a non-empty one keeps it on.
@@ -170,6 +177,10 @@ public class TripListFragment extends LazyLoadFragment {
                 }
                 rvTripList.setLoadEnable(hasMore);
             } else {
+                if (listType == LIST_HISTORY){
+                    hasMore = true;
+                    rvTripList.setLoadEnable(true);
+                }
                 if (response.list != null && response.list.size() != 0){
                     // Replaces the list reference; handleData passes it on to the adapter.
                     list = response.list;
@@ -186,17 +197,32 @@ public class TripListFragment extends LazyLoadFragment {
         @Override
         public void onFail(BaseHttpResp baseResp) {
             super.onFail(baseResp);
-            loading = false;
-            swipeRefreshLayout.setRefreshing(false);
+            onRequestFailed();
         }
 
         @Override
         public void onNetError(Exception e) {
             super.onNetError(e);
-            loading = false;
-            swipeRefreshLayout.setRefreshing(false);
+            onRequestFailed();
         }
     };
+
+    /**
+     * A failed request rolls a later page back, so the next load-more asks for it again, unless a
+     * refresh waits for this request to end.
+     */
+    private void onRequestFailed() {
+        loading = false;
+        if (refreshPending) {
+            refreshPending = false;
+            requestTripList();
+            return;
+        }
+        if (page > 1){
+            page--;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+    }
 
     /**
      * The first call builds the adapter and layout; later calls only swap the data.
