@@ -172,7 +172,7 @@ public final class HomePageSpecialOfferRideInfoViewHolder extends BaseViewHolder
     public String getPlanStartTimeText() {
         // Text is built only while the plan time is visible, that is, for booked rides with a set
         // price.
-        return getPlanTimeVisibility() == 0 && rideItem.focus_taxi_ride != null
+        return getPlanTimeVisibility() == 0 && rideItem != null && rideItem.focus_taxi_ride != null
                 ? DateTimeUtils.formatChineseDateTime(rideItem.focus_taxi_ride.plan_start_time) + "出发" : null;
     }
 
