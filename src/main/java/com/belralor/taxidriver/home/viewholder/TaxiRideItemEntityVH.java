@@ -85,7 +85,7 @@ public class TaxiRideItemEntityVH extends BaseViewHolder<TaxiRideItemEntity> {
         }
 
         //不可点击状态
-        if (taxiRideItemEntity.remind_payment_status == 2) {
+        if (taxiRideItemEntity.remind_payment_status != 1) {
             remindActive = false;
             tvRemind.setBackground(context.getResources().getDrawable(R.drawable.bg_skin_668a8fa5_corner_200));
             tvRemind.setText(context.getResources().getString(R.string.remind_end));
