@@ -81,6 +81,7 @@ public final class TogetherSubRideViewHolder extends BaseViewHolder {
 
         TextView personNumTv = getPersonNumView();
         TaxiUserInfoEntity passengerInfo = entity.passenger_info;
+        personNumTv.setText("");
 
         if (passengerInfo != null) {
             ImageLoadBuilder.fromUrl(passengerInfo.avatar_url)
@@ -99,12 +100,16 @@ public final class TogetherSubRideViewHolder extends BaseViewHolder {
         // Appended after the optional suffix, so person_num 3 adds "3人".
         personNumTv.append(entity.person_num + "人");
         setStatus(entity.status, getStatusView());
-        // Address views are written only when the matching POI is present.
+        // Address views are cleared when the matching POI is absent.
         if (null != entity.from_poi) {
             getFromAddressView().setText(entity.from_poi.getUIAddressWithoutCutOff());
+        } else {
+            getFromAddressView().setText("");
         }
         if (null != entity.to_poi) {
             getToAddressView().setText(entity.to_poi.getUIAddressWithoutCutOff());
+        } else {
+            getToAddressView().setText("");
         }
     }
 
