@@ -90,6 +90,23 @@ public class AdsView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && ads != null && ads.size() > 1) {
+            handler.removeCallbacks(autoPlayTask);
+            handler.postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacks(autoPlayTask);
+        }
+        super.onDetachedFromWindow();
+    }
+
     // 自动播放任务
     public Runnable autoPlayTask = new Runnable() {
         @Override
@@ -116,6 +133,7 @@ public class AdsView extends FrameLayout {
         } else {
             // 针对刷新数据，如果ads和原数据不相同，更新adapter
             if (!isSameAds(ads)) {
+                this.ads = ads;
                 adapter.reload();
                 viewPager.setAdapter(adapter);
             }
