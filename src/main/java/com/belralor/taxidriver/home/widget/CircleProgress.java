@@ -72,6 +72,7 @@ public class CircleProgress extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        animator.end();
     }
 
     @Override
@@ -202,6 +203,7 @@ public class CircleProgress extends View {
      * 更新动画状态
      */
     private void animateTo(float start, float end, long duration, final float targetValue) {
+        animator.cancel();
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
