@@ -57,7 +57,7 @@ public class HideTextView extends AppCompatTextView {
         @Override
         public boolean onDown(MotionEvent e) {
             // Kept so that onClickWithDown can pair this down with the up that ends the tap.
-            lastDownEvent = e;
+            lastDownEvent = MotionEvent.obtain(e);
             // With no listener set, returning false here means the later events of this gesture
             // are not delivered to the view.
             return clickListener != null;
