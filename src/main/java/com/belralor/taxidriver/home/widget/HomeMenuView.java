@@ -196,7 +196,7 @@ public class HomeMenuView extends RelativeLayout implements View.OnClickListener
         }
 
         if (info.side_ad != null) {
-            sideAdImageView.setVisibility(GONE);
+            sideAdImageView.setVisibility(VISIBLE);
             AdEntity sideAd = info.side_ad;
             adUrl = sideAd.ad_url;
             ImageLoadBuilder.fromUrl(sideAd.image_url).setImageView(sideAdImageView).placeholder(R.drawable.ad_slide_menu).error(R.drawable.ad_slide_menu).loadAt(context, DensityUtil.dip2px(context, 4f));
