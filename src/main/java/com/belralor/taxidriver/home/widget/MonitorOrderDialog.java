@@ -249,6 +249,7 @@ public class MonitorOrderDialog extends Dialog {
             llOrderContainer.animate().translationY(0).start();
             isMapShown = false;
             tvMapAction.setText("展开地图" );
+            lineView.setVisibility(View.VISIBLE);
         }
     }
 
