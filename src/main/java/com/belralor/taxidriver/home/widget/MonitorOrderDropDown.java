@@ -371,7 +371,8 @@ public class MonitorOrderDropDown extends LinearLayout implements OrderDropDownV
     // 倒计时时长上屏
     private void startCountDown() {
         // With bidElapsed 0 this shows 3s. Ticks then show 2s and 1s, and the button is enabled
-        // about 3000 ms after showing. bidElapsed returns to 0 only in dismiss.
+        // about 3000 ms after showing. bidElapsed returns to 0 here and in dismiss.
+        bidElapsed = 0;
         int time = (BID_COUNTDOWN_MS - bidElapsed) / 1000;
         bidButton.setText("抢单(" + time + "s)");
         bidButton.setEnabled(false);
