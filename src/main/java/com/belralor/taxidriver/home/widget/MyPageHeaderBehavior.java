@@ -86,7 +86,7 @@ public final class MyPageHeaderBehavior extends CoordinatorLayout.Behavior<ViewG
         parentLayout.setY(newY);
 
         // x轴变化
-        float newX = startX + (startX - endX)  * scale;
+        float newX = startX - (startX - endX)  * scale;
         parentLayout.setX(newX);
 
         //title背景色变化
