@@ -241,9 +241,11 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
      */
     private void scheduleTimeout() {
         handler.removeMessages(MSG_COUNTDOWN);
+        handler.removeCallbacks(countdownTask);
         if (replied) {
             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 15000);
         } else {
+            countdown = 5;
             handler.post(countdownTask);
         }
         handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, replied ? 15000 : 5000);
@@ -293,6 +295,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
                             TextView view = createOptionView(string);
                             optionsContainer.addView(view, params);
                         }
+                        pendingIndex = optionsContainer.getChildCount() > 0 ? 0 : -1;
                         // Options are built but stay hidden until showCountdownReply().
                         optionsContainer.setVisibility(GONE);
                     }
@@ -327,6 +330,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
      * Resets all per-message state first, so a popup reused for a new message starts fresh.
      */
     public void show(MsgExtraEntity entity) {
+        handler.removeMessages(MSG_HIDE);
         pendingIndex = -1;
         active = true;
         replied = false;
@@ -358,6 +362,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
     public void dismiss() {
         active = false;
         HttpClient.getInstance().cancel(REQUEST_TAG);
+        handler.removeCallbacks(countdownTask);
         handler.removeMessages(MSG_COUNTDOWN);
         handler.removeMessages(MSG_HIDE);
         TranslateAnimation animation = new TranslateAnimation(
