@@ -154,9 +154,9 @@ public class RippleUpdateView extends View {
                 continue;
             }
             // A circle within one step of the edge stops drawing. Only the circle at index 2
-            // restarts the whole animation.
+            // (or the last circle when there are fewer) restarts the whole animation.
             if (circle.radius > halfWidth - RADIUS_STEP) {
-                if (index == 2) {
+                if (index == Math.min(2, circleCount - 1)) {
                     // reset() clears running, so the remaining circles in this pass are skipped
                     // until the runnable turns it back on.
                     reset();
