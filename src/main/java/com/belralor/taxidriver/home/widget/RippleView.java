@@ -87,10 +87,9 @@ public class RippleView extends View {
         for(int i = 0; i < radii.length; i ++){
             radii[i] += STEP;
             if(radii[i] > maxRadius){
-                // Ring 0 restarts behind the last ring, which has not been stepped yet in this
-                // pass, so STEP is added to keep the gap at exactly spacing.
+                // Ring 0 restarts at startRadius; the other rings follow it at spacing.
                 if(i == 0)
-                    radii[i] = radii[radii.length - 1] - spacing + STEP;
+                    radii[i] = startRadius;
                 else
                     radii[i] = radii[i - 1] - spacing;
             }
