@@ -121,6 +121,20 @@ public class SecurityCenterBanner extends FrameLayout {
         this.postDelayed(autoScrollRunnable, AUTO_SCROLL_INTERVAL);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adViews != null && adViews.size() > 1) {
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * A single page gets no dots and no auto-scroll. Two pages are inflated a second time, making
      * four views, because with only two the pages on both sides of the current one would need the
@@ -270,6 +284,11 @@ public class SecurityCenterBanner extends FrameLayout {
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override
