@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 public class SwipeScaleLayout extends LinearLayout {
     private float touchDownY;
+    private ValueAnimator heightAnimator;
 
     int expandedHeight;
     int scaledHeight;
@@ -60,6 +61,9 @@ public class SwipeScaleLayout extends LinearLayout {
      * the view is.
      */
     private void animateToTarget(boolean expand) {
+        if (heightAnimator != null) {
+            heightAnimator.cancel();
+        }
         ValueAnimator animator;
         if (expand) {
             animator = ValueAnimator.ofInt(getHeight(), expandedHeight);
@@ -67,6 +71,7 @@ public class SwipeScaleLayout extends LinearLayout {
             animator = ValueAnimator.ofInt(getHeight(), scaledHeight);
         }
         animator.addUpdateListener(new HeightUpdateListener(this));
+        heightAnimator = animator;
         animator.start();
     }
 
