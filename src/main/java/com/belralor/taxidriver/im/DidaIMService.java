@@ -238,7 +238,7 @@ public class DidaIMService extends Service {
         connecting = false;
         // Removing before posting keeps at most one retry pending.
         handler.removeCallbacks(reconnectRunnable);
-        if (autoReconnect && NetUtil.isNetworkAvailable(this) && !destroyed) {
+        if (autoReconnect && NetUtil.isNetworkAvailable(this) && !destroyed && loadImConfig() != null) {
             // Delay is the server's reconnect duration plus a back-off. With a 5 s duration:
             // attempt 0 waits 5 s, 1 waits 15 s, 2 waits 25 s, and 3 or more stays at 25 s.
             long delayed = (long) socketConfig.getReconnectDuration() * 1000;
@@ -333,8 +333,12 @@ public class DidaIMService extends Service {
 
     private void refreshConnection() {
         IMConfigEntity config = loadImConfig();
-        // No config means logged out, destroyed or IM disabled, so any connection is closed.
+        // No config means logged out, destroyed or IM disabled, so any connection is closed and
+        // no retry stays pending.
         if (config == null) {
+            if (handler != null) {
+                handler.removeCallbacks(reconnectRunnable);
+            }
             disconnectSocket();
             return;
         }
