@@ -25,9 +25,9 @@ public class ImEntityFactory {
     }
 
     /**
-     * Builds an entity keyed by the message type. A null body gives an entity with nothing put. A
-     * body that is not a JSON object throws JSONException for every type, even those mapped by
-     * Gson.
+     * Builds an entity keyed by the message type. A null body gives an entity with nothing put. An
+     * empty body of type 3 reads as an empty object. Any other body that is not a JSON object
+     * throws JSONException for every type, even those mapped by Gson.
      */
     public static MonitorOrderEntity toMonitorOrder(IMBiddingEntity imBiddingEntity) throws Exception {
         MonitorOrderEntity entity = new MonitorOrderEntity();
@@ -36,7 +36,7 @@ public class ImEntityFactory {
         if(body == null){
             return entity;
         }
-        JSONObject jsonBody = new JSONObject(body);
+        JSONObject jsonBody = body.isEmpty() && msgType == 3 ? new JSONObject() : new JSONObject(body);
         if (msgType == 1) {
             // Type 1 carries the ride in its "ride" field. Types 2, 5 and 6 map the whole body.
             TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(jsonBody.optString("ride"), TaxiRideItemEntity.class);

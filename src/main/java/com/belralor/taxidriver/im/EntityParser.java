@@ -33,7 +33,7 @@ public class EntityParser {
         int msgType = jsonObject.optInt("msg_type");
         String dataStr = jsonObject.optString("message");
         if (dataStr != null) {
-            JSONObject dataJson = new JSONObject(dataStr);
+            JSONObject dataJson = dataStr.isEmpty() && msgType == 3 ? new JSONObject() : new JSONObject(dataStr);
             if (msgType == 1) {
                 String ride = dataJson.optString("ride");
                 TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(ride, TaxiRideItemEntity.class);
