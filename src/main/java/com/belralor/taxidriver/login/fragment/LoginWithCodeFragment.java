@@ -89,6 +89,9 @@ public class LoginWithCodeFragment extends BaseFragment implements View.OnFocusC
         logincodebtn = fragmentCodeloginBinding.btnlogin;
         loginSwitcher = fragmentCodeloginBinding.loginSwitcher;
         loginListener = (LoginSwitcherListener) getActivity();
+        if (null != smsContentUtil) {
+            getContext().getContentResolver().unregisterContentObserver(smsContentUtil);
+        }
         smsContentUtil = new SmsContentUtil(getActivity(), new Handler(), codeEdit);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!TextUtils.isEmpty(phoneNum)) {
@@ -216,8 +219,10 @@ public class LoginWithCodeFragment extends BaseFragment implements View.OnFocusC
                         @Override
                         public void onResponse(UserLoginResp meg) {
                             dismissProgressDialog();
-                            if (meg == null ) return;
-                            if (meg.userinfo==null)return;
+                            if (meg == null || meg.userinfo == null) {
+                                cleckeable = false;
+                                return;
+                            }
                             TaxiUserEntity taxiUserEntity = meg.userinfo;
                             login(taxiUserEntity);
                             if (available()){
@@ -268,11 +273,23 @@ public class LoginWithCodeFragment extends BaseFragment implements View.OnFocusC
                 .callback(new HttpClient.ResponseCallback<UploadCheckCodeResp>() {
                     @Override
                     public void onResponse(UploadCheckCodeResp meg) {
+                        cannotReceive.setClickable(true);
                         if (null!=meg ){
                             codeEdit.setText(meg.check_code);
-                            cannotReceive.setClickable(true);
                             PhoneStateUtil.sendSMS(getActivity(), meg.upload_phone, meg.sms_message);
                         }
+                    }
+
+                    @Override
+                    public void onNetError(Exception e) {
+                        super.onNetError(e);
+                        cannotReceive.setClickable(true);
+                    }
+
+                    @Override
+                    public void onFail(BaseHttpResp baseResp) {
+                        super.onFail(baseResp);
+                        cannotReceive.setClickable(true);
                     }
                 });
     }
@@ -280,7 +297,7 @@ public class LoginWithCodeFragment extends BaseFragment implements View.OnFocusC
     private void clickToGetCode(View v) {
         if (null != inputMethodManager && null != v) {
             if (inputMethodManager.isActive()) {
-                inputMethodManager.hideSoftInputFromInputMethod(v.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         }
         if (checkphone()) {
