@@ -82,7 +82,7 @@ public class LoginWithPassWordFragment extends BaseFragment implements View.OnFo
     }
 
     private  void setListener(){
-        clearView.setOnFocusChangeListener(this);
+        phoneEdit.setOnFocusChangeListener(this);
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -180,6 +180,7 @@ public class LoginWithPassWordFragment extends BaseFragment implements View.OnFo
                     public void onResponse(UserLoginResp response) {
                         dismissProgressDialog();
                         if (null == response || null == response.userinfo){
+                            cleckeable = false;
                             return;
                         }
                         TaxiUserEntity taxiUserEntity = response.userinfo;
