@@ -173,12 +173,14 @@ public class TencentNaviActivity extends BaseActivity  {
 
         // 2.规划路线.
         navigator.searchRoute(request, (DriveRoutePlanRequestCallback) (plan, error) -> {
-            // A failed search or an empty plan is dropped silently, and navigation never starts.
+            // A failed search or an empty plan closes this screen, since navigation cannot start.
             if (error != null) {
+                finish();
                 return;
             }
 
             if (plan == null) {
+                finish();
                 return;
             }
             // 3.获取routeId,开始导航
