@@ -22,11 +22,10 @@ public final class MedalWallTipsViewHolder extends BaseViewHolder {
     }
 
     /**
-     * setFlags replaces the paint's entire flag set with the underline flag rather than adding to
-     * it.
+     * Adds the underline flag to the paint's existing flag set rather than replacing it.
      */
     public void setUnderline() {
-        binding.d.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.d.getPaint().setFlags(binding.d.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         refreshBinding();
     }
 
