@@ -96,6 +96,8 @@ public final class MedalApplyViewModel extends ViewModel {
                         .upload(uploadCallback);
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onResult(false);
+                return;
             }
         }
     }
