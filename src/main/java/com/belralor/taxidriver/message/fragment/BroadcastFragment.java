@@ -57,6 +57,10 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
      * so a later scroll can retry.
      */
     private boolean hasMore;
+    /**
+     * Sequence number of the latest page request. Responses to earlier requests are ignored.
+     */
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -114,12 +118,11 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
 
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
-        // On every visible change to shown, this reloads the current page, stores 1 under
+        // On every visible change to shown, this reloads from the first page, stores 1 under
         // sp_broadcast_red and asks the host to refresh. The host must be a MessageActivity for
         // the cast to work.
         if (isVisible) { //fragment可见时，获取广播列表数据
-            broadcastSrl.setRefreshing(true);
-            getData();
+            refresh();
             SpManager.getInstance().setUserInt("sp_broadcast_red",1); //记录广播红点状态
             MessageActivity messageActivity = (MessageActivity) getActivity();
             messageActivity.refreshData();
@@ -141,8 +144,9 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
 
     //获取广播列表数据
     private void getData() {
-        // Every response callback clears this flag, whether the request succeeded or failed.
+        // The latest request's response callback clears this flag, whether it succeeded or failed.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         Map<String, String> params = new HashMap<>();
         params.put("sys_type", String.valueOf(1)); //广播消息
@@ -156,6 +160,9 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
                 .callback(new HttpClient.ResponseCallback<MessageResp>() {
                     @Override
                     public void onResponse(MessageResp response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loadFailedView.setVisibility(View.GONE);
                         broadcastSrl.setRefreshing(false);
                         isLoading = false;
@@ -184,8 +191,14 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
 
                     @Override
                     public void onFail(BaseHttpResp baseResp) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         broadcastSrl.setRefreshing(false);
                         isLoading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // A failed request keeps hasMore true, so the next scroll to the bottom
                         // tries again.
                         hasMore = true;
@@ -194,8 +207,14 @@ public class BroadcastFragment extends BaseLazyFragment implements SwipeRefreshL
 
                     @Override
                     public void onNetError(Exception e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         broadcastSrl.setRefreshing(false);
                         isLoading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         hasMore = true;
 
                         // A network error hides both the list and the empty view and shows the
