@@ -127,10 +127,10 @@ public class BidSuccessDialogBindingImpl extends BidSuccessDialogBinding  {
         SpannableStringBuilder message = null;
         int messageViewVisibility = 0;
         int detailViewVisibility = 0;
+        java.lang.String detail = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             int status = 0;
-            java.lang.String detail = null;
             // A null model behaves as status 0 with no text. The background is gray, message and
             // detail are hidden, and the tip is shown.
             if (viewModel != null) {
@@ -184,6 +184,7 @@ public class BidSuccessDialogBindingImpl extends BidSuccessDialogBinding  {
             ViewBindingAdapter.setBackground(this.mboundView1, background);
             TextViewBindingAdapter.setText(this.messageView, message);
             this.messageView.setVisibility(messageViewVisibility);
+            TextViewBindingAdapter.setText(this.detailView, detail);
             this.detailView.setVisibility(detailViewVisibility);
         }
     }
