@@ -158,12 +158,16 @@ public final class TogetherRidePayFragment extends TogetherBaseFragment {
 
     private void formatAmount(EditText priceEditText) {
         Editable content = priceEditText.getText();
-        // Text that fails PRICE_PATTERN loses its last character, not necessarily the one just
-        // typed. Because setText re-runs the watcher, trimming repeats until the text matches or
-        // is empty.
+        // Text that fails PRICE_PATTERN loses the character before the caret, or its last one when
+        // the caret is not inside the text. Because the delete re-runs the watcher, trimming
+        // repeats until the text matches or is empty.
         if (!RideWaitingSendOrderStatusFragment.PRICE_PATTERN.matcher(content).matches() && content.length() > 0) {
-            priceEditText.setText(content.subSequence(0, content.length() - 1));
-            // The cursor is moved to the end because setText resets the selection.
+            int end = priceEditText.getSelectionEnd();
+            if (end <= 0 || end > content.length()) {
+                end = content.length();
+            }
+            content.delete(end - 1, end);
+            // The cursor is moved to the end.
             priceEditText.setSelection(priceEditText.getText().length());
         } else {
             if (TextUtils.isEmpty(content)) {

@@ -358,10 +358,15 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
 
     private void formatPriceInput(EditText editText) {
         Editable editable = editText.getText();
-        // Text that breaks PRICE_PATTERN loses its last character, which may not be the one just
-        // typed. That setText fires the watcher again, which rechecks the shorter text.
+        // Text that breaks PRICE_PATTERN loses the character before the caret, or its last one when
+        // the caret is not inside the text. That delete fires the watcher again, which rechecks
+        // the shorter text.
         if (!RideWaitingSendOrderStatusFragment.PRICE_PATTERN.matcher(editable).matches() && editable.length() > 0) {
-            editText.setText(editable.subSequence(0, editable.length() - 1));
+            int end = editText.getSelectionEnd();
+            if (end <= 0 || end > editable.length()) {
+                end = editable.length();
+            }
+            editable.delete(end - 1, end);
             editText.setSelection(editText.getText().length());
         } else {
             RideWaitingSendOrderStatusFragment.applyInputStyle(editText);

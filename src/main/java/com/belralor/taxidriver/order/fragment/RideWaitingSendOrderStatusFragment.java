@@ -552,10 +552,15 @@ public final class RideWaitingSendOrderStatusFragment extends BaseFragment imple
             }
             updatePriceDisplay();
         } else {
-            // A rejected edit drops the last character. The setText call re-enters this method
-            // through the watcher, so trimming repeats until the text matches or is empty. For
-            // example, "12.345" becomes "12.34", and ".5" becomes "." and then "".
-            input.setText(editable.subSequence(0, editable.length() - 1));
+            // A rejected edit drops the character before the caret, or the last one when the
+            // caret is not inside the text. The delete re-enters this method through the watcher,
+            // so trimming repeats until the text matches or is empty. For example, "12.345" typed
+            // at the end becomes "12.34", and ".5" becomes "." and then "".
+            int end = input.getSelectionEnd();
+            if (end <= 0 || end > editable.length()) {
+                end = editable.length();
+            }
+            editable.delete(end - 1, end);
             input.setSelection(input.getText().length());
         }
     }

@@ -318,6 +318,17 @@ public class OrderInfoActivityTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString());
     }
 
+    /** A key the fare refuses, typed inside the fare, is taken out again; the digits around it stay. */
+    @Test
+    public void aRefusedKeyInsideTheFareLeavesTheFareAsItWas() throws Exception {
+        OrderInfoActivity activity = open(OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_ARRIVED, true));
+        RideWaitingSendOrderStatusFragment fare = awaitOutRide(activity, RideWaitingSendOrderStatusFragment.class);
+        fare.priceInput.setText("36");
+        fare.priceInput.setSelection(0);
+        fare.priceInput.getText().insert(0, ".");
+        assertEquals("36", fare.priceInput.getText().toString());
+    }
+
     @Test
     public void callingThePassengerDialsTheVirtualNumberAfterTheDriverChecksHisOwn() throws Exception {
         Map<String, Object> ride = OrderRoutes.addRide(s, d.cid, RideStatus.STATUS_RELIED, true);
