@@ -110,10 +110,12 @@ public class NavActivity extends DidaBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super is never called, so Back never finishes the activity by itself; when the module is
-        // null, Back does nothing.
+        // super is called only when the module is null, so with a module Back never finishes the
+        // activity by itself.
         if (mBaiduNaviCommonModule != null) {
             mBaiduNaviCommonModule.onBackPressed(true);
+        } else {
+            super.onBackPressed();
         }
     }
 
