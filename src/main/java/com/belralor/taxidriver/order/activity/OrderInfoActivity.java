@@ -223,7 +223,8 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
                     // A missing msg_level reads as 0 and is played at level 2. A ride_type of 8
                     // overrides the real-time or reservation label.
                     int level = jsonObject.optInt("msg_level");
-                    String title = taxiRideEntity.passenger_info.nick_name + "的乘客取消了";
+                    String nickName = taxiRideEntity.passenger_info != null ? taxiRideEntity.passenger_info.nick_name : "";
+                    String title = nickName + "的乘客取消了";
                     String rideKind = taxiRideEntity.real_time == 1 ? "实时订单" : "预约订单";
                     title += taxiRideEntity.ride_type == 8 ? "扬招订单" : rideKind;
                     VoiceCache.playVoice("CANCLE_", title, level == 0 ? 2 : level);
@@ -503,6 +504,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
         if (isNewRideIntent(intent)) {
             detailReported = false;
             pageReported = false;
+            taxiRideEntity = null;
             setIntent(intent);
             readRideIntent(getIntent());
             if (rideId > 0) {
@@ -584,9 +586,8 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(resp);
-                    // optInt narrows the id to int, and a missing field gives 0, which
-                    // hasSctxRide() treats as no SCTX ride.
-                    sctxRideId = jsonObject.optInt("taxi_ride_id", 0);
+                    // A missing field gives 0, which hasSctxRide() treats as no SCTX ride.
+                    sctxRideId = jsonObject.optLong("taxi_ride_id", 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -737,7 +738,11 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
 
                 ChatMessage message = buildChatMessage(item);
 
-                ChatHandler.getInstance().sendMessage(message, (success, msg) -> ToastUtils.showShortToast("发送成功"));
+                ChatHandler.getInstance().sendMessage(message, (success, msg) -> {
+                    if (success) {
+                        ToastUtils.showShortToast("发送成功");
+                    }
+                });
             }
 
             @Override
