@@ -76,6 +76,7 @@ public class ComplainAdapter extends BaseAdapter {
         });
 
         holder.contentTv.setText(list.get(position).content);
+        holder.complainCb.setChecked(list.get(position).isChecked);
         return convertView;
     }
 
