@@ -1077,8 +1077,8 @@ public final class InOrderFragment extends BaseFragment {
                         handleRideUpdate(data);
                     }
 
-                    // Always returns true. A dialog-style error is shown here in a dialog, and
-                    // codes 5026 and 5027 are also tracked.
+                    // Returns true only for a dialog-style error, which is shown here in a
+                    // dialog, and codes 5026 and 5027 are also tracked.
                     @Override
                     public boolean shouldSuppressError(BaseHttpResp resp) {
                         if (resp.isDialogStyle()) {
@@ -1095,8 +1095,9 @@ public final class InOrderFragment extends BaseFragment {
                                     break;
                                 default:
                             }
+                            return true;
                         }
-                        return true;
+                        return false;
                     }
 
                     // Runs on success: plays the voice prompt and sends tracking for the new
