@@ -221,6 +221,13 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
         DispatchManager.getInstance().clearOrderPending();
     }
 
+    @Override
+    public void onDestroyView() {
+        MainThreadUtils.getMainHandler().removeCallbacks(changePriceTimerTask);
+        MainThreadUtils.getMainHandler().removeCallbacks(pressMoneyTask);
+        super.onDestroyView();
+    }
+
     /**
      * Registered once in onCreate, with the fragment as lifecycle owner. Only responses with
      * dialogue_type 1 produce a dialog.
@@ -452,6 +459,7 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
         }
         if (this.rated) {
             ToastUtils.showShortToast("你点的太快了");
+            return;
         }
 
         this.rated = true;
@@ -627,8 +635,8 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
                 passengerUnReadMsgView.setText(String.valueOf(unReadCount));
             }
         } else {
-            unReadMsgNoticeView.setText(null);
-            unReadMsgNoticeView.setVisibility(View.GONE);
+            passengerUnReadMsgView.setText(null);
+            passengerUnReadMsgView.setVisibility(View.GONE);
         }
     }
 
@@ -860,6 +868,7 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
                 changePriceCountdown = ride.remain_change_price_time;
             }
             // Runs the first tick at once, so the button state is set without waiting a second.
+            MainThreadUtils.getMainHandler().removeCallbacks(changePriceTimerTask);
             MainThreadUtils.getMainHandler().post(changePriceTimerTask);
 
 

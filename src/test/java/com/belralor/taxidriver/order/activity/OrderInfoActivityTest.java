@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -316,6 +317,19 @@ public class OrderInfoActivityTest {
         }
         assertEquals("仅在10分钟内可以修改一次",
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text)).getText().toString());
+    }
+
+    /** A ride update restarts the fare-change window's countdown; it still counts one second per second. */
+    @Test
+    public void theFareChangeWindowCountsOneSecondPerSecondAfterARideUpdate() throws Exception {
+        OrderInfoActivity activity = open(arrivedRideWithFare("30"));
+        RideWaitingPayOrOtherStatusFragment waiting = awaitOutRide(activity, RideWaitingPayOrOtherStatusFragment.class);
+        waiting.onRideUpdated(activity.taxiRideEntity);
+        shadowOf(Looper.getMainLooper()).idle();
+        int left = waiting.changePriceCountdown;
+        assertTrue(left > 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left - 1, waiting.changePriceCountdown);
     }
 
     /** A key the fare refuses, typed inside the fare, is taken out again; the digits around it stay. */
