@@ -65,9 +65,14 @@ public class NavActivity extends DidaBaseActivity {
         NaviVoiceManager.getInstance().startNavi();
         // 获取传递的目的地点，出发点使用当前定位
         MapPointEntity mEndAddr = getIntent().getParcelableExtra("aim");
-        // The start point is the last known location. A null location, or a null "aim" extra,
-        // throws a NullPointerException here in onCreate.
-        BNRoutePlanNode sNode = toRoutePlanNode(LocationProvider.getInstance().getLastLocation());
+        // The start point is the last known location; without one the screen closes. A null
+        // "aim" extra throws a NullPointerException here in onCreate.
+        DDLocation lastLocation = LocationProvider.getInstance().getLastLocation();
+        if (lastLocation == null) {
+            finish();
+            return;
+        }
+        BNRoutePlanNode sNode = toRoutePlanNode(lastLocation);
         BNRoutePlanNode eNode = toRoutePlanNode(mEndAddr);
         // 　路径规划
         ArrayList<BNRoutePlanNode> list = new ArrayList<>(2);
