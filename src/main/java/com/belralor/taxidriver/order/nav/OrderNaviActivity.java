@@ -150,7 +150,7 @@ public class OrderNaviActivity extends DidaBaseActivity {
         boolean endChange = false;
 
         if(endLatLng != null) {
-            if(endLatLng.lat != toLocation.getLatLng().lat &&
+            if(endLatLng.lat != toLocation.getLatLng().lat ||
                     endLatLng.lng != toLocation.getLatLng().lng) {
                 endChange = true;
             }
@@ -386,7 +386,7 @@ public class OrderNaviActivity extends DidaBaseActivity {
      * otherwise to_poi with the end icon.
      */
     private void showPoiMarker(TaxiRideEntity ride) {
-        if (null == navigatorLayerView || null == navigatorLayerRoot) {
+        if (null == ride || null == navigatorLayerView || null == navigatorLayerRoot) {
             return;
         }
 
@@ -394,9 +394,15 @@ public class OrderNaviActivity extends DidaBaseActivity {
         LatLng drawPoint = null;
 
         if (ride.status < 4) {
+            if (null == ride.from_poi || null == ride.from_poi.getLatLng()) {
+                return;
+            }
             poiTextViewPro.setPoiInfo(ride.from_poi.getShortAddress(), R.drawable.icon_start_point);
             drawPoint = ride.getFrom_poi().getLatLng();
         } else {
+            if (null == ride.to_poi || null == ride.to_poi.getLatLng()) {
+                return;
+            }
             poiTextViewPro.setPoiInfo(ride.to_poi.getShortAddress(), R.drawable.icon_end_point);
             drawPoint =  ride.getTo_poi().getLatLng();
         }
