@@ -396,6 +396,12 @@ public class TencentNaviActivity extends DidaBaseActivity {
     public void onDestroy() {
         VoicePlayer.getInstance().exitNaviMode();
         MessageCenter.getInstance().unregister(this);
+        if (naviManager != null && naviView != null) {
+            naviManager.removeNaviView(naviView);
+        }
+        if (naviView != null) {
+            naviView.onDestroy();
+        }
         super.onDestroy();
     }
 
