@@ -57,6 +57,8 @@ public final class OutRidePaymentCategoryViewHolder extends RecyclerView.ViewHol
         } else {
             // Clears the tips icon that an earlier bind of this recycled holder may have set.
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            titleView.setOnClickListener(null);
+            titleView.setClickable(false);
         }
 
         // A null or empty price hides the price view entirely.
