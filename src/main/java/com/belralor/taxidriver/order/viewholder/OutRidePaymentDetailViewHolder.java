@@ -60,6 +60,7 @@ public final class OutRidePaymentDetailViewHolder extends RecyclerView.ViewHolde
                         feedDiscountRate, rate > 0 ? rate + "折" : "全免"));
             } else {
                 discountView.setVisibility(View.GONE);
+                discountLabel.setVisibility(View.GONE);
                 priceView.setTypeface(Typeface.DEFAULT);
             }
         } else {

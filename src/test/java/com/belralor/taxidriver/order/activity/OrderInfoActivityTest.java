@@ -19,9 +19,11 @@ import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +41,7 @@ import com.belralor.taxidriver.order.fragment.OrderNavFragment;
 import com.belralor.taxidriver.order.fragment.OutRideFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingPayOrOtherStatusFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
+import com.belralor.taxidriver.order.viewholder.OutRidePaymentDetailViewHolder;
 import com.belralor.taxidriver.order.widget.CancelCheckDialog;
 import com.belralor.taxidriver.widget.OrderSafetyCenterDialog;
 import com.caltavex.hollyphonesdk_a.page.HollyPhoneCallActivity;
@@ -442,5 +445,18 @@ public class OrderInfoActivityTest {
         // the route followed reaches the server (SCTX path store)
         await(() -> Integer.valueOf(0).equals(SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue()));
         assertEquals(Integer.valueOf(0), SctxManager.getInstance().getRouteTracker().rideStatusSource.resultLiveData.getValue());
+    }
+
+    /** The fare list reuses its fee rows: a row bound again for a fee without a discount shows no discount label. */
+    @Test
+    public void aReusedFeeRowWithoutADiscountShowsNoDiscountLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OutRidePaymentDetailViewHolder row = new OutRidePaymentDetailViewHolder(LayoutInflater.from(activity)
+                .inflate(R.layout.item_ride_sub_price_v3_14_0, new FrameLayout(activity), false));
+        row.bindDetail("服务费", "10", "8", "会员", "8");
+        assertEquals(View.VISIBLE, row.discountLabel.getVisibility());
+
+        row.bindDetail("出租车计价费", "36.5", null, null, null);
+        assertEquals(View.GONE, row.discountLabel.getVisibility());
     }
 }
