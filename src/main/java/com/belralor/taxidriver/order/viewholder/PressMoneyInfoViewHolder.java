@@ -31,6 +31,7 @@ public class PressMoneyInfoViewHolder extends BaseViewHolder {
         binding.titleText.setText(pressMoneyProgressEntity.title);
         // Reset on every bind because type 3 swaps in the end icon and holders are recycled.
         binding.progressImage.setImageResource(R.drawable.icon_dunning_progress_light);
+        binding.subTitleText.setVisibility(View.VISIBLE);
         // Type 1 hides the subtitle, and type 3 also switches to the end icon. The subtitle text
         // is set again below for every type.
         if (pressMoneyProgressEntity.type == 1) {
