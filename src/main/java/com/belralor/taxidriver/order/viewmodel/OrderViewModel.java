@@ -142,7 +142,7 @@ public class OrderViewModel extends ViewModel {
         ApiRequest.create("taxi/driver/location/validate")
                 .addParam("taxi_ride_id", String.valueOf(taxi_ride_id))
                 .addParam("status", String.valueOf(status))
-                .post(new ApiClient.ApiCallback<ValidateLocationResp>() {
+                .post(new ApiClient.ApiCallback<ValidateLocationResp>(this) {
                     //@formatter:off
                     @Override public void onSuccess(ValidateLocationResp response) { locationValidation.postValue(response); }
                     @Override public void onApiResponse(BaseHttpResp response) { super.onApiResponse(response); locationValidation.postValue(null); }
@@ -194,7 +194,7 @@ public class OrderViewModel extends ViewModel {
                 .addParam("taxiRideId", String.valueOf(ride_id))
                 .addParam("operationType", String.valueOf(3))
                 .addParam("map_type", LocationSdk.getInstance().getMapType() == TYPE.TENCENT ? "2" : "1")
-                .post(new ApiClient.ApiCallback<TaxiVirtualNumResp>() {
+                .post(new ApiClient.ApiCallback<TaxiVirtualNumResp>(this) {
                     //@formatter:off
                     @Override public void onSuccess(TaxiVirtualNumResp response) { departResult.postValue(response); }
                     // A failed depart posts null, while a successful one posts the response typed
