@@ -135,9 +135,9 @@ public class EditInputLayout extends RelativeLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (listener != null) {
-                    // count is only the number of characters inserted by this change, not the
-                    // total length. s holds the full current text.
-                    listener.onTextChanged(count, s);
+                    // The listener gets the length of the whole current text s, not the count
+                    // of characters this change inserted.
+                    listener.onTextChanged(s.length(), s);
                 }
             }
 
