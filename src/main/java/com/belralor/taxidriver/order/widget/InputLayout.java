@@ -168,8 +168,9 @@ public class InputLayout extends LinearLayout implements TextWatcher {
         Pattern pattern = Pattern.compile("^\\d+\\.?\\d{0,2}$");
         Matcher matcher = pattern.matcher(s);
         EditText editText = null;
-        if (etToPay.hasFocus()) editText = etToPay;
-        else if (etOtherFee.hasFocus()) editText = etOtherFee;
+        if (etToPay.hasFocus() || etOtherFee.hasFocus()) {
+            editText = s == etToPay.getText() ? etToPay : etOtherFee;
+        }
         // When neither field has focus, the change is ignored: no trimming, no font change and no
         // callback.
         if (editText == null) {
@@ -197,7 +198,7 @@ public class InputLayout extends LinearLayout implements TextWatcher {
         float currentAmount = parsePrice(s.toString());
 
         if (callback != null) {
-            // The focused field's value comes from s, and the other field is re-read from its own
+            // The changed field's value comes from s, and the other field is re-read from its own
             // text.
             float priceToPay = editText == etToPay ?
                     currentAmount : parsePrice(etToPay.getText().toString());
