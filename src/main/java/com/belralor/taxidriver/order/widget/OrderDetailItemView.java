@@ -475,7 +475,7 @@ public class OrderDetailItemView extends LinearLayout {
 
     public void release() {
         destroyed = true;
-        EventBusHelper.register(this);
+        EventBusHelper.unregister(this);
         // Both countdown runnables are removed so neither runs after release.
         handler.removeCallbacks(changePriceRunnable);
         handler.removeCallbacks(remindRunnable);
