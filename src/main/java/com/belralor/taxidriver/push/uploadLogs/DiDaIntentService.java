@@ -2,6 +2,7 @@ package com.belralor.taxidriver.push.uploadLogs;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.util.Log;
 
 import app.logs.upload.LogUploader;
 
@@ -31,7 +32,7 @@ public class DiDaIntentService extends IntentService {
                     logUploader.uploadLogs(recallSize, date, type, recallId);
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "Log recall upload failed", e);
             }
         }
     }
