@@ -2,6 +2,7 @@ package com.belralor.taxidriver.push.uploadLogs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
@@ -32,7 +33,7 @@ public class DiDaJobIntentService extends JobIntentService {
                 LogUploader logUploader = new LogUploader();
                 logUploader.uploadLogs(recallSize, date, type, recallId);
             } catch (Exception e) {
-
+                Log.e("DiDaJobIntentService", "upload logs failed", e);
             }
         }
     }
