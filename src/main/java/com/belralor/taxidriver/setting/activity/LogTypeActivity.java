@@ -39,6 +39,10 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            zipping = false;
+            if (msg.what != 0) {
+                return;
+            }
             // Reads zipDir and logFileName, which the worker sets before it sends the message.
             WeChatFileShare.shareFile(LogTypeActivity.this, logFileName, zipDir + logFileName);
         }
@@ -69,6 +73,8 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
     public String zipDir;
     // 最近一次打包生成的日志文件名
     private String logFileName;
+    // Set and cleared on the main thread while a zip task runs.
+    private boolean zipping;
 
 
     /**
@@ -97,31 +103,40 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
                 finishWithAnimation();
                 break;
             case R.id.tv_action:
+                if (zipping) {
+                    break;
+                }
+                zipping = true;
                 // Clearing, zipping and sharing run off the main thread. Only the share is posted
                 // back through the handler.
                 ExecutorHelper.execute(new Runnable() {
                     @Override
                     public void run() {
-                        // Old archives are deleted so only the newest zip stays. Subdirectories
-                        // are left in place.
-                        zipDir = LogStore.getCacheDir() + "zip/";
-                        File file = new File(zipDir);
-                        if (file.exists()) {
-                            for (File file1 : file.listFiles()) {
-                                if (file1.isFile()) {
-                                    file1.delete();
+                        boolean done = false;
+                        try {
+                            // Old archives are deleted so only the newest zip stays. Subdirectories
+                            // are left in place.
+                            zipDir = LogStore.getCacheDir() + "zip/";
+                            File file = new File(zipDir);
+                            if (file.exists()) {
+                                for (File file1 : file.listFiles()) {
+                                    if (file1.isFile()) {
+                                        file1.delete();
+                                    }
                                 }
+                            } else {
+                                file.mkdirs();
                             }
-                        } else {
-                            file.mkdirs();
+                            String rootDir = LogStore.getRootDir();
+                            // Set before compressing, because the handler reads this same field once
+                            // the message arrives.
+                            logFileName = buildLogFileName();
+                            // Packs the whole log root directory into a single archive under zipDir.
+                            ZipUtils.compressToZip(rootDir, zipDir + logFileName);
+                            done = true;
+                        } finally {
+                            handler.sendEmptyMessage(done ? 0 : 1);
                         }
-                        String rootDir = LogStore.getRootDir();
-                        // Set before compressing, because the handler reads this same field once
-                        // the message arrives.
-                        logFileName = buildLogFileName();
-                        // Packs the whole log root directory into a single archive under zipDir.
-                        ZipUtils.compressToZip(rootDir, zipDir + logFileName);
-                        handler.sendEmptyMessage(0);
                     }
                 });
                 break;
