@@ -327,12 +327,13 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
         ExecutorHelper.execute(new Runnable() {
             @Override
             public void run() {
+                Process process = null;
                 try {
                     final String ip = "www.baidu.com";
                     Runtime runtime = Runtime.getRuntime();
                     // The ping sends one packet (-c 1) with a 3 second overall deadline (-w 3). An
                     // exit code of 0 means the host replied.
-                    Process process = runtime.exec("ping -c 1 -w 3 " + ip);
+                    process = runtime.exec("ping -c 1 -w 3 " + ip);
                     final int waitFor = process.waitFor();
                     MainThreadUtils.getMainHandler().post(new Runnable() {
                         @Override
@@ -355,6 +356,10 @@ public class MonitorOrderCheckLayout extends RelativeLayout {
                             setNetResult("网络连接失败，请您检查设置");
                         }
                     });
+                } finally {
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
             }
         });
