@@ -137,9 +137,9 @@ public final class TextListView extends LinearLayout {
         TextView txtNumber = view.findViewById(R.id.tv_indicator);
         TextView txtText = view.findViewById(R.id.tv_content);
 
-        // In number mode there can be at most CIRCLED_NUMBERS.length (20) items, because order
-        // indexes the array directly.
-        String number = CIRCLED_NUMBERS[order];
+        // CIRCLED_NUMBERS covers the first 20 items; later items show their plain number.
+        String number = order < CIRCLED_NUMBERS.length
+                ? CIRCLED_NUMBERS[order] : String.valueOf(order + 1);
         txtNumber.setText(number);
         txtText.setText(items[order]);
 
