@@ -43,9 +43,7 @@ public class UrlRouter {
 
     public void openUrl(String urlString, final Activity activity) {
         if (!TextUtils.isEmpty(urlString)) {
-            // The whole string is lowercased, so handler keys must be lowercase. Query values and
-            // web paths also arrive lowercased.
-            urlString = urlString.toLowerCase();// 统一小写
+            // The string keeps its case. Only the host is lowercased when a handler is looked up.
             Uri uri = Uri.parse(urlString);
             if (uri != null) {
                 String scheme = uri.getScheme();
@@ -70,7 +68,7 @@ public class UrlRouter {
             String host = uri.getHost();
             if (host != null) {
                 // The host picks the handler, and unknown hosts are ignored.
-                UrlHandler urlHandler = handlerMap.get(host);
+                UrlHandler urlHandler = handlerMap.get(host.toLowerCase());// 统一小写
                 if (urlHandler != null) {
                     urlHandler.handle(uri, activity);
                 }
@@ -80,7 +78,7 @@ public class UrlRouter {
 
     private void setUrlHandler(String host, UrlHandler urlHandler) {
         if (!TextUtils.isEmpty(host) && (urlHandler != null)) {
-            // Stored lowercase to match the lowercased incoming URL, so "rideDetail" is found as
+            // Stored lowercase to match the lowercased incoming host, so "rideDetail" is found as
             // "ridedetail".
             handlerMap.put(host.toLowerCase(), urlHandler);
         }
@@ -91,10 +89,14 @@ public class UrlRouter {
         setUrlHandler("rideDetail", new UrlHandler() {
             @Override
             public void handle(Uri uri, Activity activity) {
-                // id must be a decimal number. If it is missing or non-numeric, parseLong throws,
-                // and openUrl does not catch it.
+                // id must be a decimal number. If it is missing or non-numeric, the link is ignored.
                 String id = uri.getQueryParameter("id");
-                long taxiRideId = Long.parseLong(id);
+                long taxiRideId;
+                try {
+                    taxiRideId = Long.parseLong(id);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A non-null activity must be a BaseActivity or the cast fails.
                 if (activity != null) {
                     OrderInfoActivity.launch((BaseActivity) activity, taxiRideId, 2);
