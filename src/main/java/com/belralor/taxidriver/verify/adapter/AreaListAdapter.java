@@ -77,6 +77,8 @@ public class AreaListAdapter extends BaseAdapter {
         String city = cityDistrictItem.area_name;
         if (!TextUtils.isEmpty(city)) {
             areaViewHolder.areaName.setText(city);
+        } else {
+            areaViewHolder.areaName.setText("");
         }
 
         // Both branches set colour and visibility, because a recycled view may still carry the
