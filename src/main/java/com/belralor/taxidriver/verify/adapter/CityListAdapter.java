@@ -73,6 +73,7 @@ public class CityListAdapter extends BaseAdapter {
 
         CityListItem cityListItem = list.get(position);
         String city;
+        cityViewHolder.cityName.setText("");
         // A null item skips the name, but the selection styling below is still applied.
         if (list.get(position) != null) {
             city = cityListItem.getCityName();

@@ -73,6 +73,7 @@ public class ProviceListAdapter extends BaseAdapter {
 
         ProviceListItem proviceItem = list.get(position);
         String provice;
+        itemViewHolder.textView.setText("");
         // A null item skips the name, but the selection styling below still runs.
         if ( proviceItem !=null) {
             provice = proviceItem.getProvinceName();
