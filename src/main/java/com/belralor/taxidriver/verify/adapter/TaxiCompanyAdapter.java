@@ -76,6 +76,8 @@ public class TaxiCompanyAdapter extends RecyclerView.Adapter<TaxiCompanyAdapter.
         String companyName = companies.get(position).name;
         if (!TextUtils.isEmpty(companyName)) {
             highlightMatch(holder.nameView,companyName);
+        } else {
+            holder.nameView.setText(companyName);
         }
         holder.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
