@@ -609,6 +609,12 @@ public final class CarInfoFragment extends BaseFragment
      */
     private void retryRecognize(String imageId, String message)
     {
+        if (!isViewAlive())
+        {
+            retryCount = 2;
+            dismissProgressDialog();
+            return;
+        }
         // The counter is only decremented when the delayed task runs, 2000 ms later. Starting from
         // 2 this gives retries at about 2 s and 4 s, then the else branch.
         if (retryCount > 0)
