@@ -54,9 +54,10 @@ public class CertifyInfoFragment extends BaseFragment
         TextView driverPermitNoText = binding.driverPermitNoText;
         if (certifyInfo != null)
         {
-            // Java string concatenation turns a null part into the text "null". The emptiness
-            // check therefore passes over the result only when both parts are empty strings.
-            String realName = certifyInfo.first_name + certifyInfo.last_name;
+            // A null part is taken as an empty string. The emptiness check therefore passes
+            // over the result only when both parts are null or empty.
+            String realName = (certifyInfo.first_name == null ? "" : certifyInfo.first_name)
+                    + (certifyInfo.last_name == null ? "" : certifyInfo.last_name);
             if (!TextUtils.isEmpty(realName))
             {
                 realNameText.setText(realName);
