@@ -205,9 +205,11 @@ public class VoiceAssistant implements PlayListener, Logger, AudioFocusHandler.O
             playRing(voiceEntity);
         } else if (voiceEntity.getVoiceType() == VOICE_TYPE_MULTI) {
             // Nested multi entities are unwrapped recursively. An empty one plays nothing and
-            // posts no message.
+            // posts a finish message.
             voiceEntity = multiNextVoice(voiceEntity);
             if (voiceEntity == null) {
+                mHandler.removeMessages(MSG_TYPE_FINISH);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_TYPE_FINISH, 1, VOICE_TYPE_MULTI), curDelay);
                 return;
             } else {
                 internalSpeak(voiceEntity);
@@ -239,6 +241,15 @@ public class VoiceAssistant implements PlayListener, Logger, AudioFocusHandler.O
             e.printStackTrace();
         }
 
+        //停止铃声
+        try {
+            if (ringPlayer != null && ringPlayer.isSpeaking()) {
+                ringPlayer.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
     }
 
     private VoiceEntity multiNextVoice(VoiceEntity voiceEntity) {
@@ -259,13 +270,18 @@ public class VoiceAssistant implements PlayListener, Logger, AudioFocusHandler.O
 
         checkRingPlayer();
         try {
-            // Without a focus handler, or while focus is refused, the ring is skipped and no
-            // finish or error message follows from the provider.
+            // Without a focus handler, or while focus is refused, the ring is skipped and a
+            // finish message is posted here.
             if (audioFocusHandler != null && audioFocusHandler.isPlayAllowed()){
                 ringPlayer.speak(voiceEntity);
+            } else {
+                mHandler.removeMessages(MSG_TYPE_FINISH);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_TYPE_FINISH, 1, VOICE_TYPE_RING), curDelay);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mHandler.removeMessages(MSG_TYPE_ERROR);
+            mHandler.sendEmptyMessageDelayed(MSG_TYPE_ERROR, curDelay);
         }
 
     }
@@ -413,8 +429,9 @@ public class VoiceAssistant implements PlayListener, Logger, AudioFocusHandler.O
 
     public void stop() {
         internalStop();
-        // Posted after internalStop clears messages, so this finish, reported as interrupted, is
-        // the only one pending.
+        // A provider's stop inside internalStop may post its own finish, so that one is dropped
+        // and this finish, reported as interrupted, is the only one pending.
+        mHandler.removeMessages(MSG_TYPE_FINISH);
         mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_TYPE_FINISH, 0, 0), curDelay);
     }
 

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.belralor.taxidriver.voice.entity.MultiVoiceEntity;
+import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.voice.entity.VoiceOptions;
+import com.belralor.taxidriver.voice.entity.VoiceResEntity;
 import com.belralor.taxidriver.voice.entity.VoiceTextEntity;
 import com.belralor.taxidriver.voice.provider.tts.SystemProvider;
 import com.belralor.taxidriver.voice.provider.tts.TXProvider;
@@ -136,5 +140,26 @@ public class VoiceAssistantTest {
         idle();
         assertEquals(List.of("行程已结束"), spoken(proxy, proxy.KEY_TX));
         assertTrue(finished.contains("101:" + text.getId() + ":false"));
+    }
+
+    @Test
+    public void orderRingRefusedFocusStillSpeaksTextAndFinishes() {
+        VoiceAssistant assistant = new VoiceAssistant(RuntimeEnvironment.getApplication(),
+                new VoiceOptions(VoiceOptions.Business.BUSINESS_TAXI, false), null);
+        assistant.registerPlayCallback(callback);
+        // another app holds the audio focus, so the order ring is skipped
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        MultiVoiceEntity order = new MultiVoiceEntity();
+        order.offer(new VoiceResEntity(R.raw.dida_order_sound));
+        order.offer(new VoiceTextEntity("您有新的订单"));
+
+        assistant.speak(order, true);
+        idle();
+
+        assertEquals(List.of("104:" + order.getId() + ":false"), finished);
+        assertTrue(!assistant.isPlaying());
+        TtsProviderProxy proxy = (TtsProviderProxy) assistant.ttsPlayer;
+        assertEquals(List.of("您有新的订单"), spoken(proxy, proxy.KEY_TX));
     }
 }
