@@ -92,7 +92,11 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
             // A raw resource sits inside the APK, so offset and length select its bytes within the
             // descriptor.
             AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(((VoiceResEntity) voiceEntity).getRes());
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +116,7 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
             mediaPlayer.stop();
         }
         if (playListener != null) {
-            playListener.onPlayFinish(102, curId, null, false);
+            playListener.onPlayFinish(103, curId, null, false);
         }
     }
 }
