@@ -22,9 +22,9 @@ import java.util.Locale;
 public class SystemProvider extends BaseVoiceProvider {
 
     public TextToSpeech textToSpeech;
-    public boolean available = false;
-    public int errorCount = 0;
-    public boolean isPlaying = false;
+    public volatile boolean available = false;
+    public volatile int errorCount = 0;
+    public volatile boolean isPlaying = false;
 
     @Override
     public void init(Context context, VoiceOptions options, Logger logger) {
