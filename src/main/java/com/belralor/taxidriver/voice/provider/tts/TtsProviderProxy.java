@@ -126,7 +126,7 @@ public class TtsProviderProxy extends BaseVoiceProvider {
 
     @Override
     public void resume() {
-        if (curProvider != null) {
+        if (curProvider != null && !(curProvider instanceof SystemProvider)) {
             curProvider.resume();
         }
     }
