@@ -40,15 +40,15 @@ public class AutoHeightScrollView extends ScrollView {
             if (attr == R.styleable.MaxHeightScrollView_max_height) {
                 maxHeight = ta.getDimension(attr, DEFAULT_MAX_HEIGHT);
             } else if (attr == R.styleable.MaxHeightScrollView_height_ratio) {
-                // heightRatio is only set when the attribute is present. Otherwise it stays 0, the
-                // result below is 0, and the 150dp fallback applies.
+                // heightRatio is only set when the attribute is present. Otherwise it stays 0; without
+                // max_height the result below is 0 and the 150dp fallback applies.
                 heightRatio = ta.getFloat(attr, DEFAULT_HEIGHT_RATIO);
             }
         }
         // Example: screen 2000px, ratio 0.5, max_height 1200px gives min(1200, 1000) = 1000px.
         if (maxHeight <= 0) {
             maxHeight = ScreenUtils.getScreenHeight(context) * heightRatio;
-        } else {
+        } else if (heightRatio > 0) {
             maxHeight = Math.min(maxHeight, ScreenUtils.getScreenHeight(context) * heightRatio);
         }
 
