@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.belralor.taxidriver.R;
 
 /**
@@ -51,6 +54,17 @@ public class AutoWrapLayout extends ViewGroup {
 
     public Adapter adapter;
 
+    // extra horizontal padding (per side) that justify applied to each child in the last pass
+    private final Map<TextView, Integer> justifyPadding = new WeakHashMap<>();
+
+    private void resetJustifyPadding(TextView tv) {
+        Integer extra = justifyPadding.remove(tv);
+        if (extra != null) {
+            tv.setPadding(tv.getPaddingLeft() - extra, tv.getPaddingTop(),
+                    tv.getPaddingRight() - extra, tv.getPaddingBottom());
+        }
+    }
+
     /**
      * Replaces all current children with the adapter's views. The adapter must not be null.
      */
@@ -80,6 +94,7 @@ public class AutoWrapLayout extends ViewGroup {
                 TextView child = (TextView) getChildAt(i);
                 // measure(0, 0) is UNSPECIFIED, so children take their natural size. A child wider
                 // than the row is not shrunk.
+                resetJustifyPadding(child);
                 child.measure(0, 0);
                 int childWidth = child.getMeasuredWidth();
                 if (i == 0) {
@@ -92,11 +107,13 @@ public class AutoWrapLayout extends ViewGroup {
                 }
                 if (justify) {
                     // The row still open after the last child is never justified.
-                    if (currentRow > mWidth && i < count - 1) {
+                    if (currentRow > mWidth) {
                         mHeight += (verticalSpacing + child.getMeasuredHeight());
                         // Example: width 300, spacing 10, row 80+10+100 = 190. A 150 child makes
                         // 350 > 300, so the leftover is 300 - 190 = 110.
-                        distributeRowPadding(mNextLineRow, i - 1, mWidth - (x - childWidth - horizontalSpacing));
+                        if (i > 0) {
+                            distributeRowPadding(mNextLineRow, i - 1, mWidth - (x - childWidth - horizontalSpacing));
+                        }
                         currentRow = x = childWidth;
                         mNextLineRow = i;
                     }
@@ -119,8 +136,8 @@ public class AutoWrapLayout extends ViewGroup {
     // spreads the row's leftover width as extra horizontal padding over its children
     private void distributeRowPadding(int from, int to, int whiteSpace) {
         // Example: 110 over 2 children gives 27 per side, and the last child gets (110 - 54) / 2 =
-        // 28, for a total of 110. Padding is added to the current padding, so every justify pass
-        // widens the child again.
+        // 28, for a total of 110. The added padding is recorded and removed at the next measure,
+        // so passes do not accumulate.
         int perPadding = whiteSpace / (to - from + 1) / 2;
         for (int i = from; i <= to; i++) {
             TextView tv = (TextView) getChildAt(i);
@@ -129,6 +146,7 @@ public class AutoWrapLayout extends ViewGroup {
             }
             tv.setPadding(tv.getPaddingLeft() + perPadding, tv.getPaddingTop(),
                     tv.getPaddingRight() + perPadding, tv.getPaddingBottom());
+            justifyPadding.put(tv, perPadding);
             // Re-measured so onLayout sees the padded width.
             tv.measure(0, 0);
         }
