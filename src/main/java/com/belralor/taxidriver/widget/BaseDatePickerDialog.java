@@ -79,7 +79,7 @@ public class BaseDatePickerDialog extends Dialog {
                 if (oldMonth != 0) {
 
                     //月份修复时,定位该月位置
-                    int index = indexOfContaining(months, oldMonth + "月");
+                    int index = indexOfContaining(months, oldMonth < 10 ? ("0" + oldMonth + "月") : (oldMonth + "月"));
                     // If the old month is outside the new year's range, the first month in the
                     // list is selected.
                     index = index == -1 ? 0 : index;
@@ -98,7 +98,7 @@ public class BaseDatePickerDialog extends Dialog {
                 wheelViewDay.setData(days);
                 String selectday;
                 if (oldDay != 0) {
-                    int index = indexOfContaining(days, oldDay + "日");
+                    int index = indexOfContaining(days, oldDay < 10 ? ("0" + oldDay + "日") : (oldDay + "日"));
                     index = index == -1 ? 0 : index;
 
                     wheelViewDay.setDefault(index);
@@ -121,7 +121,7 @@ public class BaseDatePickerDialog extends Dialog {
 
                 String selectday;
                 if (oldDay != 0) {
-                    int index = indexOfContaining(days, oldDay + "日");
+                    int index = indexOfContaining(days, oldDay < 10 ? ("0" + oldDay + "日") : (oldDay + "日"));
                     index = index == -1 ? 0 : index;
 
                     wheelViewDay.setDefault(index);
@@ -370,6 +370,9 @@ public class BaseDatePickerDialog extends Dialog {
         if (null != maxDate && null != minDate) {
             if (minDate.compareTo(curDate) > 0) {
                 throw new IllegalArgumentException(" minDate must be small than curDate");
+            }
+            if (maxDate.compareTo(curDate) < 0) {
+                throw new IllegalArgumentException(" maxDate must be big than curDate");
             }
 
             setupWheels();
