@@ -190,7 +190,9 @@ public class DatePicekerDialog extends Dialog {
 
         // Example: with the calendar in March, maxMonth is 3. Switching from a 12-item year to the
         // calendar year rebuilds the list as 01月..03月.
-        if (maxMonth != monthList.size()) {
+        String minWheelText = (minMonth < 10) ? ("0" + minMonth + "月") : (minMonth + "月");
+        if (maxMonth - minMonth + 1 != monthList.size()
+                || (!monthList.isEmpty() && !monthList.get(0).equals(minWheelText))) {
             monthList.clear();
             for (int i = minMonth; i <= maxMonth; i++) {
                 // Labels are zero-padded, e.g. 5 gives "05月". The month listener strips 月 to parse
@@ -199,10 +201,12 @@ public class DatePicekerDialog extends Dialog {
                 monthList.add(itemValue);
             }
             wheelViewMonth.setItemsAndRefresh(monthList);
-            // A month past the new maximum is moved to the list size, e.g. 11 with maxMonth 3
+            // A month past the new maximum is moved to the maximum, e.g. 11 with maxMonth 3
             // becomes 3.
             if (selectedMonth > maxMonth) {
-                selectedMonth = monthList.size();
+                selectedMonth = maxMonth;
+            } else if (selectedMonth < minMonth) {
+                selectedMonth = minMonth;
             }
             String seletedWheelText = (selectedMonth < 10) ? ("0" + selectedMonth + "月") : (selectedMonth + "月");
             wheelViewMonth.setDefault(monthList.indexOf(seletedWheelText));
