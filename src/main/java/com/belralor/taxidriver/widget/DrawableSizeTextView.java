@@ -21,6 +21,9 @@ public final class DrawableSizeTextView extends AppCompatTextView {
 
     public int drawableEndHeight = -1;
 
+    // Stays false while the super constructor runs, before the size fields hold their defaults.
+    private boolean fieldsInitialized = true;
+
     public DrawableSizeTextView(@NonNull Context context) {
         super(context);
     }
@@ -86,7 +89,7 @@ public final class DrawableSizeTextView extends AppCompatTextView {
         Drawable bottom = drawables[3];
 
         // Both dimensions must be set. If only one is set, the bounds are left unchanged.
-        if (right != null && drawableEndWidth != -1 && drawableEndHeight != -1) {
+        if (fieldsInitialized && right != null && drawableEndWidth != -1 && drawableEndHeight != -1) {
             right.setBounds(0, 0, drawableEndWidth, drawableEndHeight);
         }
 
