@@ -73,7 +73,7 @@ public class EditInputLayout extends RelativeLayout {
                 if (s1.length() > maxLength) {
                     s1 = s1.substring(0, maxLength);
                 }
-                setCurrentTextNum(s1.length(), maxLength);
+                setCurrentTextNum(s.toString().trim().length(), maxLength);
                 if (listener != null) {
                     // The listener gets the capped trimmed length but the raw, untrimmed text.
                     listener.onTextLengthChanged(s1.length(), s);
