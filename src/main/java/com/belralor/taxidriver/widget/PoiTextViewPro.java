@@ -18,7 +18,7 @@ public class PoiTextViewPro extends FrameLayout {
    public ImageView ivIcon;
 
     public PoiTextViewPro(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PoiTextViewPro(@NonNull Context context, @Nullable AttributeSet attrs) {
