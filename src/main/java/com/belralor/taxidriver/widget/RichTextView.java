@@ -21,6 +21,8 @@ import androidx.core.content.res.ResourcesCompat;
 import app.ui.widget.CenteredImageSpan;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,6 +30,7 @@ import java.util.regex.Pattern;
 public final class RichTextView extends AppCompatTextView {
 
     public ImageLoader imageLoader;
+    private final List<AsyncTask<TextView, Void, Bitmap>> loadTasks = new ArrayList<>();
 
     public RichTextView(@NonNull Context context) {
         super(context);
@@ -36,12 +39,12 @@ public final class RichTextView extends AppCompatTextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (imageLoader != null) {
-            AsyncTask<TextView, Void, Bitmap> task = imageLoader.getTask();
+        for (AsyncTask<TextView, Void, Bitmap> task : loadTasks) {
             if (task != null) {
                 task.cancel(true);
             }
         }
+        loadTasks.clear();
     }
 
     public RichTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -65,6 +68,7 @@ public final class RichTextView extends AppCompatTextView {
                 group = group.substring(1, group.length() - 1);
                 imageLoader = new ImageLoader(this, (int) size);
                 Drawable drawable = imageLoader.load(group);
+                loadTasks.add(imageLoader.getTask());
                 CenteredImageSpan span = new CenteredImageSpan(drawable);
                 builder.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
@@ -75,7 +79,13 @@ public final class RichTextView extends AppCompatTextView {
                     e.printStackTrace();
                 }
                 if (finalResourceId > -1) {
-                    Drawable drawable = ResourcesCompat.getDrawable(getResources(), finalResourceId, null);
+                    Drawable drawable;
+                    try {
+                        drawable = ResourcesCompat.getDrawable(getResources(), finalResourceId, null);
+                    } catch (Resources.NotFoundException e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     if (drawable == null) {
                         return;
                     }
@@ -152,7 +162,8 @@ public final class RichTextView extends AppCompatTextView {
                 try {
                     return com.bumptech.glide.Glide.with(viewRef.get()).asBitmap().load(url).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return null;
                 }
             }
 
