@@ -383,8 +383,8 @@ public class RollView extends ViewGroup {
 
     private View createNextItem(View view) {
         if (adapterIndex >= 0 && adapterIndex < adapter.getData().size()) {
-            view = adapter.createView(getContext(), this, (TextView) view, adapter.getData().get(adapterIndex));
-            ItemClickListener listener = ((ItemClickListener) view.getTag(R.id.onclick_listener));
+            view = adapter.createView(getContext(), this, view instanceof TextView ? (TextView) view : null, adapter.getData().get(adapterIndex));
+            ItemClickListener listener = view != null ? ((ItemClickListener) view.getTag(R.id.onclick_listener)) : null;
             if (listener != null) {
                 listener.setIndex(adapterIndex);
                 view.setTag(R.id.onclick_index, adapterIndex);
