@@ -104,7 +104,7 @@ public class SingleWheelDialog extends Dialog {
         }
     }
 
-    @OnClick({R.id.tvCancel, R.id.tvConfirm, R.id.view_out_bound})
+    @OnClick({R.id.tvCancel, R.id.tvConfirm, R.id.view_out_bound, R.id.imgTopClose})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_out_bound:

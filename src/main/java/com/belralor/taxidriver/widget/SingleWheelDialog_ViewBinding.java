@@ -27,6 +27,8 @@ public class SingleWheelDialog_ViewBinding implements Unbinder {
 
   public View tvConfirmView;
 
+  public View imgTopCloseView;
+
   @UiThread
   public SingleWheelDialog_ViewBinding(SingleWheelDialog target) {
     // The decor view is the lookup root, so setContentView must already have run.
@@ -43,14 +45,22 @@ public class SingleWheelDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_out_bound, "field 'viewOutBound' and method 'onViewClicked'");
     target.viewOutBound = view;
     viewOutBoundView = view;
-    // All three click listeners call the same onViewClicked, which branches on the view id.
+    // All four click listeners call the same onViewClicked, which branches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.imgTopClose = Utils.findRequiredViewAsType(source, R.id.imgTopClose, "field 'imgTopClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgTopClose, "field 'imgTopClose' and method 'onViewClicked'");
+    target.imgTopClose = Utils.castView(view, R.id.imgTopClose, "field 'imgTopClose'", ImageView.class);
+    imgTopCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     // tvCancel and tvConfirm are kept only here for their listeners and are never stored on the
     // target.
     view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onViewClicked'");
@@ -93,5 +103,7 @@ public class SingleWheelDialog_ViewBinding implements Unbinder {
     tvCancelView = null;
     tvConfirmView.setOnClickListener(null);
     tvConfirmView = null;
+    imgTopCloseView.setOnClickListener(null);
+    imgTopCloseView = null;
   }
 }
