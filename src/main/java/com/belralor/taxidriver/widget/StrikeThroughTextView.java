@@ -46,7 +46,7 @@ public final class StrikeThroughTextView extends HideTextView {
         try {
             // The indices are positions in the StrikeThroughTextView styleable array, not
             // attribute ids.
-            lineColor = typedArray.getInt(0, R.color.color_ffffff);
+            lineColor = typedArray.getColor(0, context.getResources().getColor(R.color.color_ffffff));
             lineWidth = typedArray.getDimensionPixelOffset(2, 0);
             lineVisible = typedArray.getBoolean(1, false);
         } catch (Exception e) {
