@@ -98,6 +98,7 @@ public class VerticalWheelView extends View {
 
     public VerticalWheelView(Context context) {
         super(context);
+        readAttributes(context, null);
         loadItems();
     }
 
@@ -459,7 +460,7 @@ public class VerticalWheelView extends View {
 
                         int sign = scrollOffset > 0 ? 1 : -1;
 
-                        while (--nuRepet > 0) {
+                        for (; nuRepet > 1; nuRepet--) {
                             for (WheelItem item : items) {
                                 item.scrollBy(1 * sign);
                             }
@@ -624,7 +625,7 @@ public class VerticalWheelView extends View {
          * Commits dy into y and drops the live offset, so callers pass the drag distance to keep
          * the row in place.
          */
-        public void scrollBy(int dy) {
+        public synchronized void scrollBy(int dy) {
             offset = 0;
             y      = y + dy;
         }
@@ -723,12 +724,13 @@ public class VerticalWheelView extends View {
 
         @Override
         public void run() {
-            // The committed distance is the loop end minus 10, in the fling direction. For
-            // example, 180 becomes 170 for a downward flick and -170 for an upward one.
-            int correction = fling.distance > 0 ? remainder - 10 : remainder * -1 + 10;
+            // The committed distance is the loop end minus 15, in the fling direction. For
+            // example, 180 becomes 165 for a downward flick and -165 for an upward one.
+            int correction = fling.distance > 0 ? remainder - 15 : remainder * -1 + 15;
             moveItemsBy(fling.wheel,correction);
             // Pulls an end row back into the center band if the fling overshot the list.
             notifySelection(fling.wheel);
+            fling.wheel.isDragging = false;
         }
     }
 
