@@ -153,6 +153,12 @@ public final class ZHMHomeActivity extends DidaBaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("source", source);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops pending polls from touching views after destroy.
