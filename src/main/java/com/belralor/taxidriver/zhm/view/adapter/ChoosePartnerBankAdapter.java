@@ -237,6 +237,8 @@ public final class ChoosePartnerBankAdapter extends RecyclerView.Adapter<Recycle
 						.error(R.drawable.icon_avatar_default)
 						.setImageView(iconView)
 						.into(itemView.getContext());
+			} else {
+				iconView.setImageResource(R.drawable.icon_avatar_default);
 			}
 
 			itemView.setOnClickListener(view -> {
