@@ -46,7 +46,7 @@ class TXDistrictSearch : BaseDistrictSearch() {
             override fun success(call: Call, response: Response) {
                 try {
                     // A non-success status or a missing body reports failure. Parse errors below
-                    // are swallowed instead.
+                    // also report failure.
                     if (!response.isSuccessful || response.body() == null) {
                         callback.onFail()
                         return
@@ -62,20 +62,22 @@ class TXDistrictSearch : BaseDistrictSearch() {
                     }
 
                     // Only the first entry of the first result group is used. An empty or
-                    // unparsable body calls neither callback.
+                    // unparsable body reports failure.
                     if (result != null && result.result != null && result.result.size > 0) {
                         val item = result.result[0][0]
                         val name = item.name
-                        // The id string must parse as an Int, otherwise the outer catch drops the
-                        // whole result.
+                        // The id string must parse as an Int, otherwise the outer catch reports
+                        // failure.
                         val id = item.id.toInt()
                         val latlng = LatLng(item.location.lat, item.location.lng, TYPE.TENCENT)
                         val districtEntity = DistrictEntity(name, id, latlng, arrayListOf())
                         callback.success(districtEntity)
+                    } else {
+                        callback.onFail()
                     }
 
                 } catch (e: Exception) {
-
+                    callback.onFail()
                 }
             }
 
