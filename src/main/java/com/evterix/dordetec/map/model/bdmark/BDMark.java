@@ -130,7 +130,8 @@ public class BDMark implements IMarker {
     @Override
     public Object extraObj() {
         // Reads the single value stored under KEY_BUNDLE by setExtraInfo.
-        return marker.getExtraInfo().get(KEY_BUNDLE);
+        Bundle extra = marker.getExtraInfo();
+        return extra == null ? null : extra.get(KEY_BUNDLE);
     }
 
     /**
