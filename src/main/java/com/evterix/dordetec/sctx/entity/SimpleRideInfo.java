@@ -67,6 +67,8 @@ public class SimpleRideInfo  implements Parcelable {
         dest.writeByte(this.isFocus ? (byte) 1 : (byte) 0);
         dest.writeInt(this.businessType);
         dest.writeString(this.currentPassengerPlanStartTime);
+        dest.writeByte(this.isCarSharing ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.businessStatus);
     }
 
     public SimpleRideInfo(Parcel in) {
@@ -83,6 +85,8 @@ public class SimpleRideInfo  implements Parcelable {
         this.isFocus = in.readByte() != 0;
         this.businessType = in.readInt();
         this.currentPassengerPlanStartTime = in.readString();
+        this.isCarSharing = in.readByte() != 0;
+        this.businessStatus = in.readInt();
     }
 
     public static final Creator<SimpleRideInfo> CREATOR = new Creator<SimpleRideInfo>() {
