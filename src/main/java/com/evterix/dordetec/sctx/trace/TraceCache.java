@@ -119,9 +119,14 @@ public class TraceCache {
             long t = System.currentTimeMillis();
             File file = new File(filePath);
             FileInputStream in = new FileInputStream(file);
-            ByteBuffer byteBuffer = ByteBuffer.allocate(in.available());
-            in.getChannel().read(byteBuffer);
-            String convert = new String(byteBuffer.array(), "UTF-8");
+            String convert;
+            try {
+                ByteBuffer byteBuffer = ByteBuffer.allocate(in.available());
+                in.getChannel().read(byteBuffer);
+                convert = new String(byteBuffer.array(), "UTF-8");
+            } finally {
+                in.close();
+            }
             if (TextUtils.isEmpty(convert)) {
                 return null;
             }
@@ -157,17 +162,20 @@ public class TraceCache {
 
             long t = System.currentTimeMillis();
             File file = new File(getTraceDir(), fileName);
-            // FileWriter truncates an existing file, so each save replaces the previous trace with
-            // that name.
-            FileWriter writer = new FileWriter(file);
             JSONArray jsonArray = new JSONArray();
             for (TraceEntity entity : entities) {
                 jsonArray.put(entity.convert());
             }
             String convert = jsonArray.toString();
-            writer.write(convert);
-            writer.flush();
-            writer.close();
+            // FileWriter truncates an existing file, so each save replaces the previous trace with
+            // that name.
+            FileWriter writer = new FileWriter(file);
+            try {
+                writer.write(convert);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             Logger2.error("time cost = " + (System.currentTimeMillis() - t) + " ms ");
             return true;
         }
