@@ -184,9 +184,10 @@ public class IMConfig implements Parcelable {
         if (!TextUtils.isEmpty(ipPort)) {
             String[] ips = ipPort.split(":");
             if (ips == null || ips.length != 2) return;
-            this.ip = ips[0];
             try {
-                this.port = Integer.parseInt(ips[1]);
+                int parsedPort = Integer.parseInt(ips[1]);
+                this.ip = ips[0];
+                this.port = parsedPort;
             } catch (Exception ee) {
                 ee.printStackTrace();
             }
