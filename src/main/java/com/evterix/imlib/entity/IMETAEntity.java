@@ -144,9 +144,9 @@ public class IMETAEntity extends IMBaseEntity {
         dest.writeInt(this.stepIndex);
         dest.writeInt(this.linkIndex);
         dest.writeInt(this.pointIndex);
-        // writeLong unboxes routeId, so it must be non-null before parceling. The no-arg
-        // constructor leaves it null.
-        dest.writeLong(routeId);
+        // The no-arg constructor leaves routeId null; a null routeId is written as 0, as in
+        // fromWrapper.
+        dest.writeLong(routeId == null ? 0 : routeId);
     }
 
     public IMETAEntity(Parcel in) {
