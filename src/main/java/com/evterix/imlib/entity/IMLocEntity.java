@@ -2,6 +2,7 @@ package com.evterix.imlib.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.evterix.imlib.impl.impacket.Loc;
 import com.evterix.imlib.impl.impacket.LocWrapper;
@@ -189,19 +190,19 @@ public class IMLocEntity extends IMBaseEntity {
         return loc;
     }
 
-    // 按 mapType 解析定位时间：1 为日期字符串，2 为毫秒时间戳；其他情况或解析失败时取当前时间
+    // 按 mapType 解析定位时间：1 为日期字符串或毫秒时间戳，2 为毫秒时间戳；其他情况或解析失败时取当前时间
     private long parseLocTime(String locTime2){
         long time = System.currentTimeMillis();
         try {
-            if (mapType == 1) {
+            if (mapType == 1 && !TextUtils.isDigitsOnly(locTime2)) {
                 // The pattern is read in the device's default time zone, so the same text can give
                 // different millis on devices set to different zones.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                 Date d2 = sdf.parse(locTime2);
                 time = d2.getTime();
-            } else if (mapType == 2){
-                // For example "123" gives 123; null or non-numeric text throws and falls back to
-                // the current time.
+            } else if (mapType == 1 || mapType == 2){
+                // Decimal text is a millisecond time for both types, for example "123" gives 123;
+                // null or non-numeric text throws and falls back to the current time.
                 time = Long.parseLong(locTime2);
             }
         } catch (Exception e) {
@@ -242,8 +243,7 @@ public class IMLocEntity extends IMBaseEntity {
             entity.speed = Wire.get(wrapper.message.speed, Loc.DEFAULT_SPEED);
             entity.time = Wire.get(wrapper.message.time, Loc.DEFAULT_TIME);
             entity.accuracy = Wire.get(wrapper.message.accuracy, Loc.DEFAULT_ACCURACY);
-            // Stored as the decimal text of the wire value. toLoc reads it back as a number only
-            // when mapType is 2.
+            // Stored as the decimal text of the wire value, which toLoc reads back as a number.
             entity.locTime = String.valueOf(Wire.get(wrapper.message.locTime, Loc.DEFAULT_LOCTIME));
         }
         return entity;
