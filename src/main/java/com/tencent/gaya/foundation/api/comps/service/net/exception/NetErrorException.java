@@ -2,6 +2,7 @@ package com.tencent.gaya.foundation.api.comps.service.net.exception;
 
 import com.tencent.gaya.framework.tools.Streams;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 public class NetErrorException extends Exception {
@@ -59,10 +60,11 @@ public class NetErrorException extends Exception {
         s.append(errorCode);
         s.append("-");
         if (errorStream != null) {
-            // Converting the stream to bytes reads it. A second toString() or a later reader of
-            // getErrorStream() may find it already drained.
+            // Converting the stream to bytes reads it, so it is replaced with an in-memory copy
+            // for a second toString() or a later reader of getErrorStream().
             final byte[] data = Streams.toBytes(errorStream);
             if (data != null) {
+                errorStream = new ByteArrayInputStream(data);
                 s.append("[error data]");
                 // This uses the platform default charset to decode the error body.
                 s.append(new String(data));
