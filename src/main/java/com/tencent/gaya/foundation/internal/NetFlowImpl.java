@@ -19,7 +19,7 @@ public final class NetFlowImpl implements NetFlow {
     @Override
     public Map<String, String> getNetFlowRuleMap() {
         // A null builder yields an empty map and disabled logging.
-        return builder != null ? builder.rules : new HashMap<>();
+        return builder != null && builder.rules != null ? builder.rules : new HashMap<>();
     }
 
     @Override
