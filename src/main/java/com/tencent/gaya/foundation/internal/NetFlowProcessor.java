@@ -132,6 +132,7 @@ public final class NetFlowProcessor implements RequestProcessor, ResponseProcess
 
         // An exact key wins. Otherwise each key is tried as a whole-string regex in HashMap order,
         // so when several patterns match, which one wins is not fixed.
+        matched = false;
         if (flowRules.containsKey(hostAndPath)) {
             bizType = flowRules.get(hostAndPath);
             matched = true;
