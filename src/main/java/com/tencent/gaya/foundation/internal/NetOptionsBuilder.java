@@ -86,7 +86,7 @@ implements NetConfig.Options {
 
     @Override
     public NetConfig.Options netFlowLog(boolean enable) {
-        values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, boolean.class, false);
+        values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, boolean.class, enable);
         return this;
     }
 }
