@@ -104,7 +104,8 @@ public class MatchLocationInfo extends BaseBusData implements MatchLocation {
             mRoadMatchResult.setRoadMatchStatus(roadMatchedStatus);
 
             JSONArray routeResultLayer = jsonObject.getJSONArray("routeResults");
-            // Entries are appended to mRouteResult as it stands; nothing in this method clears it.
+            // mRouteResult is cleared first, so it holds only the entries of this payload.
+            mRouteResult.clear();
             for (int i = 0; i < routeResultLayer.length(); ++i) {
                 MatchResult matchResult = new MatchResult();
                 // An element that is not a JSON object raises ClassCastException, which the
