@@ -76,9 +76,11 @@ public class UploadPercentor {
 
             @Override
             public void onError() {
-                // A transfer error is only logged, so the callback hears neither success nor
-                // failure.
+                // A transfer error is logged and reported to the callback as a failure.
                 TLog.e("UploadPercentor", 1, "report onUploadErr!!" + UploadPercentor.this.uploadFile);
+                if (callback != null) {
+                    callback.onFailure();
+                }
             }
         });
         this.reporter = new Reporter(appContext, new Reporter.Callback() {
@@ -206,7 +208,7 @@ public class UploadPercentor {
             String encodeRoutePoints = encodeRoutePoints(route2);
             // Only the three most recent routes are kept, newest first.
             if (routeHistory.size() >= 3) {
-                routeHistory.remove(0);
+                routeHistory.remove(routeHistory.size() - 1);
             }
             routeHistory.add(0, routeHistory2);
         } catch (Exception unused) {
@@ -255,8 +257,8 @@ public class UploadPercentor {
     public static void appendGpsPoint(CopyOnWriteArrayList<TrackPoint> copyOnWriteArrayList, GpsLocation gpsLocation) {
         if (copyOnWriteArrayList != null) {
             TrackPoint trackPoint = new TrackPoint();
-            trackPoint.first = gpsLocation.getAltitude();
-            trackPoint.second = gpsLocation.getLatitude();
+            trackPoint.first = gpsLocation.getLatitude();
+            trackPoint.second = gpsLocation.getLongitude();
             gpsLocation.getDirection();
             gpsLocation.getVelocity();
             Route currentRoute = route;
