@@ -304,6 +304,10 @@ public class TencentRideNaviManager extends TencentNaviManager {
             // Clearing the field on completion keeps a later searchRoute from cancelling a task
             // that has already finished.
             routeSearchTask = null;
+            if (searchResult == null) {
+                TLog.e("[navisdk_ride]", 1, "onSearchFailure：null result");
+                return;
+            }
             ArrayList<RouteItem> list = toRouteItems(searchResult);
             if (list == null || list.size() == 0) {
                 TLog.e("[navisdk_ride]", 1, "onSearchFailure：" + searchResult.errcode + "," + searchResult.errmsg);
@@ -323,13 +327,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         public void onCancelled() {
             super.onCancelled();
-            routeSearchTask = null;
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
 
         @Override
         public void onCancelled(RouteSearchResult searchResult) {
             super.onCancelled(searchResult);
-            routeSearchTask = null;
+            if (routeSearchTask == this) {
+                routeSearchTask = null;
+            }
         }
     }
 
@@ -350,6 +358,10 @@ public class TencentRideNaviManager extends TencentNaviManager {
                 return;
             }
 
+            if (searchResult == null) {
+                TLog.e("[navisdk_ride]", 1, "onSearchFailure：null result");
+                return;
+            }
             ArrayList<RouteItem> list = toRouteItems(searchResult);
             if (list == null || list.size() == 0) {
                 TLog.e("[navisdk_ride]", 1, "onSearchFailure：" + searchResult.errcode + "," + searchResult.errmsg);
@@ -373,13 +385,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
         @Override
         public void onCancelled(RouteSearchResult searchResult) {
             super.onCancelled(searchResult);
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
 
         @Override
         public void onCancelled() {
             super.onCancelled();
-            recalculateTask = null;
+            if (recalculateTask == this) {
+                recalculateTask = null;
+            }
         }
     }
 
