@@ -169,6 +169,7 @@ public class NaviSettingView extends RelativeLayout {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (settingListener == null) {
+                    applyTheme();
                     return;
                 }
                 // Only the two known ids are forwarded; any other id is ignored.
@@ -177,12 +178,14 @@ public class NaviSettingView extends RelativeLayout {
                 } else if (checkedId == R.id.navi_mode_north) {
                     settingListener.onNaviModeChange(NaviMode.MODE_2DMAP_TOWARDS_NORTH);
                 }
+                applyTheme();
             }
         });
         dayNightGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (settingListener == null) {
+                    applyTheme();
                     return;
                 }
                 // Any id other than day or night, including the case where nothing is checked, is
