@@ -130,6 +130,7 @@ public class SeekZoomController extends RelativeLayout {
                 oldY = y;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Reset so the next drag measures from the centre again.
                 lastZoom = 0;
                 lineView.setVisibility(GONE);
