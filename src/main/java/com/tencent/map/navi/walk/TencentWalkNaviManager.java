@@ -319,7 +319,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	            if (TencentWalkNaviManager.this.routeSearchListener != null) {
 					TencentWalkNaviManager.this.routeSearchListener.onSearchSuccess(routeDataList, result.data, 0);
 				}
-	        } else if (TencentWalkNaviManager.this.routeSearchListener != null) {
+	        } else if (result != null && TencentWalkNaviManager.this.routeSearchListener != null) {
 	        	TLog.e("Tag", 1, "onSearchFailure：" + result.errcode + "," + result.errmsg);
 				TencentWalkNaviManager.this.routeSearchListener.onSearchFailure(
 						result.errcode, result.errmsg, 0);
@@ -329,13 +329,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			TencentWalkNaviManager.this.searchTask = null;
+			if (TencentWalkNaviManager.this.searchTask == this) {
+				TencentWalkNaviManager.this.searchTask = null;
+			}
 		}
 		
 		@Override
 		public void onCancelled(RouteSearchResult result) {
 			super.onCancelled(result);
-			TencentWalkNaviManager.this.searchTask = null;
+			if (TencentWalkNaviManager.this.searchTask == this) {
+				TencentWalkNaviManager.this.searchTask = null;
+			}
 		}
 	}
 	
@@ -363,7 +367,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 				if (TencentWalkNaviManager.this.recalculateListener != null) {
 					TencentWalkNaviManager.this.recalculateListener.onSearchSuccess(routeDataList, result.data, 0);
 				}
-	        } else {
+	        } else if (result != null) {
 	        	TLog.e("[navisdk_walk]", 1, "onSearchFailure：" + result.errcode + "," + result.errmsg);
 	        	if (TencentWalkNaviManager.this.recalculateListener != null) {
 					TencentWalkNaviManager.this.recalculateListener.onSearchFailure(
@@ -375,13 +379,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		@Override
 		public void onCancelled() {
 			super.onCancelled();
-			TencentWalkNaviManager.this.recalculateTask = null;
+			if (TencentWalkNaviManager.this.recalculateTask == this) {
+				TencentWalkNaviManager.this.recalculateTask = null;
+			}
 		}
 		
 		@Override
 		public void onCancelled(RouteSearchResult result) {
 			super.onCancelled(result);
-			TencentWalkNaviManager.this.recalculateTask = null;
+			if (TencentWalkNaviManager.this.recalculateTask == this) {
+				TencentWalkNaviManager.this.recalculateTask = null;
+			}
 		}
 	}
 	
