@@ -37,11 +37,12 @@ public class HttpConnectionPoxy implements INet {
             return  netResult;
         }
 
+        HttpURLConnection conn = null;
         try {
 
             //建立连接
             URL url = new URL(strUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 设置请求方式
             conn.setRequestMethod("GET");
             // 设置接受的字符集
@@ -79,6 +80,10 @@ public class HttpConnectionPoxy implements INet {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // Reached only after an exception was caught.
         NetResult result = new NetResult();
