@@ -65,7 +65,10 @@ public class NetManager {
 
             // Looked up only after the request ends, so a cancel before this point drops the
             // result.
-            final NetManager.OnNetCallback onNetCallback = callbackHashMap.get(requestId);
+            final NetManager.OnNetCallback onNetCallback;
+            synchronized (callbackHashMap) {
+                onNetCallback = callbackHashMap.get(requestId);
+            }
             if (onNetCallback == null) {
                 return;
             }
@@ -75,7 +78,9 @@ public class NetManager {
                 public void run() {
                     onNetCallback.onNetResult(requestId, netResult);
                     // Removed after delivery, so one registration gets one result.
-                    callbackHashMap.remove(requestId);
+                    synchronized (callbackHashMap) {
+                        callbackHashMap.remove(requestId);
+                    }
                 }
             });
         }
@@ -97,7 +102,10 @@ public class NetManager {
                 }
             }
 
-            final NetManager.OnNetCallback onNetCallback = callbackHashMap.get(requestId);
+            final NetManager.OnNetCallback onNetCallback;
+            synchronized (callbackHashMap) {
+                onNetCallback = callbackHashMap.get(requestId);
+            }
             if (onNetCallback == null) {
                 return;
             }
@@ -110,7 +118,9 @@ public class NetManager {
                         TLog.d("NetManager", 1, "NetManager suc");
 
                     onNetCallback.onNetResult(requestId, netResult);
-                    callbackHashMap.remove(requestId);
+                    synchronized (callbackHashMap) {
+                        callbackHashMap.remove(requestId);
+                    }
                 }
             });
         }
@@ -186,14 +196,18 @@ public class NetManager {
      */
     public void cancle(int requestId) {
         // Only drops the callback. The task still runs and its result is discarded.
-        callbackHashMap.remove(requestId);
+        synchronized (callbackHashMap) {
+            callbackHashMap.remove(requestId);
+        }
     }
 
     /**
      * 取消所有请求
      */
     public void cancleAll() {
-        callbackHashMap.clear();
+        synchronized (callbackHashMap) {
+            callbackHashMap.clear();
+        }
     }
 
     /**
@@ -212,7 +226,9 @@ public class NetManager {
         // receives the new callback and removes it.
         cancle(id);
 
-        callbackHashMap.put(id, callback);
+        synchronized (callbackHashMap) {
+            callbackHashMap.put(id, callback);
+        }
         threadPoolExecutor.execute(new NetTask(id, netBuilder, NET_GET));
 
     }
@@ -231,7 +247,9 @@ public class NetManager {
         TLog.d("NetManager", 4, "NetManager post");
         cancle(id);
 
-        callbackHashMap.put(id, callback);
+        synchronized (callbackHashMap) {
+            callbackHashMap.put(id, callback);
+        }
         threadPoolExecutor.execute(new NetTask(id, netBuilder, NET_POST));
 
     }
