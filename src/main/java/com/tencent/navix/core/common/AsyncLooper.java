@@ -15,7 +15,7 @@ public class AsyncLooper {
     /**
      * Starts the "nav_async" thread on the first call and returns its looper from then on.
      */
-    public static Looper getLooper() {
+    public static synchronized Looper getLooper() {
         if (looper == null) {
             HandlerThread thread = new TracedHandlerThread("nav_async", "\u200bcom.tencent.navix.core.common.e");
             k.a(thread, "\u200bcom.tencent.navix.core.common.e").start();
