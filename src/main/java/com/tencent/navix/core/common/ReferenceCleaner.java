@@ -28,6 +28,8 @@ public class ReferenceCleaner {
 
         public final WeakReference<Runnable> callback;
 
+        private final Runnable strongCallback;
+
         @Override
         public void clean() {
             // Removing from the set decides who runs the callback, so it runs at most once even if
@@ -43,9 +45,9 @@ public class ReferenceCleaner {
 
         public CleanableReference(Object referent, Runnable callback) {
             super(referent, ReferenceCleaner.getReferenceQueue());
-            // Only a weak reference to the callback is held. If nothing else keeps the callback
-            // alive, cleanup skips it.
+            // The callback is also held strongly, so it stays alive until cleanup runs.
             this.callback = new WeakReference<Runnable>(callback);
+            this.strongCallback = callback;
         }
     }
 
