@@ -76,12 +76,12 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public Circle addCircle(CircleOptions circleOptions) {
-        return mapNavi.addCircle(circleOptions);
+        return mapNavi != null ? mapNavi.addCircle(circleOptions) : null;
     }
 
     @Override
     public GroundOverlay addGroundOverlay(GroundOverlayOptions groundOverlayOptions) {
-        return mapNavi.addGroundOverlay(groundOverlayOptions);
+        return mapNavi != null ? mapNavi.addGroundOverlay(groundOverlayOptions) : null;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class NavigatorMapOperator implements MapOperator {
     public void addOnCameraChangeListener(TencentMap.OnCameraChangeListener listener) {
         // The map holds a single camera listener. Each successful add installs a fresh bridge that
         // fans out to every registered listener, replacing the previous bridge.
-        if (cameraChangeListeners.addObserver(listener)) {
+        if (mapNavi != null && cameraChangeListeners.addObserver(listener)) {
             mapNavi.setOnCameraChangeListener(new TencentMap.OnCameraChangeListener() {
                 @Override
                 public void onCameraChange(CameraPosition cameraPosition) {
@@ -122,7 +122,7 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void addOnInfoWindowClickListener(TencentMap.OnInfoWindowClickListener listener) {
-        if (infoWindowClickListeners.addObserver(listener)) {
+        if (mapNavi != null && infoWindowClickListeners.addObserver(listener)) {
             if (infoWindowClickListeners.size() > 0) {
                 mapNavi.setOnInfoWindowClickListener(new TencentMap.OnInfoWindowClickListener() {
                     @Override
@@ -143,7 +143,7 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void addOnMapClickListener(TencentMap.OnMapClickListener listener) {
-        if (mapClickListeners.addObserver(listener)) {
+        if (mapNavi != null && mapClickListeners.addObserver(listener)) {
             // One bridge on the map forwards each click to all registered listeners; re-setting it
             // on every add just replaces the old bridge.
             mapNavi.setOnMapClickListener(latLng -> dispatchMapClick(latLng));
@@ -152,26 +152,28 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void addOnMapLoadedCallback(TencentMap.OnMapLoadedCallback onMapLoadedCallback) {
-        mapNavi.addOnMapLoadedCallback(onMapLoadedCallback);
+        if (mapNavi != null) {
+            mapNavi.addOnMapLoadedCallback(onMapLoadedCallback);
+        }
     }
 
     @Override
     public void addOnMapLongClickListener(TencentMap.OnMapLongClickListener listener) {
-        if (mapLongClickListeners.addObserver(listener)) {
+        if (mapNavi != null && mapLongClickListeners.addObserver(listener)) {
             mapNavi.setOnMapLongClickListener(latLng -> dispatchMapLongClick(latLng));
         }
     }
 
     @Override
     public void addOnMapPoiClickListener(TencentMap.OnMapPoiClickListener listener) {
-        if (mapPoiClickListeners.addObserver(listener)) {
+        if (mapNavi != null && mapPoiClickListeners.addObserver(listener)) {
             mapNavi.setOnMapPoiClickListener(mapPoi -> dispatchMapPoiClick(mapPoi));
         }
     }
 
     @Override
     public void addOnMarkerClickListener(TencentMap.OnMarkerClickListener listener) {
-        if (markerClickListeners.addObserver(listener)) {
+        if (mapNavi != null && markerClickListeners.addObserver(listener)) {
             // Unlike the other click bridges, this one returns a result, which tells the map
             // whether the click was consumed.
             mapNavi.setOnMarkerClickListener(marker -> dispatchMarkerClick(marker));
@@ -180,21 +182,21 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void addOnPolygonClickListener(TencentMap.OnPolygonClickListener listener) {
-        if (polygonClickListeners.addObserver(listener)) {
+        if (mapNavi != null && polygonClickListeners.addObserver(listener)) {
             mapNavi.setOnPolygonClickListener((polygon, latLng) -> dispatchPolygonClick(polygon, latLng));
         }
     }
 
     @Override
     public void addOnPolylineClickListener(TencentMap.OnPolylineClickListener listener) {
-        if (polylineClickListeners.addObserver(listener)) {
+        if (mapNavi != null && polylineClickListeners.addObserver(listener)) {
             mapNavi.setOnPolylineClickListener((polygon, latLng) -> dispatchPolylineClick(polygon, latLng));
         }
     }
 
     @Override
     public Polygon addPolygon(PolygonOptions polygonOptions) {
-        return mapNavi.addPolygon(polygonOptions);
+        return mapNavi != null ? mapNavi.addPolygon(polygonOptions) : null;
     }
 
     @Override
@@ -310,12 +312,12 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public UiSettings getUiSettings() {
-        return mapNavi.getUiSettings();
+        return mapNavi != null ? mapNavi.getUiSettings() : null;
     }
 
     @Override
     public String getVersion() {
-        return mapNavi.getVersion();
+        return mapNavi != null ? mapNavi.getVersion() : null;
     }
 
     @Override
@@ -361,61 +363,63 @@ public class NavigatorMapOperator implements MapOperator {
     public void removeOnCameraChangeListener(TencentMap.OnCameraChangeListener listener) {
         // The bridge is removed from the map only once the last listener is gone. It keeps serving
         // the remaining ones until then.
-        if (cameraChangeListeners.removeObserver(listener) && cameraChangeListeners.size() == 0) {
+        if (cameraChangeListeners.removeObserver(listener) && cameraChangeListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnCameraChangeListener(null);
         }
     }
 
     @Override
     public void removeOnInfoWindowClickListener(TencentMap.OnInfoWindowClickListener listener) {
-        if (infoWindowClickListeners.removeObserver(listener) && infoWindowClickListeners.size() == 0) {
+        if (infoWindowClickListeners.removeObserver(listener) && infoWindowClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnInfoWindowClickListener(null);
         }
     }
 
     @Override
     public void removeOnMapClickListener(TencentMap.OnMapClickListener listener) {
-        if (mapClickListeners.removeObserver(listener) && mapClickListeners.isEmpty()) {
+        if (mapClickListeners.removeObserver(listener) && mapClickListeners.isEmpty() && mapNavi != null) {
             mapNavi.setOnMapClickListener(null);
         }
     }
 
     @Override
     public void removeOnMapLoadedCallback(TencentMap.OnMapLoadedCallback onMapLoadedCallback) {
-        mapNavi.removeOnMapLoadedCallback(onMapLoadedCallback);
+        if (mapNavi != null) {
+            mapNavi.removeOnMapLoadedCallback(onMapLoadedCallback);
+        }
     }
 
     @Override
     public void removeOnMapLongClickListener(TencentMap.OnMapLongClickListener listener) {
-        if (mapLongClickListeners.removeObserver(listener) && mapLongClickListeners.size() == 0) {
+        if (mapLongClickListeners.removeObserver(listener) && mapLongClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnMapLongClickListener(null);
         }
     }
 
     @Override
     public void removeOnMapPoiClickListener(TencentMap.OnMapPoiClickListener listener) {
-        if (mapPoiClickListeners.removeObserver(listener) && mapPoiClickListeners.size() == 0) {
+        if (mapPoiClickListeners.removeObserver(listener) && mapPoiClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnMapPoiClickListener(null);
         }
     }
 
     @Override
     public void removeOnMarkerClickListener(TencentMap.OnMarkerClickListener listener) {
-        if (markerClickListeners.removeObserver(listener) && markerClickListeners.size() == 0) {
+        if (markerClickListeners.removeObserver(listener) && markerClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnMarkerClickListener(null);
         }
     }
 
     @Override
     public void removeOnPolygonClickListener(TencentMap.OnPolygonClickListener listener) {
-        if (polygonClickListeners.removeObserver(listener) && polygonClickListeners.size() == 0) {
+        if (polygonClickListeners.removeObserver(listener) && polygonClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnPolygonClickListener(null);
         }
     }
 
     @Override
     public void removeOnPolylineClickListener(TencentMap.OnPolylineClickListener listener) {
-        if (polylineClickListeners.removeObserver(listener) && polylineClickListeners.size() == 0) {
+        if (polylineClickListeners.removeObserver(listener) && polylineClickListeners.size() == 0 && mapNavi != null) {
             mapNavi.setOnPolylineClickListener(null);
         }
     }
@@ -429,12 +433,16 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void setBuilding3dEffectEnable(boolean b) {
-        mapNavi.setBuilding3dEffectEnable(b);
+        if (mapNavi != null) {
+            mapNavi.setBuilding3dEffectEnable(b);
+        }
     }
 
     @Override
     public void setCameraCenterProportion(float v, float v1) {
-        mapNavi.setCameraCenterProportion(v, v1);
+        if (mapNavi != null) {
+            mapNavi.setCameraCenterProportion(v, v1);
+        }
     }
 
     @Override
@@ -446,7 +454,9 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void setIndoorEnabled(boolean b) {
-        mapNavi.setIndoorEnabled(b);
+        if (mapNavi != null) {
+            mapNavi.setIndoorEnabled(b);
+        }
     }
 
     @Override
@@ -465,7 +475,9 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void setMapCenterAndScale(float v, float v1, float v2) {
-        mapNavi.setMapCenterAndScale(v, v1, v2);
+        if (mapNavi != null) {
+            mapNavi.setMapCenterAndScale(v, v1, v2);
+        }
     }
 
     @Override
@@ -509,17 +521,23 @@ public class NavigatorMapOperator implements MapOperator {
 
     @Override
     public void setPoisEnabled(boolean b) {
-        mapNavi.setPoisEnabled(b);
+        if (mapNavi != null) {
+            mapNavi.setPoisEnabled(b);
+        }
     }
 
     @Override
     public void setTrafficEnabled(boolean b) {
-        mapNavi.setTrafficEnabled(b);
+        if (mapNavi != null) {
+            mapNavi.setTrafficEnabled(b);
+        }
     }
 
     @Override
     public void showBuilding(boolean b) {
-        mapNavi.showBuilding(b);
+        if (mapNavi != null) {
+            mapNavi.showBuilding(b);
+        }
     }
 
     private void dispatchMapClick(LatLng clicked) {
