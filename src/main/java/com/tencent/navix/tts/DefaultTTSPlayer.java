@@ -76,7 +76,7 @@ public class DefaultTTSPlayer implements NavigatorTTSPlayer, TTSPlayer {
             return;
         }
         if(!ttsHelper.isPlaying()) {
-            ttsHelper.speak(new NavTTSInfo(0, s), false, speed);
+            ttsHelper.speak(new NavTTSInfo(0, s), false, Math.min(100, Math.max(20, speed)));
         } else {
             int filteredSpeed = Math.min(100, Math.max(20, speed));
             // Check if priority is lower than thres, when playing.
