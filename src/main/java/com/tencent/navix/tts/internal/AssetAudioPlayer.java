@@ -22,7 +22,7 @@ public class AssetAudioPlayer {
 
     /**
      * Text is used as the asset name. Its bytes are loaded once and replayed while the same text
-     * repeats. After a failed load, currentText keeps its old value.
+     * repeats. After a failed load, currentText is reset.
      */
     public void play(String text, float volume) {
         if (TextUtils.isEmpty(text)) {
@@ -39,6 +39,7 @@ public class AssetAudioPlayer {
 
     public void clear() {
         audioData = null;
+        currentText = "";
     }
 
     /**
@@ -48,22 +49,26 @@ public class AssetAudioPlayer {
     private void playAssetAudioInternal(final byte[] audioData, float volume) {
         int channelConfig = AudioFormat.CHANNEL_OUT_MONO;//单声道
         int audioFormat = AudioFormat.ENCODING_PCM_16BIT; // 量化精度.
+        AudioTrack track = null;
         try {
             int minBufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
             int bufferSize = minBufferSize*2;
-            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat, bufferSize, AudioTrack.MODE_STREAM);
+            track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat, bufferSize, AudioTrack.MODE_STREAM);
             track.setStereoVolume(volume, volume);
             track.play();
             int offset = 0;
             while(offset < audioData.length) {
-                int length = track.write(audioData, offset, bufferSize);
+                int length = track.write(audioData, offset, Math.min(bufferSize, audioData.length - offset));
                 if (length <= 0) {
                     break;
                 }
                 offset += length;
             }
-            track.release();
         } catch (Exception e) {
+        } finally {
+            if (track != null) {
+                track.release();
+            }
         }
     }
 
@@ -82,6 +87,7 @@ public class AssetAudioPlayer {
             return true;
         } catch (Exception e) {
             audioData = null;
+            currentText = "";
         } finally {
             if (raw != null) {
                 try {
