@@ -99,13 +99,15 @@ public class CloudTTSPlayer extends BaseTTSPlayer {
 
     @Override
     public void stop() {
-        for (int curSeq = firstPendingSeq; curSeq < requestSeq + 1; curSeq++) {
+        for (int curSeq = Math.max(firstPendingSeq, doneSeq + 1); curSeq < requestSeq + 1; curSeq++) {
             Synthesizer.getInstance().cancel(String.valueOf(curSeq));
 
             if (readCallback != null) {
                 readCallback.onEnd(curSeq, utteranceTexts.get(String.valueOf(curSeq)), true);
             }
         }
+        doneSeq = requestSeq;
+        firstPendingSeq = requestSeq + 1;
         player.stopPlayback();
     }
 
@@ -113,6 +115,7 @@ public class CloudTTSPlayer extends BaseTTSPlayer {
     public void release() {
         Synthesizer.getInstance().destroy();
         Synthesizer.getInstance().unRegisterObserver(observer);
+        initialized.set(false);
     }
 
     @Override
