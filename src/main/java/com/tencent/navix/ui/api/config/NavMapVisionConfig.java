@@ -97,7 +97,7 @@ public class NavMapVisionConfig {
             proportions.put(NavMode.MODE_REMAINING_OVERVIEW, new Pair<Float, Float>(0.5f, 0.5f));
 
             if (config != null) {
-                this.proportions = config.getProportions();
+                this.proportions = config.getProportions() == null ? null : new HashMap<>(config.getProportions());
 
                 this.leftPadding = config.leftPadding;
                 this.topPadding = config.topPadding;
