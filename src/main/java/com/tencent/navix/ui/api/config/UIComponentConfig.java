@@ -128,12 +128,13 @@ public class UIComponentConfig {
         }
 
         /**
-         * A non-null config hands its own map to this builder. A null config fills a new EnumMap
+         * A non-null config has its map copied into this builder. A null config fills a new EnumMap
          * with every listed component set to true.
          */
         public Builder(UIComponentConfig config) {
             if (config != null) {
-                this.config = config.getConfig();
+                this.config = new EnumMap<>(UIComponent.class);
+                this.config.putAll(config.getConfig());
             } else {
                 this.config = new EnumMap<>(UIComponent.class);
 
