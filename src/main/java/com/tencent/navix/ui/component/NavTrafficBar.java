@@ -277,7 +277,7 @@ public class NavTrafficBar extends SimpleConfigurableView
         if (isVertical) {
             path = new Path();
             if (isStroke) {
-                path.addRoundRect(new RectF(getPaddingLeft() + strokeWith, getPaddingTop() + strokeWith, strokeWith + trafficWidth + getPaddingLeft(), strokeWith + trafficHeight + reserveLength + getPaddingTop()),
+                path.addRoundRect(new RectF(getPaddingLeft() + strokeWith, getPaddingTop() + strokeWith, strokeWith + trafficWidth + getPaddingLeft(), strokeWith + trafficHeight + reserveHeightLength + getPaddingTop()),
                         new float[]{rectRound, rectRound, rectRound, rectRound, rectRound, rectRound, rectRound, rectRound}, Path.Direction.CW);
             }
             canvas.clipPath(path);
@@ -375,7 +375,7 @@ public class NavTrafficBar extends SimpleConfigurableView
                 lengthStart += length;
             }
         } else {
-            lengthStart = Math.round((offsetDistance / totalDistance) * trafficHeight);
+            lengthStart = Math.round((offsetDistance / totalDistance) * trafficWidth);
             for (int i = 0; i < trafficColorDistances.length; i++) {
                 double rate = (trafficColorDistances[i] * 1.0 / (totalDistance + 0.0));
                 long length = Math.round((trafficWidth + 0) * rate);
@@ -528,6 +528,7 @@ public class NavTrafficBar extends SimpleConfigurableView
 
     public void setTrafficColorOfErase(int hasPassedColor) {
         this.hasPassedColor = hasPassedColor;
+        carIconAreaPrint.setColor(hasPassedColor);
     }
 
     public void setMode(Mode mode) {
