@@ -132,7 +132,7 @@ public class ProgressBar extends View {
         if (progress < 0 || progress > 100) {
             return;
         }
-        this.progress = 1 - progress;
+        this.progress = progress / 100f;
         // Schedules onDraw with the new value.
         this.invalidate();
     }
