@@ -19,7 +19,7 @@ public class SimpleConfigurableConstraintLayout extends ConstraintLayout impleme
     /**
      * Requested visibility, kept even while disabled so that enable(true) restores it.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableConstraintLayout(Context context) {
         super(context);

@@ -19,7 +19,7 @@ public class SimpleConfigurableFrameLayout extends FrameLayout implements Enable
     /**
      * Last requested visibility, stored while disabled and reapplied by enable.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableFrameLayout(Context context) {
         super(context);

@@ -19,7 +19,7 @@ public class SimpleConfigurableImageView extends ImageView implements Enableable
     /**
      * Last requested visibility. It is kept while disabled so that enable(true) can restore it.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableImageView(Context context) {
         super(context);

@@ -19,7 +19,7 @@ public class SimpleConfigurableLinearLayout extends LinearLayout implements Enab
     /**
      * Last requested visibility. It is stored even while disabled and reapplied by enable.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableLinearLayout(Context context) {
         super(context);

@@ -20,7 +20,7 @@ public class SimpleConfigurableRelativeLayout extends RelativeLayout implements 
      * Requested visibility. It is remembered while disabled so that enable(true) can bring it
      * back.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableRelativeLayout(Context context) {
         super(context);

@@ -19,7 +19,7 @@ public class SimpleConfigurableTextView extends TextView implements Enableable {
     /**
      * Last requested visibility, stored even while disabled.
      */
-    public int visibility = View.VISIBLE;
+    public int visibility = getVisibility();
 
     public SimpleConfigurableTextView(Context context) {
         super(context);

@@ -18,7 +18,7 @@ public class SimpleConfigurableView extends View implements Enableable {
     /**
      * Requested visibility, kept while disabled so that enabling again restores it.
      */
-    public int actualVisibility = View.VISIBLE;
+    public int actualVisibility = getVisibility();
 
     public SimpleConfigurableView(Context context) {
         super(context);
