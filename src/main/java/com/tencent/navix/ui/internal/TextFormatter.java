@@ -19,7 +19,7 @@ public class TextFormatter {
             // 进行格式化成`xxxx.x公里`
             String s = String.format(Locale.getDefault(),"%.1f", distance / 1000.0);
             // For example, 1500 gives 1.5公里, 2000 gives 2公里, and 1234567 gives 1234公里.
-            if (s.endsWith(".0") || distance > 1000000) {
+            if (s.endsWith(".0") || s.endsWith(",0") || distance > 1000000) {
                 // 如果千米数为整数，或者数字已有7位（大于1000千米），则隐藏小数位
                 s = s.substring(0, s.length() - 2);
             }
