@@ -3,6 +3,7 @@ package com.tencent.pangu.mapbiz.api.resource;
 import android.graphics.Color;
 import android.os.Build;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -185,7 +186,7 @@ public class BubbleDrawDescriptor {
             BubbleDrawDescriptor p = (BubbleDrawDescriptor) o;
             // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike
             // ==.
-            if (this.bubble_type != p.bubble_type || this.optional_type != p.optional_type || this.bubble_direction != p.bubble_direction || this.day_mode != p.day_mode || this.font_color != p.font_color || this.font_size_for_main_title != p.font_size_for_main_title || this.font_size_for_sub_title != p.font_size_for_sub_title || Float.compare(p.map_screen_density, this.map_screen_density) != 0 || !this.text_content.equals(p.text_content)) {
+            if (this.bubble_type != p.bubble_type || this.optional_type != p.optional_type || this.bubble_direction != p.bubble_direction || this.day_mode != p.day_mode || this.font_color != p.font_color || this.font_size_for_main_title != p.font_size_for_main_title || this.font_size_for_sub_title != p.font_size_for_sub_title || Float.compare(p.map_screen_density, this.map_screen_density) != 0 || (this.text_content == null ? p.text_content != null : !this.text_content.equals(p.text_content))) {
                 return false;
             }
             if (!this.language.equals(p.language) || !this.font_name.equals(p.font_name)) {
@@ -201,11 +202,11 @@ public class BubbleDrawDescriptor {
 
     @Override
     public int hashCode() {
-        // Objects.hash exists only from API 19. Older devices fall back to the identity hash.
+        // Objects.hash exists only from API 19. Older devices compute the same hash with Arrays.hashCode.
         if (Build.VERSION.SDK_INT >= 19) {
             return Objects.hash(new Object[]{this.text_content, this.language, Short.valueOf(this.bubble_type), Short.valueOf(this.optional_type), Short.valueOf(this.bubble_direction), Boolean.valueOf(this.day_mode), this.font_name, this.icon, Integer.valueOf(this.font_color), Integer.valueOf(this.font_size_for_main_title), Integer.valueOf(this.font_size_for_sub_title), Float.valueOf(this.map_screen_density)});
         }
-        return super.hashCode();
+        return Arrays.hashCode(new Object[]{this.text_content, this.language, Short.valueOf(this.bubble_type), Short.valueOf(this.optional_type), Short.valueOf(this.bubble_direction), Boolean.valueOf(this.day_mode), this.font_name, this.icon, Integer.valueOf(this.font_color), Integer.valueOf(this.font_size_for_main_title), Integer.valueOf(this.font_size_for_sub_title), Float.valueOf(this.map_screen_density)});
     }
 
     @Override
