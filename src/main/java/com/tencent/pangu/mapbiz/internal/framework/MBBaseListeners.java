@@ -26,7 +26,7 @@ public class MBBaseListeners<T> {
 			return;
 		}
 		
-		mListeners.add(listener);
+		mListeners.addIfAbsent(listener);
 	}
 	
 	public void clear(){
