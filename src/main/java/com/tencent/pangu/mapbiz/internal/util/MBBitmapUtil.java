@@ -195,6 +195,10 @@ public class MBBitmapUtil {
 		width = v.getMeasuredWidth();
 		height = v.getMeasuredHeight();
 		v.layout(0, 0, width, height);
+		if (width <= 0 || height <= 0) {
+			MBLogUtil.w(TAG + "Invalid view size");
+			return null;
+		}
 		try {
 			bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		} catch (OutOfMemoryError e) {
