@@ -29,7 +29,7 @@ public class AppLog {
     private static Logger2 logger = new TrackLogger();
 
     public static void info(@NonNull String string, @Nullable Object... args) {
-        logger.debug(string, args);
+        logger.println(INFO, string, args);
     }
 
     public static Logger2 withTag(@Nullable String tag) {
@@ -37,7 +37,7 @@ public class AppLog {
     }
 
     public static void debug(@NonNull String string, @Nullable Object... args) {
-        logger.verbose(string, args);
+        logger.println(DEBUG, string, args);
     }
 
     public static void warn(@NonNull String string, @Nullable Object... args) {
@@ -81,7 +81,7 @@ public class AppLog {
     }
 
     public static void logError(@Nullable Throwable throwable, @NonNull String string, @Nullable Object... args) {
-        logger.debug(string, throwable, args);
+        logger.println(ERROR, string, throwable, args);
     }
 
     public static void printRaw(@Nullable String prefix, String message) {
