@@ -21,8 +21,8 @@ public class CrashLogTarget implements LogChannel {
     @Override
     public boolean accepts(int level, @Nullable String tag, String category) {
         // Passes only the tag rootTag + "_crash", and only when that tag differs from the
-        // category. The tag must not be null, since equals is called on it.
-        if (tag.equals(category) || !(LogStore.rootTag +"_crash").equals(tag) ) {
+        // category. A null tag is rejected.
+        if (!(LogStore.rootTag +"_crash").equals(tag) || tag.equals(category)) {
             return false;
         }
         return true;

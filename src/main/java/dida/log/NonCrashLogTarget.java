@@ -23,8 +23,8 @@ public class NonCrashLogTarget implements LogChannel {
     @Override
     public boolean accepts(int level, @Nullable String tag, String category) {
         // Rejects the crash tag, plus any tag equal to the category, which CrashLogTarget rejects
-        // too. The tag must not be null.
-        if (tag.equals(category) || (LogStore.rootTag + "_crash").equals(tag) ) {
+        // too. A null tag is rejected.
+        if (tag == null || tag.equals(category) || (LogStore.rootTag + "_crash").equals(tag) ) {
             return false;
         }
         return true;
