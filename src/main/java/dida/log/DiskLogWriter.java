@@ -259,7 +259,7 @@ public class DiskLogWriter implements LinePrinter {
             String log = logEntry.toString();
 
             // tracker logs are written as bare messages
-            if (logEntry.getTag().contains("_tracker")) {
+            if (logEntry.getTag() != null && logEntry.getTag().contains("_tracker")) {
                 log = logEntry.getMessage() + "\n";
             }
             // One subdirectory and one file per tag per day. An empty tag gets a date-only file
