@@ -16,7 +16,7 @@ import dida.performance.job.Job;
 public class PerformanceInfoManager {
 
     private static final String TAG = "Tracker-PerformanceInfoManager";
-    private static PerformanceInfoManager instance;
+    private static volatile PerformanceInfoManager instance;
     private Job cpuJob;
     private Job fpsJob;
     private Job memJob;
