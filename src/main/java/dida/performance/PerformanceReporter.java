@@ -35,13 +35,13 @@ public class PerformanceReporter {
         lastTime = System.currentTimeMillis();
         // hasDataChanged compares against this snapshot, built from currentData at dispatch time.
         lastData = new PerformanceData(currentData);
+        final PerformanceData snapshot = new PerformanceData(currentData);
         post(new Runnable() {
             @Override
             public void run() {
                 for (PerformanceConfig.Listener listener : listeners) {
-                    // Listeners get currentData as it stands when the runnable runs, not the
-                    // snapshot.
-                    listener.onPerformanceData(currentData);
+                    // Listeners get a copy of currentData taken at dispatch time.
+                    listener.onPerformanceData(snapshot);
                 }
             }
         });
@@ -73,19 +73,19 @@ public class PerformanceReporter {
                 lastData.isFpsAlarm() != currentData.isFpsAlarm();
     }
 
-    public void updateCpu(boolean isAlarm, float cpuUsage) {
+    public synchronized void updateCpu(boolean isAlarm, float cpuUsage) {
         currentData.setCpuAlarm(isAlarm);
         currentData.setCpuUsage(cpuUsage);
         dispatchIfDue();
     }
 
-    public void updateMemory(boolean isAlarm, float memUsage) {
+    public synchronized void updateMemory(boolean isAlarm, float memUsage) {
         currentData.setMemAlarm(isAlarm);
         currentData.setMemUsage(memUsage);
         dispatchIfDue();
     }
 
-    public void updateFps(boolean isAlarm, int fps) {
+    public synchronized void updateFps(boolean isAlarm, int fps) {
         currentData.setFpsAlarm(isAlarm);
         currentData.setFps(fps);
         dispatchIfDue();
