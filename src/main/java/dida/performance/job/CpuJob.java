@@ -13,6 +13,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取Cpu 使用率
@@ -20,7 +22,7 @@ import java.text.DecimalFormat;
 public class CpuJob extends BaseJob {
 
     private Handler handler;
-    private DecimalFormat format = new DecimalFormat("#.00");
+    private DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     private RandomAccessFile systemStatFile;
     private RandomAccessFile processStatFile;
     private Long lastTotalJiffies;
@@ -68,10 +70,10 @@ public class CpuJob extends BaseJob {
         try {
             // "#.00" keeps two decimals, so 12.3456 is reported as 12.35.
             PerformanceReporter.getInstance().updateCpu(true, Float.parseFloat(format.format(cpuUsage)));
-            // handler is null after stop, so a run already under way does not reschedule.
-            if (null != handler) handler.postDelayed(this, PerformanceConfig.getInstance().getCpuIntervalMs());
         } catch (Exception e) {
         }
+        // handler is null after stop, so a run already under way does not reschedule.
+        if (null != handler) handler.postDelayed(this, PerformanceConfig.getInstance().getCpuIntervalMs());
     }
 
     private float readCpuFromTop() {
@@ -96,7 +98,7 @@ public class CpuJob extends BaseJob {
                 int index = findCpuColumn(line);
                 if (index != -1) {
                     count = index;
-                } else if (line.startsWith(String.valueOf(pid)) && count != -1) {
+                } else if (line.split("\\s+")[0].equals(String.valueOf(pid)) && count != -1) {
                     String[] temp = line.split("\\s+");
                     if (temp.length <= count) {
                         continue;
