@@ -9,12 +9,14 @@ import dida.performance.PerformanceConfig;
 import dida.performance.PerformanceReporter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MemJob extends BaseJob {
 
     public static final String TAG = "PerformanceMemJob";
 
-    private DecimalFormat format = new DecimalFormat("#.00");
+    private DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     private Handler handler;
     /**
      * Captured once at construction. If the config had no application at that moment, every sample
