@@ -40,13 +40,12 @@ class TencentGenCoder : AbstractGeoCoder() {
 
         }
 
-        val urlResult = StringBuilder(urlTencentGeocoder)
+        val urlResult = StringBuilder(urlTencentGeocoder).append(locationStr)
             .append("&key=").append(createTXKey())
-            .append("&location=").append(locationStr)
             .append("&output=").append("json")
             .append("&callback=").append("cb")
             .append("&poi_options=").append("policy=3;")
-            .append("&poi_options=").append("radius=${radius}")
+            .append("radius=${radius}")
             .append("&get_poi=").append("1").toString()
         // Every outcome is posted through MainThreadRunner, so onFail and onResult both run there
         // rather than on the HTTP callback thread.
@@ -142,8 +141,8 @@ class TencentGenCoder : AbstractGeoCoder() {
             pois?.let { list ->
                 list.firstOrNull()?.let {
                     poiInfo.name = it.title
-                    // A distance string that fails isValidDouble gives 0, so "12" gives 0 while
-                    // "12.0" gives 12.
+                    // A distance string that fails isValidDouble gives 0, so "abc" gives 0 while
+                    // "12" gives 12.
                     val distance = if (it._distance != null && isValidDouble(it._distance)) {
                         it._distance.toDouble().toInt()
                     } else 0
@@ -189,11 +188,12 @@ class TencentGenCoder : AbstractGeoCoder() {
     }
 
     /**
-     * True only when the text round-trips exactly: "3.5" passes, while "3", "3.50" and "abc" fail.
+     * True when the text parses as a number: "3", "3.5" and "3.50" pass, while "abc" fails.
      */
     private fun isValidDouble(num: String): Boolean {
         return try {
-            num.toDouble().toString() == num
+            num.toDouble()
+            true
         } catch (e: NumberFormatException) {
             false
         }
