@@ -257,6 +257,7 @@ public abstract class AbstractRideTracker implements LocationListener, MapViewPa
         LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "get driver position timer on pause");
         // This only re-arms a 60 s tick while polling is already running; it never starts polling.
         if (pollHandler != null && pollRunning.get()) {
+            pollHandler.removeMessages(MSG_DRIVER_POLL);
             pollHandler.sendEmptyMessageDelayed(MSG_DRIVER_POLL, 1 * 60 * 1000);
         }
     }
@@ -281,6 +282,7 @@ public abstract class AbstractRideTracker implements LocationListener, MapViewPa
                 pollHandler.removeCallbacks(null);
                 pollHandler.removeMessages(MSG_DRIVER_POLL);
             }
+            this.onResume();
             return;
         }
         // 2. If polling is not already running, start it
