@@ -239,7 +239,7 @@ public class DefaultRideTracker extends AbstractRideTracker implements SctxCallb
         // callbacks no longer report distance.
         super.onDestroy();
         if(routeRenderer != null) {
-            this.routeRenderer.start();
+            this.routeRenderer.stop();
         }
 
         try {
@@ -324,6 +324,9 @@ public class DefaultRideTracker extends AbstractRideTracker implements SctxCallb
 
     @Override
     public void onMoveStep(LatLng curPoint) {
+        if(rideInfo == null){
+            return;
+        }
         LatLng target = null;
         // The target is the start point before status 3 and the end point at status 3. From status
         // 4 on there is no report.
