@@ -19,10 +19,9 @@ import java.util.List;
 public abstract class AbstractImHandler implements ImListener {
 
     /**
-     * Must first be loaded on a thread with a looper; otherwise myLooper is null and this Handler
-     * cannot be built.
+     * Bound to the main looper, so it posts to the main thread whichever thread loads this class.
      */
-    public static Handler mainHandler = new Handler(Looper.myLooper());
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
     /**
