@@ -162,12 +162,12 @@ public class ChatHandler extends AbstractImHandler {
         }
         String measureId = generateKey();
         IMChatEntity entry = new IMChatEntity(measureId, message.message, message.type, new HashMap<>());
-        // A non-zero return counts as failure, again without calling resultCallback. On 0 the
-        // message waits in pendingSends for onSyncKey or onSendFailed.
+        // The message waits in pendingSends for onSyncKey or onSendFailed. A non-zero return
+        // removes it and counts as failure, again without calling resultCallback.
+        pendingSends.put(measureId, new Pair<>(message, new SoftReference<>(resultCallback)));
         if (TaxiDriverApplication.getIMServiceManager().obtainWriter().sendChatMessage(entry, message.passengerId, 0) != 0) {
+            pendingSends.remove(measureId);
             markSent(message, false);
-        } else {
-            pendingSends.put(measureId, new Pair<>(message, new SoftReference<>(resultCallback)));
         }
     }
 
