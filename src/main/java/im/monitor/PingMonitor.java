@@ -40,6 +40,10 @@ public class PingMonitor implements Monitor{
 
     @Override
     public void stop() {
+        if (handler != null) {
+            handler.getLooper().quit();
+            handler = null;
+        }
     }
 
     public Runnable noopTask = new Runnable() {
