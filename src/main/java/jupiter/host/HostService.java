@@ -32,9 +32,8 @@ public class HostService {
      * 加载 Host 列表
      */
     private synchronized HostsResult loadHostItem(HostType type){
-        // Only a list read from the database is kept in hostItems. A default list is built fresh
-        // on each call, so its cursor and failure marks are lost, and markHostFailed finds no
-        // entry for that type.
+        // A list read from the database, or else the default list, is kept in hostItems, so its
+        // cursor and failure marks persist and markHostFailed finds an entry for that type.
         HostsResult hostItem = hostItems.get(type);
 
         // 如果没有地址则重新加载
@@ -48,6 +47,7 @@ public class HostService {
             }
 
             hostItem = new DefaultHostsProvider().getHosts(type);
+            hostItems.put(type, hostItem);
         }
 
         return hostItem;
@@ -131,7 +131,7 @@ public class HostService {
                 try {
                     data = new JSONObject(response);
                     // A missing code throws and reports failure. A nonzero code updates nothing
-                    // and never calls back.
+                    // and reports failure.
                     int code = data.getInt("code"); // code 0 解析数据
                     if(code == 0){
                         // restful 列表
@@ -164,6 +164,8 @@ public class HostService {
                         JSONArray accessPointsJSONArray = accessPoints instanceof JSONArray ? (JSONArray) accessPoints : null;
 
                         notifyCallback(callback, true, accessPointsJSONArray);
+                    } else {
+                        notifyCallback(callback, false, null);
                     }
                 }catch (JSONException e){
                     notifyCallback(callback,false, null);
@@ -192,8 +194,7 @@ public class HostService {
     }
 
     public void updateHostList(HostType type, ArrayList<String> list){
-        // parseUrlArray never returns null, so a non-array field arrives here as an empty list and
-        // is stored.
+        // parseUrlArray returns null for a non-array field, which leaves the stored list as it is.
         if(list == null){
             return;
         }
@@ -278,10 +279,13 @@ public class HostService {
     }
 
     /**
-     * Input that is not an array gives an empty list; elements that are not strings are converted
+     * Input that is not an array gives null; elements that are not strings are converted
      * to text.
      */
     private ArrayList<String> parseUrlArray(Object dataArrayObj) throws JSONException {
+        if(!(dataArrayObj instanceof JSONArray)){
+            return null;
+        }
         ArrayList<String> urlList = new ArrayList<>();
         if(dataArrayObj instanceof JSONArray){
             JSONArray listArray = (JSONArray)dataArrayObj;
