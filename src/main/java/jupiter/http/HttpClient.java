@@ -70,7 +70,9 @@ public class HttpClient {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (listener != null) {
+                    listener.onError(e.toString());
+                }
             }
 
             @Override
@@ -80,7 +82,11 @@ public class HttpClient {
                 try {
                     String result = response.body().string();
                     if (listener != null) {
-                        listener.onSuccess(result);
+                        if (response.isSuccessful()) {
+                            listener.onSuccess(result);
+                        } else {
+                            listener.onError(response.code() + " " + result);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
