@@ -153,7 +153,7 @@ public class PhoneSdk {
         // For "user@abc", account becomes "abc". For "a@b@c" it becomes "b". Without "@" it stays
         // empty.
         if (loginName.contains("@")) {
-            account = loginName.split("@")[1];
+            account = loginName.split("@", -1)[1];
         }
 
         // Writes into the caller's map, so the caller sees the added entry. An unmodifiable map
