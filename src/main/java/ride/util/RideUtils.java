@@ -95,7 +95,7 @@ public final class RideUtils {
         boolean hasUnpaid = false;
         for (TogetherRideDetailResp.TogetherSubRideEntity ride : resp.getRideList()) {
             // Returns true at the first sub ride with no payment initiated.
-            if (!ride.isInitiatePay()) {
+            if (ride != null && !ride.isInitiatePay()) {
                 hasUnpaid = true;
                 break;
             }
