@@ -159,7 +159,7 @@ public final class GrabOrderDialog extends Dialog {
         );
 
         // Forward touch event to the activity.
-        boolean gestureResult = activity != null && activity.dispatchTouchEvent(event);
+        boolean gestureResult = activity != null && activity.dispatchTouchEvent(newEvent);
         newEvent.recycle();
         return gestureResult;
     }

@@ -19,9 +19,11 @@ import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belralor.taxidriver.app.TaxiDriverApplication;
 import com.belralor.taxidriver.constant.RideStatus;
+import com.belralor.taxidriver.cruise.view.activity.CruisingTaxiRouteActivity;
 import com.belralor.taxidriver.databinding.LayoutMonitorOrderPoiBinding;
 import com.belralor.taxidriver.entity.TaxiRideItemEntity;
 import com.belralor.taxidriver.home.activity.HomeActivity;
@@ -322,5 +324,26 @@ public class GrabOrderDialogTest {
         m.put("score", score);
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(m), TaxiRideItemEntity.class);
+    }
+
+    @Test
+    public void aTouchTheHalfScreenDialogLeavesReachesTheCruisingPageWhereItWas() {
+        ActivityController<CruisingTaxiRouteActivity> c = Robolectric.buildActivity(CruisingTaxiRouteActivity.class).setup();
+        CruisingTaxiRouteActivity page = c.get();
+        float[] seen = new float[1];
+        View behind = new View(page);
+        behind.setOnTouchListener((v, e) -> {
+            seen[0] = e.getY();
+            return true;
+        });
+        page.addContentView(behind, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the half-screen dialog's window starts 1000 px down; the driver touches the map 1500 px down
+        long t = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1500, 0);
+        touch.offsetLocation(0, -1000);
+        new GrabOrderDialog(page, null).onTouchEvent(touch);
+        assertEquals(1500f, seen[0], 1f);
+        c.pause().stop().destroy();
     }
 }
