@@ -170,6 +170,7 @@ public final class LoadingDialog extends Dialog {
         // Stop any running countdown first so a new call starts again from the full duration.
         cancelCountdown();
         animator.setDuration(duration);
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(anima -> {
             float value = Float.parseFloat(anima.getAnimatedValue().toString());
             if (timeAnimation != null) {
