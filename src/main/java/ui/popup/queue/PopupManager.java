@@ -122,8 +122,8 @@ public class PopupManager {
         // the popup unused.
         PopupItem item = findById(id);
         if (item != null) {
-            // Listeners are attached only the first time this item gets a popup.
-            if (item.getPopup() == null) {
+            // Listeners are attached whenever this item gets a popup it did not already have.
+            if (item.getPopup() != popup) {
                 popup.addOnShowListener(() -> {
                     item.setReady(true);
                 });
