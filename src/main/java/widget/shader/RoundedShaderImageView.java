@@ -66,8 +66,8 @@ public class RoundedShaderImageView extends ShaderImageBase {
         // When set, the lower corners are overpainted with the bitmap shader, so they show square.
         if (hasBottomBorder) {
             // 左下角
-            canvas.drawRect(0, contentRect.bottom - scaledRadius,
-                    2 * scaledRadius, contentRect.bottom, shaderPaint);
+            canvas.drawRect(contentRect.left, contentRect.bottom - scaledRadius,
+                    contentRect.left + scaledRadius, contentRect.bottom, shaderPaint);
 
             // 右下角
             canvas.drawRect(contentRect.right - scaledRadius, contentRect.bottom
