@@ -275,8 +275,9 @@ public class DeepLinkRouter {
             }
         });
         registerHandler(HOST_ZHM_HOME, (uri, currentActivity) -> {
-            // The page opens only when isRejected() returns false; a rejected driver gets the toast.
-            if (!UserSession.getInstance().isRejected()) {
+            // The stored state is the server's certify_state, where 3 (REJECTED by the constant's
+            // name) is passed: only then the page opens; every other state gets the toast.
+            if (UserSession.getInstance().isRejected()) {
                 if (currentActivity instanceof BaseActivity) {
                     ZHMHomeActivity.startHome((BaseActivity) currentActivity);
                 } else {

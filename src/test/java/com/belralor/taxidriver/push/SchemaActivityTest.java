@@ -77,7 +77,8 @@ public class SchemaActivityTest {
 
     @Test
     public void reviewedDriverOpensTheSmartCodeHome() {
-        UserSession.getInstance().saveVerifyStatus(UserSession.VerifyStatus.VERIFIED);
+        // certify_state as the server and the certification page number it: 3 is passed
+        UserSession.getInstance().saveVerifyStatus(3);
         DeepLinkRouter.getInstance().route("didataxi://ZHMHome", null, null);
         assertEquals(ZHMHomeActivity.class.getName(), name(next()));
     }
