@@ -287,12 +287,10 @@ public class HostService {
             return null;
         }
         ArrayList<String> urlList = new ArrayList<>();
-        if(dataArrayObj instanceof JSONArray){
-            JSONArray listArray = (JSONArray)dataArrayObj;
-            for(int i = 0; i < listArray.length(); ++i){
-                String url = listArray.getString(i);
-                urlList.add(url);
-            }
+        JSONArray listArray = (JSONArray)dataArrayObj;
+        for(int i = 0; i < listArray.length(); ++i){
+            String url = listArray.getString(i);
+            urlList.add(url);
         }
 
         return urlList;
