@@ -1,9 +1,7 @@
 package com.tencent.pangu.mapbiz.api.resource;
 
 import android.graphics.Color;
-import android.os.Build;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -202,11 +200,8 @@ public class BubbleDrawDescriptor {
 
     @Override
     public int hashCode() {
-        // Objects.hash exists only from API 19. Older devices compute the same hash with Arrays.hashCode.
-        if (Build.VERSION.SDK_INT >= 19) {
-            return Objects.hash(new Object[]{this.text_content, this.language, Short.valueOf(this.bubble_type), Short.valueOf(this.optional_type), Short.valueOf(this.bubble_direction), Boolean.valueOf(this.day_mode), this.font_name, this.icon, Integer.valueOf(this.font_color), Integer.valueOf(this.font_size_for_main_title), Integer.valueOf(this.font_size_for_sub_title), Float.valueOf(this.map_screen_density)});
-        }
-        return Arrays.hashCode(new Object[]{this.text_content, this.language, Short.valueOf(this.bubble_type), Short.valueOf(this.optional_type), Short.valueOf(this.bubble_direction), Boolean.valueOf(this.day_mode), this.font_name, this.icon, Integer.valueOf(this.font_color), Integer.valueOf(this.font_size_for_main_title), Integer.valueOf(this.font_size_for_sub_title), Float.valueOf(this.map_screen_density)});
+        // minSdk is 21, so Objects.hash (API 19) is always there.
+        return Objects.hash(new Object[]{this.text_content, this.language, Short.valueOf(this.bubble_type), Short.valueOf(this.optional_type), Short.valueOf(this.bubble_direction), Boolean.valueOf(this.day_mode), this.font_name, this.icon, Integer.valueOf(this.font_color), Integer.valueOf(this.font_size_for_main_title), Integer.valueOf(this.font_size_for_sub_title), Float.valueOf(this.map_screen_density)});
     }
 
     @Override
