@@ -162,13 +162,7 @@ public final class TogetherRidePayFragment extends TogetherBaseFragment {
         // the caret is not inside the text. Because the delete re-runs the watcher, trimming
         // repeats until the text matches or is empty.
         if (!RideWaitingSendOrderStatusFragment.PRICE_PATTERN.matcher(content).matches() && content.length() > 0) {
-            int end = priceEditText.getSelectionEnd();
-            if (end <= 0 || end > content.length()) {
-                end = content.length();
-            }
-            content.delete(end - 1, end);
-            // The cursor is moved to the end.
-            priceEditText.setSelection(priceEditText.getText().length());
+            RideWaitingSendOrderStatusFragment.dropRejectedChar(priceEditText);
         } else {
             if (TextUtils.isEmpty(content)) {
                 // Empty text is drawn as a regular 16sp hint; any valid amount is drawn demi-bold

@@ -362,12 +362,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
         // the caret is not inside the text. That delete fires the watcher again, which rechecks
         // the shorter text.
         if (!RideWaitingSendOrderStatusFragment.PRICE_PATTERN.matcher(editable).matches() && editable.length() > 0) {
-            int end = editText.getSelectionEnd();
-            if (end <= 0 || end > editable.length()) {
-                end = editable.length();
-            }
-            editable.delete(end - 1, end);
-            editText.setSelection(editText.getText().length());
+            RideWaitingSendOrderStatusFragment.dropRejectedChar(editText);
         } else {
             RideWaitingSendOrderStatusFragment.applyInputStyle(editText);
 

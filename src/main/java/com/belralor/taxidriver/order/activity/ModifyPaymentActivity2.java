@@ -350,17 +350,11 @@ public final class ModifyPaymentActivity2 extends BaseActivity implements OutRid
             refreshSubmitButton();
         } else {
             // 输入不合法时删掉光标前的字符
-            int length = editable.length();
             // Deleting re-enters afterTextChanged for this field, so the shortened text is checked
             // again. Trimming repeats until the pattern matches or the field is empty. The
             // character before the caret is taken as the rejected one, or the last one when there
             // is no caret inside the text.
-            int end = priceView.getSelectionEnd();
-            if (end <= 0 || end > length) {
-                end = length;
-            }
-            editable.delete(end - 1, end);
-            priceView.setSelection(priceView.getText().length());
+            RideWaitingSendOrderStatusFragment.dropRejectedChar(priceView);
         }
     }
 

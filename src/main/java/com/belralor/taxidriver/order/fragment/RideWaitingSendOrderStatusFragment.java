@@ -399,6 +399,21 @@ public final class RideWaitingSendOrderStatusFragment extends BaseFragment imple
     }
 
     /**
+     * Drops the character before the caret, taken as the rejected one, or the last one when the
+     * caret is not inside the text, and moves the cursor to the end. The delete re-runs the
+     * field's watcher, which checks the shorter text again.
+     */
+    public static void dropRejectedChar(EditText input) {
+        Editable editable = input.getText();
+        int end = input.getSelectionEnd();
+        if (end <= 0 || end > editable.length()) {
+            end = editable.length();
+        }
+        editable.delete(end - 1, end);
+        input.setSelection(input.getText().length());
+    }
+
+    /**
      * An empty field uses the regular typeface at 24sp. A filled field uses the demi-bold typeface
      * at 30sp with the cursor moved to the end.
      */
@@ -556,12 +571,7 @@ public final class RideWaitingSendOrderStatusFragment extends BaseFragment imple
             // caret is not inside the text. The delete re-enters this method through the watcher,
             // so trimming repeats until the text matches or is empty. For example, "12.345" typed
             // at the end becomes "12.34", and ".5" becomes "." and then "".
-            int end = input.getSelectionEnd();
-            if (end <= 0 || end > editable.length()) {
-                end = editable.length();
-            }
-            editable.delete(end - 1, end);
-            input.setSelection(input.getText().length());
+            dropRejectedChar(input);
         }
     }
 
