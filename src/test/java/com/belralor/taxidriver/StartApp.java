@@ -41,7 +41,7 @@ import java.util.List;
  * user agreement (target/start-agreement.png) and agrees, signs in with password against the
  * backend stand-in (target/start-login.png), and ends on the home screen. Prints each screen and
  * its visible texts and writes a PNG of its window under target/ (the last one target/start.png).
- * Not a test of a job: run it with {@code mvn -q test -Dtest=StartApp}.
+ * Not a test: run it with {@code mvn -q test -Dtest=StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
