@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (API, UNI host list, config and static hosts): an HTTP server on
-// 127.0.0.1 and a free port, with in-memory state for the run. Each part adds the paths its jobs
-// call in its own class server.<Part>Routes (see /work/tools/SERVER.md).
+// 127.0.0.1 and a free port, with in-memory state for the run. Each part adds its paths in its own
+// class server.<Part>Routes (see README.md beside this file).
 package server;
 
 import com.google.gson.Gson;
