@@ -33,7 +33,7 @@ import app.model2.CallInfo;
 import io.agora.rtc2.RtcEngine;
 import phone.sdk.PhoneSdk;
 
-/** Job 30: an RTC call joins its channel, talks once the far side joins, and ends on leaving. */
+/** An RTC call joins its channel, talks once the far side joins, and ends on leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RtcManagerTest {

@@ -33,7 +33,7 @@ import java.util.List;
 import app.callback.LogCallback;
 import app.common.LocationSdk;
 
-/** Job 15: the location provider started as the app starts it passes the device's fixes to its listeners. */
+/** The location provider started as the app starts it passes the device's fixes to its listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationProviderTest {

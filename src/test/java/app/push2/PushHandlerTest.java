@@ -26,7 +26,7 @@ import app.common2.UserSession;
 import app.push.MessageCenter;
 import server.StubServer;
 
-/** Job 28: a tapped push opens the screen its type names (2015: the driver's car list). */
+/** A tapped push opens the screen its type names (2015: the driver's car list). */
 @RunWith(RobolectricTestRunner.class)
 public class PushHandlerTest {
 

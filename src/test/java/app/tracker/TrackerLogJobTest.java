@@ -45,7 +45,7 @@ import app.tracker.event2.EventInfo;
 import server.StubServer;
 import server.TrackerLogRoutes;
 
-/** Job 31: from the app's start, a tracked event is kept by the tracker and sent in a batch to the backend stand-in. */
+/** From the app's start, a tracked event is kept by the tracker and sent in a batch to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerLogJobTest {
     static StubServer server;

@@ -60,8 +60,8 @@ import server.StubServer;
 import server.im.ImServer;
 
 /**
- * Job 13: an order the IM channel brings is shown in the grab dialog; grabbing it bids and shows
- * the result; the won ride opens and is served to its end (job 14, see OrderInfoActivityTest).
+ * An order the IM channel brings is shown in the grab dialog; grabbing it bids and shows
+ * the result; the won ride opens and is served to its end (see OrderInfoActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrabOrderDialogTest {

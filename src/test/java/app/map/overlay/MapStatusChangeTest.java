@@ -21,7 +21,7 @@ import app.common.LocationSdk;
 import app.map.view.MapStatus;
 import app.map.view.listener.EmptyMapListener;
 
-/** Job 15 (used by the heat map page, job 11): a camera move on the app's map reaches its status-change listener. */
+/** Used by the heat map page: a camera move on the app's map reaches its status-change listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapStatusChangeTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 15: a route drawn on the app's map takes one colour per traffic level from the given palette. */
+/** A route drawn on the app's map takes one colour per traffic level from the given palette. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TencentMapViewRouteTest {

@@ -29,7 +29,7 @@ import app.config3.AppConfig;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 32: the app's API client reaches the backend through its interceptors, signed in or not. */
+/** The app's API client reaches the backend through its interceptors, signed in or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     static StubServer server;

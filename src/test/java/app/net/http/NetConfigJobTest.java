@@ -32,7 +32,7 @@ import app.udid.DidaUuid;
 import jupiter.host.HostManager;
 import server.StubServer;
 
-/** Job 32: host lists, dynamic config and device ids, against the backend stand-in. */
+/** Host lists, dynamic config and device ids, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetConfigJobTest {

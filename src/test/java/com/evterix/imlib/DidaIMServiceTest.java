@@ -37,7 +37,7 @@ import app.im.aidl.MessageCallback;
 import app.im.aidl.MessageDispatcher;
 import server.im.ImServer;
 
-/** Job 27: the IM service connects to the backend stand-in's IM port, authenticates, sends, gets acks and syncs, reconnects. */
+/** The IM service connects to the backend stand-in's IM port, authenticates, sends, gets acks and syncs, reconnects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DidaIMServiceTest {

@@ -34,7 +34,7 @@ import app.common.LocationSdk;
 import app.location.LocationProvider;
 import app.map.overlay2.TencentMapView;
 
-/** Job 16: navigation from the driver's position to a destination, asked through the app's map view. */
+/** Navigation from the driver's position to a destination, asked through the app's map view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TencentNaviTest {

@@ -53,7 +53,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 17: wallet balance and records, bills by type, bank card binding and its city, withdraw, debt payment and its result. */
+/** Wallet balance and records, bills by type, bank card binding and its city, withdraw, debt payment and its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WalletJobTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 16: the navigation screen plans a drive route between the two points it is given and guides along it. */
+/** The navigation screen plans a drive route between the two points it is given and guides along it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TencentNaviActivityTest {

@@ -77,7 +77,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 24: medal wall, detail, apply, share (screen and share sheet), WeChat share and pay responses. */
+/** Medal wall, detail, apply, share (screen and share sheet), WeChat share and pay responses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MedalShareJobTest {

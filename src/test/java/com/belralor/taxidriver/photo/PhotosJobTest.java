@@ -41,7 +41,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Job 20: take a photo (then crop), or choose one from a folder of the media store. */
+/** Take a photo (then crop), or choose one from a folder of the media store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhotosJobTest {

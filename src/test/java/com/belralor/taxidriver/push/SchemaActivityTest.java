@@ -31,7 +31,7 @@ import java.time.Duration;
 import app.build.router.DeepLinkRouter;
 import app.common2.UserSession;
 
-/** Job 2 (links): a link, from outside through SchemaActivity or inside through DeepLinkRouter, opens the screen it names. */
+/** Links: a link, from outside through SchemaActivity or inside through DeepLinkRouter, opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemaActivityTest {
 

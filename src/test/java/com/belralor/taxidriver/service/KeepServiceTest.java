@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.common2.UserSession;
 
-/** Job 32: the keep-alive service shows the listening state in its notification and stops on command. */
+/** The keep-alive service shows the listening state in its notification and stops on command. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepServiceTest {
 

@@ -36,7 +36,7 @@ import app.util3.FileUtils2;
 import server.Reply;
 import server.StubServer;
 
-/** Job 21 (update version): the update download fetches the APK, reports progress and opens the installer. */
+/** Update version: the update download fetches the APK, reports progress and opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DownloadServiceTest {

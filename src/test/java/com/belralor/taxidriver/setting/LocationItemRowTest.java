@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.callback3.LocationSelectListener;
 
-/** Job 21 (location provider): a search row shows the place with the keyword marked; a tap hands the place back. */
+/** Location provider: a search row shows the place with the keyword marked; a tap hands the place back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationItemRowTest {

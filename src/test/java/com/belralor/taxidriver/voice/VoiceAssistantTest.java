@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 29: the voice assistant speaks broadcast texts through the TTS engines and reports the end. */
+/** The voice assistant speaks broadcast texts through the TTS engines and reports the end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoiceAssistantTest {

@@ -47,7 +47,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 18: ZHM home, binding a bank account (partner bank, account, card, phone code), scanning the code, changing the binding. */
+/** ZHM home, binding a bank account (partner bank, account, card, phone code), scanning the code, changing the binding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ZHMBindingJobTest {

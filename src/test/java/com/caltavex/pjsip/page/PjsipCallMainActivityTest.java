@@ -30,7 +30,7 @@ import lib.sip.core.call.PjsipCall;
 import sdk.pjsip.core.api.ApiClient;
 
 /**
- * Job 30 (SIP): the main page resolves the service number's server and starts the call; the call
+ * SIP: the main page resolves the service number's server and starts the call; the call
  * page shows calling, the timer once answered, and closes after hang-up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import push.callback.MessageListener;
 import push.core.PushConfig;
 import push.model.MessageEvent;
 
-/** Job 28 (push library): the device's vendor channel registers, and a tapped push reaches the app's listener. */
+/** Push library: the device's vendor channel registers, and a tapped push reaches the app's listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushAgentTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.common2.UserSession;
 
-/** Job 3 (web pages): WebViewActivity opens a page signed for the driver, and the page talks to the app through the JS bridge. */
+/** Web pages: WebViewActivity opens a page signed for the driver, and the page talks to the app through the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

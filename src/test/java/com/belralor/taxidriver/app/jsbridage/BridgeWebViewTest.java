@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3 (web page with the JS bridge), joined to its host WebView: page calls reach native handlers and answers go back. */
+/** Web page with the JS bridge, joined to its host WebView: page calls reach native handlers and answers go back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BridgeWebViewTest {

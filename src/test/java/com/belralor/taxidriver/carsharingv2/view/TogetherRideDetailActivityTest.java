@@ -50,7 +50,7 @@ import server.CarsharingCruiseRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 22 (v2): a together ride's detail is loaded from the server and the driver steps it on. */
+/** Carsharing v2: a together ride's detail is loaded from the server and the driver steps it on. */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherRideDetailActivityTest {
 

@@ -44,7 +44,7 @@ import im.handler.ChatHandler;
 import server.ImPushMessageRoutes;
 import server.StubServer;
 
-/** Job 26: the passenger's message appears on the chat page, and the driver's reply is added after it. */
+/** The passenger's message appears on the chat page, and the driver's reply is added after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 25 (storage): notices are kept in the signed-in driver's message database. */
+/** Storage: notices are kept in the signed-in driver's message database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SqlManagerTest {

@@ -28,7 +28,7 @@ import app.ui.dialog.FaceVerifyAgreementDialog;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 12: the face check asks for the terms once per scene, runs the detection and hands its result back. */
+/** The face check asks for the terms once per scene, runs the detection and hands its result back. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceVerifyActivityTest {
 

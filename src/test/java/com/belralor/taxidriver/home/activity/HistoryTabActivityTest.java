@@ -29,7 +29,7 @@ import server.OrderRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 8: the trips screen lists the driver's finished rides under its filters and, on its second tab, the ones still to serve. */
+/** The trips screen lists the driver's finished rides under its filters and, on its second tab, the ones still to serve. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTabActivityTest {
 

@@ -55,7 +55,7 @@ import server.ServerState;
 import server.StubServer;
 import server.im.ImServer;
 
-/** Job 6: the home page shows the driver's home info, today's figures, the nearest station, ads and the message count, and takes the driver on and off duty. */
+/** The home page shows the driver's home info, today's figures, the nearest station, ads and the message count, and takes the driver on and off duty. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private static ImServer im;

@@ -33,7 +33,7 @@ import server.MapWebRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 7: the order preferences are saved on the server and read back as the driver's dispatch profile. */
+/** The order preferences are saved on the server and read back as the driver's dispatch profile. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPrefSettingsActivityTest {
 

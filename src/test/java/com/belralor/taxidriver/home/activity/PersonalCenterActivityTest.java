@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 9: the personal centre, opened without the home page's info, loads the driver's own info, its top entries and its grid, whose tiles show their words; tools removed in all tools leave the home page. */
+/** The personal centre, opened without the home page's info, loads the driver's own info, its top entries and its grid, whose tiles show their words; tools removed in all tools leave the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterActivityTest {
 

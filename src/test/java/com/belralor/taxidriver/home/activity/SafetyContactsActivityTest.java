@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** Job 10: safety contacts and the emergency card are saved on their edit screens and shown by the safety screens. */
+/** Safety contacts and the emergency card are saved on their edit screens and shown by the safety screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyContactsActivityTest {
 

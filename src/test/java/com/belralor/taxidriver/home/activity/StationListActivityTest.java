@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.HomeRoutes;
 import server.StubServer;
 
-/** Job 11: the heat map opens the station list, which shows the stations near the driver, nearest first. */
+/** The heat map opens the station list, which shows the stations near the driver, nearest first. */
 @RunWith(RobolectricTestRunner.class)
 public class StationListActivityTest {
 

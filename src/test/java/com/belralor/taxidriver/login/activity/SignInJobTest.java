@@ -44,7 +44,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 4: sign in with password, with phone and SMS code (also uplink SMS), and sign out. */
+/** Sign in with password, with phone and SMS code (also uplink SMS), and sign out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SignInJobTest {

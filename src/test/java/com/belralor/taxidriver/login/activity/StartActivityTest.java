@@ -46,7 +46,7 @@ import server.ServerState;
 import server.SettingsLoginRoutes;
 import server.StubServer;
 
-/** Job 1 (start): the agreement on the first run, then sign-in or home; a forced update holds the driver on MustUpdateActivity. */
+/** Start: the agreement on the first run, then sign-in or home; a forced update holds the driver on MustUpdateActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

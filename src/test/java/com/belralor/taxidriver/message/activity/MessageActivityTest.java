@@ -32,7 +32,7 @@ import app.notice.item.NoticeListItem;
 import app.push2.PushHandler;
 import server.StubServer;
 
-/** Job 25: a pushed notice is stored, listed under its class in the message center, and the class opens its notices. */
+/** A pushed notice is stored, listed under its class in the message center, and the class opens its notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 

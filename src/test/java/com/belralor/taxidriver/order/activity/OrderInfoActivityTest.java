@@ -76,7 +76,7 @@ import server.ServerState;
 import server.StubServer;
 import server.VoicePhoneRoutes;
 
-/** Job 14: the driver serves a grabbed ride in OrderInfoActivity, from the pickup to the collected fare. */
+/** The driver serves a grabbed ride in OrderInfoActivity, from the pickup to the collected fare. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoActivityTest {
     private StubServer s;
@@ -422,7 +422,7 @@ public class OrderInfoActivityTest {
         shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    /** Job 15: on the way to the pickup, the order map's car and the distance left follow the device's fixes. */
+    /** On the way to the pickup, the order map's car and the distance left follow the device's fixes. */
     @Test
     public void carAndDistanceLeftFollowTheDevicesFixes() throws Exception {
         deviceFix(39.900, 116.397);

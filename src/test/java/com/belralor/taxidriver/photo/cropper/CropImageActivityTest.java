@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropImageActivityTest {
 
-    /** Job 20 (crop): a 4:3 crop of a photo is written to the output file as the caller asked. */
+    /** Crop: a 4:3 crop of a photo is written to the output file as the caller asked. */
     @Test
     public void cropsPhotoToRequestedRatioAndWritesOutput() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

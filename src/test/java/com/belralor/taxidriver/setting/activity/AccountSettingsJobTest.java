@@ -35,7 +35,7 @@ import server.ServerState;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 5: personal settings, change password, change phone, cancel the account. */
+/** Personal settings, change password, change phone, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountSettingsJobTest {

@@ -65,7 +65,7 @@ import server.SettingsLoginRoutes;
 import server.SignedInDriver;
 import server.StubServer;
 
-/** Job 21: the settings hub and its screens: function, map and nav, SCTX, location, about and update, environment check, developer, JSON, logs. */
+/** The settings hub and its screens: function, map and nav, SCTX, location, about and update, environment check, developer, JSON, logs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsScreensJobTest {

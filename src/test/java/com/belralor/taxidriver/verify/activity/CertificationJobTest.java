@@ -66,7 +66,7 @@ import server.SignedInDriver;
 import server.StubServer;
 import ui.dialog.CarLicensePicker;
 
-/** Job 19: certification from the verify page through person, car and occupation steps, saved to the stand-in, then shown. */
+/** Certification from the verify page through person, car and occupation steps, saved to the stand-in, then shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CertificationJobTest {

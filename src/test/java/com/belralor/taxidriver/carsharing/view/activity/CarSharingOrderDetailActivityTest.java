@@ -47,7 +47,7 @@ import server.CarsharingCruiseRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 22 (v1): the site-based shared ride page steps the driver through a pickup site, and takes in scanned passengers. */
+/** Carsharing v1: the site-based shared ride page steps the driver through a pickup site, and takes in scanned passengers. */
 @RunWith(RobolectricTestRunner.class)
 public class CarSharingOrderDetailActivityTest {
 

@@ -30,7 +30,7 @@ import server.CarsharingCruiseRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 22 (v1): the more-actions page changes a passenger's seats and cancels a passenger's ride. */
+/** Carsharing v1: the more-actions page changes a passenger's seats and cancels a passenger's ride. */
 @RunWith(RobolectricTestRunner.class)
 public class CarSharingOrderOperateActivityTest {
 

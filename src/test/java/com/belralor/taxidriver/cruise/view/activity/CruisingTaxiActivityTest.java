@@ -40,7 +40,7 @@ import server.CarsharingCruiseRoutes;
 import server.ServerState;
 import server.StubServer;
 
-/** Job 23: the cruising page asks for the best road around the driver and starts cruising on it. */
+/** The cruising page asks for the best road around the driver and starts cruising on it. */
 @RunWith(RobolectricTestRunner.class)
 public class CruisingTaxiActivityTest {
 
