@@ -47,7 +47,7 @@ import server.StubServer;
 /** Sign in with password, with phone and SMS code (also uplink SMS), and sign out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SignInJobTest {
+public class SignInTest {
     static StubServer server;
     Application app;
 

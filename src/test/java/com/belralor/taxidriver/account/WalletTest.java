@@ -56,7 +56,7 @@ import server.StubServer;
 /** Wallet balance and records, bills by type, bank card binding and its city, withdraw, debt payment and its result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WalletJobTest {
+public class WalletTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;

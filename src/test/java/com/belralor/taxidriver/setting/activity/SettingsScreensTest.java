@@ -68,7 +68,7 @@ import server.StubServer;
 /** The settings hub and its screens: function, map and nav, SCTX, location, about and update, environment check, developer, JSON, logs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SettingsScreensJobTest {
+public class SettingsScreensTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;

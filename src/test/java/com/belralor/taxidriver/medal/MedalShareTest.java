@@ -39,7 +39,7 @@ import com.belralor.taxidriver.medal.view.viewholder.MedalApplyImageViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalListViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalViewHolder;
 import com.belralor.taxidriver.medal.view.viewholder.MedalWallTitleViewHolder;
-import com.belralor.taxidriver.photo.PhotosJobTest;
+import com.belralor.taxidriver.photo.PhotosTest;
 import com.belralor.taxidriver.photo.camera.CameraActivity;
 import com.belralor.taxidriver.photo.camera.MaskSurfaceView;
 import com.belralor.taxidriver.photo.cropper.CropImageActivity;
@@ -80,7 +80,7 @@ import server.StubServer;
 /** Medal wall, detail, apply, share (screen and share sheet), WeChat share and pay responses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MedalShareJobTest {
+public class MedalShareTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;
@@ -188,7 +188,7 @@ public class MedalShareJobTest {
         Intent toCamera = shadowOf(form).getNextStartedActivityForResult().intent;
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
-        SurfaceView preview = PhotosJobTest.surface(camera.maskView);
+        SurfaceView preview = PhotosTest.surface(camera.maskView);
         ((MaskSurfaceView.PreviewSurfaceView) preview).surfaceChanged(preview.getHolder(), PixelFormat.RGBA_8888, 1080, 1920);
         camera.captureTextView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,7 @@ import server.StubServer;
 /** Personal settings, change password, change phone, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AccountSettingsJobTest {
+public class AccountSettingsTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;

@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 /** Take a photo (then crop), or choose one from a folder of the media store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PhotosJobTest {
+public class PhotosTest {
 
     /** The device's media store: two photos in one folder. */
     public static class Media extends ContentProvider {

@@ -35,7 +35,7 @@ import server.StubServer;
 /** Host lists, dynamic config and device ids, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class NetConfigJobTest {
+public class NetConfigTest {
     static StubServer server;
 
     @BeforeClass

@@ -50,7 +50,7 @@ import server.StubServer;
 /** ZHM home, binding a bank account (partner bank, account, card, phone code), scanning the code, changing the binding. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ZHMBindingJobTest {
+public class ZHMBindingTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;

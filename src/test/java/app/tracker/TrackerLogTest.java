@@ -47,7 +47,7 @@ import server.TrackerLogRoutes;
 
 /** From the app's start, a tracked event is kept by the tracker and sent in a batch to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TrackerLogJobTest {
+public class TrackerLogTest {
     static StubServer server;
 
     @BeforeClass

@@ -69,7 +69,7 @@ import ui.dialog.CarLicensePicker;
 /** Certification from the verify page through person, car and occupation steps, saved to the stand-in, then shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CertificationJobTest {
+public class CertificationTest {
     static StubServer server;
     Application app;
     ServerState.Driver driver;
