@@ -1,6 +1,7 @@
 // Stand-in for the SIP call SDK (sdk.pjsip.core, the vendor API and PJSIP front end; not served by a registry): called members only.
 package sdk.pjsip.core.sip;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import lib.sip.core.call.PJSipManager;
@@ -20,7 +21,7 @@ public class SipManager {
 
     /** An id of this app install, kept in the SDK's preferences. */
     public String getAppUnique() {
-        SharedPreferences sp = AMUtils.getContext().getSharedPreferences("pjsip_sdk", 0);
+        SharedPreferences sp = AMUtils.getContext().getSharedPreferences("pjsip_sdk", Context.MODE_PRIVATE);
         String id = sp.getString("appUnique", null);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -23,7 +23,7 @@ public class AMUtils {
     }
 
     private static SharedPreferences prefs() {
-        return getContext().getSharedPreferences(PREFS, 0);
+        return getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static String getPreference(String group, String key, String def) {
