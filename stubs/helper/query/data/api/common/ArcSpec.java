@@ -9,7 +9,7 @@ public final class ArcSpec {
     }
 
     /** The constant of values whose asValue() equals value; null when none does. */
-    public static <E extends NavEnum<?>> E ClickListener(E[] values, Object value) {
+    public static <E extends NavEnum<?>> E fromValue(E[] values, Object value) {
         if (values == null) return null;
         for (E e : values) {
             if (e != null && e.asValue() != null && e.asValue().equals(value)) return e;

@@ -65,7 +65,7 @@ public final class NavigatorViewStub extends FrameLayout {
                     R.styleable.NavigatorViewStub_travel_mode)) {
                 final int modeVal = typedArray.getInt(
                         R.styleable.NavigatorViewStub_travel_mode, 0);
-                mTravelMode = ArcSpec.ClickListener(NavRouteReqParam.TravelMode.values(), modeVal);
+                mTravelMode = ArcSpec.fromValue(NavRouteReqParam.TravelMode.values(), modeVal);
             }
             // Recycle only after the last read, since the TypedArray must not be used afterwards.
             typedArray.recycle();

@@ -231,7 +231,7 @@ public class NavDriveRoute extends NavRoute {
      */
     public NavRecommendRouteInfo.Type getRecommendType() {
         // Converts the raw recommendType on every call. The stored field itself stays an int.
-        return ArcSpec.ClickListener(NavRecommendRouteInfo.Type.values(), recommendType);
+        return ArcSpec.fromValue(NavRecommendRouteInfo.Type.values(), recommendType);
     }
 
     /**

@@ -28,7 +28,7 @@ public class NavError
      */
     public Code getErrorCode() {
         // Converts the raw errorCode on every call. The int field stays the source of truth.
-        return ArcSpec.ClickListener(Code.values(), errorCode);
+        return ArcSpec.fromValue(Code.values(), errorCode);
     }
 
     /**

@@ -150,8 +150,8 @@ public class NavGpsLocation {
         result.time = location.getTime();
         // mLocationProvider goes through setProvider, while fusionProvider is assigned directly.
         // Both map the string through the enum values.
-        result.setProvider(ArcSpec.ClickListener(LocationProvider.values(), location.getProvider()));
-        result.fusionProvider = ArcSpec.ClickListener(LocationProvider.values(),
+        result.setProvider(ArcSpec.fromValue(LocationProvider.values(), location.getProvider()));
+        result.fusionProvider = ArcSpec.fromValue(LocationProvider.values(),
             location.getFusionProvider());
         // Without motion data, motion and mainConfidence stay 0.
         if (null != location.getMotion()) {

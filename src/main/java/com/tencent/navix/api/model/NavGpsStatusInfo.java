@@ -42,7 +42,7 @@ public class NavGpsStatusInfo
      * 获取GPS状态变化
      */
     public ChangeStatus getChangeStatus() {
-        return ArcSpec.ClickListener(ChangeStatus.values(), changeStatus);
+        return ArcSpec.fromValue(ChangeStatus.values(), changeStatus);
     }
 
     /**
