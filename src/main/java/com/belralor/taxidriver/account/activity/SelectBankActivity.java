@@ -37,16 +37,16 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
     public SwipeRefreshLayout refreshLayout;
 
     /**
-     * Must run before ensureBidDialog and dismissWaitingDialog, which dereference refreshLayout
+     * Must run before initListeners and loadBanks, which dereference refreshLayout
      * and loadFailedView assigned here.
      */
-    private void dismissBidResultDialog() {
+    private void initViews() {
         // pull-to-refresh is only allowed while the app bar is fully expanded
         this.binding.toolbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The offset is 0 when the bar is fully expanded and negative as it collapses.
-                if (i >= 0) {
+                if (verticalOffset >= 0) {
                     SelectBankActivity.this.refreshLayout.setEnabled(true);
                 } else {
                     SelectBankActivity.this.refreshLayout.setEnabled(false);
@@ -59,21 +59,20 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
         this.refreshLayout.setColorSchemeResources(R.color.color_e79c1e, R.color.color_80ff7a3f, R.color.color_e79c1e, R.color.color_80ff7a3f);
         // The adapter is built on bankList itself, and later loads refill that same list.
         this.adapter = new CommonRecyclerViewAdapter(this.bankList, this);
-        // 1 is vertical orientation, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    private void dismissWaitingDialog() {
+    private void loadBanks() {
         // The spinner shows on every load, including a retry from the failed view.
         this.refreshLayout.setRefreshing(true);
         ApiRequest.create("carpool/support/base/data/banks").get(new ApiClient.ApiCallback<BankListResp>(this) {
             @Override
             public void onSuccess(BankListResp bankListResp) {
-                // 0 is VISIBLE and 8 is GONE: the list is shown and the retry view hidden.
-                SelectBankActivity.this.refreshLayout.setVisibility(0);
-                SelectBankActivity.this.loadFailedView.setVisibility(8);
+                // The list is shown and the retry view hidden.
+                SelectBankActivity.this.refreshLayout.setVisibility(View.VISIBLE);
+                SelectBankActivity.this.loadFailedView.setVisibility(View.GONE);
                 SelectBankActivity.this.refreshLayout.setRefreshing(false);
                 // Clearing first makes a refresh replace the list instead of appending duplicates.
                 SelectBankActivity.this.bankList.clear();
@@ -95,26 +94,26 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
         });
     }
 
-    private void ensureBidDialog() {
+    private void initListeners() {
         this.refreshLayout.setOnRefreshListener(this);
         this.loadFailedView.setRefreshListener(this);
     }
 
     /**
-     * Swaps the list for the retry view. Clicking refresh_tv there calls dismissWaitingDialog
+     * Swaps the list for the retry view. Clicking refresh_tv there calls loadBanks
      * again.
      */
     private void showLoadFailed() {
         this.refreshLayout.setRefreshing(false);
-        this.loadFailedView.setVisibility(0);
-        this.refreshLayout.setVisibility(8);
+        this.loadFailedView.setVisibility(View.VISIBLE);
+        this.refreshLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.refresh_tv) {
-            dismissWaitingDialog();
+            loadBanks();
         } else if (id == R.id.title_back) {
             finishWithAnimation();
         }
@@ -123,13 +122,13 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivitySelectBankBinding) DataBindingUtil.setContentView(this, R.layout.activity_select_bank);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_select_bank);
         this.binding.setActivity(this);
         // The order matters: views are bound, then listeners are attached, then the first load
         // starts.
-        dismissBidResultDialog();
-        ensureBidDialog();
-        dismissWaitingDialog();
+        initViews();
+        initListeners();
+        loadBanks();
     }
 
     @Override
@@ -140,7 +139,7 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
 
     @Override
     public void onRefresh() {
-        dismissWaitingDialog();
+        loadBanks();
     }
 
     @Override
