@@ -524,7 +524,7 @@ public class PushHandler {
         MessageCenter.getInstance().addListener(2011, new MessageCenter.Listener() {
             @Override
             public void onPush(JSONObject jsonObject) {
-                WalletActivity.markServiceFeeKnown();
+                WalletActivity.launchFromAppContext();
             }
 
             @Override

@@ -161,7 +161,7 @@ public class DeepLinkRouter {
             } else {
                 // Without an activity, this handler and several below run a different static call
                 // instead of launching a page.
-                WalletActivity.markServiceFeeKnown();
+                WalletActivity.launchFromAppContext();
             }
         });
 

@@ -114,18 +114,18 @@ public class WalletActivity extends DidaBaseActivity {
 
 
     /**
-     * 1-based month (1–12), taken once in hideBidDialog. ensureBidDialog converts it back to
+     * 1-based month (1–12), taken once in initViews. resetQueryTimeRange converts it back to
      * Calendar's 0-based month.
      */
     private int currentMonth;
 
     /**
-     * Year taken together with currentMonth in hideBidDialog.
+     * Year taken together with currentMonth in initViews.
      */
     private int currentYear;
 
     /**
-     * "yyyyMMddHHmmss" bounds for the record query. They stay null until ensureBidDialog runs.
+     * "yyyyMMddHHmmss" bounds for the record query. They stay null until resetQueryTimeRange runs.
      */
     String startTime;
     String endTime;
@@ -152,8 +152,8 @@ public class WalletActivity extends DidaBaseActivity {
         ButterKnife.bind(this);
         StatusBarUtil.fitViewToStatusBar(this, vTopView,!isDarkMode(),0);
         // Must run after ButterKnife.bind because it uses the bound views. It also creates
-        // calendar and currentMonth, which ensureBidDialog needs on every resume.
-        hideBidDialog();
+        // calendar and currentMonth, which resetQueryTimeRange needs on every resume.
+        initViews();
         titleBarHeight = DensityUtils.dpToPx(this, 44);
         collapsedNameSize = DensityUtils.dpToPx(this, 20);
         expandedNameSize = DensityUtils.dpToPx(this, 18);
@@ -201,7 +201,7 @@ public class WalletActivity extends DidaBaseActivity {
     /**
      * 根据状态，更新布局样式
      */
-    private void hideBidDialog() {
+    private void initViews() {
         tvWithDrawRule.setOnClickListener(clickListener);
         viewHisLl.setOnClickListener(clickListener);
         btnTiXian.setOnClickListener(clickListener);
@@ -245,11 +245,11 @@ public class WalletActivity extends DidaBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // ensureBidDialog must run before dismissBidResultDialog, because it fills startTime and
+        // resetQueryTimeRange must run before loadRecentBalanceChanges, because it fills startTime and
         // endTime used as query params.
         loadWalletInfo();
-        ensureBidDialog();
-        dismissBidResultDialog();
+        resetQueryTimeRange();
+        loadRecentBalanceChanges();
     }
 
     /**
@@ -272,7 +272,7 @@ public class WalletActivity extends DidaBaseActivity {
                 tvTiXian.setText(resp.balance);
                 // A true result guarantees a non-empty bank_cards list, so get(0) below cannot
                 // fail on size.
-                if (redirectToHomeIfNeeded()) {
+                if (hasBankCard()) {
                     llHasBank.setVisibility(View.VISIBLE);
                     ll_no_bank.setVisibility(View.GONE);
                     // Only the first card is shown, even when several are returned.
@@ -323,7 +323,7 @@ public class WalletActivity extends DidaBaseActivity {
     /**
      * 是否有银行卡
      */
-    private boolean redirectToHomeIfNeeded() {
+    private boolean hasBankCard() {
         // True only when walletInfo and bank_cards are non-null and the list has at least one
         // entry.
         return walletInfo != null && null != walletInfo.bank_cards && walletInfo.bank_cards.size() > 0;
@@ -338,7 +338,7 @@ public class WalletActivity extends DidaBaseActivity {
                     break;
                 case R.id.refresh_tv:
                     loadWalletInfo();
-                    dismissBidResultDialog();
+                    loadRecentBalanceChanges();
                     break;
                 case R.id.tv_with_draw_rule://提现金额规则
                     sendEvent("sjd_czc_click_my_wallet_page_money_rule");
@@ -360,7 +360,7 @@ public class WalletActivity extends DidaBaseActivity {
                     } catch (NumberFormatException ignored) {
                         //如果无法转换为数值，不弹出提示
                     }
-                    if (redirectToHomeIfNeeded()) {
+                    if (hasBankCard()) {
                         Intent intent = new Intent(WalletActivity.this, WithdrawActivity.class);
                         // The extra is read under WALLET_INFO_KEY. The cast requires
                         // WalletInfoResp to be Parcelable.
@@ -384,12 +384,12 @@ public class WalletActivity extends DidaBaseActivity {
         }
     };
 
-    private LinearLayout dismissWaitingDialog() {
+    private LinearLayout createNoRecordView() {
         LinearLayout noBillContainer = new LinearLayout(this);
         noBillContainer.setOrientation(LinearLayout.HORIZONTAL);
         TextView tipsTv = new TextView(this);
         // Empty-state row with a link to the full history. The three months in the tip match the
-        // range built by ensureBidDialog.
+        // range built by resetQueryTimeRange.
         tipsTv.setText("最近3个月没有收支记录，可查看");
         tipsTv.setTextColor(ContextCompat.getColor(this, R.color.skin_4D535A_8D99A5));
         tipsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -417,7 +417,7 @@ public class WalletActivity extends DidaBaseActivity {
     /**
      * 显示交易结果
      */
-    private void dismissBidResultDialog() {
+    private void loadRecentBalanceChanges() {
         Map<String, String> params = new HashMap<>();
         // Asks for page 1 with 3 entries, so at most three recent records are shown here.
         params.put("change_type", "0");
@@ -462,7 +462,7 @@ public class WalletActivity extends DidaBaseActivity {
     /**
      * 重设交易查询时间，查询三个月交易结果
      */
-    private void ensureBidDialog() {
+    private void resetQueryTimeRange() {
         // calendar is reused, and the previous call left it two months back, so the year and month
         // are set again from currentYear and currentMonth each time.
         calendar.set(Calendar.YEAR, currentYear);
@@ -474,8 +474,8 @@ public class WalletActivity extends DidaBaseActivity {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        endTime = format1.format(calendar.getTime());
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        endTime = format.format(calendar.getTime());
         // The day is set to 1 before going back two months, so start is the 1st. For May this
         // gives March 1 00:00:00, so the window spans March through May.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -484,7 +484,7 @@ public class WalletActivity extends DidaBaseActivity {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        startTime = format1.format(calendar.getTime());
+        startTime = format.format(calendar.getTime());
     }
 
     private void sendEvent(String key) {
@@ -496,7 +496,7 @@ public class WalletActivity extends DidaBaseActivity {
         return true;
     }
 
-    public static void markServiceFeeKnown() {
+    public static void launchFromAppContext() {
         // The application context is not an Activity, so starting from it requires
         // FLAG_ACTIVITY_NEW_TASK.
         Intent intent = new Intent(TaxiDriverApplication.getContext(), WalletActivity.class);
@@ -552,7 +552,7 @@ public class WalletActivity extends DidaBaseActivity {
                 llContainer.setPadding(llContainer.getPaddingLeft(), llContainer.getPaddingTop(), llContainer.getPaddingRight(), ScreenUtils.dpToPx(this, 182));
             }
         } else {
-            llContainer.addView(dismissWaitingDialog());
+            llContainer.addView(createNoRecordView());
         }
     }
 }
