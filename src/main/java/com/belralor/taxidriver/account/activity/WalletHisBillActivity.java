@@ -131,7 +131,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
      * Runs once from onCreate. It configures the list, toolbar and background, and creates
      * billItems, which the request callbacks fill, so it must come before the first request.
      */
-    private void ensureBidDialog() {
+    private void initViews() {
         globalBottomNavigationBar.setStyle(1, 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(WalletHisBillActivity.this, LinearLayoutManager.VERTICAL, false);
         balanceRv.setLayoutManager(linearLayoutManager);
@@ -158,12 +158,12 @@ public class WalletHisBillActivity extends DidaBaseActivity {
      * Requests one page of 20 balance changes for the current type and month range. The callbacks
      * switch between the list, the empty view and the failure view.
      */
-    private void hideBidDialog() {
+    private void loadBills() {
         showLoadingDialog();
         loading = true;
         final int seq = ++requestSeq;
         Map<String, String> params = new HashMap<>();
-        params.put("change_type", hideTripViews());
+        params.put("change_type", changeTypeParam());
         params.put("page", "" + page);
         params.put("page_size", "20");
         params.put("start_time", startTime);
@@ -213,7 +213,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
                                     // Advance the page before requesting so the response is
                                     // appended.
                                     page++;
-                                    hideBidDialog();
+                                    loadBills();
                                 }
                             });
                             balanceRv.setAdapter(adapter);
@@ -245,7 +245,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
                 });
     }
 
-    private String hideTripViews() {
+    private String changeTypeParam() {
         return String.valueOf(typeIndex);
     }
 
@@ -268,10 +268,10 @@ public class WalletHisBillActivity extends DidaBaseActivity {
         // Compute the range before the first request, which uses startTime and endTime.
         refreshDateRange();
 
-        ensureBidDialog();
-        redirectToHomeIfNeeded();
+        initViews();
+        initListeners();
 
-        hideBidDialog();
+        loadBills();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
         return getResources().getColor(R.color.skin_FFFFFF_182228);
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void initListeners() {
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
             public void onBackClick() {
@@ -292,7 +292,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
             @Override
             public void onClick(View v) {
                 page = 1;
-                hideBidDialog();
+                loadBills();
             }
         });
 
@@ -329,7 +329,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
                                     refreshDateRange();
                                     page = 1;
                                     balanceRv.scrollToPosition(0);
-                                    hideBidDialog();
+                                    loadBills();
                                 }
 
                                 @Override
@@ -374,7 +374,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
         typeIndex = index;
         tvType.setText(changeTypeNames.get(typeIndex));
         page = 1;
-        hideBidDialog();
+        loadBills();
     }
 
     @Override
