@@ -303,7 +303,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
                 // selection at that moment, and later taps reuse the same dialog.
                 if (monthPicker == null) {
                     monthPicker = new DatePickerDialog(WalletHisBillActivity.this)
-                            .setMode(0)
+                            .setMode(DatePickerDialog.MODE_YEAR_MONTH)
                             .setMinDate(DatePickerDialog.parseCalendar(currentMonthString, "yyyyMM"))
                             .setMaxDate(Calendar.getInstance())
                             .setSelectedDate(DatePickerDialog.parseCalendar(String.format(Locale.getDefault(), "%d%d",
