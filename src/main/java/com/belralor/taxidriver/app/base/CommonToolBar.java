@@ -80,13 +80,11 @@ public class CommonToolBar extends AppBarLayout {
 
         View layout;
 
-        // Attributes are read by index, so the order of entries in R.styleable.CommonToolBar must
-        // not change. recycle() runs only after every read.
+        // recycle() runs only after every read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonToolBar);
 
-        //属性按 R.styleable.CommonToolBar 中的下标读取
-        barType = typedArray.getInt(10, 0);
-        dividerEnabled = typedArray.getBoolean(6, true);
+        barType = typedArray.getInt(R.styleable.CommonToolBar_ctb_barType, 0);
+        dividerEnabled = typedArray.getBoolean(R.styleable.CommonToolBar_ctb_dividerEnabled, true);
 
         // Types 1, 2 and 3 use the collapsing layout, and only type 3 uses the one without a
         // navigation icon. Any other value, including the default 0, gets the plain layout, where
@@ -99,7 +97,7 @@ public class CommonToolBar extends AppBarLayout {
             rightText = (TextView) layout.findViewById(R.id.common_tv_right);
             buttonText = layout.findViewById(R.id.tv_button);
 
-            int tabContentId = typedArray.getResourceId(1, 0);
+            int tabContentId = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_tabContent, 0);
             if (tabContentId > 0) {
                 // The tab content is inflated without attaching and then inserted at index 0, so
                 // it is drawn below the toolbar and the other children.
@@ -123,29 +121,29 @@ public class CommonToolBar extends AppBarLayout {
         //根据是否夜间模式设置默认背景颜色
         if (getContext() instanceof BaseActivity && ((BaseActivity) getContext()).isFullScreen()) {
             layout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_transparent));
-            backIconRes = typedArray.getResourceId(5, R.drawable.icon_back_white);
+            backIconRes = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_backIcon, R.drawable.icon_back_white);
         }else
         if (getContext() instanceof BaseActivity && ((BaseActivity) getContext()).supportsNightMode()) {
             layout.setBackgroundColor(((BaseActivity) getContext()).getSkinBackgroundColor());
-            backIconRes = typedArray.getResourceId(5, R.drawable.icon_back);
+            backIconRes = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_backIcon, R.drawable.icon_back);
         } else {
             layout.setBackgroundColor(Color.parseColor("#FBFBFA"));
             backIconRes = R.drawable.icon_back_black;
         }
 
         //自设颜色初始化
-        titleColor = typedArray.getColor(9, ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_common_bar_title));
+        titleColor = typedArray.getColor(R.styleable.CommonToolBar_ctb_titleColor, ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_common_bar_title));
         toolbar.setTitleTextColor(titleColor);
 
-        titleAppearance = typedArray.getResourceId(7, R.style.widgetToolbarTextAppearance);
+        titleAppearance = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_titleAppearance, R.style.widgetToolbarTextAppearance);
 
-        int expandedTitleAppearance = typedArray.getResourceId(2, R.style.CommonExpandedTitleTextAppearance);
+        int expandedTitleAppearance = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_expandedTitleAppearance, R.style.CommonExpandedTitleTextAppearance);
 
-        String title = typedArray.getString(8);
-        int expandedTitleMarginStart = typedArray.getDimensionPixelSize(4, 0);
-        int expandedTitleMarginBottom = typedArray.getDimensionPixelSize(3, 0);
+        String title = typedArray.getString(R.styleable.CommonToolBar_ctb_title);
+        int expandedTitleMarginStart = typedArray.getDimensionPixelSize(R.styleable.CommonToolBar_ctb_expandedTitleMarginStart, 0);
+        int expandedTitleMarginBottom = typedArray.getDimensionPixelSize(R.styleable.CommonToolBar_ctb_expandedTitleMarginBottom, 0);
 
-        scrimColor = typedArray.getColor(0, ResourcesCompat.getColor(getResources(), R.color.color_transparent, null));
+        scrimColor = typedArray.getColor(R.styleable.CommonToolBar_ctb_scrimColor, ResourcesCompat.getColor(getResources(), R.color.color_transparent, null));
 
         typedArray.recycle();
 
