@@ -79,14 +79,14 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
     }
 
     private void bindViews() {
-        letterListView = (MyLetterListView) findViewById(R.id.letterListView);
-        stickyListView = (StickyListHeadersListView) findViewById(R.id.stickyListView);
-        provinceTextView = (TextView) findViewById(R.id.provinceTextView);
-        listView = (ListView) findViewById(R.id.listView);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        backImageButton = (ImageView) findViewById(R.id.backImageButton);
-        searchView = (CommonSearchView) findViewById(R.id.layoutSearch);
-        searchListView = (ListView) findViewById(R.id.searchListView);
+        letterListView = findViewById(R.id.letterListView);
+        stickyListView = findViewById(R.id.stickyListView);
+        provinceTextView = findViewById(R.id.provinceTextView);
+        listView = findViewById(R.id.listView);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        backImageButton = findViewById(R.id.backImageButton);
+        searchView = findViewById(R.id.layoutSearch);
+        searchListView = findViewById(R.id.searchListView);
 
         searchView.editText.setHint(getString(R.string.city_pick_search_hint));
         letterListView.setDefaultLetterColor(ContextCompat.getColor(this, R.color.color_61b2eb));

@@ -33,12 +33,12 @@ public class WalletHisActivity extends DidaBaseActivity {
     public ExpendFragment expendFragment;
 
     private void bindViews() {
-        viewPager = (ViewPager) findViewById(R.id.wallet_his_vp);
+        viewPager = findViewById(R.id.wallet_his_vp);
         // With three pages, a limit of 3 keeps every page alive instead of recreating fragments
         // while swiping.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.st_wallet);
-        CommonToolBar ctb = (CommonToolBar) findViewById(R.id.ctb);
+        tabLayout = findViewById(R.id.st_wallet);
+        CommonToolBar ctb = findViewById(R.id.ctb);
         // The cast requires the toolbar to be a direct child of a CoordinatorLayout; otherwise it
         // throws ClassCastException.
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ctb.getLayoutParams();

@@ -158,7 +158,7 @@ public class BaseRecycleAdapter<T, VH extends BaseViewHolder<T>> extends Recycle
 
     public List<T> getData() {
         // When data is null, a new empty list is returned. Items added to it are not kept.
-        return (data != null) ? data : (List<T>)new ArrayList<>(0);
+        return (data != null) ? data : new ArrayList<>(0);
     }
 
     public void addItem(T t) {

@@ -92,9 +92,9 @@ public class CommonToolBar extends AppBarLayout {
         if (barType == 1 || barType == 2 || barType == 3) {
             int layoutRes = barType==3? R.layout.common_title_bar_scroll_with_no_navigation_icon:R.layout.common_title_bar_scroll;
             layout = LayoutInflater.from(context).inflate(layoutRes, this, true);
-            collapsingToolbarLayout = (CollapsingToolbarLayout) layout.findViewById(R.id.common_collaps_toolbar);
-            toolbar = (Toolbar) layout.findViewById(R.id.common_tool_bar);
-            rightText = (TextView) layout.findViewById(R.id.common_tv_right);
+            collapsingToolbarLayout = layout.findViewById(R.id.common_collaps_toolbar);
+            toolbar = layout.findViewById(R.id.common_tool_bar);
+            rightText = layout.findViewById(R.id.common_tv_right);
             buttonText = layout.findViewById(R.id.tv_button);
 
             int tabContentId = typedArray.getResourceId(R.styleable.CommonToolBar_ctb_tabContent, 0);
@@ -113,8 +113,8 @@ public class CommonToolBar extends AppBarLayout {
             }
         } else {
             layout = LayoutInflater.from(context).inflate(R.layout.common_title_bar_normal, this, true);
-            toolbar = (Toolbar) layout.findViewById(R.id.common_tool_bar);
-            rightText = (TextView) layout.findViewById(R.id.common_tv_right);
+            toolbar = layout.findViewById(R.id.common_tool_bar);
+            rightText = layout.findViewById(R.id.common_tv_right);
         }
 
         //设置背景颜色

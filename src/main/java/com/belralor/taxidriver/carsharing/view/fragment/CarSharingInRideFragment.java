@@ -235,7 +235,7 @@ public final class CarSharingInRideFragment extends BaseFragment implements Site
         updateTrafficIcon(false);
         parent.findViewById(R.id.tvBack).setOnClickListener(clickListener);
 
-        statusTextParent = (LinearLayout) parent.findViewById(R.id.llStatusTextParent);
+        statusTextParent = parent.findViewById(R.id.llStatusTextParent);
         statusTitleView = parent.findViewById(R.id.tvStatusTitle);
         statusSubTitleView = parent.findViewById(R.id.tvStatusSubTitle);
     }
