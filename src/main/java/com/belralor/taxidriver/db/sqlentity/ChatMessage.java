@@ -160,8 +160,7 @@ public class ChatMessage extends LitePalSupport implements ListItem  {
     }
 
     public boolean isMine() {
-        // The literal 100 equals FLAG_RECEIVED and must stay in step with it.
-        return flag < 100;
+        return flag < FLAG_RECEIVED;
     }
 
     //数据绑定变量id
