@@ -28,12 +28,12 @@ public final class MobilePhoneEditText extends AppCompatEditText {
      * Returns the number with spaces removed, or "" for null or empty text.
      */
     public String getMobilePhoneNoWithoutSpace(){
-        Editable str = getText();
-        if(str == null || TextUtils.isEmpty(str.toString())){
+        Editable text = getText();
+        if(text == null || TextUtils.isEmpty(text.toString())){
             return "";
         }
         else {
-            return str.toString().replace( " ", "" );
+            return text.toString().replace( " ", "" );
         }
     }
 
