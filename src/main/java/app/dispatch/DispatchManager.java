@@ -1138,21 +1138,21 @@ public class DispatchManager {
         params.put("pick_by_meter", update.pick_by_meter);
         Activity activity = LiteApplication.getTopActivity();
         // While a bid dialog is showing, an update goes to the dialog when focus_ride_id equals
-        // getUiMode() and the ride type equals isNightMode(). Otherwise it goes to the queue.
+        // getBidFocusRideId() and the ride type equals getBidRideType(). Otherwise it goes to the queue.
         // Statuses other than "new" and "cancelled" are ignored here.
         if (isOrderDidaActivity(activity)) {
             DidaBaseActivity dialogActivity = (DidaBaseActivity) activity;
             if ("new".equals(update.status)) {
-                boolean sameSource = update.focus_ride_id == dialogActivity.getUiMode()
-                        && update.getRide_type() == dialogActivity.isNightMode();
+                boolean sameSource = update.focus_ride_id == dialogActivity.getBidFocusRideId()
+                        && update.getRide_type() == dialogActivity.getBidRideType();
                 if (sameSource) {
                     dialogActivity.updateBidDialogInfo(update.update_ride_id, params);
                 } else {
                     updateRideInQueue(update, params);
                 }
             } else if ("cancelled".equals(update.status)) {
-                boolean sameSource = update.focus_ride_id == dialogActivity.getUiMode()
-                        && update.getRide_type() == dialogActivity.isNightMode();
+                boolean sameSource = update.focus_ride_id == dialogActivity.getBidFocusRideId()
+                        && update.getRide_type() == dialogActivity.getBidRideType();
                 if (sameSource) {
                     dialogActivity.updateBidCountDown(update.cancel_reason);
                 } else {

@@ -129,7 +129,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
         }
     }
 
-    public long getUiMode() {
+    public long getBidFocusRideId() {
         if (bidDialog != null) {
             // Returns 0 when no grab dialog exists.
             return bidDialog.getFocusRideId2();
@@ -137,7 +137,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
         return 0;
     }
 
-    public int isNightMode() {
+    public int getBidRideType() {
         // With no grab dialog this falls back to 1, matching the initial focusRideType.
         return bidDialog == null ? 1 : bidDialog.getRideType();
     }
