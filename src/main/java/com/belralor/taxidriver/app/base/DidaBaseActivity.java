@@ -176,7 +176,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
         return !PrefStore.getInstance().getBoolean3("konwn_service_fee", false);
     }
 
-    public void checkPermissionSettings() {
+    public void initAntiFraud() {
         AntiFraudHelper.initAntiFraud(this, false);
     }
 
@@ -298,7 +298,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
         PermissionUtils.requestPermissionsIfNeeded(this, permissions);
         onPermissionsChecked(requestCode, permissions,
                 PermissionUtils.hasPermissions((Context) this, permissions));
-        checkPermissionSettings();
+        initAntiFraud();
     }
 
     @Override
@@ -319,7 +319,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
         // so the check runs once per return.
         if (jumpToSystemSettings) {
             jumpToSystemSettings = false;
-            checkPermissionSettings();
+            initAntiFraud();
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
             showPermissionRationale(permissions, requestCode, reminderTip);
         }
         if (!shouldRequestPermission) {
-            checkPermissionSettings();
+            initAntiFraud();
         }
         return shouldRequestPermission;
     }

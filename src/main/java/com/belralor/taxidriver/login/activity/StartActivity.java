@@ -132,7 +132,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
 
     private void ensureBidDialog() {
         if (!AndroidVersionUtils.isLegacyAndroid()) {
-            checkPermissionSettings();
+            initAntiFraud();
         }
         hideBidDialog();
     }
