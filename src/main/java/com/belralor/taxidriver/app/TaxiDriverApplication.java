@@ -668,8 +668,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 long ts = PrefStore.getInstance().getLong3("sp_ip_update_time", 0);
                 // 60 * 1000 = 60 000 ms: host-update notifications within one minute of the last
                 // successful fetch do not trigger another fetch.
-                boolean cond1 = System.currentTimeMillis() - ts > 60 * 1000;
-                if (cond1) {
+                if (System.currentTimeMillis() - ts > 60 * 1000) {
                     getIpListAndConfigInfo();
                 }
             }
