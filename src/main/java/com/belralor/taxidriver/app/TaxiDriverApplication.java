@@ -809,10 +809,10 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         event.put("configSign", DynamicConfig.getInstance().getConfSign());
         ConfigFetcher.getInstance().fetch(event, new ConfigFetchListener() {
             @Override
-            public void onSuccess(String configType3, String configTypeComm, String configTypeImage, String urlSwitch, String textSwitch, String extends6, String confName, String confSign) {
+            public void onSuccess(String result, String dynamicConfig, String dynamicText, String dynamicImage, String dynamicUrl, String dynamicHarley, String confName, String confSign) {
                 // The new name and signature are persisted before the config is applied.
                 HostListCache.saveAppUniConfig(confName, confSign);
-                DynamicConfig.getInstance().onConfigChanged(confName, confSign, "", configType3, configTypeComm, configTypeImage, urlSwitch, textSwitch, extends6);
+                DynamicConfig.getInstance().onConfigChanged(confName, confSign, "", result, dynamicConfig, dynamicText, dynamicImage, dynamicUrl, dynamicHarley);
                 if (callback != null) {
                     callback.onConfigLoaded(DynamicConfig.getInstance().getConfig());
                 }
