@@ -968,7 +968,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         if (PrivacyUtils.shouldShowPrivacy(mApplication)) {
             return;
         }
-        if (!PermissionUtils.hasPermissionFlags(mApplication, 2)) {
+        if (!PermissionUtils.hasPermissionFlags(mApplication, PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
         initSCTX(mApplication, true);

@@ -66,6 +66,7 @@ import app.util3.StatusBarUtil;
 import app.dispatch.DispatchManager;
 import app.ad.util.IntentFlags;
 import app.ad.util.UrlDomainUtils;
+import app.support.PermissionUtils;
 import app.photo.choose.MediaChooseDialog;
 import app.build.router.DeepLinkRouter;
 import service.voice.VoiceServiceHelper;
@@ -888,7 +889,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                 .setListener(position -> {
                     switch (position) {
                         case 1:
-                            boolean needsPermission = checkPermission(48, "App\u5185\u7684\u300c\u8d44\u6599\u8ba4\u8bc1\u300d\u3001\u300c\u5ba2\u670d\u4e2d\u5fc3\u300d\u3001\u300c\u610f\u89c1\u53cd\u9988\u300d\u3001\u300c\u4eba\u8138\u8bc6\u522b\u300d\u76f8\u5e94\u670d\u52a1\u529f\u80fd\uff0c\u4f7f\u7528\u76f8\u673a\u62cd\u7167\u4e0a\u4f20\u3001\u626b\u63cf\u8bc6\u522b\u7b49\u529f\u80fd\u4ee5\u53ca\u62cd\u6444\u540e\u7684\u5b58\u50a8\u3002");
+                            boolean needsPermission = checkPermission(PermissionUtils.PermissionFlags.STORAGE_CAMERA, "App\u5185\u7684\u300c\u8d44\u6599\u8ba4\u8bc1\u300d\u3001\u300c\u5ba2\u670d\u4e2d\u5fc3\u300d\u3001\u300c\u610f\u89c1\u53cd\u9988\u300d\u3001\u300c\u4eba\u8138\u8bc6\u522b\u300d\u76f8\u5e94\u670d\u52a1\u529f\u80fd\uff0c\u4f7f\u7528\u76f8\u673a\u62cd\u7167\u4e0a\u4f20\u3001\u626b\u63cf\u8bc6\u522b\u7b49\u529f\u80fd\u4ee5\u53ca\u62cd\u6444\u540e\u7684\u5b58\u50a8\u3002");
                             if (!needsPermission) {
                                 launchCaptureIntent(type);
                             } else {
