@@ -661,13 +661,13 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
     @Override
     public void onPermissionsChecked(int requestCode, String[] permissions, boolean isAllGranted) {
         super.onPermissionsChecked(requestCode, permissions, isAllGranted);
-        if (100 == requestCode) {
+        if (RequestCode.REQUEST_CODE_BASE == requestCode) {
             if (isAllGranted) {
                 launchCaptureIntent(acceptType);
             } else {
                 cancelFilePicker();
             }
-        } else if (104 == requestCode) {
+        } else if (RequestCode.REQUEST_CODE_PHONE == requestCode) {
             if (isAllGranted) {
                 VoiceServiceHelper.getInstance().requestCrmSdkInfo();
             }
