@@ -474,8 +474,8 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (WebViewActivity.this.webView.canGoBack()) {
                 binding.titleBar.closeButton.setVisibility(View.VISIBLE);
             } else {
@@ -484,20 +484,20 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             binding.titleBar.shareText.setVisibility(View.GONE);
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             final int HTTP_SERVER_ERROR_START_CODE = 500;
             final int HTTP_SERVER_ERROR_END_CODE = 599;
 
-            if (i >= HTTP_SERVER_ERROR_START_CODE && i <= HTTP_SERVER_ERROR_END_CODE) {
+            if (errorCode >= HTTP_SERVER_ERROR_START_CODE && errorCode <= HTTP_SERVER_ERROR_END_CODE) {
                 String h5Host = HostManager.getInstance().getHostUrl(HostType.H5);
-                if (s1.contains(h5Host)) {
+                if (failingUrl.contains(h5Host)) {
                     HostManager.getInstance().markHostFailed(HostType.H5);
                 }
             }
@@ -517,8 +517,8 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            return super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
@@ -647,10 +647,10 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                 break;
             case 100:
                 if (webPresenter != null) {
-                    HashMap<String, Object> m = new HashMap<String, Object>();
+                    HashMap<String, Object> params = new HashMap<String, Object>();
                     int code = resultCode == RESULT_OK ? 1 : 0;
-                    m.put("result", code);
-                    webPresenter.notifyFaceDetectCallBack(m);
+                    params.put("result", code);
+                    webPresenter.notifyFaceDetectCallBack(params);
                 }
                 break;
             default:
@@ -722,9 +722,9 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
         HashMap<String, String> headers = null;
         //为站内链接添加cid
         try {
-            URL uri0 = new URL(url);
+            URL parsedUrl = new URL(url);
             DebugLog.logVerbose("before url=" + url);
-            if (UrlDomainUtils.isFirstPartyUrl(uri0)) {
+            if (UrlDomainUtils.isFirstPartyUrl(parsedUrl)) {
                 if (UserSession.getInstance().hasCid()) {
                     final String cryptKey = "YOUR_KEY_SIGN_SECRET";
                     String cid = UserSession.getInstance().getCid();
@@ -740,7 +740,7 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                     } else {
                         encryptDeviceId = "";
                     }
-                    String query = uri0.getQuery();
+                    String query = parsedUrl.getQuery();
                     if (query != null && query.length() > 0) {
                         url = String.format("%s&cid=%s&key_sign=%s&_iidid=%s",
                                 url, UserSession.getInstance().getCid(), keySign, encryptDeviceId, UserSession.getInstance().getAccessToken());
@@ -757,8 +757,8 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                 }
                 url = appendLaneParam(url);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         configureWebView();
