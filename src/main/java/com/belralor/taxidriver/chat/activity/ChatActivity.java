@@ -238,7 +238,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
                 // the background they keep their flag, and syncUnreadFlags converts them on the
                 // next onResume.
                 if (resumed) {
-                    message.flag = 100;
+                    message.flag = ChatMessage.FLAG_RECEIVED;
                     ChatHandler.getInstance().forwardAck(passenger.getCid(), message.syncKey);
                 }
                 message.head = passenger.getHead();
@@ -434,15 +434,15 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
         // only the newest one triggers the database update and the forwarded ack.
         for (int i = messages.size() - 1; i >= 0; i--) {
             ChatMessage message = messages.get(i);
-            if (message.flag == 101) {
-                message.flag = 100;
+            if (message.flag == ChatMessage.FLAG_RECEIVED_UNREAD) {
+                message.flag = ChatMessage.FLAG_RECEIVED;
                 if (!updateDb) {
                     MessageDb.getInstance().updateChatMessages(
                             message.passengerId,
                             String.valueOf(message.syncKey),
-                            String.valueOf(101),
+                            String.valueOf(ChatMessage.FLAG_RECEIVED_UNREAD),
                             "flag",
-                            String.valueOf(100));
+                            String.valueOf(ChatMessage.FLAG_RECEIVED));
                     ChatHandler.getInstance().forwardAck(passenger.getCid(), message.syncKey);
                     updateDb = true;
                 }
@@ -492,7 +492,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     private void sendTextMessage(String text) {
         ChatMessage message = ChatMessage.build(text)
                 .to(passenger.getCid())
-                .type(1)
+                .type(ChatMessage.ChatMessageType.TYPE_TEXT_INT)
                 .headUrl(UserSession.getInstance().getSessionId())
                 .gender(UserSession.getInstance().getUserType());
         // The upper bits of position are the message index. The lower bits are the number of items
@@ -537,7 +537,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     }
 
     private void addTimeHeader(long timestamp) {
-        ChatMessage message = ChatMessage.build(DateTimeUtils.formatSmartTimeFromMillis(timestamp)).type(2);
+        ChatMessage message = ChatMessage.build(DateTimeUtils.formatSmartTimeFromMillis(timestamp)).type(ChatMessage.ChatMessageType.TYPE_WEAK_TEXT_INT);
         messages.add(message);
     }
 
@@ -563,7 +563,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
             // A time header is added only when the gap to the previous item is over 5 minutes
             // (300000 ms) and that item is not already a header (type 2). Example: previous at
             // 10:00:00 and new at 10:05:01 gives a header; at 10:05:00 it does not.
-            if (lastItem.type != 2 && message.timeStamp - lastItem.timeStamp > interval) {
+            if (lastItem.type != ChatMessage.ChatMessageType.TYPE_WEAK_TEXT_INT && message.timeStamp - lastItem.timeStamp > interval) {
                 addTimeHeader(message.timeStamp);
                 position++;
                 count++;
@@ -575,7 +575,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     }
 
     private void insertMessageAt(int index, String text) {
-        ChatMessage message = ChatMessage.build(text).to(passenger.getCid()).type(3);
+        ChatMessage message = ChatMessage.build(text).to(passenger.getCid()).type(ChatMessage.ChatMessageType.TYPE_SYSTEM_ERROR);
         messages.add(index, message);
         adapter.notifyItemInserted(index);
         MessageDb.getInstance().saveAsync(message, null);
@@ -586,8 +586,8 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
             ChatMessage message = messages.get(i);
             // One ack key settles every own message still at flag 1 whose syncKey is at or below
             // it, not just an exact match.
-            if (message.isMine() && message.flag == 1 && message.syncKey <= key) {
-                message.flag = 3;
+            if (message.isMine() && message.flag == ChatMessage.FLAG_UNREAD && message.syncKey <= key) {
+                message.flag = ChatMessage.FLAG_READ;
                 adapter.notifyItemChanged(i);
             }
         }
@@ -656,7 +656,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     @Override
     public void onMessage(final ChatMessage message) {
         // 重置消息状态
-        message.flag = 0;
+        message.flag = ChatMessage.FLAG_SENDING;
         final int position = messages.indexOf(message);
         if (position != -1) {
             adapter.notifyItemChanged(position);
