@@ -609,8 +609,8 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
     }
 
     /* Adds the usual expressions */
-    private void addExpressionViews(ArrayList<BaseStringEntity> messages) {
-        for (BaseStringEntity entity : messages) {
+    private void addExpressionViews(ArrayList<BaseStringEntity> expressions) {
+        for (BaseStringEntity entity : expressions) {
 
             TextView textView = new TextView(this);
             // Shows the HTML variant when present, but the tag keeps the plain string for sending.
