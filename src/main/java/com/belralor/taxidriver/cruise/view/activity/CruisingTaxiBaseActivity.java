@@ -60,18 +60,18 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
                 ? DensityUtils.dpToPx(this, 17) + Math.abs(getResources().getDimensionPixelOffset(R.dimen.dp_20_reserve))
                 : DensityUtils.dpToPx(this, 42);
         mapFragment = CruisingTaxiMapFragment.newInstance(marginBottom);
-        // The container id comes from dismissWaitingDialog(), which subclasses may override.
+        // The container id comes from getMapContainerId(), which subclasses may override.
         // Allowing state loss keeps a late commit from throwing after onSaveInstanceState.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(dismissWaitingDialog(), mapFragment, mapFragment.getClass().getName())
+                .add(getMapContainerId(), mapFragment, mapFragment.getClass().getName())
                 .commitAllowingStateLoss();
     }
 
     /**
      * 初始化ViewModel并监听数据
      */
-    public void ensureBidDialog() {
+    public void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(CruisingTaxiBaseViewModel.class);
         // The observers are tied to this activity's lifecycle.
         viewModel.getCruiseRouteInfo().observe(this, this::onCruiseRouteInfoLoaded);
@@ -82,7 +82,7 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
      * 初始化数据：ViewModel 与地图
      */
     public void initData() {
-        ensureBidDialog();
+        initViewModel();
         initContent();
     }
 
@@ -95,7 +95,7 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
     /**
      * 隐藏对话框
      */
-    public void hideBidDialog() {
+    public void onMapRefreshed() {
         requesting = false;
         onHideWaitingDialog();
     }
@@ -132,7 +132,7 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
      * @param errorMsg 提示文案
      */
     public void onLoadFailed(@Nullable String errorMsg) {
-        // Calls are dropped while requesting is true. Only hideBidDialog sets it back to false.
+        // Calls are dropped while requesting is true. Only onMapRefreshed sets it back to false.
         if (requesting) return;
         requesting = true;
         showDialog();
@@ -167,7 +167,7 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
         }
 
         // Subclasses enable stay-time tracking by returning an event name. null skips it.
-        String eventName = dismissBidResultDialog();
+        String eventName = getStayEventName();
         if (eventName == null) {
             return;
         }
@@ -185,11 +185,11 @@ public class CruisingTaxiBaseActivity extends DidaBaseActivity {
 
 
     @IdRes
-    public int dismissWaitingDialog() {
+    public int getMapContainerId() {
         return R.id.fl_container;
     }
 
-    public String dismissBidResultDialog() {
+    public String getStayEventName() {
         return null;
     }
 

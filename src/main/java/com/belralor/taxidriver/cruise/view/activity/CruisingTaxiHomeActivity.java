@@ -194,8 +194,8 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
     }
 
     @Override
-    public void hideBidDialog() {
-        super.hideBidDialog();
+    public void onMapRefreshed() {
+        super.onMapRefreshed();
         CruiseRouteInfoResp resp = viewModel.getCruiseRouteInfo().getValue();
         boolean isDataValid = CruiseRouteInfoResp.getIsShowOrDefaultValue(resp,false);
         // The radius tip shows only when the cruise data has show false or is missing, and the
@@ -208,7 +208,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cruising_taxi_home);
 
-        ensureBidDialog();
+        initViewModel();
         initContent();
     }
 
@@ -336,7 +336,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
 
 
     @Override
-    public String dismissBidResultDialog() {
+    public String getStayEventName() {
         // Turns on the stay-time event that the base class sends in onDestroy.
         return STAY_EVENT_NAME;
     }

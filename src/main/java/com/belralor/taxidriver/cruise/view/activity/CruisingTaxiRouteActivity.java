@@ -183,7 +183,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     }
 
     @Override
-    public String dismissBidResultDialog() {
+    public String getStayEventName() {
         return STAY_TIME_ROUTE_PAGE;
     }
 

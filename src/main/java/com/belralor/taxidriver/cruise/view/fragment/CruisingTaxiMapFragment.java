@@ -113,7 +113,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
      */
     public final Runnable cameraUpdateTask = this::moveCameraToLocation;
     /**
-     * Hides the host's bid dialog first, then recentres or refits the camera.
+     * Tells the host the map was refreshed, then recentres or refits the camera.
      */
     public final Runnable refreshTask = () -> {
         notifyActivityRefresh();
@@ -123,7 +123,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
     private void notifyActivityRefresh() {
         // Only a CruisingTaxiBaseActivity host is notified; any other host sees nothing.
         if (getActivity() instanceof CruisingTaxiBaseActivity) {
-            ((CruisingTaxiBaseActivity) getActivity()).hideBidDialog();
+            ((CruisingTaxiBaseActivity) getActivity()).onMapRefreshed();
         }
     }
 
