@@ -63,7 +63,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
     /**
      * 延迟重新规划路线
      */
-    private void ensureDialog() {
+    private void scheduleReplan() {
         // Removing before posting debounces: rapid slider moves or location changes trigger one
         // replan, 500 ms after the last.
         MainThreadUtils.getMainHandler().removeCallbacks(replanRunnable);
@@ -73,7 +73,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
     /**
      * 更新搜索半径显示
      */
-    private void showDialog() {
+    private void updateRadiusText() {
         // Renders the radius with the number enlarged and bold, such as "3 公里内".
         int radius = viewModel.getSearchRadius();
         SpannableStringBuilder text = new SpanUtils()
@@ -95,8 +95,8 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
                 // Progress 0..4 maps to a radius of 1..5 km. Only user drags refetch; the
                 // setProgress call in initContent does not.
                 viewModel.setSearchRadius(progress + 1);
-                showDialog();
-                ensureDialog();
+                updateRadiusText();
+                scheduleReplan();
             }
         }
 
@@ -174,7 +174,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
             //否则更新老位置为新位置重新规划路线
             lastLocation = location;
             // Uses the same debounced replan as the slider.
-            ensureDialog();
+            scheduleReplan();
         }
     };
 
@@ -182,7 +182,7 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
     @Override
     public void initContent() {
         super.initContent();
-        showDialog();
+        updateRadiusText();
         int radius = viewModel.getSearchRadius();
         binding.tvModifySeekBarTips.setOnClickListener(clickListener);
         // Four steps give five positions, radius 1..5 km, matching MAX_RADIUS.
@@ -311,8 +311,8 @@ public final class CruisingTaxiHomeActivity extends CruisingTaxiBaseActivity {
         if (location1 != null && location2 != null) {
             // Distance in metres between the two fixes' getBDLatLng coordinates. 100 m or more
             // counts as moved.
-            double v = GeoUtils.distanceMeters(location1.getBDLatLng().lat, location1.getBDLatLng().lng, location2.getBDLatLng().lat, location2.getBDLatLng().lng);
-            isMoved = v >= MIN_MOVE_METERS;
+            double distance = GeoUtils.distanceMeters(location1.getBDLatLng().lat, location1.getBDLatLng().lng, location2.getBDLatLng().lat, location2.getBDLatLng().lng);
+            isMoved = distance >= MIN_MOVE_METERS;
         }
         return isMoved;
     }
