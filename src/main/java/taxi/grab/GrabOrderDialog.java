@@ -194,7 +194,7 @@ public final class GrabOrderDialog extends Dialog {
     }
 
     private boolean isCruisingRoute() {
-        return CruisingTaxiRouteActivity.showDialog();
+        return CruisingTaxiRouteActivity.isOnTop();
     }
 
     private void startCountdown() {

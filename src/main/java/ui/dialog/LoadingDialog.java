@@ -105,7 +105,7 @@ public final class LoadingDialog extends Dialog {
     }
 
     private boolean shouldUseHalfScreen() {
-        return CruisingTaxiRouteActivity.showDialog();
+        return CruisingTaxiRouteActivity.isOnTop();
     }
 
     private void updateLayout() {

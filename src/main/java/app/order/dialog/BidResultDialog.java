@@ -150,7 +150,7 @@ public class BidResultDialog extends Dialog {
     }
 
     private boolean isCruising() {
-        return CruisingTaxiRouteActivity.showDialog();
+        return CruisingTaxiRouteActivity.isOnTop();
     }
 
     private boolean isOrangeStarOn() {

@@ -81,7 +81,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         public void onMessage(Message2 message) {
             switch (message.type) {
                 case 106:
-                    redirectToHomeIfNeeded();
+                    clearMapRoute();
                     break;
                 case 105:
                     //在地图上显示派单
@@ -144,7 +144,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
             // The fallback of 2 matches the field's default, so a missing extra and no intent
             // behave the same.
             radius = intent.getIntExtra(EXTRA_RADIUS, 2);
-            // A missing extra yields null here, and markServiceFeeKnown treats a null on either
+            // A missing extra yields null here, and applyRouteData treats a null on either
             // route as a load failure.
             cruiseRouteInfo = (CruiseRouteInfoResp) intent.getSerializableExtra(EXTRA_CRUISE_ROUTE_INFO);
             aroundRouteInfo = (AroundRouteInfoResp) intent.getSerializableExtra(EXTRA_AROUND_ROUTE_INFO);
@@ -154,7 +154,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         // until then it holds only whatever state it had before this call.
         MainThreadUtils.runOnMainThreadDelayed(() -> {
             if (!activity.isDestroyed()) {
-                activity.markServiceFeeKnown();
+                activity.applyRouteData();
             }
         }, DELAY_TIME);
     }
@@ -162,7 +162,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     /**
      * 将路线数据交给ViewModel，缺少数据时按加载失败处理
      */
-    private void markServiceFeeKnown() {
+    private void applyRouteData() {
         viewModel.setSearchRadius(radius);
         // Both routes are needed; if either is null, neither is set.
         if (cruiseRouteInfo != null && aroundRouteInfo != null) {
@@ -172,7 +172,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
             onLoadFailed(null);
         }
         // Runs on both branches, so order listening can still start after a failed load.
-        pushDataIfReady();
+        startOrderListening();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
         return STAY_TIME_ROUTE_PAGE;
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void clearMapRoute() {
         // Reset only while the map fragment is active; otherwise the message is ignored.
         if (mapFragment != null && mapFragment.isViewAlive()) {
             mapFragment.clearSelection();
@@ -198,7 +198,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     /**
      * 当前前台页面是否为本页面
      */
-    public static boolean showDialog() {
+    public static boolean isOnTop() {
         // True only when the topmost activity is this page.
         final Activity activity = LiteApplication.getTopActivity();
         return activity instanceof CruisingTaxiRouteActivity;
@@ -223,7 +223,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     /**
      * 根据听单状态显示提示
      */
-    private void pushDataIfReady() {
+    private void startOrderListening() {
         // The tip is driven by the ViewModel's listen result, tied to this page's lifecycle.
         viewModel.getBidStatus().observe(this, resp -> showRouteTip(resp != null));
         // Already listening, so show the tip and skip starting a second listen.
@@ -232,9 +232,9 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
             return;
         }
 
-        // Listening starts only with a known last location and ensureDialog() false, meaning
+        // Listening starts only with a known last location and isGpsDisabled() false, meaning
         // location is usable; otherwise only the tip shows.
-        if (LocationProvider.getInstance().getLastLocation() != null && !ensureDialog()) {
+        if (LocationProvider.getInstance().getLastLocation() != null && !isGpsDisabled()) {
             viewModel.startBiddingOnAir();
         } else {
             showRouteTip(false);
@@ -244,7 +244,7 @@ public final class CruisingTaxiRouteActivity extends CruisingTaxiBaseActivity {
     /**
      * GPS是否未开启
      */
-    private boolean ensureDialog() {
+    private boolean isGpsDisabled() {
         // If the location SDK already reports a fix source, the system GPS check is skipped.
         if (LocationSdk.getInstance().isMockLocationEnabled()) {
             return false;
