@@ -42,10 +42,10 @@ public final class ObliqueLineView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int x = getWidth();
-        int y = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         // Canvas y grows downward, so (0, height) is the bottom-left corner.
-        canvas.drawLine(0, y, x, 0, paint);
+        canvas.drawLine(0, height, width, 0, paint);
     }
 
 
