@@ -60,10 +60,8 @@ public final class ObliqueLineView extends View {
         // back.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ObliqueLineView);
         try {
-            // Indices follow the R.styleable.ObliqueLineView order: 1 is the stroke width and 0 is
-            // the colour.
-            strokeWidth = typedArray.getDimensionPixelOffset(1, DEFAULT_STROKE_WIDTH);
-            color = typedArray.getInt(0, defaultColor);
+            strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.ObliqueLineView_olv_strokeWidth, DEFAULT_STROKE_WIDTH);
+            color = typedArray.getInt(R.styleable.ObliqueLineView_olv_lineColor, defaultColor);
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
