@@ -54,7 +54,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
      * no extra. It must run before initViewModel and the first load, or loadDetail would be called
      * with 0.
      */
-    private void dismissWaitingDialog() {
+    private void readRideId() {
         Intent intent = getIntent();
         if (intent != null) {
             this.togetherRideId = intent.getLongExtra(KEY_TOGETHER_RIDE_ID, 0L);
@@ -74,26 +74,26 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
                 case 2204:
                     long together = (long) message.payload;
                     if (CarSharingOrderOperateActivity.this.togetherRideId == together) {
-                        ensureBidDialog();
+                        loadDetail();
                     }
                     break;
                 case 2201:
                     long offSite = (long) message.payload;
                     if (CarSharingOrderOperateActivity.this.togetherRideId == offSite) {
-                        ensureBidDialog();
+                        loadDetail();
                     }
                     break;
                 case 2202:
                     long together2 = (long) message.payload;
                     if (CarSharingOrderOperateActivity.this.togetherRideId == together2) {
-                        ensureBidDialog();
+                        loadDetail();
                     }
                     break;
                 case 2301:
                 case 2302:
                     long together3 = (long) message.payload;
                     if (CarSharingOrderOperateActivity.this.togetherRideId == together3) {
-                        ensureBidDialog();
+                        loadDetail();
                     }
                     break;
             }
@@ -104,7 +104,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
      * Binds the toolbar title and the list view. This runs before initViewModel, so recyclerView
      * is set before any detail result reaches updateList.
      */
-    private void dismissBidResultDialog() {
+    private void initViews() {
         CommonToolBar ctb = findViewById(R.id.ctb);
         recyclerView = findViewById(R.id.recyclerView);
         ctb.setTitle("更多操作");
@@ -132,7 +132,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
                 // 2203, so posting them cannot trigger itself.
                 if (baseHttpResp != null) {
                     MessageBus.getInstance().post(2205, Long.valueOf(togetherRideId));
-                    ensureBidDialog();
+                    loadDetail();
                 }
             }
         });
@@ -141,7 +141,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
             public void onChanged(@Nullable BaseHttpResp baseHttpResp) {
                 if (baseHttpResp != null) {
                     MessageBus.getInstance().post(2203, Long.valueOf(togetherRideId));
-                    ensureBidDialog();
+                    loadDetail();
                 }
             }
         });
@@ -157,7 +157,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
      * Reloads the order detail. It is a no-op until initViewModel has run, so messages or clicks
      * that arrive earlier are dropped.
      */
-    private void ensureBidDialog() {
+    private void loadDetail() {
         if (this.viewModel != null) {
             this.viewModel.loadDetail(togetherRideId);
         }
@@ -172,14 +172,14 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_sharing_order_operate);
         activityContext = this;
-        dismissBidResultDialog();
-        dismissWaitingDialog();
+        initViews();
+        readRideId();
         // view model
         initViewModel();
         // 注册消息监听
         MessageBus.getInstance().register(this);
         // 初始化数据
-        ensureBidDialog();
+        loadDetail();
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class CarSharingOrderOperateActivity extends DidaBaseActivity {
 
     /**
      * Takes a BaseActivity because startActivityWithAnim is used to launch. The id goes in the
-     * extra that dismissWaitingDialog reads back.
+     * extra that readRideId reads back.
      */
     public static void start(@NonNull BaseActivity context, long togetherRideId) {
         Intent intent = new Intent(context, CarSharingOrderOperateActivity.class);
