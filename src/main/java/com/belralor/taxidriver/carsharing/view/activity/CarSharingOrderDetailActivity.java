@@ -132,7 +132,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         initView();
         observeViewModel();
         MessageBus.getInstance().register(this);
-        reportResidentNotification(getIntent());
+        handleIntent(getIntent());
         refreshDetail();
     }
 
@@ -146,7 +146,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Lets a reused instance switch to the ride and order carried by the new intent.
-        reportResidentNotification(intent);
+        handleIntent(intent);
         refreshDetail();
     }
 
@@ -170,7 +170,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         // 详情
         viewModel.getSiteDetailLiveData().observe(this, detail -> {
             // Renders the cached detail first, then raises dialogs for its active rides.
-            dismissWaitingDialog();
+            renderCachedDetail();
             addRideOrders(detail);
         });
         viewModel.getConfirmPassengerLiveData().observe(this, socketResp -> {
@@ -206,7 +206,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
 
         viewModel.getSiteEntityLiveData().observe(this, siteEntity -> {
             // Re-renders the cached detail so pickSite can prefer the newly selected site.
-            dismissWaitingDialog();
+            renderCachedDetail();
         });
     }
 
@@ -255,7 +255,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
      * already added, it only assigns inRideFragment and returns early, so repeated
      * refreshes do not replace it again.
      */
-    private void hideBidDialog() {
+    private void showInRideFragment() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(CarSharingInRideFragment.class.getSimpleName());
         if (fragment == null) {
@@ -273,10 +273,10 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
     }
 
     /**
-     * Same as hideBidDialog, but for CarSharingOutRideFragment in the same container. Switching
+     * Same as showInRideFragment, but for CarSharingOutRideFragment in the same container. Switching
      * between the two replaces the one shown.
      */
-    private void redirectToHomeIfNeeded() {
+    private void showOutRideFragment() {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(CarSharingOutRideFragment.class.getSimpleName());
         if (fragment == null) {
@@ -340,7 +340,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         if (detail != null) {
             if (detail.getStatus() < 30) {
                 // Attached before any inRideFragment call so the field is set on the first render.
-                hideBidDialog();
+                showInRideFragment();
 
                 currentSite = pickSite(detail);
                 if (currentSite != null) {
@@ -368,14 +368,14 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
             } else if (detail.getStatus() == 30) {
                 currentSite = TogetherRideSiteUtils.findSiteInProgress(detail);
                 if (currentSite != null) {
-                    hideBidDialog();
+                    showInRideFragment();
                     isDetailInvalid = false;
                     inRideFragment.onSiteDeparted(currentSite, detail);
                 }
             } else {
                 // Every status above 30 switches to the out-ride fragment. Only 40, 50, 60 and 70
                 // fill it with data.
-                redirectToHomeIfNeeded();
+                showOutRideFragment();
                 if (detail.getStatus() == 40
                         || detail.getStatus() == 50) {
                     isDetailInvalid = false;
@@ -472,7 +472,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         TrackEventUtils.onEvent(this, "sjd_togetherRide_view", args);
     }
 
-    private void reportResidentNotification(@Nullable Intent intent) {
+    private void handleIntent(@Nullable Intent intent) {
         if (intent != null) {
             // A missing extra reads as 0. Non-positive ids keep the ride already shown.
             long togetherRideId = intent.getLongExtra(EXTRA_TOGETHER_RIDE_ID, 0);
@@ -488,7 +488,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
      * Re-renders from the view model's cached site detail and does nothing before viewModel is
      * set.
      */
-    public void dismissWaitingDialog() {
+    public void renderCachedDetail() {
         if (viewModel != null) {
             showDetail(viewModel.getSiteDetail());
         }

@@ -249,7 +249,7 @@ public final class CarSharingMapFragment extends BaseFragment implements SiteEve
                 super.onMapLoaded();
                 mapLoaded = true;
                 if (activity instanceof CarSharingOrderDetailActivity) {
-                    ((CarSharingOrderDetailActivity) activity).dismissWaitingDialog();
+                    ((CarSharingOrderDetailActivity) activity).renderCachedDetail();
                 }
             }
 
