@@ -202,7 +202,7 @@ public final class CarSharingMapFragment extends BaseFragment implements SiteEve
 
     public final LocationCallback locationListener = new LocationCallback() {
         @Override
-        public void onLocation(@Nullable DDLocation location2) {
+        public void onLocation(@Nullable DDLocation location) {
 
         }
     };
