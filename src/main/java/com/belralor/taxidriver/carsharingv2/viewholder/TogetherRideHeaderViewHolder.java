@@ -9,18 +9,18 @@ import com.belralor.taxidriver.home.viewholder.BaseViewHolder;
 
 public final class TogetherRideHeaderViewHolder extends BaseViewHolder {
 
-    public final ItemTogetherRideHeaderBinding binding4;
+    public final ItemTogetherRideHeaderBinding itemBinding;
 
     public TogetherRideHeaderViewHolder(ViewDataBinding binding) {
         super(binding);
-        binding4 = (ItemTogetherRideHeaderBinding) binding;
+        itemBinding = (ItemTogetherRideHeaderBinding) binding;
     }
 
     /**
      * Uses GONE, not INVISIBLE, so the hidden title icon leaves no gap in the header.
      */
     public void setToggleVisible(boolean visibility) {
-        binding4.ivTitle.setVisibility(visibility ?  View.VISIBLE : View.GONE);
+        itemBinding.ivTitle.setVisibility(visibility ?  View.VISIBLE : View.GONE);
         refreshBinding();
     }
 
@@ -28,6 +28,6 @@ public final class TogetherRideHeaderViewHolder extends BaseViewHolder {
      * vTopLine is handed to the base class as this row's content view.
      */
     public View getContentView() {
-        return binding4.vTopLine;
+        return itemBinding.vTopLine;
     }
 }

@@ -21,7 +21,7 @@ import ride.util.RideUtils;
  * TogetherRideInfoViewHolder.
  */
 public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
-    public final ItemTogetherSubRideForDetailBinding binding6;
+    public final ItemTogetherSubRideForDetailBinding itemBinding;
     public final SubRideListener listener;
 
     /**
@@ -38,11 +38,11 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
 
     public TogetherRideSubRideViewHolder(ViewDataBinding binding, @Nullable SubRideListener listener) {
         super(binding);
-        binding6 = (ItemTogetherSubRideForDetailBinding)binding;
+        itemBinding = (ItemTogetherSubRideForDetailBinding)binding;
         this.listener = listener;
         // Set once here because no bind path hides it. It is also the view returned by
         // getContentView.
-        binding6.backgroundView.setVisibility(View.VISIBLE);
+        itemBinding.backgroundView.setVisibility(View.VISIBLE);
     }
 
     public void bind(@NonNull TogetherRideDetailResp.TogetherSubRideEntity bean) {
@@ -50,27 +50,27 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
                 .fromUrl(bean.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .setImageView(binding6.headIcon)
+                .setImageView(itemBinding.headIcon)
                 .into(itemView.getContext());
 
-        binding6.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(bean));
+        itemBinding.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(bean));
         // Example: "abc" with 3 people gives "abc・3人", and an empty name gives "3人" with no
         // leading separator.
-        if (!TextUtils.isEmpty(binding6.nickNameText.getText())){
-            binding6.nickNameText.append("・");
+        if (!TextUtils.isEmpty(itemBinding.nickNameText.getText())){
+            itemBinding.nickNameText.append("・");
         }
-        binding6.nickNameText.append(bean.getPeopleNum()+"人");
+        itemBinding.nickNameText.append(bean.getPeopleNum()+"人");
 
-        TogetherSubRideViewHolder.setStatus(bean.getStatus(), binding6.rideStatusText);
+        TogetherSubRideViewHolder.setStatus(bean.getStatus(), itemBinding.rideStatusText);
 
         if (bean.getFromPoi() != null) {
-            binding6.startText.setText(bean.getFromPoi().getUIAddressWithoutCutOff());
+            itemBinding.startText.setText(bean.getFromPoi().getUIAddressWithoutCutOff());
         }
         if (bean.getToPoi() != null) {
-            binding6.endText.setText(bean.getToPoi().getUIAddressWithoutCutOff());
+            itemBinding.endText.setText(bean.getToPoi().getUIAddressWithoutCutOff());
         }
 
-        binding6.callLayout.setOnClickListener(v -> {
+        itemBinding.callLayout.setOnClickListener(v -> {
             if (listener != null){
                 listener.onItemClick(bean);
             }
@@ -79,21 +79,21 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
         // The first match wins. Both layouts are set in every branch because a recycled holder
         // keeps its previous visibility.
         if (RideUtils.compareSubRideStatus(bean, 4) > 0){
-            binding6.cancelLayout.setVisibility(View.GONE);
-            binding6.arriveLayout.setVisibility(View.GONE);
+            itemBinding.cancelLayout.setVisibility(View.GONE);
+            itemBinding.arriveLayout.setVisibility(View.GONE);
         } else if (RideUtils.compareSubRideStatus(bean, 10) >= 0){
-            binding6.cancelLayout.setVisibility(View.GONE);
-            binding6.arriveLayout.setVisibility(View.VISIBLE);
-            binding6.arriveLayout.setOnClickListener(v -> {
+            itemBinding.cancelLayout.setVisibility(View.GONE);
+            itemBinding.arriveLayout.setVisibility(View.VISIBLE);
+            itemBinding.arriveLayout.setOnClickListener(v -> {
                 if (listener != null){
                     listener.onCallClick(bean);
                 }
             });
         } else {
             // 取消
-            binding6.cancelLayout.setVisibility(View.VISIBLE);
-            binding6.arriveLayout.setVisibility(View.GONE);
-            binding6.cancelLayout.setOnClickListener(v -> {
+            itemBinding.cancelLayout.setVisibility(View.VISIBLE);
+            itemBinding.arriveLayout.setVisibility(View.GONE);
+            itemBinding.cancelLayout.setOnClickListener(v -> {
                 if (listener != null){
                     listener.onCancelClick(bean);
                 }
@@ -102,6 +102,6 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
     }
 
     public View getContentView() {
-        return binding6.backgroundView;
+        return itemBinding.backgroundView;
     }
 }
