@@ -323,7 +323,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
      */
     private @Nullable TogetherRideSiteEntity pickSite(@NonNull TogetherRideSiteDetailResp detail) {
         TogetherRideSiteEntity site = viewModel.getSiteEntity();
-        if (site != null && detail.getSiteList().contains(site) && site.getStatus() == 1) {
+        if (site != null && detail.getSiteList().contains(site) && site.getStatus() == TogetherRideSiteEntity.SiteStatus.STATUS_WAITING_DRIVER_COMING) {
             return site;
         }
         return TogetherRideSiteUtils.findCurrentSite(detail);
@@ -344,15 +344,15 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
 
                 currentSite = pickSite(detail);
                 if (currentSite != null) {
-                    if (currentSite.getStatus() == 1) {
+                    if (currentSite.getStatus() == TogetherRideSiteEntity.SiteStatus.STATUS_WAITING_DRIVER_COMING) {
                         List<TogetherRideSiteEntity> sitesOfArrived = TogetherRideSiteUtils.getSitesWithStatus1(detail);
                         List<TogetherRideSiteEntity> sitesOfDeparted = TogetherRideSiteUtils.getSitesWithStatus4(detail);
                         inRideFragment.onSiteRidesMoved(currentSite, detail, sitesOfDeparted, sitesOfArrived);
                         isDetailInvalid = false;
-                    } else if (currentSite.getStatus() == 2) {
+                    } else if (currentSite.getStatus() == TogetherRideSiteEntity.SiteStatus.STATUS_DRIVER_COMING) {
                         inRideFragment.onSiteArrived(currentSite, detail);
                         isDetailInvalid = false;
-                    } else if (currentSite.getStatus() == 3) {
+                    } else if (currentSite.getStatus() == TogetherRideSiteEntity.SiteStatus.STATUS_DRIVER_ARRIVED) {
                         List<TogetherRideSiteEntity> siteEntityList = TogetherRideSiteUtils.getSitesWithStatus1(detail);
                         inRideFragment.onSiteRidesChanged(currentSite, detail, siteEntityList);
                         isDetailInvalid = false;
