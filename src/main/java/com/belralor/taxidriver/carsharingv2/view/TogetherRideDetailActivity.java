@@ -46,7 +46,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
 
 
     /**
-     * Intent extra keys; launch writes them and readIntentExtras and reportResidentNotification
+     * Intent extra keys; launch writes them and readIntentExtras and hasRideId
      * read them back.
      */
     public static final String EXTRA_TOGETHER_RIDE_ID = "together_ride_id";
@@ -129,7 +129,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
 
         // Creates the view model and its observers; requestRideDetail does nothing while viewModel
         // is null, so this must run before it.
-        hideBidDialog();
+        initViewModel();
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_together_ride_detail);
         TaxiDriverApplication.initSCTX(this, true);
@@ -151,7 +151,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // An intent without a positive ride id is ignored, so the ride already shown stays loaded.
-        if (!reportResidentNotification(intent))
+        if (!hasRideId(intent))
             return;
         // Extras are read before the reload so the request uses the new rideId.
         readIntentExtras(intent);
@@ -162,12 +162,12 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // The dialog reference is cleared only when the dialog was still showing.
-        ensureBidDialog();
+        dismissNewRideDialog();
         MessageBus.getInstance().unregister(this);
         binding.progress.setPaused(true);
     }
 
-    private void ensureBidDialog() {
+    private void dismissNewRideDialog() {
         if (null != dialog) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -180,13 +180,13 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     public void onBackPressed() {
         // While a live pay fragment sits inside the in-ride detail fragment, back is consumed here
         // and the screen stays open.
-        if (redirectToHomeIfNeeded()) {
+        if (isPayFragmentShowing()) {
             return;
         }
         super.onBackPressed();
     }
 
-    private boolean redirectToHomeIfNeeded() {
+    private boolean isPayFragmentShowing() {
         Fragment active = getSupportFragmentManager().findFragmentById(R.id.container);
         boolean redirect = false;
         if (active instanceof TogetherBaseInRideDetailFragment) {
@@ -201,11 +201,11 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         return redirect;
     }
 
-    private void hideBidDialog() {
+    private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(TogetherRideDetailViewModel.class);
-        // Every ride-detail emission rebuilds the container through markServiceFeeKnown.
+        // Every ride-detail emission rebuilds the container through showRideDetail.
         viewModel.getRideDetail().observe(this, resp -> {
-            markServiceFeeKnown();
+            showRideDetail();
         });
         viewModel.getCancelResult().observe(this, resp -> {
             boolean success = null != resp && resp.isSucceed();
@@ -219,7 +219,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         viewModel.getGoForResultLive().observe(this, data -> {
             boolean success = data != null && data.second != null && data.second.isSucceed();
             if (success) {
-                // Status 20 on a real-time ride records its id, so markServiceFeeKnown later shows
+                // Status 20 on a real-time ride records its id, so showRideDetail later shows
                 // the sub-ride fragment instead of the map.
                 if (RideUtils.compareInts(data.first, 20) == 0) {
                     // Reads the detail held before the reload, since the reload is only requested
@@ -240,7 +240,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
                 requestRideDetail();
             }
         });
-        viewModel.getUpdateStatusResult().observe(this, this::markPassengerPeopleInCount);
+        viewModel.getUpdateStatusResult().observe(this, this::onStatusUpdateResult);
         viewModel.getUpdateResult().observe(this, resp -> {
             boolean success = null != resp && resp.isSucceed();
             if (success) requestRideDetail();
@@ -256,7 +256,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
      * missing list, entry, POI or empty text leaves the prompt silent, but the reload still
      * happens on success.
      */
-    private void markPassengerPeopleInCount(Pair<Integer, BaseHttpResp> data) {
+    private void onStatusUpdateResult(Pair<Integer, BaseHttpResp> data) {
         boolean success = data != null && data.second != null && data.second.isSucceed();
         if (success) {
             if (RideUtils.compareRideStatus(data.first, 3) == 0) {
@@ -309,7 +309,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
      * Hides the loading view before validation, so an invalid response still clears the spinner
      * and shows only a toast.
      */
-    private void markServiceFeeKnown() {
+    private void showRideDetail() {
         binding.progress.setPaused(true);
         binding.clLoadingParent.setVisibility(View.GONE);
         TogetherRideDetailResp resp = viewModel.getRideDetail().getValue();
@@ -433,7 +433,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     /**
      * Stacks the parent fragment over the current view so back returns to it, then refreshes.
      */
-    public void dismissWaitingDialog() {
+    public void showParentRideDetail() {
         showParentInRideFragment(true);
         refreshChildFragments();
     }
@@ -475,7 +475,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     /**
      * A missing extra or null intent yields 0, so only a positive ride id returns true.
      */
-    private boolean reportResidentNotification(Intent source) {
+    private boolean hasRideId(Intent source) {
         long togetherRideId = source != null ? source.getLongExtra(TogetherRideDetailActivity.EXTRA_TOGETHER_RIDE_ID, 0) : 0;
         return togetherRideId > 0;
     }
@@ -548,7 +548,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         if (null != pushEntity && !pushEntity.isNewParentRide()) {
             // A showing dialog is dismissed before the reference is replaced, so two never show
             // together.
-            ensureBidDialog();
+            dismissNewRideDialog();
 
             dialog = new NewTogetherRideDialog(this);
             dialog.setOrder(pushEntity).show();
@@ -556,7 +556,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
     }
 
     public void requestRideDetail() {
-        // Does nothing until hideBidDialog has created the view model.
+        // Does nothing until initViewModel has created the view model.
         if (viewModel != null) {
             viewModel.loadRideDetail(rideId);
         }

@@ -327,9 +327,9 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
         break;
       }
       case R.id.tvDetail: {
-        // This button only closes the waiting dialog on the detail activity and tracks the click.
+        // This button opens the parent ride detail on the detail activity and tracks the click.
         if (getActivity() instanceof TogetherRideDetailActivity) {
-          ((TogetherRideDetailActivity) getActivity()).dismissWaitingDialog();
+          ((TogetherRideDetailActivity) getActivity()).showParentRideDetail();
         }
         TogetherRideDetailResp.TogetherRideEntity togetherRide4 = getTogetherRide();
         TogetherRideDetailResp.TogetherSubRideEntity subRide4 = getTogetherSubRide();
