@@ -514,7 +514,7 @@ public abstract class TogetherBaseInRideDetailFragment extends TogetherBaseFragm
         if (activity instanceof TogetherRideDetailActivity)
         {
             // This works only if the sub fragment is added with its simple class name as tag.
-            return ((TogetherRideDetailActivity) activity).findFragmentByTag2(TogetherSubInRideDetailFragment.class.getSimpleName()) != null;
+            return ((TogetherRideDetailActivity) activity).findFragmentByTag(TogetherSubInRideDetailFragment.class.getSimpleName()) != null;
         }
         return false;
     }

@@ -510,7 +510,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
         return isNewRide;
     }
 
-    public Fragment findFragmentByTag2(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return getSupportFragmentManager().findFragmentByTag(tag);
     }
 

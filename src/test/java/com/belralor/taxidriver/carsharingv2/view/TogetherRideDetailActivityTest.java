@@ -189,9 +189,9 @@ public class TogetherRideDetailActivityTest {
     }
 
     static RecyclerView passengerList(TogetherRideDetailActivity activity) throws InterruptedException {
-        await(() -> activity.findFragmentByTag2("TogetherParentInRideDetailFragment") != null);
+        await(() -> activity.findFragmentByTag("TogetherParentInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment parent =
-                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherParentInRideDetailFragment");
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag("TogetherParentInRideDetailFragment");
         await(() -> parent.getSurfaceFragment() instanceof TogetherParentInRideSurfaceFragment);
         return ((TogetherParentInRideSurfaceFragment) parent.getSurfaceFragment()).binding.recyclerView;
     }
@@ -208,18 +208,18 @@ public class TogetherRideDetailActivityTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         TogetherRideDetailActivity activity = open(ride);
-        await(() -> activity.findFragmentByTag2("TogetherParentInRideDetailFragment") != null);
+        await(() -> activity.findFragmentByTag("TogetherParentInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment parent =
-                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherParentInRideDetailFragment");
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag("TogetherParentInRideDetailFragment");
         assertNotNull("ride detail shown", parent);
         assertEquals("去接乘客", parent.statusTitle.getText().toString());
 
         // set off: the ride goes to 20 on the server, the sub-ride page follows
         parent.getView().findViewById(R.id.llStatusTextParent).performClick();
-        await(() -> activity.findFragmentByTag2("TogetherSubInRideDetailFragment") != null);
+        await(() -> activity.findFragmentByTag("TogetherSubInRideDetailFragment") != null);
         assertEquals(20, ride.get("status"));
         TogetherBaseInRideDetailFragment subPage =
-                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag("TogetherSubInRideDetailFragment");
         assertNotNull(subPage);
         // the sub-ride's map shows the route from the driver to the pickup
         TogetherSubRideMapFragment map = (TogetherSubRideMapFragment) subPage.getMapFragment();
@@ -277,9 +277,9 @@ public class TogetherRideDetailActivityTest {
         ride.put("status", 30);
         sub.put("status", 5);
         TogetherRideDetailActivity activity = open(ride);
-        await(() -> activity.findFragmentByTag2("TogetherSubInRideDetailFragment") != null);
+        await(() -> activity.findFragmentByTag("TogetherSubInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment subPage =
-                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag("TogetherSubInRideDetailFragment");
         await(() -> subPage.getPayFragment() instanceof TogetherRidePayFragment);
         TogetherRidePayFragment pay = (TogetherRidePayFragment) subPage.getPayFragment();
         pay.binding.priceEditText.setText("5");
@@ -310,9 +310,9 @@ public class TogetherRideDetailActivityTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) TaxiDriverApplication.getContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         TogetherRideDetailActivity activity = open(ride);
-        await(() -> activity.findFragmentByTag2("TogetherSubInRideDetailFragment") != null);
+        await(() -> activity.findFragmentByTag("TogetherSubInRideDetailFragment") != null);
         TogetherBaseInRideDetailFragment subPage =
-                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag2("TogetherSubInRideDetailFragment");
+                (TogetherBaseInRideDetailFragment) activity.findFragmentByTag("TogetherSubInRideDetailFragment");
         await(() -> subPage.getSurfaceFragment() instanceof TogetherSubInRideSurfaceFragment);
         TextView left = ((TogetherSubInRideSurfaceFragment) subPage.getSurfaceFragment()).binding.tvNaviSubTitle;
         await(() -> left.getText().toString().endsWith("分钟") && !left.getText().toString().contains("— —"));
