@@ -297,32 +297,32 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
     switch (v.getId()) {
       case R.id.tvMore: {
         // Without both ride entities the click does nothing, not even tracking.
-        TogetherRideDetailResp.TogetherRideEntity togetherRide3 = getTogetherRide();
-        TogetherRideDetailResp.TogetherSubRideEntity subRide3 = getTogetherSubRide();
-        if (togetherRide3 == null || subRide3 == null) return;
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
+        TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
+        if (togetherRide == null || subRide == null) return;
         new MoreHelpDialog(activity)
-                .setIds(togetherRide3.getTogetherRideId(), subRide3.getTaxiRideId())
-                .setListener(new RideHelpCallbackAdapter(this, subRide3))
+                .setIds(togetherRide.getTogetherRideId(), subRide.getTaxiRideId())
+                .setListener(new RideHelpCallbackAdapter(this, subRide))
                 .show();
-        EventTracker.trackRideEventWithNum("sjd_carpool_onRide_help_click", togetherRide3.getTogetherRideId(), subRide3.getTaxiRideId(), togetherRide3.getStatus(), subRide3.getStatus(), 0);
+        EventTracker.trackRideEventWithNum("sjd_carpool_onRide_help_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), togetherRide.getStatus(), subRide.getStatus(), 0);
         break;
       }
       case R.id.ivStartNavi: {
         // Navigation starts only when the parent's map is the sub-ride map. The click is tracked
         // whenever both ride entities exist, whether or not navigation began.
-        Fragment parent1 = getParentFragment();
-        if (parent1 instanceof TogetherBaseInRideDetailFragment) {
-          TogetherBaseInRideDetailFragment parentFragment = (TogetherBaseInRideDetailFragment) parent1;
+        Fragment parent = getParentFragment();
+        if (parent instanceof TogetherBaseInRideDetailFragment) {
+          TogetherBaseInRideDetailFragment parentFragment = (TogetherBaseInRideDetailFragment) parent;
           TogetherRideBaseMapFragment mapFragment = parentFragment.getMapFragment();
           if (mapFragment instanceof TogetherSubRideMapFragment) {
             TogetherSubRideMapFragment f = (TogetherSubRideMapFragment) mapFragment;
             f.startNavigation();
           }
         }
-        TogetherRideDetailResp.TogetherRideEntity togetherRide1 = getTogetherRide();
-        TogetherRideDetailResp.TogetherSubRideEntity subRide1 = getTogetherSubRide();
-        if (togetherRide1 != null && subRide1 != null) {
-          EventTracker.trackRideEventWithNum("sjd_carpool_onRide_navigation_click", togetherRide1.getTogetherRideId(), subRide1.getTaxiRideId(), togetherRide1.getStatus(), subRide1.getStatus(), 0);
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
+        TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
+        if (togetherRide != null && subRide != null) {
+          EventTracker.trackRideEventWithNum("sjd_carpool_onRide_navigation_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), togetherRide.getStatus(), subRide.getStatus(), 0);
         }
         break;
       }
@@ -331,32 +331,32 @@ public final class TogetherSubInRideSurfaceFragment extends TogetherBaseFragment
         if (getActivity() instanceof TogetherRideDetailActivity) {
           ((TogetherRideDetailActivity) getActivity()).showParentRideDetail();
         }
-        TogetherRideDetailResp.TogetherRideEntity togetherRide4 = getTogetherRide();
-        TogetherRideDetailResp.TogetherSubRideEntity subRide4 = getTogetherSubRide();
-        if (togetherRide4 != null && subRide4 != null) {
-          EventTracker.trackRideEvent("sjd_carpool_onRide_rideDetail_click", togetherRide4.getTogetherRideId(), subRide4.getTaxiRideId(), togetherRide4.getStatus(), subRide4.getStatus());
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
+        TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
+        if (togetherRide != null && subRide != null) {
+          EventTracker.trackRideEvent("sjd_carpool_onRide_rideDetail_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), togetherRide.getStatus(), subRide.getStatus());
         }
       }
       break;
       case R.id.clUpdatePeopleNum: {
-        TogetherRideDetailResp.TogetherRideEntity togetherRide2 = getTogetherRide();
-        TogetherRideDetailResp.TogetherSubRideEntity subRide2 = getTogetherSubRide();
-        if (togetherRide2 == null || subRide2 == null) return;
+        TogetherRideDetailResp.TogetherRideEntity togetherRide = getTogetherRide();
+        TogetherRideDetailResp.TogetherSubRideEntity subRide = getTogetherSubRide();
+        if (togetherRide == null || subRide == null) return;
         FragmentActivity activity = getActivity();
         if (activity == null) return;
         // The callback captures the entities read at click time, so the confirmed count goes to
         // those ids even if a refresh arrives while the dialog is open. The confirm event sends 0
         // for both statuses.
         new PassengerCountDialog(activity)
-                .setSubRide(subRide2)
+                .setSubRide(subRide)
                 .setListener(count -> {
                   if (viewModel != null) {
-                    viewModel.updatePeopleNum(togetherRide2.getTogetherRideId(), subRide2.getTaxiRideId(), count);
+                    viewModel.updatePeopleNum(togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), count);
                   }
-                  EventTracker.trackRideEventWithNum("sjd_carpool_changePsgNum_confirm_click", togetherRide2.getTogetherRideId(), subRide2.getTaxiRideId(), 0, 0, count);
+                  EventTracker.trackRideEventWithNum("sjd_carpool_changePsgNum_confirm_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), 0, 0, count);
                 })
                 .show();
-        EventTracker.trackRideEventWithNum("sjd_carpool_onRide_changeNum_click", togetherRide2.getTogetherRideId(), subRide2.getTaxiRideId(), togetherRide2.getStatus(), subRide2.getStatus(), 0);
+        EventTracker.trackRideEventWithNum("sjd_carpool_onRide_changeNum_click", togetherRide.getTogetherRideId(), subRide.getTaxiRideId(), togetherRide.getStatus(), subRide.getStatus(), 0);
         break;
       }
       case R.id.clCallParent: {
