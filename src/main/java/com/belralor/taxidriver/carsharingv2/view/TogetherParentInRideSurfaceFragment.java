@@ -100,18 +100,18 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
         // 1.设为不可隐藏
         behavior.setHideable(false);
         // 2.初始状态设为折叠
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehaviorPro.STATE_COLLAPSED);
         // 3.初始高度显示 45%
         behavior.setPeekHeight(peekHeight);
         // 4.监听 BottomSheet 拉起状态
         behavior.setCallback(new BottomSheetBehaviorPro.SheetCallback() {
             @Override
             public void onStateChanged(@NonNull View view, int newState) {
-                // Collapsed (4) pins the fade to 0 and state 3 pins it to 1, so the alphas settle
+                // Collapsed pins the fade to 0 and expanded pins it to 1, so the alphas settle
                 // even if the last slide callback stopped short of the end.
-                if (newState == 4) {
+                if (newState == BottomSheetBehaviorPro.STATE_COLLAPSED) {
                     applyOffset(0.0F);
-                } else if (newState == 3) {
+                } else if (newState == BottomSheetBehaviorPro.STATE_EXPANDED) {
                     applyOffset(1.0F);
                 }
             }
