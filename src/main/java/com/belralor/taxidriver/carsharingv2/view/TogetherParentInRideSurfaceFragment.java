@@ -123,7 +123,7 @@ public final class TogetherParentInRideSurfaceFragment extends TogetherBaseFragm
             }
 
             @Override
-            public void onLayoutChanged(int i, int i1) {
+            public void onLayoutChanged(int top, int child) {
 
             }
         });
