@@ -42,8 +42,8 @@ public final class TogetherRideDetailAdapter extends RecyclerView.Adapter<BaseVi
      * expanded is stored before the rebuild and notify, so the header bound next sees the new
      * value.
      */
-    public void updateData(boolean go, @Nullable TogetherRideDetailResp detail) {
-        this.expanded = go;
+    public void updateData(boolean expanded, @Nullable TogetherRideDetailResp detail) {
+        this.expanded = expanded;
         buildItems(detail);
         notifyDataSetChanged();
     }
