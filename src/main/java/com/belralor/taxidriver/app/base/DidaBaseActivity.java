@@ -562,7 +562,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
                         // which is in milliseconds. Status 2 is a failure and 1 a success. Any
                         // other value leaves the waiting dialog showing with nothing scheduled.
                         switch (status) {
-                            case 3: {
+                            case BidOrderResp.BidStatusEnum.BID_STATUS_WAITING: {
                                 long secondsLeft = result.getWaitTimeMilliseconds();
                                 setBidWaiting(true, secondsLeft);
                                 Message msg = messageHandler.obtainMessage(MSG_RETRY_BID);
@@ -575,11 +575,11 @@ public abstract class DidaBaseActivity extends BaseActivity {
                                 messageHandler.sendMessageDelayed(msg, secondsLeft);
                                 break;
                             }
-                            case 2: {
+                            case BidOrderResp.BidStatusEnum.BID_STATUS_FAILED: {
                                 onBidResult(rideId, item.getRideType(), false, result.getNewBidMessageColor());
                                 break;
                             }
-                            case 1: {
+                            case BidOrderResp.BidStatusEnum.BID_STATUS_SUCCESS: {
                                 // Dispatch is told the ride has ended before the result dialog is
                                 // shown.
                                 DispatchManager.getInstance().endRideAndRefresh(item.isRealTime(), rideId);
