@@ -12,6 +12,7 @@ import app.util3.DateTimeUtils;
 import app.util3.DensityUtils;
 
 import com.belralor.library.util.SpanUtils;
+import com.belralor.taxidriver.constant.RideStatus;
 
 import java.util.List;
 import java.util.Locale;
@@ -360,7 +361,7 @@ public final class TaxiRideEntity implements Parcelable {
      * 是否已取消
      */
     public boolean isCancelled() {
-        return status == 8;
+        return status == RideStatus.STATUS_CANCELLED;
     }
 
     public String getWxName() {
