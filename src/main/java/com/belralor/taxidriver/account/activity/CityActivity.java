@@ -232,8 +232,8 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.backImageButton) {
+        int id = v.getId();
+        if (id == R.id.backImageButton) {
             finishWithAnimation();
         }
     }
@@ -266,14 +266,14 @@ public class CityActivity extends DidaBaseActivity implements MyLetterListView.O
             // province_ename is "#" are always dropped.
             List<ProvinceCityEntity> filteredCities = new ArrayList<>();
             filteredCities.addAll(cities);
-            Iterator<ProvinceCityEntity> i = filteredCities.iterator();
-            while (i.hasNext()) {
-                ProvinceCityEntity entersCity = i.next();
-                if (!entersCity.province_ename.equals("#")
-                        && (entersCity.city_ename.toLowerCase().contains(keyword.toLowerCase())
-                        || entersCity.city_name.contains(keyword)))
+            Iterator<ProvinceCityEntity> iterator = filteredCities.iterator();
+            while (iterator.hasNext()) {
+                ProvinceCityEntity city = iterator.next();
+                if (!city.province_ename.equals("#")
+                        && (city.city_ename.toLowerCase().contains(keyword.toLowerCase())
+                        || city.city_name.contains(keyword)))
                     continue;
-                i.remove();
+                iterator.remove();
             }
             showSearchResults(filteredCities);
         }
