@@ -62,7 +62,7 @@ public class ChooseBankcardActivity extends DidaBaseActivity {
         tvCity = findViewById(R.id.tv_city);
         tvCity.setOnClickListener(v -> startActivityForResult(new Intent(this, CityActivity.class), REQUEST_CITY));
         GlobalBottomNavigationBar bar = binding.globalBottomNavigationBar;
-        bar.setStyle(1, 1);
+        bar.setStyle(GlobalBottomNavigationBar.BackStyle.BACK_SHADOW, GlobalBottomNavigationBar.ActionStyle.ACTION_TEXT_WRAP);
         bar.setActionText("下一步");
         bar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override

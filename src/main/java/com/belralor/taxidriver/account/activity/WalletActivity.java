@@ -216,7 +216,7 @@ public class WalletActivity extends DidaBaseActivity {
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentYear = calendar.get(Calendar.YEAR);
         // Tapping the bottom bar's back button closes this screen.
-        globalBottomNavigationBar.setStyle(1, 0);
+        globalBottomNavigationBar.setStyle(GlobalBottomNavigationBar.BackStyle.BACK_SHADOW, GlobalBottomNavigationBar.ActionStyle.ACTION_HIDDEN);
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
             public void onBackClick() {

@@ -132,7 +132,7 @@ public class WalletHisBillActivity extends DidaBaseActivity {
      * billItems, which the request callbacks fill, so it must come before the first request.
      */
     private void initViews() {
-        globalBottomNavigationBar.setStyle(1, 0);
+        globalBottomNavigationBar.setStyle(GlobalBottomNavigationBar.BackStyle.BACK_SHADOW, GlobalBottomNavigationBar.ActionStyle.ACTION_HIDDEN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(WalletHisBillActivity.this, LinearLayoutManager.VERTICAL, false);
         balanceRv.setLayoutManager(linearLayoutManager);
         balanceRv.addItemDecoration(new CommonItemDecoration(WalletHisBillActivity.this, 0, DensityUtils.dp2px(WalletHisBillActivity.this, 0.5f),

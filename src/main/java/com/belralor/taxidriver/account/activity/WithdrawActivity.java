@@ -49,7 +49,7 @@ public class WithdrawActivity extends DidaBaseActivity {
             binding.withdrawEditText.setText(walletInfo.balance);
             binding.withdrawEditText.setSelection(binding.withdrawEditText.length());
         });
-        binding.bottomNavigationBar.setStyle(1, 0);
+        binding.bottomNavigationBar.setStyle(GlobalBottomNavigationBar.BackStyle.BACK_SHADOW, GlobalBottomNavigationBar.ActionStyle.ACTION_HIDDEN);
         binding.bottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
             @Override
             public void onBackClick() {
