@@ -83,9 +83,9 @@ public class BalanceChangeEntity extends CommonRecyclerViewAdapter.WeightedItem 
      * with its spans kept.
      */
     @BindingAdapter(value = "fontface")
-    public static void updateTypeface(TextView tv, SpannableString str) {
+    public static void updateTypeface(TextView tv, SpannableString text) {
         tv.setTypeface(FontUtils.getDemiBoldTypeface());
-        tv.setText(str);
+        tv.setText(text);
     }
 
 

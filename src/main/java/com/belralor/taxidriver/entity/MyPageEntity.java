@@ -65,12 +65,12 @@ public class MyPageEntity implements Parcelable {
     private SpannableStringBuilder getPresentDataString(String customLine, String lineName, String name, Context context, int colorType) {
         Typeface customFont = NumberFontHelper.getTypeface();
         CustomTypefaceSpan spanDataLine = new CustomTypefaceSpan(customLine, customFont);
-        SpannableStringBuilder str = new SpannableStringBuilder(customLine);
+        SpannableStringBuilder text = new SpannableStringBuilder(customLine);
         // 24 with dip=true means 24dp. The end is exclusive, so the unit appended next does not
         // grow.
-        str.setSpan(new AbsoluteSizeSpan(24, true), 0, customLine.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str.setSpan(spanDataLine, 0, customLine.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str.append(lineName);
+        text.setSpan(new AbsoluteSizeSpan(24, true), 0, customLine.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setSpan(spanDataLine, 0, customLine.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.append(lineName);
         Resources resources;
         int colorRes;
         // colorType 1 uses dark text, otherwise white
@@ -84,9 +84,9 @@ public class MyPageEntity implements Parcelable {
         int color = resources.getColor(colorRes);
         // Set after the unit is appended and before the label, so the colour covers number and
         // unit only. The exclusive end keeps the later "\n" and label out.
-        str.setSpan(new ForegroundColorSpan(color), 0, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str.append("\n").append(name);
-        return str;
+        text.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.append("\n").append(name);
+        return text;
     }
 
 

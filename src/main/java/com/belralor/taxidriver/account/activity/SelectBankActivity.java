@@ -81,7 +81,7 @@ public final class SelectBankActivity extends DidaBaseActivity implements SwipeR
             }
 
             @Override
-            public void onError(Exception exc) {
+            public void onError(Exception e) {
                 SelectBankActivity.this.showLoadFailed();
             }
 
