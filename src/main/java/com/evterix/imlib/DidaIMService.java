@@ -90,7 +90,7 @@ public class DidaIMService extends Service implements IMListener {
             switch (msg.what) {
                 case MSG_CONNECT:
                     Logger2.getInstance().logWithLocation(TAG, "handleMessage connect ");
-                    connect2();
+                    connect();
                     break;
                 case MSG_UPDATE_CONFIG:
                     if (msg.obj instanceof IMConfig) {
@@ -326,7 +326,7 @@ public class DidaIMService extends Service implements IMListener {
                         .packageType(messageId)
                         .message(imChatEntity.toChat())
                         .build();
-                sendMessage2((short) 6, (short) 21, ChatSendBody.ADAPTER.encode(body), imChatEntity.getMessage(), sendCallback);
+                sendPacket((short) 6, (short) 21, ChatSendBody.ADAPTER.encode(body), imChatEntity.getMessage(), sendCallback);
             }
         }
 
@@ -341,7 +341,7 @@ public class DidaIMService extends Service implements IMListener {
                     .packageType(type)
                     .message(timestamp)
                     .build();
-            sendMessage2((short) 10, (short) 10, RsendBody.ADAPTER.encode(body), "", null);
+            sendPacket((short) 10, (short) 10, RsendBody.ADAPTER.encode(body), "", null);
         }
 
         @Override
@@ -355,7 +355,7 @@ public class DidaIMService extends Service implements IMListener {
                     .sid(sid)
                     .loc(eta.toSCLoc())
                     .build();
-            sendMessage2((short) 6, (short) 25, SCLocSendBody.ADAPTER.encode(scLocSendBody), "", null);
+            sendPacket((short) 6, (short) 25, SCLocSendBody.ADAPTER.encode(scLocSendBody), "", null);
         }
 
         @Override
@@ -369,7 +369,7 @@ public class DidaIMService extends Service implements IMListener {
                     .sid(sid)
                     .orderRefresh(refreshEntity.toOrderRefresh())
                     .build();
-            sendMessage2((short) 6, (short) 26, OrderRefreshBody.ADAPTER.encode(orderRefreshBody), "", null);
+            sendPacket((short) 6, (short) 26, OrderRefreshBody.ADAPTER.encode(orderRefreshBody), "", null);
         }
 
         @Override
@@ -393,7 +393,7 @@ public class DidaIMService extends Service implements IMListener {
                     .sendTime(System.currentTimeMillis())
                     .locList(IMLocEntity.toLocList(list))
                     .build();
-            sendMessage2((short) 6, (short) 20, LocSendBody.ADAPTER.encode(locSendBody), "", null);
+            sendPacket((short) 6, (short) 20, LocSendBody.ADAPTER.encode(locSendBody), "", null);
         }
     };
     /**
@@ -574,7 +574,7 @@ public class DidaIMService extends Service implements IMListener {
                 "ckd_im_connect_success" : "sjd_im_connect_success", map);
     }
 
-    public synchronized void connect2() {
+    public synchronized void connect() {
         connectIm(false);
     }
 
@@ -634,7 +634,7 @@ public class DidaIMService extends Service implements IMListener {
             } catch (Exception e) {
                 Logger2.getInstance().logWithLocation(TAG, "reconnectTask exception " + e.getMessage());
             }
-            connect2();
+            connect();
         }
     };
     /**
@@ -1142,7 +1142,7 @@ public class DidaIMService extends Service implements IMListener {
      * Packets are dropped silently while no connection object exists. The monitor is shared with
      * connectIm and closeIm, so sends never overlap a reconnect.
      */
-    public synchronized void sendMessage2(short op, short subOp, byte[] msg, String tag, ResultCallback callback) {
+    public synchronized void sendPacket(short op, short subOp, byte[] msg, String tag, ResultCallback callback) {
         if (imConnection != null) {
             imConnection.sendPacket(op, subOp, msg, tag, callback);
         }
@@ -1166,10 +1166,10 @@ public class DidaIMService extends Service implements IMListener {
                     } else {
                         Logger2.getInstance().logWithLocation(TAG, "screen on current net = " + CallSite.getNetType(context));
                     }
-                    // connect2 also holds the service monitor, and an already running connection
+                    // connect also holds the service monitor, and an already running connection
                     // only leads to a hasConnected reject.
                     synchronized (binder) {
-                        connect2();
+                        connect();
                     }
                 } else {
                     Logger2.getInstance().logWithLocation(TAG, "network changed current net disable");
