@@ -67,7 +67,7 @@ public class IMLocEntity extends IMBaseEntity {
         return speed;
     }
 
-    public long getTime2() {
+    public long getTime() {
         return time;
     }
 
@@ -191,19 +191,19 @@ public class IMLocEntity extends IMBaseEntity {
     }
 
     // 按 mapType 解析定位时间：1 为日期字符串或毫秒时间戳，2 为毫秒时间戳；其他情况或解析失败时取当前时间
-    private long parseLocTime(String locTime2){
+    private long parseLocTime(String text){
         long time = System.currentTimeMillis();
         try {
-            if (mapType == 1 && !TextUtils.isDigitsOnly(locTime2)) {
+            if (mapType == 1 && !TextUtils.isDigitsOnly(text)) {
                 // The pattern is read in the device's default time zone, so the same text can give
                 // different millis on devices set to different zones.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                Date d2 = sdf.parse(locTime2);
-                time = d2.getTime();
+                Date date = sdf.parse(text);
+                time = date.getTime();
             } else if (mapType == 1 || mapType == 2){
                 // Decimal text is a millisecond time for both types, for example "123" gives 123;
                 // null or non-numeric text throws and falls back to the current time.
-                time = Long.parseLong(locTime2);
+                time = Long.parseLong(text);
             }
         } catch (Exception e) {
         }
