@@ -14,7 +14,7 @@ public class CrashLogTarget implements LogChannel {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return CrashLogTarget.class.getName();
     }
 

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * TrackLogger registers each channel under getName2. accepts is checked before every write.
+ * TrackLogger registers each channel under getName. accepts is checked before every write.
  */
 public interface LogChannel {
-    String getName2();
+    String getName();
 
     boolean accepts(int level, @Nullable String tag, String defaultTag);
 

@@ -14,7 +14,7 @@ public class NonCrashLogTarget implements LogChannel {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         // The name includes the printer's class, so one instance per printer class can be
         // registered.
         return NonCrashLogTarget.class.getName() + target.getClass().getName();

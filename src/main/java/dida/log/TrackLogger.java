@@ -119,8 +119,8 @@ public class TrackLogger implements Logger2 {
     public void logEvent(@Nullable LogChannel logChannel) {
         // The first channel with a given name wins, and later ones with that name are ignored. A
         // null channel throws.
-        if (!targets.containsKey(logChannel.getName2())) {
-            targets.put(logChannel.getName2(), LogUtils.wrap(logChannel));
+        if (!targets.containsKey(logChannel.getName())) {
+            targets.put(logChannel.getName(), LogUtils.wrap(logChannel));
         }
     }
 

@@ -15,7 +15,7 @@ public class TrackerLogTarget implements LogChannel {
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return TrackerLogTarget.class.getName();
     }
 
