@@ -35,7 +35,7 @@ public class GrabOrderController implements GrabOrderView {
     }
 
     @Override
-    public long getFocusRideId2() {
+    public long getFocusRideId() {
         return currentRide != null ? currentRide.focus_taxi_ride.taxi_ride_id : 0;
     }
 

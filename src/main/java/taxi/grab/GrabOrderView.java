@@ -23,7 +23,7 @@ public interface GrabOrderView {
     /**
      * 获取当前展示的订单Id
      */
-    long getFocusRideId2();
+    long getFocusRideId();
 
 
     /**

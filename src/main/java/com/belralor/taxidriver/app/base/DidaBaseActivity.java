@@ -132,7 +132,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
     public long getBidFocusRideId() {
         if (bidDialog != null) {
             // Returns 0 when no grab dialog exists.
-            return bidDialog.getFocusRideId2();
+            return bidDialog.getFocusRideId();
         }
         return 0;
     }
