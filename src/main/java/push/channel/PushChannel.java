@@ -71,7 +71,7 @@ public abstract class PushChannel  {
     public abstract void unbind();
     public abstract void release();
 
-    public void init2(){}
+    public void disconnect(){}
     public void onActivityAttached(Activity activity) {
     }
 

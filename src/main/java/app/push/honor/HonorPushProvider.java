@@ -120,10 +120,10 @@ public class HonorPushProvider extends PushChannel {
     }
 
     @Override
-    public void init2() {
-        super.init2();
+    public void disconnect() {
+        super.disconnect();
         PushLog.logPair(logTag, "disconnect");
-        // State is reset to 0 after the base init2 has run.
+        // State is reset to 0 after the base disconnect has run.
         setState(0);
     }
 

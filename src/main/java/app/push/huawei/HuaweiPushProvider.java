@@ -123,7 +123,7 @@ public class HuaweiPushProvider extends PushChannel {
     }
 
     @Override
-    public void init2() {
+    public void disconnect() {
         PushLog.logPair(logTag, "disconnect");
         setState(0);
     }

@@ -342,9 +342,9 @@ public class PushAgent implements PushListener {
     public void release() {
         // Only Huawei and Honor channels are destroyed; other channels are left as they are.
         if (channel != null && channel instanceof HuaweiPushProvider) {
-            channel.init2();
+            channel.disconnect();
         } else if (channel != null && channel instanceof HonorPushProvider) {
-            channel.init2();
+            channel.disconnect();
         }
 
     }
