@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Static facade where every call goes to one shared Logger2 instance.
+ * Static facade where every call goes to one shared Logger instance.
  */
 public class AppLog {
 
@@ -26,13 +26,13 @@ public class AppLog {
 
     public static final int ERROR = 6;
 
-    private static Logger2 logger = new TrackLogger();
+    private static Logger logger = new TrackLogger();
 
     public static void info(@NonNull String string, @Nullable Object... args) {
         logger.println(INFO, string, args);
     }
 
-    public static Logger2 withTag(@Nullable String tag) {
+    public static Logger withTag(@Nullable String tag) {
         return logger.withTag(tag);
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Sends each message to every registered channel whose accepts returns true. HashMap iteration
  * gives no fixed order across channels.
  */
-public class TrackLogger implements Logger2 {
+public class TrackLogger implements Logger {
     public final int level = Log.VERBOSE;
     /**
      * local tag
@@ -31,14 +31,14 @@ public class TrackLogger implements Logger2 {
     }
 
     @Override
-    public Logger2 withTag(@Nullable String tag) {
+    public Logger withTag(@Nullable String tag) {
         // The tag applies only to the next println, which clears it.
         this.tag = tag;
         return this;
     }
 
     @Override
-    public Logger2 withTagPrefix(@Nullable String tag) {
+    public Logger withTagPrefix(@Nullable String tag) {
         this.defaultTag = tag;
         return this;
     }

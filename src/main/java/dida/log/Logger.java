@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 /**
  * Logging contract behind AppLog.
  */
-public interface Logger2 {
+public interface Logger {
 
-    Logger2 withTag(@Nullable String tag);
+    Logger withTag(@Nullable String tag);
 
     void flush();
 
@@ -32,7 +32,7 @@ public interface Logger2 {
 
     void logEvent(@Nullable LogChannel logEntry);
 
-    Logger2 withTagPrefix(@Nullable String tagPrefix);
+    Logger withTagPrefix(@Nullable String tagPrefix);
 
     void info(@NonNull String string, @Nullable Object... args);
 
