@@ -499,7 +499,7 @@ public class DispatchManager {
     private void dispatchToActivity(@NonNull TaxiRideItemEntity rideItem, @NonNull DidaBaseActivity activity) {
         // A paused activity cannot show the dialog. With keepAwake, only the lock screen is
         // launched. Otherwise the same activity class is started again to carry the ride.
-        if (activity.isPaused2()) {
+        if (activity.isPaused()) {
             lockScreenIfNeeded(rideItem);
             if (!keepAwake) {
                 activity.currentRideItem = rideItem;

@@ -311,7 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return supportsNightMode() && isNightMode();
     }
 
-    public boolean isPaused2() {
+    public boolean isPaused() {
         return paused;
     }
 
