@@ -116,19 +116,19 @@ public final class PassengerCountDialog extends BaseDialog {
      * to 3 unselects all three but is still stored.
      */
     private void selectNum(int num) {
-        boolean unSelTextBg1 = false, unSelTextBg2 = false, unSelTextBg3 = false;
+        boolean num1Selected = false, num2Selected = false, num3Selected = false;
         if (num == 1) {
-            unSelTextBg1 = true;
+            num1Selected = true;
         }
         if (num == 2) {
-            unSelTextBg2 = true;
+            num2Selected = true;
         }
         if (num == 3) {
-            unSelTextBg3 = true;
+            num3Selected = true;
         }
-        styleOption(unSelTextBg1, num1Text);
-        styleOption(unSelTextBg2, num2Text);
-        styleOption(unSelTextBg3, num3Text);
+        styleOption(num1Selected, num1Text);
+        styleOption(num2Selected, num2Text);
+        styleOption(num3Selected, num3Text);
         selectedNum = num;
     }
 
