@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -37,7 +38,7 @@ public final class VerifyPhoneSuffixDialog extends BaseDialog {
      */
     public static final int SUFFIX_LENGTH = 4;
     public static final int EDITABLE_DIGITS = 2;
-    public static final int DIALOG_GRAVITY = 16;
+    public static final int DIALOG_GRAVITY = Gravity.CENTER_VERTICAL;
 
     public final List<EditText> digitInputs = new ArrayList<>();
     public final OnSuffixVerifyListener listener;
@@ -75,7 +76,7 @@ public final class VerifyPhoneSuffixDialog extends BaseDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0);
+        setStyle(STYLE_BOTTOM);
         setGravity(DIALOG_GRAVITY);
         setContentView(R.layout.dialog_verify_phone_number_suffix);
         // A null or wrong-length suffix is reported as verified immediately, but the inputs are

@@ -32,7 +32,7 @@ public final class LoadingDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // The layout must be set before bindViews, or findViewById finds no iv_loading.
         setContentView(R.layout.dialog_cruising_taxi_loading);
-        setStyle(1);
+        setStyle(STYLE_CENTER);
         // A zero dim amount leaves the content behind the dialog undimmed.
         setDimAmount(0f);
         bindViews();
