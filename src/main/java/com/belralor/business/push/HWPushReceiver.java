@@ -25,7 +25,7 @@ public class HWPushReceiver extends PushReceiver {
         // when it is notified. Status 1 is also what MiPushReceiver sets on a successful
         // registration.
         HWPushHelper.getInstance().regId = token;
-        HWPushHelper.getInstance().pushStatus = 1;
+        HWPushHelper.getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_SUCCESS;
         PushManager.getInstance().updateRegister();
     }
 

@@ -76,9 +76,9 @@ public class MiPushReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 MiPushHelper.getInstance().regId = mRegId;
-                MiPushHelper.getInstance().pushStatus = 1;
+                MiPushHelper.getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_SUCCESS;
             } else {
-                MiPushHelper.getInstance().pushStatus = 2;
+                MiPushHelper.getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_FAIL;
             }
         } else if ("set-alias".equals(command)) {
             // Both set-alias and unset-alias record the first argument as the alias.
@@ -121,9 +121,9 @@ public class MiPushReceiver extends PushMessageReceiver {
                 MiPushHelper.setAlias();
                 mRegId = cmdArg1;
                 MiPushHelper.getInstance().regId = mRegId;
-                MiPushHelper.getInstance().pushStatus = 1;
+                MiPushHelper.getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_SUCCESS;
             } else {
-                MiPushHelper.getInstance().pushStatus = 2;
+                MiPushHelper.getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_FAIL;
             }
             // This runs on success and on failure, so PushManager learns the outcome either way.
             PushManager.getInstance().updateRegister();

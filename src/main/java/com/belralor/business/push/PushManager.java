@@ -290,11 +290,11 @@ public class PushManager {
                 for (int i = 0; i < sdks.length; i++) {
 
                     if (sdks[i].equalsIgnoreCase(PUSH_TYPE_HUAWEI)) {  //后台配置了华为作为推送SDK
-                        if (HWPushHelper.getInstance().pushStatus == 0) { //华为的初始化结果还未返回
+                        if (HWPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_INIT) { //华为的初始化结果还未返回
                             break;
                         }
 
-                        if (HWPushHelper.getInstance().pushStatus == 1) { //华为的初始化结果成功返回
+                        if (HWPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_SUCCESS) { //华为的初始化结果成功返回
                             selected_push = PUSH_TYPE_HUAWEI;
 
                             // Exactly one SDK is left enabled. The others are disabled before its
@@ -305,16 +305,16 @@ public class PushManager {
 
                             pushRegistryCallback();
                             break;
-                        } else if (HWPushHelper.getInstance().pushStatus == 2) { //华为的初始化结果返回异常，尝试其他sdk
+                        } else if (HWPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_FAIL) { //华为的初始化结果返回异常，尝试其他sdk
                             continue;
                         }
 
                     } else if (sdks[i].equalsIgnoreCase(PUSH_TYPE_MI)) {
-                        if (MiPushHelper.getInstance().pushStatus == 0) { //小米的初始化结果还未返回
+                        if (MiPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_INIT) { //小米的初始化结果还未返回
                             break;
                         }
 
-                        if (MiPushHelper.getInstance().pushStatus == 1) { //小米的初始化结果成功返回
+                        if (MiPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_SUCCESS) { //小米的初始化结果成功返回
                             selected_push = PUSH_TYPE_MI;
 
                             HWPushHelper.getInstance().disablePush();
@@ -323,16 +323,16 @@ public class PushManager {
 
                             pushRegistryCallback();
                             break;
-                        } else if (MiPushHelper.getInstance().pushStatus == 2) { //小米的初始化结果返回异常，尝试其他sdk
+                        } else if (MiPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_FAIL) { //小米的初始化结果返回异常，尝试其他sdk
                             continue;
                         }
 
                     } else { //没有华为和小米就走友盟
-                        if (UmengPushHelper.getInstance().pushStatus == 0) { //友盟的初始化结果还未返回
+                        if (UmengPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_INIT) { //友盟的初始化结果还未返回
                             break;
                         }
 
-                        if (UmengPushHelper.getInstance().pushStatus == 1) { //友盟的初始化结果成功返回
+                        if (UmengPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_SUCCESS) { //友盟的初始化结果成功返回
                             selected_push = PUSH_TYPE_UMENG;
 
                             HWPushHelper.getInstance().disablePush();
@@ -341,7 +341,7 @@ public class PushManager {
 
                             pushRegistryCallback();
                             break;
-                        } else if (UmengPushHelper.getInstance().pushStatus == 2) { //友盟的初始化结果返回异常，尝试其他sdk
+                        } else if (UmengPushHelper.getInstance().pushStatus == PushHelper.PUSH_STATUS_REGISTER_FAIL) { //友盟的初始化结果返回异常，尝试其他sdk
                             continue;
                         }
                     }

@@ -163,7 +163,7 @@ public class UmengPushHelper extends PushHelper implements PushInterface {
                 getInstance().regId = deviceToken;
                 // A status of 1 or 2 lets updateRegister move past Umeng in its scan, where 0 had
                 // stopped it.
-                getInstance().pushStatus = 1;
+                getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_SUCCESS;
                 PushManager.getInstance().updateRegister();
             }
 
@@ -172,7 +172,7 @@ public class UmengPushHelper extends PushHelper implements PushInterface {
                 LogUtil.i(TAG, "umeng === onFailure, s = " + s + ", s1 = " + s1);
                 // A failure is only recorded here. A later checkNet registers again while regId is
                 // still empty.
-                getInstance().pushStatus = 2;
+                getInstance().pushStatus = PushHelper.PUSH_STATUS_REGISTER_FAIL;
                 PushManager.getInstance().updateRegister();
             }
         });
