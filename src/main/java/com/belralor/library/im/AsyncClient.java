@@ -14,6 +14,7 @@ import com.belralor.library.im.internal.MessageHandler;
 import com.belralor.library.im.internal.SyncKeyStore;
 import com.belralor.library.im.internal.command.Auth;
 import com.belralor.library.im.internal.command.AuthAck;
+import com.belralor.library.im.internal.command.CommandCode;
 import com.belralor.library.im.internal.impl.IAsyncClient;
 import com.belralor.library.im.internal.impl.IMessageHandler;
 import com.belralor.library.util.LogUtil;
@@ -170,7 +171,7 @@ public class AsyncClient implements IAsyncClient {
                 .Type(1)
                 .getBytes();
 
-        IMCommand c = new IMCommand((short) 0, content);
+        IMCommand c = new IMCommand(CommandCode.AUTH, content);
 
         try {
 
@@ -229,7 +230,7 @@ public class AsyncClient implements IAsyncClient {
 
     private void ping() {
 
-        IMCommand pingCommad = new IMCommand((short) 8, null);
+        IMCommand pingCommad = new IMCommand(CommandCode.PING_REQ, null);
         try {
             sender.invokeAsync(pingCommad);
         } catch (IMException e) {

@@ -1,6 +1,7 @@
 package com.belralor.library.im.internal;
 
 import com.belralor.library.im.callback.NotifyBridge;
+import com.belralor.library.im.internal.command.CommandCode;
 import com.belralor.library.im.internal.impl.IMessageHandler;
 import com.belralor.library.util.LogUtil;
 
@@ -87,23 +88,23 @@ public class CommsReceiver implements Runnable {
                 switch (type) {
                     // Type codes: 7 is a send ack, 1 an auth ack, 9 a ping ack, 2 a sync notify
                     // and 4 a sync return. Other types are read and dropped.
-                    case 7:
+                    case CommandCode.SEND_ACK:
                         messageHandler.handleSendAck(imCommand, os);
                         break;
 
-                    case 1:
+                    case CommandCode.AUTH_ACK:
                         messageHandler.handleAuthAck(imCommand, os);
                         break;
 
-                    case 9:
+                    case CommandCode.PING_ACK:
                         messageHandler.handlePingAck(imCommand, os);
                         break;
 
-                    case 2:
+                    case CommandCode.SYNC_NOTIFY:
                         messageHandler.handleSyncNotify(imCommand, os);
                         break;
 
-                    case 4:
+                    case CommandCode.SYNC_RET:
                         messageHandler.handleSyncRet(imCommand, os);
                         break;
                     default:

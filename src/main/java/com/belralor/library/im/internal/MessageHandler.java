@@ -2,6 +2,7 @@ package com.belralor.library.im.internal;
 
 import com.belralor.library.im.callback.IMCallback;
 import com.belralor.library.im.callback.IMListener;
+import com.belralor.library.im.internal.command.CommandCode;
 import com.belralor.library.im.internal.command.SendAck;
 import com.belralor.library.im.internal.command.SyncNotify;
 import com.belralor.library.im.internal.command.SyncReq;
@@ -110,7 +111,7 @@ public class MessageHandler implements IMessageHandler {
                     .sid(target)
                     .syncKye(syncKey)
                     .getBytes();
-            IMCommand request = new IMCommand((short) 3, syncReq);
+            IMCommand request = new IMCommand(CommandCode.SYNC, syncReq);
             sender.invokeAsync(request);
         } catch (IMException e) {
             e.printStackTrace();
@@ -127,7 +128,7 @@ public class MessageHandler implements IMessageHandler {
                 .syncKye(syncKey)
                 .getBytes();
         try {
-            IMCommand request = new IMCommand((short) 5, syncFinReq);
+            IMCommand request = new IMCommand(CommandCode.SYNC_FIN, syncFinReq);
             sender.invokeAsync(request);
         } catch (IMException e) {
             e.printStackTrace();
