@@ -70,18 +70,18 @@ public class AsyncClient implements IAsyncClient {
                     receiver.start();
 
                     int authResult = auth();
-                    if (authResult == 1) {
+                    if (authResult == CODE_SUCCESS) {
                         isConnected = true;
                         startHeartBeat();
-                        callback.onSuccess(0, 0, 0L);
+                        callback.onSuccess(IMCallback.CALLBACK_CONNECTION, 0, 0L);
                     } else {
-                        callback.onFailed(1, 0, new IMException(authResult, "auth error"));
+                        callback.onFailed(IMCallback.CALLBACK_AUTH, 0, new IMException(authResult, "auth error"));
                         handleAuthError();
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    callback.onFailed(0, 0, new IMException("connect exception."));
+                    callback.onFailed(IMCallback.CALLBACK_CONNECTION, 0, new IMException("connect exception."));
 
                 }
             }
@@ -150,12 +150,12 @@ public class AsyncClient implements IAsyncClient {
                 sender.invokeAsync(imCommand, imCallback);
             } catch (IMException e) {
                 if (imCallback != null) {
-                    imCallback.onFailed(2, imCommand.getOpSeq(), e);
+                    imCallback.onFailed(IMCallback.CALLBACK_SEND, imCommand.getOpSeq(), e);
                 }
             }
         } else {
             if (imCallback != null) {
-                imCallback.onFailed(2, imCommand.getOpSeq(), new IMException(-3, "connection not exist."));
+                imCallback.onFailed(IMCallback.CALLBACK_SEND, imCommand.getOpSeq(), new IMException(IMException.connectionError, "connection not exist."));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.belralor.library.im.internal.command;
 
+import com.belralor.library.im.internal.impl.IAsyncClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +37,7 @@ public class AuthAck {
      * Only code 1 counts as success, the same value as IAsyncClient.CODE_SUCCESS.
      */
     public boolean isSuccess(){
-        return code==1;
+        return code==IAsyncClient.CODE_SUCCESS;
     }
 
     public int getCode() {

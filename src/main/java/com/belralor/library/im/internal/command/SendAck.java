@@ -1,5 +1,7 @@
 package com.belralor.library.im.internal.command;
 
+import com.belralor.library.im.internal.impl.IAsyncClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,6 +38,6 @@ public class SendAck {
      * Only code 1 counts as success.
      */
     public boolean isSuccess(){
-        return code==1;
+        return code==IAsyncClient.CODE_SUCCESS;
     }
 }
