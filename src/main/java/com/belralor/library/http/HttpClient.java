@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.belralor.library.base.entity.BaseHttpResp;
+import com.belralor.library.msg.LowLevelMsgCode;
 import com.belralor.library.msg.MsgHelper;
 import com.belralor.library.util.Enc_DecUtil;
 import com.belralor.library.util.ToastUtil;
@@ -270,7 +271,7 @@ public class HttpClient {
         public void onFail(BaseHttpResp baseEntity) {
             ToastUtil.toast(baseEntity.message);
             if (baseEntity.code == CODE_LOGIN_TIMEOUT) {
-                MsgHelper.getInstance().sendMsg(2001);
+                MsgHelper.getInstance().sendMsg(LowLevelMsgCode.LOGIN_TIME_OUT);
             }
         }
     }
