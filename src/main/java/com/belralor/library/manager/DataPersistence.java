@@ -21,9 +21,9 @@ public class DataPersistence {
     }
 
     public SharedPreferences getPreferences() {
-        int mode = 0;
+        int mode = Context.MODE_PRIVATE;
         // MODE_MULTI_PROCESS exists from API 11. Below that, mode 0 is MODE_PRIVATE.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mode = Context.MODE_MULTI_PROCESS;
         }
         return BaseApplication.getContext().getSharedPreferences(SP_FILE_NAME, mode);

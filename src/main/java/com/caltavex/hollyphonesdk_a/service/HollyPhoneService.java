@@ -23,7 +23,7 @@ public class HollyPhoneService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             floatView = new PhoneFloatView(this);
             ((WindowManager) getSystemService(WINDOW_SERVICE)).addView(floatView, AppHelper.createFloatLayoutParams());
         }

@@ -66,12 +66,12 @@ public class PjsipCallMainActivity extends AppCompatActivity {
         SipAccount account = CallManager.getInstance().getCurrentAccount();
         if(account != null && account.getCall() != null){
             if(account.getCall().isInCall()){  //如果通话中，则去获取悬浮框权限弹框
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(!Settings.canDrawOverlays(PjsipCallMainActivity.this)){
                         new ConfirmDialog(PjsipCallMainActivity.this, "悬浮框权限未获取", "你的手机没有授权获取悬浮权限，SoftPhone 电话最小化不能正常进行", "取消", "去设置", new ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:" + getPackageName()));
                                 startActivityForResult(intent, 0);
                                 dialog.dismiss();
@@ -189,7 +189,7 @@ public class PjsipCallMainActivity extends AppCompatActivity {
         // is paused. Without overlay permission on API 23+ nothing is shown, with no prompt here.
         if(account != null && account.getCall() != null){
             if(account.getCall().isInCall()){  //如果通话中，则显示悬浮框
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(Settings.canDrawOverlays(PjsipCallMainActivity.this)){
                         WindowHelper.getInstance().addWindow("phoneWindow",new PhoneFloatView(AppUtils.getContext()), AppUtils.getWindowParams());
                     }
@@ -275,7 +275,7 @@ public class PjsipCallMainActivity extends AppCompatActivity {
             // floating window. Without it the user is sent to the system settings page.
             if(id == R.id.img_zoom_PjsipCallMainActivity){  //缩小页面
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(PjsipCallMainActivity.this)) {
 
                         new ConfirmDialog(PjsipCallMainActivity.this, "悬浮框权限未获取", "你的手机没有授权获取悬浮权限，SoftPhone 电话最小化不能正常进行", "取消", "去设置", new ConfirmDialogListener() {
