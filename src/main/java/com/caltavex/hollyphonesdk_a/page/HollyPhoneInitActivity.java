@@ -97,7 +97,7 @@ public class HollyPhoneInitActivity extends AppCompatActivity {
                 CallApi.getInstance().fetchCallUrl(account, new Callback2<String>() {
                     @Override
                     public void onSuccess(String value) {
-                        onTokenReceived((String) value);
+                        onTokenReceived(value);
                     }
 
                     /**

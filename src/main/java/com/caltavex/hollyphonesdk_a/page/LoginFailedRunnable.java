@@ -2,7 +2,6 @@ package com.caltavex.hollyphonesdk_a.page;
 
 import app.helper.AppHelper;
 import app.helper.RtcManager;
-import app.model2.CallInfo;
 
 /**
  * Call placement failed after the channel was joined.
@@ -24,7 +23,7 @@ public class LoginFailedRunnable implements Runnable {
         AppHelper.showToast(errMsg);
         RtcManager.getInstance().leaveChannel();
         // Clearing the session makes any pending StartCallActivityRunnable do nothing.
-        RtcManager.getInstance().setSession((CallInfo) null);
+        RtcManager.getInstance().setSession(null);
         this.resultCallback.readyRunnable.loginCallback.activity.finish();
     }
 }

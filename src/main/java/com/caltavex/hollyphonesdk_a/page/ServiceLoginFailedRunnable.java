@@ -2,7 +2,6 @@ package com.caltavex.hollyphonesdk_a.page;
 
 import app.helper.AppHelper;
 import app.helper.RtcManager;
-import app.model2.CallInfo;
 
 /**
  * Service call placement failed after the channel was joined.
@@ -25,7 +24,7 @@ public class ServiceLoginFailedRunnable implements Runnable {
         // Leave the channel first, then clear the session so a pending
         // StartServiceCallActivityRunnable does nothing.
         RtcManager.getInstance().leaveChannel();
-        RtcManager.getInstance().setSession((CallInfo) null);
+        RtcManager.getInstance().setSession(null);
         this.resultCallback.readyRunnable.serviceCallback.activity.finish();
     }
 }
