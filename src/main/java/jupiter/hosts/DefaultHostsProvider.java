@@ -13,8 +13,7 @@ import java.util.ArrayList;
 public class DefaultHostsProvider implements HostsProvider {
     @Override
     public HostsResult getHosts(HostType type) {
-        HostsResult result = new HostsResult(JupiterContext.getInstance().getHostList(type));
-        return result;
+        return new HostsResult(JupiterContext.getInstance().getHostList(type));
     }
 
     @Override

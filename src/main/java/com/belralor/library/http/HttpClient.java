@@ -259,8 +259,7 @@ public class HttpClient {
                 throw new RuntimeException("please check type.");
             }
             ParameterizedType parameterizedType = (ParameterizedType) genericSuperclass;
-            Type type = parameterizedType.getActualTypeArguments()[0];
-            return type;
+            return parameterizedType.getActualTypeArguments()[0];
         }
 
         public void onNetError(Exception exception) {

@@ -185,8 +185,7 @@ public class LocationManager {
         double x = Math.abs(lng1 - lng2) * Math.PI / 180.0D * earthR;
         double y = Math.abs(lat1 - lat2) * Math.PI / 180.0D * earthR;
         // x and y are already non-negative. Multiplying by 1000 converts km to metres.
-        double distance = Math.abs(x + y) * 1000.0D;
-        return distance;
+        return Math.abs(x + y) * 1000.0D;
     }
 
 }

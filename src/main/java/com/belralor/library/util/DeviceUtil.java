@@ -26,13 +26,11 @@ public class DeviceUtil {
      */
     public static String MAC;
     public static String getModel() {
-        String model = Build.MANUFACTURER + " " + Build.MODEL;
-        return model;
+        return Build.MANUFACTURER + " " + Build.MODEL;
     }
 
     public static String getOsInfo() {
-        String osInfo = "Android " + Build.VERSION.RELEASE;
-        return osInfo;
+        return "Android " + Build.VERSION.RELEASE;
     }
 
     public static String getIMEI() {
@@ -144,8 +142,7 @@ public class DeviceUtil {
         String densityScale = String.valueOf(dm.density);
         // Format is height*width_density, for example "1920*1080_3.0".
         String resolution = String.valueOf(dm.heightPixels) + "*" + String.valueOf(dm.widthPixels);
-        String screenInfo = resolution + "_" + densityScale;
-        return screenInfo;
+        return resolution + "_" + densityScale;
     }
 
     public static boolean isOppoR9OrVivoY66() {

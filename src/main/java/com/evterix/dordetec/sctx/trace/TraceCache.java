@@ -72,8 +72,7 @@ public class TraceCache {
 
             TraceReadTask task = new TraceReadTask(f.getAbsolutePath());
             try {
-                List<TraceEntity> list = task.call();
-                return list;
+                return task.call();
             } catch (Exception e) {
                 e.printStackTrace();
             }

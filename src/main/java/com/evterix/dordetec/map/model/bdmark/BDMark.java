@@ -33,8 +33,7 @@ public class BDMark implements IMarker {
     @Override
     public LatLng getLatLng() {
         // Builds a new LatLng on every call, so changing the result does not move the marker.
-        LatLng latLng = new LatLng(marker.getPosition().latitude,marker.getPosition().longitude);
-        return latLng;
+        return new LatLng(marker.getPosition().latitude,marker.getPosition().longitude);
     }
 
     @Override
