@@ -132,8 +132,8 @@ public class NewTogetherRideDialog extends BaseDialog implements Popup {
         }
         routeView.setPoiNames(order.getStartAddr(), order.getEndAddr());
         Typeface typeface = FontUtils.getDemiBoldTypeface();
-        SpannableStringBuilder charSequence = new SpanUtils().a(order.getNickname()).a(typeface)
-                .a(" · ").a(String.valueOf(order.getPeopleNum())).a(typeface).a("人").b();
+        SpannableStringBuilder charSequence = new SpanUtils().append(order.getNickname()).setTypeface(typeface)
+                .append(" · ").append(String.valueOf(order.getPeopleNum())).setTypeface(typeface).append("人").create();
         nickNameText.setText(charSequence);
 
         // The first tick runs right away and shows 3s.

@@ -122,12 +122,12 @@ public final class PassengerCancelDialog extends BaseDialog {
         }
         routeView.setPoiNames(order.getStartAddr(), order.getEndAddr());
         Typeface typeface = FontUtils.getDemiBoldTypeface();
-        SpanUtils builder = new SpanUtils().a(order.getNickname()).a(typeface);
+        SpanUtils builder = new SpanUtils().append(order.getNickname()).setTypeface(typeface);
         // Join type 16 shows the nickname alone, without the people count.
         if (order.getRideJoinType() != 16) {
-            builder.a(" · ").a(String.valueOf(order.getPeopleNum())).a(typeface).a("人");
+            builder.append(" · ").append(String.valueOf(order.getPeopleNum())).setTypeface(typeface).append("人");
         }
-        CharSequence charSequence = builder.b();
+        CharSequence charSequence = builder.create();
         nickNameText.setText(charSequence);
 
         // Types 12, 13 and 16 get a label and background, and 12 and 13 keep the layout's

@@ -147,7 +147,7 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
             // The distance line is set only when start_distance is non-empty. For example, "3.2"
             // gives "距您3.2公里".
             if (!TextUtils.isEmpty(rideItem.start_distance)) {
-                item.setSecondarySpan(new SpanUtils().a("距您").a(rideItem.start_distance).a("公里").b());
+                item.setSecondarySpan(new SpanUtils().append("距您").append(rideItem.start_distance).append("公里").create());
             }
 
             SpannableStringBuilder price = null;
@@ -155,15 +155,15 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
             // becomes the price span.
             if (rideItem.getPrice() != null) {
                 price = new SpanUtils()
-                        .a("¥")
-                        .a(14, true)
-                        .b(DensityUtils.dipToPx(TaxiDriverApplication.getContext(), 2))
-                        .a(rideItem.getPrice())
-                        .a(22, true)
-                        .b();
+                        .append("¥")
+                        .setFontSize(14, true)
+                        .appendSpace(DensityUtils.dipToPx(TaxiDriverApplication.getContext(), 2))
+                        .append(rideItem.getPrice())
+                        .setFontSize(22, true)
+                        .create();
                 item.setPriceSpan(price);
             } else if (!TextUtils.isEmpty(rideItem.total_distance)) {
-                price = new SpanUtils().a("全程").a(rideItem.total_distance).a("公里").b();
+                price = new SpanUtils().append("全程").append(rideItem.total_distance).append("公里").create();
                 item.setPriceSpan(price);
             }
             // priceShown is false when neither a fare nor total_distance was present, because no
@@ -222,16 +222,16 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
             addLabelView(tagsLayout, buildSubsidySpan(tagsLayout.getContext()));
         }
         if (1 == rideItem.pick_by_meter) {
-            addLabelView(tagsLayout, new SpanUtils().a("打表来接").b());
+            addLabelView(tagsLayout, new SpanUtils().append("打表来接").create());
         }
         if (1 == rideItem.focus_taxi_ride.company_ride) {
-            addLabelView(tagsLayout, new SpanUtils().a("企业订单").b());
+            addLabelView(tagsLayout, new SpanUtils().append("企业订单").create());
         }
         if (rideItem.hasServiceFeeDiscount()) {
             // A parsed discount above zero shows as "8折" for 8. Zero or less shows "全免".
             int discount = NumberUtils.parseIntSafe(rideItem.getDiscount());
             CharSequence text = String.format(Locale.getDefault(), "接单可享服务费%s", discount > 0 ? discount + "折" : "全免");
-            addLabelView(tagsLayout, new SpanUtils().a(text).b());
+            addLabelView(tagsLayout, new SpanUtils().append(text).create());
         }
     }
 
@@ -239,15 +239,15 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
     public SpannableStringBuilder buildExtraFeeSpan(@NonNull Context context) {
         // A zero fee yields an empty span. Any other amount is shown unscaled, so 5 gives "调度费5元".
         if (rideItem.focus_taxi_ride.extra_fee == 0) {
-            return new SpanUtils().b();
+            return new SpanUtils().create();
         }
         return new SpanUtils()
-                .a("调度费")
-                .a(String.valueOf(rideItem.focus_taxi_ride.extra_fee))
-                .c()
-                .g(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
-                .a("元")
-                .b();
+                .append("调度费")
+                .append(String.valueOf(rideItem.focus_taxi_ride.extra_fee))
+                .setBold()
+                .setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
+                .append("元")
+                .create();
     }
 
     @NonNull
@@ -255,25 +255,25 @@ public class RealtimeOrderItem extends CommonRecyclerViewAdapter.WeightedItem {
         // platform_subsidy counts hundredths of a yuan. Whole amounts use integer division, so 300
         // gives "3". Others use float division, so 250 gives "2.5".
         if (rideItem.platform_subsidy == 0) {
-            return new SpanUtils().b();
+            return new SpanUtils().create();
         }
         SpannableStringBuilder style;
         if (rideItem.platform_subsidy % 100 == 0) {
             style = new SpanUtils()
-                    .a("平台奖励")
-                    .a(String.valueOf(rideItem.platform_subsidy / 100))
-                    .c()
-                    .g(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
-                    .a("元")
-                    .b();
+                    .append("平台奖励")
+                    .append(String.valueOf(rideItem.platform_subsidy / 100))
+                    .setBold()
+                    .setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
+                    .append("元")
+                    .create();
         } else {
             style = new SpanUtils()
-                    .a("平台奖励")
-                    .a(String.valueOf(rideItem.platform_subsidy / 100f))
-                    .c()
-                    .g(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
-                    .a("元")
-                    .b();
+                    .append("平台奖励")
+                    .append(String.valueOf(rideItem.platform_subsidy / 100f))
+                    .setBold()
+                    .setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_FF7700, null))
+                    .append("元")
+                    .create();
         }
         return style;
     }

@@ -121,18 +121,18 @@ public class StationListItem extends CommonRecyclerViewAdapter.WeightedItem {
         String format = decimalFormat.format(Double.valueOf(avgRidePrice) * 0.01);
 
         return new SpanUtils()
-                .a("预计等待时间：").g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
-                .a(waitTime).c().g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
-                .a("\n")
-                .a("当前排队车辆：").g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
-                .a(waitTaxiNum).c().g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
-                .a("\n")
-                .a("发车速度：").g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
-                .a(departSpeed).c().g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
-                .a("\n")
-                .a("平均客单价：").g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
-                .a("￥"+format).c().g(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
-                .b();
+                .append("预计等待时间：").setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
+                .append(waitTime).setBold().setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
+                .append("\n")
+                .append("当前排队车辆：").setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
+                .append(waitTaxiNum).setBold().setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
+                .append("\n")
+                .append("发车速度：").setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
+                .append(departSpeed).setBold().setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
+                .append("\n")
+                .append("平均客单价：").setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ccced6))
+                .append("￥"+format).setBold().setForegroundColor(ContextCompat.getColor(TaxiDriverApplication.getContext(), R.color.color_ffffff))
+                .create();
     }
 
     public void setPredictList(List<GeneralPredictEntity> predictList) {

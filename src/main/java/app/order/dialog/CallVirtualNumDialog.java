@@ -67,11 +67,11 @@ public class CallVirtualNumDialog extends BaseDialog {
         if (context != null) {
 
             SpannableStringBuilder spanned = new SpanUtils()
-                    .a((CharSequence) "若不是本机号码，")
-                    .g(ResourcesCompat.getColor(context.getResources(), com.belralor.business.R.color.skin_4D535A_AEB9C4, null))
-                    .a((CharSequence) "请修改")
-                    .c()
-                    .a(new ColorClickableSpan(ResourcesCompat.getColor(TaxiDriverApplication.getContext().getResources(), com.belralor.business.R.color.color_FF7700, null)) {
+                    .append((CharSequence) "若不是本机号码，")
+                    .setForegroundColor(ResourcesCompat.getColor(context.getResources(), com.belralor.business.R.color.skin_4D535A_AEB9C4, null))
+                    .append((CharSequence) "请修改")
+                    .setBold()
+                    .setClickSpan(new ColorClickableSpan(ResourcesCompat.getColor(TaxiDriverApplication.getContext().getResources(), com.belralor.business.R.color.color_FF7700, null)) {
                         @Override
                         public void onClick(@NonNull View widget) {
                             // With no activity set, tapping the link does nothing.
@@ -82,8 +82,8 @@ public class CallVirtualNumDialog extends BaseDialog {
                             }
                         }
                     })
-                    .a((CharSequence) "")
-                    .b();
+                    .append((CharSequence) "")
+                    .create();
             // Without LinkMovementMethod, the clickable span would not receive taps.
             changePhoneText.setMovementMethod(LinkMovementMethod.getInstance());
             changePhoneText.setText(spanned);

@@ -23,9 +23,7 @@ import java.util.List;
 
 /**
  * Builds a styled text piece by piece: each style setter applies to the text appended just before
- * it; {@link #create()} returns the whole text. The one-letter methods are short names of the
- * same calls (a = append / typeface / font size / click span, b = create / space, c = bold,
- * g = foreground colour).
+ * it; {@link #create()} returns the whole text.
  */
 public class SpanUtils {
 
@@ -109,39 +107,6 @@ public class SpanUtils {
     public SpannableStringBuilder create() {
         flush();
         return builder;
-    }
-
-    // short names
-    public SpanUtils a(CharSequence text) {
-        return append(text);
-    }
-
-    public SpanUtils a(Typeface typeface) {
-        return setTypeface(typeface);
-    }
-
-    public SpanUtils a(int size, boolean isDp) {
-        return setFontSize(size, isDp);
-    }
-
-    public SpanUtils a(ClickableSpan span) {
-        return setClickSpan(span);
-    }
-
-    public SpannableStringBuilder b() {
-        return create();
-    }
-
-    public SpanUtils b(int px) {
-        return appendSpace(px);
-    }
-
-    public SpanUtils c() {
-        return setBold();
-    }
-
-    public SpanUtils g(int color) {
-        return setForegroundColor(color);
     }
 
     private void flush() {

@@ -269,15 +269,15 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         String replyAgoText = String.valueOf(replyNum);
         Typeface typeface = FontUtils.getDemiBoldTypeface();
         SpannableStringBuilder replyAgoSb = new SpanUtils()
-                .a(replyAgoText)
-                .a(typeface)
-                .a(36, true)
-                .g(getResources().getColor(R.color.color_ff8a53))
-                .a("单")
-                .a(typeface)
-                .a(20, true)
-                .g(getResources().getColor(R.color.color_ff8a53))
-                .b();
+                .append(replyAgoText)
+                .setTypeface(typeface)
+                .setFontSize(36, true)
+                .setForegroundColor(getResources().getColor(R.color.color_ff8a53))
+                .append("单")
+                .setTypeface(typeface)
+                .setFontSize(20, true)
+                .setForegroundColor(getResources().getColor(R.color.color_ff8a53))
+                .create();
         // This view is filled with replyNum, formatted like the other counts but in larger type.
         tvAvgRidePrice.setText(replyAgoSb);
         //热力预测柱状图
@@ -372,10 +372,10 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
                         }
                         if (dataObj != null) {
                             oldTextView.setText(new SpanUtils()
-                                    .a("场站实时:").g(getResources().getColor(R.color.skin_292d39_dee0eb))
-                                    .a(dataObj.station_name + " | 排队时间").a(14, true).c()
-                                    .g(getResources().getColor(R.color.skin_292d39_ffffff)).a(dataObj.wait_time).c().g(getResources().getColor(R.color.color_ff8a53))
-                                    .b());
+                                    .append("场站实时:").setForegroundColor(getResources().getColor(R.color.skin_292d39_dee0eb))
+                                    .append(dataObj.station_name + " | 排队时间").setFontSize(14, true).setBold()
+                                    .setForegroundColor(getResources().getColor(R.color.skin_292d39_ffffff)).append(dataObj.wait_time).setBold().setForegroundColor(getResources().getColor(R.color.color_ff8a53))
+                                    .create());
                         }
                         return oldTextView;
                     }
@@ -410,17 +410,17 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     private SpannableStringBuilder buildCountText(String count, String unit, String desc) {
         Typeface typeface = FontUtils.getDemiBoldTypeface();
         return new SpanUtils()
-                .a(desc)
-                .b(DensityUtils.dp2px(this, 8.0F))
-                .a(count)
-                .a(typeface)
-                .a(24, true)
-                .g(getResources().getColor(R.color.color_ff8a53))
-                .a(unit)
-                .a(typeface)
-                .a(20, true)
-                .g(getResources().getColor(R.color.color_ff8a53))
-                .b();
+                .append(desc)
+                .appendSpace(DensityUtils.dp2px(this, 8.0F))
+                .append(count)
+                .setTypeface(typeface)
+                .setFontSize(24, true)
+                .setForegroundColor(getResources().getColor(R.color.color_ff8a53))
+                .append(unit)
+                .setTypeface(typeface)
+                .setFontSize(20, true)
+                .setForegroundColor(getResources().getColor(R.color.color_ff8a53))
+                .create();
     }
 
     /**

@@ -69,15 +69,15 @@ class HomePageNearbyStationInfoViewHolder(viewDataBinding: ViewDataBinding) : Ba
         // The hour part is dropped when empty or "0", so 0 h 25 min shows as "25分"; missing
         // minutes show "--分".
         if (!TextUtils.isEmpty(hour) && hour != "0") {
-            spanUtils.a(hour!!).a(20, true).a("时")
+            spanUtils.append(hour!!).setFontSize(20, true).append("时")
         }
         if (!TextUtils.isEmpty(minute)) {
-            spanUtils.a(minute!!)
+            spanUtils.append(minute!!)
         } else {
-            spanUtils.a("--")
+            spanUtils.append("--")
         }
-        spanUtils.a(20, true).a("分")
-        return spanUtils.b()
+        spanUtils.setFontSize(20, true).append("分")
+        return spanUtils.create()
     }
 
     fun getWaitTimeTextColor(): Int {
@@ -97,12 +97,12 @@ class HomePageNearbyStationInfoViewHolder(viewDataBinding: ViewDataBinding) : Ba
         val count = nearbyStationInfo?.aoi_list?.getOrNull(0)?.wait_num
         val spanUtils = SpanUtils()
         if (!TextUtils.isEmpty(count)) {
-            spanUtils.a(count!!)
+            spanUtils.append(count!!)
         } else {
-            spanUtils.a("--")
+            spanUtils.append("--")
         }
-        spanUtils.a(20, true).a("辆")
-        return spanUtils.b()
+        spanUtils.setFontSize(20, true).append("辆")
+        return spanUtils.create()
     }
 
     fun getCarCountTextColor(): Int {

@@ -100,10 +100,10 @@ public final class UserInfoViewHolder extends BaseViewHolder {
      */
     private SpannableStringBuilder buildStyledText(String value, String unit) {
         return new SpanUtils()
-                .a((CharSequence) value)
-                .a(26, true)
-                .a((CharSequence) unit)
-                .a(14, true)
-                .b();
+                .append((CharSequence) value)
+                .setFontSize(26, true)
+                .append((CharSequence) unit)
+                .setFontSize(14, true)
+                .create();
     }
 }

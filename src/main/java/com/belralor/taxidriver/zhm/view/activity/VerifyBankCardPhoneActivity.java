@@ -129,7 +129,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     VerifyBankCardPhoneActivity.this.binding.tvObtainVerifyCode.setEnabled(false);
-                    VerifyBankCardPhoneActivity.this.binding.tvObtainVerifyCode.setText((new SpanUtils()).a((CharSequence) (millisUntilFinished / VerifyBankCardPhoneActivity.COUNTDOWN_INTERVAL_MILLIS + "")).g(ResourcesCompat.getColor(VerifyBankCardPhoneActivity.this.getResources(), R.color.color_4E5BCD, null)).a((CharSequence)" ").a((CharSequence)"后可重新获取").g(ResourcesCompat.getColor(VerifyBankCardPhoneActivity.this.getResources(), R.color.color_4d535a, null)).b());
+                    VerifyBankCardPhoneActivity.this.binding.tvObtainVerifyCode.setText((new SpanUtils()).append((CharSequence) (millisUntilFinished / VerifyBankCardPhoneActivity.COUNTDOWN_INTERVAL_MILLIS + "")).setForegroundColor(ResourcesCompat.getColor(VerifyBankCardPhoneActivity.this.getResources(), R.color.color_4E5BCD, null)).append((CharSequence)" ").append((CharSequence)"后可重新获取").setForegroundColor(ResourcesCompat.getColor(VerifyBankCardPhoneActivity.this.getResources(), R.color.color_4d535a, null)).create());
                 }
 
                 @Override

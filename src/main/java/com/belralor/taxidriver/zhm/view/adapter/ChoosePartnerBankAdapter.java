@@ -201,11 +201,11 @@ public final class ChoosePartnerBankAdapter extends RecyclerView.Adapter<Recycle
 
 		public void bind() {
 			SpannableStringBuilder text = new SpanUtils()
-					.a("绑定本人收款账户使用智慧码功能，请提前准备好本人")
-					.a("银行卡")
-					.g(ContextCompat.getColor(itemView.getContext(), R.color.color_df9900))
-					.a("以便完成绑定。")
-					.b();
+					.append("绑定本人收款账户使用智慧码功能，请提前准备好本人")
+					.append("银行卡")
+					.setForegroundColor(ContextCompat.getColor(itemView.getContext(), R.color.color_df9900))
+					.append("以便完成绑定。")
+					.create();
 			descText.setText(text);
 		}
 	}
