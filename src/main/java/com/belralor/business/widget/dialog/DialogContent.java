@@ -13,8 +13,4 @@ public class DialogContent {
         this.content = content;
         return this;
     }
-
-    public DialogContent a(CharSequence content) {
-        return setContent(content);
-    }
 }

@@ -217,10 +217,6 @@ public class DialogItemHolder extends BaseDialog {
         return setContent(title, content, negative, positive);
     }
 
-    public DialogItemHolder a(CharSequence title, CharSequence content, String negative, String positive) {
-        return setContent(title, content, negative, positive);
-    }
-
     public DialogItemHolder create(CharSequence title, CharSequence content, String negative, String positive) {
         return setContent(title, content, negative, positive);
     }
@@ -258,10 +254,6 @@ public class DialogItemHolder extends BaseDialog {
         contents.add(content);
         bindViews();
         return this;
-    }
-
-    public DialogItemHolder a(DialogContent content) {
-        return addContent(content);
     }
 
     public DialogItemHolder addItem(DialogContent content) {

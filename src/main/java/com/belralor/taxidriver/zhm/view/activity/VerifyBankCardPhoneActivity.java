@@ -182,7 +182,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
             switch(viewId) {
                 case R.id.tv_can_not_obtain:
                     this.trackNoReceiveClick();
-                    DialogItemHolder dialogItemHolder = VerifyBankCardPhoneActivity.this.getProgressDialog().a("收不到验证码？", "", "", "");
+                    DialogItemHolder dialogItemHolder = VerifyBankCardPhoneActivity.this.getProgressDialog().setContent("收不到验证码？", "", "", "");
                     ArrayList<String> tips = new ArrayList<>();
                     tips.add("请确认当前是否使用银行卡预留手机号；");
                     tips.add("");
@@ -191,7 +191,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
                     if (VerifyBankCardPhoneActivity.this.activity != null) {
                         for (int i = 0; i < tips.size(); ++i) {
-                            dialogItemHolder.a((new DialogContent()).a(tips.get(i)));
+                            dialogItemHolder.addContent((new DialogContent()).setContent(tips.get(i)));
                         }
 
                         dialogItemHolder.show();
