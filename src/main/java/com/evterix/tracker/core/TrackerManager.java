@@ -123,11 +123,11 @@ public class TrackerManager {
 
     //保存性能数据
 
-    public int mobileDataBytes = 0;
+    public int cpuUsage = 0;
 
-    public int wifiDataBytes = 0;
+    public int memUsage = 0;
 
-    public int connectionStatus = 0;
+    public int fps = 0;
 
     /**
      * config must be non-null, because the timers and performance setup read it at once. Each call
@@ -423,30 +423,30 @@ public class TrackerManager {
 
                 PerformanceConfig.getInstance().initialize(application, false);
 
-                mobileDataBytes = (int) PerformanceConfig.getInstance().getCpuUsage();
+                cpuUsage = (int) PerformanceConfig.getInstance().getCpuUsage();
 
-                wifiDataBytes = (int) PerformanceConfig.getInstance().getMemUsage();
+                memUsage = (int) PerformanceConfig.getInstance().getMemUsage();
 
-                connectionStatus = PerformanceConfig.getInstance().getFps();
+                fps = PerformanceConfig.getInstance().getFps();
 
             } else {
 
                 if (PerformanceConfig.getInstance().isInitialized()) {
 
-                    mobileDataBytes = (int) PerformanceConfig.getInstance().getCpuUsage();
+                    cpuUsage = (int) PerformanceConfig.getInstance().getCpuUsage();
 
-                    wifiDataBytes = (int) PerformanceConfig.getInstance().getMemUsage();
+                    memUsage = (int) PerformanceConfig.getInstance().getMemUsage();
 
-                    connectionStatus = PerformanceConfig.getInstance().getFps();
+                    fps = PerformanceConfig.getInstance().getFps();
 
                 }
             }
 
-            eventInfo.setSlaCpu(mobileDataBytes);
+            eventInfo.setSlaCpu(cpuUsage);
 
-            eventInfo.setSlaMem(wifiDataBytes);
+            eventInfo.setSlaMem(memUsage);
 
-            eventInfo.setSlaFps(connectionStatus);
+            eventInfo.setSlaFps(fps);
 
             eventInfo.setNeedUploadPerform(1);
 
@@ -454,11 +454,11 @@ public class TrackerManager {
 
             // Without trackBg, the last sampled values (0 before any sample) are attached but
             // flagged as not to upload.
-            eventInfo.setSlaCpu(mobileDataBytes);
+            eventInfo.setSlaCpu(cpuUsage);
 
-            eventInfo.setSlaMem(wifiDataBytes);
+            eventInfo.setSlaMem(memUsage);
 
-            eventInfo.setSlaFps(connectionStatus);
+            eventInfo.setSlaFps(fps);
 
             eventInfo.setNeedUploadPerform(0);
 
