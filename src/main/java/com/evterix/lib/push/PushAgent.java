@@ -260,17 +260,17 @@ public class PushAgent implements PushListener {
     /**
      * 初始化推送通道
      */
-    private void createChannel(String fcid) {
+    private void createChannel(String brand) {
         // An unknown or empty brand falls through to Umeng.
-        if (BRAND_HUAWEI.equals(fcid)) {
+        if (BRAND_HUAWEI.equals(brand)) {
             this.channel = new HuaweiPushProvider(this.context, this.dispatcher);
-        } else if (BRAND_MI.equals(fcid)) {
+        } else if (BRAND_MI.equals(brand)) {
             this.channel = new MiPushProvider(this.context, this.dispatcher);
-        } else if (BRAND_VIVO.equals(fcid)) {
+        } else if (BRAND_VIVO.equals(brand)) {
             this.channel = new VivoPushProvider(this.context, this.dispatcher);
-        } else if (BRAND_OPPO.equals(fcid)) {
+        } else if (BRAND_OPPO.equals(brand)) {
             this.channel = new OppoPushProvider(this.context, this.dispatcher);
-        } else if (BRAND_HONOR.equals(fcid)) {
+        } else if (BRAND_HONOR.equals(brand)) {
             channel = new HonorPushProvider(context, this.dispatcher);
         } else {
             //初始化友盟渠道
