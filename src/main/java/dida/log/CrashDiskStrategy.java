@@ -169,15 +169,15 @@ public class CrashDiskStrategy implements LinePrinter {
                     // If the listing is null, reading its length throws. The catch below absorbs
                     // it and the sweep ends.
                     File[]
-                            arrayOfFile = root.listFiles();
-                    int i = arrayOfFile.length;
+                            files = root.listFiles();
+                    int count = files.length;
                     for (int j = 0; ; j++) {
-                        if (j < i) {
-                            File localFile = arrayOfFile[j];
-                            if (!localFile.isFile()) {
-                                cleanOldLogs(localFile);
+                        if (j < count) {
+                            File file = files[j];
+                            if (!file.isFile()) {
+                                cleanOldLogs(file);
                             } else {
-                                deleteIfExpired(localFile);
+                                deleteIfExpired(file);
                             }
                         } else {
                             // Once its contents are processed, the directory itself is deleted,

@@ -170,15 +170,15 @@ public class DiskLogWriter implements LinePrinter {
             if (root.exists()) {
                 if (root.isDirectory()) {
                     File[]
-                            arrayOfFile = root.listFiles();
-                    int i = arrayOfFile.length;
+                            files = root.listFiles();
+                    int count = files.length;
                     for (int j = 0; ; j++) {
-                        if (j < i) {
-                            File localFile = arrayOfFile[j];
-                            if (!localFile.isFile()) {
-                                cleanOldLogs(localFile);
+                        if (j < count) {
+                            File file = files[j];
+                            if (!file.isFile()) {
+                                cleanOldLogs(file);
                             } else {
-                                deleteIfExpired(localFile);
+                                deleteIfExpired(file);
                             }
                         } else {
                             // The directory is deleted after its contents; this only succeeds once
