@@ -1,6 +1,7 @@
 package dida.log;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -147,8 +148,7 @@ public class CrashDiskStrategy implements LinePrinter {
     public static boolean hasStoragePermission(Context context) {
         int permission = context.getPackageManager().checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
                 context.getPackageName());
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (permission != 0) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
