@@ -119,13 +119,13 @@ public class UmengPushProvider extends PushChannel {
         }
 
         @Override
-        public void onFailure(String s, String s1) {
+        public void onFailure(String code, String message) {
             if (context != null && ProcessUtils.isMainProcess(context)) {
                 // A failure is reported through onRegisterToken, and again only from the main
                 // process.
                 manager.onRegisterToken("UMENG");
             }
-            PushLog.logPair(s, s1);
+            PushLog.logPair(code, message);
         }
     };
 
@@ -184,9 +184,9 @@ public class UmengPushProvider extends PushChannel {
         // pair to delete it.
         pushAgent.setAlias(id, manager.getAlias(), new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean success, String s) {
+            public void onMessage(boolean success, String message) {
                 if (manager.isDebug()) {
-                    PushLog.logPair(TAG, s + "  add alias is " + (success ? "success" : "failure"));
+                    PushLog.logPair(TAG, message + "  add alias is " + (success ? "success" : "failure"));
                 }
                 if (success) {
                     // Once this is true, unregister() skips binding again.
@@ -216,7 +216,7 @@ public class UmengPushProvider extends PushChannel {
         }
         pushAgent.deleteAlias(id, manager.getAlias(), new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
+            public void onMessage(boolean success, String message) {
             }
         });
     }

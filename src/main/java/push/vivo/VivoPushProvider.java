@@ -30,8 +30,8 @@ public class VivoPushProvider extends PushChannel {
     public void register() {
         VivoPushClient.getInstance(context).turnOnPush(new VivoCallback() {
             @Override
-            public void onStateChanged(int i) {
-                if (i == 0) {
+            public void onStateChanged(int state) {
+                if (state == 0) {
                     final String regId = VivoPushClient.getInstance(context).getRegId();
                     // A registration ID is reported only while the manager has no result yet. An
                     // empty ID, or an existing result, goes to onRegisterToken instead.
@@ -69,11 +69,11 @@ public class VivoPushProvider extends PushChannel {
         if (!TextUtils.isEmpty(pushId)) {
             VivoPushClient.getInstance(context).bindAlias(pushId, new VivoCallback() {
                 @Override
-                public void onStateChanged(int i) {
+                public void onStateChanged(int state) {
                     if (manager.isDebug()) {
-                        PushLog.logPair(TAG, "VIVO PUSH setAlias state = " + i);
+                        PushLog.logPair(TAG, "VIVO PUSH setAlias state = " + state);
                     }
-                    if (i == 0) {
+                    if (state == 0) {
                         manager.notifyAliasSuccess("VIVO");
                     } else {
                         manager.notifyAliasFailed("VIVO");
@@ -88,9 +88,9 @@ public class VivoPushProvider extends PushChannel {
         // The turn-off result is only logged and the manager is never notified.
         VivoPushClient.getInstance(context).turnOffPush(new VivoCallback() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int state) {
                 if (manager.isDebug()) {
-                    PushLog.logPair(TAG, "VIVO PUSH unregister state = " + i);
+                    PushLog.logPair(TAG, "VIVO PUSH unregister state = " + state);
                 }
             }
         });
