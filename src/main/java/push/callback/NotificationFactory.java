@@ -2,11 +2,11 @@ package push.callback;
 
 import android.app.Notification;
 
-import push.model.PushMessage2;
+import push.model.NotificationMessage;
 
 /**
  * Builds the Android Notification for a push message. The factory is set on PushManager.
  */
 public interface NotificationFactory {
-    Notification buildNotification(PushMessage2 message);
+    Notification buildNotification(NotificationMessage message);
 }

@@ -12,7 +12,7 @@ import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
 import push.core.PushManager;
-import push.model.PushMessage2;
+import push.model.NotificationMessage;
 import push.channel.PushChannel;
 import push.util.MessageJson;
 import app.base.push.core.util.ProcessUtils;
@@ -49,17 +49,17 @@ public class UmengPushProvider extends PushChannel {
                 if (manager.isDebug()) {
                     PushLog.logPair(TAG, "dealCustomNotification");
                 }
-                PushMessage2 pushMessage2 = new PushMessage2();
+                NotificationMessage notificationMessage = new NotificationMessage();
                 // These icon lookups resolve to the handler's own methods, so the custom
                 // notification uses the same small and large icons the SDK would pick.
-                pushMessage2.notifyId = getSmallIconId(context, msg);
-                pushMessage2.largeIcon = getLargeIcon(context, msg);
-                pushMessage2.content = msg.text;
-                pushMessage2.title = msg.title;
-                pushMessage2.url = msg.ticker;
-                pushMessage2.channel = msg.builder_id;
+                notificationMessage.notifyId = getSmallIconId(context, msg);
+                notificationMessage.largeIcon = getLargeIcon(context, msg);
+                notificationMessage.content = msg.text;
+                notificationMessage.title = msg.title;
+                notificationMessage.url = msg.ticker;
+                notificationMessage.channel = msg.builder_id;
 
-                Notification notification = manager.getNotificationFactory().buildNotification(pushMessage2);
+                Notification notification = manager.getNotificationFactory().buildNotification(notificationMessage);
                 if (notification != null) {
                     return notification;
                 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Plain data handed to NotificationFactory to build a notification.
  */
-public class PushMessage2 {
+public class NotificationMessage {
 
     public int channel;
     public int notifyId;
