@@ -5,7 +5,7 @@ import com.evterix.dordetec.sctx.entity.USE_SDK;
 /**
  * Plain holder of route request fields, all public and mutable.
  */
-public class RouteInfo2 {
+public class RouteRequest {
 
     public String origin;
     public USE_SDK sdk;
@@ -23,7 +23,7 @@ public class RouteInfo2 {
      * Argument order matters: destination sits between sdk and startTime, and the five ints run
      * walkType, routeCount, strategy, trafficMode, tollMode.
      */
-    public RouteInfo2(String origin, USE_SDK sdk ,String destination, long startTime, long endTime, int walkType,
+    public RouteRequest(String origin, USE_SDK sdk ,String destination, long startTime, long endTime, int walkType,
                       int routeCount, int strategy, int trafficMode, int tollMode , String remark) {
         this.origin = origin;
         this.sdk = sdk;
@@ -97,10 +97,10 @@ public class RouteInfo2 {
             return this;
         }
 
-        public RouteInfo2 build() {
+        public RouteRequest build() {
             // The builder's city is passed as the destination. walkType and routeCount have no
             // setter, so they are always 0 here.
-            return new RouteInfo2(this.origin, this.sdk, this.city, this.startTime, this.endTime, this.walkType, this.routeCount, this.strategy,
+            return new RouteRequest(this.origin, this.sdk, this.city, this.startTime, this.endTime, this.walkType, this.routeCount, this.strategy,
                     this.trafficMode, this.tollMode , this.remark);
         }
 
