@@ -40,9 +40,9 @@ public class ImManager implements ImWriter.ErrorListener{
     public volatile ImWriter writer;
 
     public Context context;
-    public final ConnectCallback messageListener = new PushConnectionCallback();
-    public final DnsRemoteStub statusCallback = new DnsRemoteStub();
-    public final ImDispatcher configUpdater = new ImDispatcher();
+    public final ConnectCallback connectCallback = new PushConnectionCallback();
+    public final DnsRemoteStub dnsCallback = new DnsRemoteStub();
+    public final ImDispatcher dispatcher = new ImDispatcher();
     public final MessageCallback imCallback = new MessageCallback.MessageCallbackStub(){
         @Override
         public void onMessage(int type, String sesionId, int status, boolean showNotification, String body) throws RemoteException {
@@ -105,9 +105,9 @@ public class ImManager implements ImWriter.ErrorListener{
 
                     CallbackRegister register = imService.getChannel();
                     if (register != null){
-                        register.addConnectCallback(messageListener);
-                        register.addMessageDispatcher(configUpdater);
-                        register.addDnsCallback(statusCallback);
+                        register.addConnectCallback(connectCallback);
+                        register.addMessageDispatcher(dispatcher);
+                        register.addDnsCallback(dnsCallback);
                     }
 
 
@@ -368,7 +368,7 @@ public class ImManager implements ImWriter.ErrorListener{
         locationConfig.setReportFreqLow(configEntity.heart_beat_freq);
         locationConfig.setDistanceThresholdMeters(configEntity.position_change_thresh);
         locationConfig.setUploadIntervalSec(configEntity.report_location_freq);
-        configUpdater.initHandlers(locationConfig);
+        dispatcher.initHandlers(locationConfig);
         if(isConfigValid()){
             applyConfig();
         } else {
