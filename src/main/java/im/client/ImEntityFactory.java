@@ -10,6 +10,7 @@ import com.belralor.taxidriver.im.entity.PositionEntity;
 import com.belralor.taxidriver.im.entity.VoiceMsgEntity;
 
 import app.util3.GsonUtils;
+import im.handler.OrderHandler;
 
 import org.json.JSONObject;
 
@@ -36,23 +37,23 @@ public class ImEntityFactory {
         if(body == null){
             return entity;
         }
-        JSONObject jsonBody = body.isEmpty() && msgType == 3 ? new JSONObject() : new JSONObject(body);
-        if (msgType == 1) {
+        JSONObject jsonBody = body.isEmpty() && msgType == OrderHandler.TYPE_CLEAR_ALL ? new JSONObject() : new JSONObject(body);
+        if (msgType == OrderHandler.TYPE_RIDE_ITEM) {
             // Type 1 carries the ride in its "ride" field. Types 2, 5 and 6 map the whole body.
             TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(jsonBody.optString("ride"), TaxiRideItemEntity.class);
             entity.put(msgType, taxiRideItemEntity);
-        } else if (msgType == 2) {
+        } else if (msgType == OrderHandler.TYPE_ORDER_UPDATE) {
             OrderUpdateEntity updateEntiy = GsonUtils.fromJson2(body, OrderUpdateEntity.class);
             entity.put(msgType, updateEntiy);
-        } else if (msgType == 3) {
+        } else if (msgType == OrderHandler.TYPE_CLEAR_ALL) {
             entity.put(msgType, null);
-        } else if (msgType == 4) {
+        } else if (msgType == OrderHandler.TYPE_ORDER_ID) {
             // A missing rideid is stored as 0.
             entity.put(msgType, jsonBody.optLong("rideid", 0));
-        } else if (msgType == 5) {
+        } else if (msgType == OrderHandler.TYPE_BROADCAST) {
             BroadCastEntity broadCastEntity = GsonUtils.fromJson2(body, BroadCastEntity.class);
             entity.put(msgType, broadCastEntity);
-        } else if (msgType == 6) {
+        } else if (msgType == OrderHandler.TYPE_VOICE) {
             entity.put(msgType, GsonUtils.fromJson2(body, VoiceMsgEntity.class));
         }
 
