@@ -22,8 +22,8 @@ public class ImWriter {
     public IMHelper imService;
     public String cid;
 
-    public static ImWriter create(IMHelper IMHelper, String cid){
-        return new ImWriter(IMHelper, cid);
+    public static ImWriter create(IMHelper imHelper, String cid){
+        return new ImWriter(imHelper, cid);
     }
 
     public ImWriter(IMHelper imHelper, String cid){

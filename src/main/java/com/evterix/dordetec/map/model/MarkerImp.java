@@ -15,7 +15,7 @@ public interface MarkerImp {
 
     public String getId();
 
-    public void setDraggable(boolean b);
+    public void setDraggable(boolean draggable);
 
     public void setPosition(LatLng latLng);
 

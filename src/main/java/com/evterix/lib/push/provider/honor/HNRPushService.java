@@ -17,8 +17,8 @@ public class HNRPushService extends HonorMessageService implements PushChannelHo
     public static volatile String token = "";
 
     @Override
-    public void onMessageReceived(HonorPushDataMsg HonorPushDataMsg) {
-        super.onMessageReceived(HonorPushDataMsg);
+    public void onMessageReceived(HonorPushDataMsg message) {
+        super.onMessageReceived(message);
     }
 
     /**
