@@ -21,29 +21,29 @@ public class LocationConverter {
      * and a null list throws.
      */
     public static List<IMLocEntity> convert(List<DDLocation> locationList){
-        IMLocEntity tmp;
+        IMLocEntity entity;
         List<IMLocEntity> result = new ArrayList<>(locationList.size());
         for (DDLocation location : locationList){
-            tmp = new IMLocEntity();
-            tmp.setAccuracy(location.accuracy);
+            entity = new IMLocEntity();
+            entity.setAccuracy(location.accuracy);
             // Locations with from == 2 take their coordinates from getBDLatLng(). All others use
             // the raw lat and lng.
             if (location.from == 2) {
-                tmp.setLat(location.getBDLatLng().lat);
-                tmp.setLng(location.getBDLatLng().lng);
+                entity.setLat(location.getBDLatLng().lat);
+                entity.setLng(location.getBDLatLng().lng);
             } else {
-                tmp.setLat(location.latitude);
-                tmp.setLng(location.longitude);
+                entity.setLat(location.latitude);
+                entity.setLng(location.longitude);
             }
-            tmp.setDir((float) location.direction);
-            tmp.setAltitude((float) location.altitude);
-            tmp.setTime(location.timeStamp);
+            entity.setDir((float) location.direction);
+            entity.setAltitude((float) location.altitude);
+            entity.setTime(location.timeStamp);
             // Map type is always written as 1, whatever the source.
-            tmp.setMapType(1);
-            tmp.setCollectType(location.type);
-            tmp.setSpeed(location.speed);
-            tmp.setLocTime(location.locationTime);
-            result.add(tmp);
+            entity.setMapType(1);
+            entity.setCollectType(location.type);
+            entity.setSpeed(location.speed);
+            entity.setLocTime(location.locationTime);
+            result.add(entity);
         }
         return result;
     }
