@@ -73,7 +73,7 @@ public class HostManager {
         // Only stores configuration. Nothing is fetched here, so host urls come from stored or
         // default lists until fetchHosts succeeds.
         JupiterContext.getInstance().setApplication(application);
-        JupiterContext.getInstance().setListener(provider);
+        JupiterContext.getInstance().setHeaderProvider(provider);
         JupiterContext.getInstance().setAppKey(key);
         JupiterContext.getInstance().setChannel(channel);
         JupiterContext.getInstance().setFailoverListener(failoverListener);

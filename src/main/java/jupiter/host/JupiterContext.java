@@ -18,7 +18,7 @@ public class JupiterContext {
      * and they read as null before init runs.
      */
     public Application application;
-    public HttpClient.HeaderProvider listener;
+    public HttpClient.HeaderProvider headerProvider;
     public HttpClient.HostTypeListener failoverListener;
 
     public String appKey;
@@ -42,8 +42,8 @@ public class JupiterContext {
         return appKey;
     }
 
-    public HttpClient.HeaderProvider getListener() {
-        return listener;
+    public HttpClient.HeaderProvider getHeaderProvider() {
+        return headerProvider;
     }
 
     public String getChannel() {
@@ -62,8 +62,8 @@ public class JupiterContext {
         this.application = application;
     }
 
-    public void setListener(HttpClient.HeaderProvider listener) {
-        this.listener = listener;
+    public void setHeaderProvider(HttpClient.HeaderProvider headerProvider) {
+        this.headerProvider = headerProvider;
     }
 
     public void setAppKey(String appKey) {

@@ -51,7 +51,7 @@ public class HttpClient {
         }
         //拼接header信息
         Request.Builder requestBuilder = new Request.Builder();
-        HeaderProvider headerProvider = JupiterContext.getInstance().getListener();
+        HeaderProvider headerProvider = JupiterContext.getInstance().getHeaderProvider();
         Map<String, String> headerMap = headerProvider.getHeaders();
         // A null header map adds no headers. addHeader keeps repeated names instead of replacing
         // them.
