@@ -43,9 +43,9 @@ public class RoundedShaderImageView extends ShaderImageBase {
             TypedArray array = context.obtainStyledAttributes(attributeSet,
                     R.styleable.ShaderImageView, defStyle, 0);
 
-            cornerRadius = array.getDimensionPixelSize(4, cornerRadius);
+            cornerRadius = array.getDimensionPixelSize(R.styleable.ShaderImageView_siRadius, cornerRadius);
 
-            hasBottomBorder = array.getBoolean(9, false);
+            hasBottomBorder = array.getBoolean(R.styleable.ShaderImageView_siBottomBorder, false);
 
             array.recycle();
         }

@@ -78,13 +78,13 @@ public abstract class ShaderImageBase {
             TypedArray array = context.obtainStyledAttributes(attributeSet,
                     R.styleable.ShaderImageView, defStyle, 0);
 
-            borderColor = array.getColor(1, this.borderColor);
+            borderColor = array.getColor(R.styleable.ShaderImageView_siBorderColor, this.borderColor);
 
-            borderWidth = array.getDimensionPixelSize(2, this.borderWidth);
+            borderWidth = array.getDimensionPixelSize(R.styleable.ShaderImageView_siBorderWidth, this.borderWidth);
 
-            opacity = array.getFloat(0, this.opacity);
+            opacity = array.getFloat(R.styleable.ShaderImageView_siBorderAlpha, this.opacity);
 
-            circular = array.getBoolean(6, this.circular);
+            circular = array.getBoolean(R.styleable.ShaderImageView_siCircle, this.circular);
 
             array.recycle();
         }
