@@ -88,12 +88,12 @@ public class RoundedShaderImageView extends ShaderImageBase {
 
     @Override
     public void layoutBitmap(int bitmapWidth, int bitmapHeight,
-                             float shaderWidth, float shaderHeight, float radius, float dx,
+                             float shaderWidth, float shaderHeight, float scale, float dx,
                              float dy) {
         contentRect.set(-dx, -dy, bitmapWidth + dx, bitmapHeight + dy);
         // cornerRadius is in view pixels and dividing by the scale gives the bitmap-space radius:
         // 10 at scale 0.5 gives 20.
-        scaledRadius = Math.round(cornerRadius / radius);
+        scaledRadius = Math.round(cornerRadius / scale);
     }
 
 }

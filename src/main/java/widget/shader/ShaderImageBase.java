@@ -145,7 +145,7 @@ public abstract class ShaderImageBase {
             return null;
         }
 
-        float radius;
+        float scale;
         float shaderWidth = Math.round(viewWidth - 2f * borderWidth);
         float shaderHeight = Math.round(viewHeight - 2f * borderWidth);
 
@@ -153,29 +153,29 @@ public abstract class ShaderImageBase {
         float dy = 0;
 
         // Center-crop: scale until the bitmap covers the area, then shift the overflowing axis by
-        // half the excess. With a view of 200x100, no border and a 400x400 bitmap, radius is 0.5
+        // half the excess. With a view of 200x100, no border and a 400x400 bitmap, scale is 0.5
         // and dy = round((200 - 400) / 2) = -100.
         if (bitmapWidth * shaderHeight > shaderWidth * bitmapHeight) {
-            radius = shaderHeight / (float) bitmapHeight;
-            dx = Math.round(((shaderWidth / radius) - bitmapWidth) / 2f);
+            scale = shaderHeight / (float) bitmapHeight;
+            dx = Math.round(((shaderWidth / scale) - bitmapWidth) / 2f);
         } else {
-            radius = shaderWidth / (float) bitmapWidth;
-            dy = Math.round(((shaderHeight / radius) - bitmapHeight) / 2f);
+            scale = shaderWidth / (float) bitmapWidth;
+            dy = Math.round(((shaderHeight / scale) - bitmapHeight) / 2f);
         }
 
-        shaderMatrix.setScale(radius, radius);
+        shaderMatrix.setScale(scale, scale);
         // preTranslate acts in bitmap space before the scale. postTranslate acts in view space
         // after it, moving the image inside the border.
         shaderMatrix.preTranslate(dx, dy);
         shaderMatrix.postTranslate(borderWidth, borderWidth);
 
         layoutBitmap(bitmapWidth, bitmapHeight, shaderWidth, shaderHeight,
-                radius, dx, dy);
+                scale, dx, dy);
         return bitmap;
     }
 
     public abstract void layoutBitmap(int bitmapWidth, int bitmapHeight,
-            float shaderWidth, float shaderHeight, float radius, float dx,
+            float shaderWidth, float shaderHeight, float scale, float dx,
             float dy);
 
     public final void setDrawable(Drawable drawable) {
