@@ -171,8 +171,8 @@ public final class LoadingDialog extends Dialog {
         cancelCountdown();
         animator.setDuration(duration);
         animator.removeAllUpdateListeners();
-        animator.addUpdateListener(anima -> {
-            float value = Float.parseFloat(anima.getAnimatedValue().toString());
+        animator.addUpdateListener(animation -> {
+            float value = Float.parseFloat(animation.getAnimatedValue().toString());
             if (timeAnimation != null) {
                 timeAnimation.setProgress(value);
             }
