@@ -28,12 +28,12 @@ class TencentGenCoder : AbstractGeoCoder() {
 
     private fun requestGeocoder(latLng: LatLng, radius: Int) {
         val convertLatlng = latLng.tx
-        var destTxListener: Double = convertLatlng.latitude
-        var destTyListener: Double = convertLatlng.longitude
+        var latitude: Double = convertLatlng.latitude
+        var longitude: Double = convertLatlng.longitude
 
         var locationStr: String? = null
         try {
-            val paramsStr = java.lang.StringBuilder().append(destTxListener).append(",").append(destTyListener).toString()
+            val paramsStr = java.lang.StringBuilder().append(latitude).append(",").append(longitude).toString()
             locationStr = URLEncoder.encode(paramsStr, "utf-8")
 
         } catch (e: Exception) {
