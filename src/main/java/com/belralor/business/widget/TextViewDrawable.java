@@ -102,8 +102,8 @@ public class TextViewDrawable extends AppCompatTextView {
         setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom);
     }
 
-    // gravity is the compound drawable index: 0 left, 1 top, 2 right, 3 bottom
-    private void setDrawableBounds(Drawable drawable, int gravity, int width, int height) {
+    // side is the compound drawable index: 0 left, 1 top, 2 right, 3 bottom
+    private void setDrawableBounds(Drawable drawable, int side, int width, int height) {
         // A size left at 0 in XML is replaced by the drawable's own intrinsic width and height.
         if (width == 0) {
             width = drawable.getIntrinsicWidth();
@@ -112,7 +112,7 @@ public class TextViewDrawable extends AppCompatTextView {
             height = drawable.getIntrinsicHeight();
         }
         int left, top, right, bottom;
-        switch (gravity) {
+        switch (side) {
             case 0:
                 left = 0;
                 if (isAlignCenter) {
