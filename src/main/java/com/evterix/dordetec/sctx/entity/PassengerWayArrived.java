@@ -5,10 +5,6 @@ import android.os.Parcelable;
 
 public class PassengerWayArrived implements Parcelable {
 
-    /**
-     * These values must stay equal to what getArrivedEnd and getArrivedStart return, since those
-     * methods return literals rather than these constants.
-     */
     public static final int ARRIVED_END = 1;
     public static final int ARRIVED_START = 0;
 
@@ -59,13 +55,12 @@ public class PassengerWayArrived implements Parcelable {
 
     //到达起点
     public static int getArrivedStart() {
-        // Returns the literal 0, so changing ARRIVED_START alone will not change this result.
-        return 0;
+        return ARRIVED_START;
     }
 
     //到达终点
     public static int getArrivedEnd() {
-        return 1;
+        return ARRIVED_END;
     }
 
 }
