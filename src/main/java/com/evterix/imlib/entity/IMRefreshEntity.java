@@ -37,11 +37,10 @@ public class IMRefreshEntity extends IMBaseEntity {
      */
     public OrderRefresh toOrderRefresh() {
         OrderRefresh.Builder builder = new OrderRefresh.Builder();
-        OrderRefresh orderRefresh = builder
+        return builder
                 .sctxId(sctxId)
                 .orderStatus(orderStatus)
                 .orderType(orderType).build();
-        return orderRefresh;
     }
 
     /**
