@@ -175,7 +175,7 @@ public class IMLocEntity extends IMBaseEntity {
      */
     public final Loc toLoc() {
         Loc.Builder builder = new Loc.Builder();
-        Loc loc = builder
+        return builder
                 .altitude(altitude)
                 .collectType(collectType)
                 .dir(dir)
@@ -187,7 +187,6 @@ public class IMLocEntity extends IMBaseEntity {
                 .speed(speed)
                 .locTime(parseLocTime(locTime))
                 .build();
-        return loc;
     }
 
     // 按 mapType 解析定位时间：1 为日期字符串或毫秒时间戳，2 为毫秒时间戳；其他情况或解析失败时取当前时间
