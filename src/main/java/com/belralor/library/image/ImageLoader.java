@@ -48,10 +48,10 @@ public class ImageLoader {
     public static <T> void loadImageWithCorner(String url, int roundCorner ,int placeholder, int errorholder, ImageView target, T context){
         if (target != null){
             RequestManager manager = getRequestManager(context);
-            Context context1 = getContext(context);
-            if (manager != null && context1 != null){
+            Context hostContext = getContext(context);
+            if (manager != null && hostContext != null){
                 manager.load(url)
-                        .transform(new RoundedCornerTransform(context1,roundCorner))
+                        .transform(new RoundedCornerTransform(hostContext,roundCorner))
                         .placeholder(placeholder)
                         .error(errorholder)
                         .into(target);
