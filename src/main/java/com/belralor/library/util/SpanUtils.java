@@ -95,7 +95,7 @@ public class SpanUtils {
     }
 
     public SpanUtils setTypeface(Typeface typeface) {
-        if (typeface != null) spans.add(new TypefaceSpan2(typeface));
+        if (typeface != null) spans.add(new CustomTypefaceSpan(typeface));
         return this;
     }
 
@@ -129,10 +129,10 @@ public class SpanUtils {
     }
 
     /** Draws its text with the given typeface. */
-    public static class TypefaceSpan2 extends MetricAffectingSpan {
+    public static class CustomTypefaceSpan extends MetricAffectingSpan {
         private final Typeface typeface;
 
-        public TypefaceSpan2(Typeface typeface) {
+        public CustomTypefaceSpan(Typeface typeface) {
             this.typeface = typeface;
         }
 
