@@ -263,7 +263,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 MedalWallActivity.launch((BaseActivity) currentActivity);
             } else {
-                MedalWallActivity.hideBidDialog();
+                MedalWallActivity.launchFromApp();
             }
         });
 

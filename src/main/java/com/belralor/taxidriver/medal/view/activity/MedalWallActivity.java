@@ -47,7 +47,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
      * Builds the toolbar divider: hidden at first, 0.5dp tall and full width. It must exist before
      * initViews adds it to the toolbar and the scroll listener toggles it.
      */
-    private void dismissWaitingDialog() {
+    private void createDivider() {
         divider = new View(this);
         divider.setVisibility(View.GONE);
         divider.setBackgroundColor(getResources().getColor(R.color.color_36ffecd7));
@@ -61,11 +61,11 @@ public final class MedalWallActivity extends DidaBaseActivity {
      * Creates the view model and observes medal info before initViews has made the adapter, which
      * is why the observer checks the adapter for null.
      */
-    private void dismissBidResultDialog() {
+    private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(MedalWallViewModel.class);
         viewModel.medalInfo.observe(this, medalInfoObserver);
 
-        ensureBidDialog();
+        loadMedalInfo();
         // Pairs with the unregister in onDestroy. Every screen instance registers once here.
         MessageBus.getInstance().register(this);
     }
@@ -73,7 +73,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
     private void initViews() {
         adapter = new MedalWallAdapter();
 
-        dismissWaitingDialog();
+        createDivider();
         binding.toolBar.addView(divider);
         // While the first row is fully visible, the divider is hidden and the list is transparent.
         // Once it scrolls off, the divider shows and the list gets a solid background.
@@ -96,7 +96,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
         binding.itemList.setAdapter(adapter);
     }
 
-    private void ensureBidDialog() {
+    private void loadMedalInfo() {
         viewModel.loadMedalInfo();
     }
 
@@ -104,13 +104,13 @@ public final class MedalWallActivity extends DidaBaseActivity {
      * Uses the application context rather than an activity, so the intent needs
      * FLAG_ACTIVITY_NEW_TASK to start.
      */
-    public static void hideBidDialog() {
+    public static void launchFromApp() {
         Intent intent = new Intent(TaxiDriverApplication.getContext(), MedalWallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaxiDriverApplication.startActivity(intent);
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void refreshAdapter() {
         if (adapter != null) {
             adapter.refresh();
         }
@@ -124,7 +124,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
         @Override
         public void onChanged(MedalInfoResp info) {
             if (adapter != null) adapter.setInfo(info);
-            redirectToHomeIfNeeded();
+            refreshAdapter();
         }
     };
 
@@ -135,7 +135,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
         // reloaded only when that screen returns RESULT_OK.
         if (requestCode == 1
                 && resultCode == RESULT_OK) {
-            ensureBidDialog();
+            loadMedalInfo();
         }
     }
 
@@ -147,7 +147,7 @@ public final class MedalWallActivity extends DidaBaseActivity {
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.android_status), !isDarkMode(), 0);
         // The view model must be created before initViews, because the listener and observer read
         // it.
-        dismissBidResultDialog();
+        initViewModel();
         initViews();
     }
 
