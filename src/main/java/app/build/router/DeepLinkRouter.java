@@ -232,7 +232,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 SafetyCenterActivity.start((BaseActivity) currentActivity);
             } else {
-                SafetyCenterActivity.ensureBidDialog();
+                SafetyCenterActivity.startFromApp();
             }
         });
 

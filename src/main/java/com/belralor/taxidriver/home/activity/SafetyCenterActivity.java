@@ -87,7 +87,7 @@ public class SafetyCenterActivity extends DidaBaseActivity {
     /**
      * Launches from the application context, so NEW_TASK is always added.
      */
-    public static void ensureBidDialog() {
+    public static void startFromApp() {
         Intent intent = new Intent(TaxiDriverApplication.getContext(), SafetyCenterActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaxiDriverApplication.startActivity(intent);
@@ -113,7 +113,7 @@ public class SafetyCenterActivity extends DidaBaseActivity {
         bindClickListeners();
         // The banner is loaded once per creation. The switch statuses reload on every resume
         // instead.
-        dismissWaitingDialog();
+        requestBanner();
 
         globalBottomNavigationBar.setStyle(1, 0);
         globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener() {
@@ -130,13 +130,13 @@ public class SafetyCenterActivity extends DidaBaseActivity {
         super.onResume();
         // Re-run on resume so changes made in the contacts or emergency-card screens show on
         // return.
-        dismissBidResultDialog();
+        requestSafetyStatus();
     }
 
     /**
      * 拉取安全中心广告位
      */
-    private void dismissWaitingDialog(){
+    private void requestBanner(){
         // The banner is updated only for a non-empty ad list. An empty or missing list leaves it
         // as laid out.
         ApiRequest.create("ad/driver/taxi/safetycenter")
@@ -155,7 +155,7 @@ public class SafetyCenterActivity extends DidaBaseActivity {
     /**
      * 拉取紧急联系人是否有紧急设置开关
      */
-    private void dismissBidResultDialog(){
+    private void requestSafetyStatus(){
         ApiRequest.create("user/profile/driver/safetyCenter/status")
                 .get(new ApiClient.ApiCallback<SafetyCenterStatusResp>() {
                     @Override
