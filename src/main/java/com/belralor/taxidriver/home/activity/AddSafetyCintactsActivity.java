@@ -87,10 +87,10 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
             this.isEdit = intent.getBooleanExtra(EXTRA_TO_EDIT, false);
             this.contactEntity = intent.getParcelableExtra(EXTRA_CONTACT_INFO);
         }
-        // setupContent runs before hideBidDialog attaches the text watchers, so prefilling the
+        // setupContent runs before bindListeners attaches the text watchers, so prefilling the
         // fields fires no watcher. That is why setupContent styles the confirm button itself.
         setupContent();
-        hideBidDialog();
+        bindListeners();
     }
 
     private void setupContent() {
@@ -110,7 +110,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
                 getProgressDialog().setContent("确认删除安全联系人吗？",
                         "如遇危险，将无法向安全联系人求助",
                         "取消", "确认")
-                        .setOnConfirmListener(AddSafetyCintactsActivity.this::dismissBidResultDialog)
+                        .setOnConfirmListener(AddSafetyCintactsActivity.this::deleteContact)
                         .show()
         );
         if (this.contactEntity != null) {
@@ -124,7 +124,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
             }
             // Computes the initial button style for the prefilled values, because the watchers are
             // not attached yet.
-            dismissWaitingDialog();
+            updateConfirmButton();
         }
         // Posted 500 ms after onCreate so the keyboard request runs once the layout is on screen.
         MainThreadUtils.getMainHandler().postDelayed(new Runnable() {
@@ -138,9 +138,9 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
     /**
      * Every change to either field re-evaluates the confirm button style.
      */
-    private void hideBidDialog() {
-        tvSelectContact.setOnClickListener(v -> ensureBidDialog());
-        tvConform.setOnClickListener(v -> redirectToHomeIfNeeded());
+    private void bindListeners() {
+        tvSelectContact.setOnClickListener(v -> selectContact());
+        tvConform.setOnClickListener(v -> saveContact());
         etContactPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -152,7 +152,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                dismissWaitingDialog();
+                updateConfirmButton();
             }
         });
         etContactDesc.addTextChangedListener(new TextWatcher() {
@@ -166,12 +166,12 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                dismissWaitingDialog();
+                updateConfirmButton();
             }
         });
     }
 
-    private void ensureBidDialog() {
+    private void selectContact() {
         // From API 23 the contacts permission must be granted at runtime and the picker opens from
         // onRequestPermissionsResult. Older versions open the picker directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -179,10 +179,10 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
             if (!PermissionUtils.hasPermissionFlags(this, 64)) {
                 requestPermissions(PermissionUtils.flagsToPermissions(64), REQUEST_CODE_CONTACTS);
             } else {
-                markServiceFeeKnown();
+                openContactPicker();
             }
         } else {
-            markServiceFeeKnown();
+            openContactPicker();
         }
     }
 
@@ -190,7 +190,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
      * Removes the contact identified by contactId. On success it shows a toast and closes the
      * screen.
      */
-    private void dismissBidResultDialog() {
+    private void deleteContact() {
         showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("contact_id", contactId);
@@ -211,7 +211,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
      * trimmed remark is non-empty. trim only strips the ends, so "138 0000 0000" is 13 characters
      * and keeps the disabled look.
      */
-    private void dismissWaitingDialog() {
+    private void updateConfirmButton() {
         String phone = etContactPhone.getText().toString().trim();
         String desc = etContactDesc.getText().toString().trim();
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
@@ -238,7 +238,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
         }
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void saveContact() {
         String desc = etContactDesc.getText().toString().trim();
         String phone = etContactPhone.getText().toString().trim();
         // Only the first empty field is reported, phone before remark.
@@ -282,7 +282,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
         }
     }
 
-    private void markServiceFeeKnown() {
+    private void openContactPicker() {
         // The picker returns a contact URI in the result data, and readContact then resolves it.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         startActivityForResult(intent, REQUEST_CODE_PICK_CONTACT);
@@ -312,7 +312,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_CONTACTS) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                markServiceFeeKnown();
+                openContactPicker();
             } else {
                 ToastUtils.showShortToast("获取通讯录权限失败");
             }
@@ -389,7 +389,7 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
             etContactPhone.requestFocus();
             etContactPhone.setSelection(etContactPhone.getText().length());
         }
-        dismissWaitingDialog();
+        updateConfirmButton();
     }
 
     /**
