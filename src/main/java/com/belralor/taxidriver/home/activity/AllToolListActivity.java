@@ -84,7 +84,7 @@ public final class AllToolListActivity extends DidaBaseActivity {
             @Override
             public void onActionClick() {
                 super.onActionClick();
-                dismissBidResultDialog();
+                toggleEditMode();
             }
         });
 
@@ -120,7 +120,7 @@ public final class AllToolListActivity extends DidaBaseActivity {
                     break;
                 case 1703:
                     if (!isEditing()) {
-                        dismissBidResultDialog();
+                        toggleEditMode();
                     }
                     break;
             }
@@ -134,7 +134,7 @@ public final class AllToolListActivity extends DidaBaseActivity {
     /**
      * Toggles edit mode. Leaving edit mode triggers a save if there are unsaved moves.
      */
-    private void dismissBidResultDialog() {
+    private void toggleEditMode() {
         isEditing = !isEditing;
         if (isEditing) {
             binding.globalBottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit_complete));
@@ -142,13 +142,13 @@ public final class AllToolListActivity extends DidaBaseActivity {
         } else {
             binding.globalBottomNavigationBar.setActionText(getString(R.string.all_tools_toolbar_edit));
             TrackEventUtils.onEvent(this, "sjd_basic_toolsPage_click_finish_edit");
-            dismissWaitingDialog();
+            saveIfChanged();
         }
         updateHeaderText(isEditing);
         refreshAdapters();
     }
 
-    private void dismissWaitingDialog() {
+    private void saveIfChanged() {
         // pendingSave is cleared only on a successful sync, so a failed save is retried the next
         // time edit mode is left.
         if (!pendingSave) {
