@@ -36,7 +36,7 @@ public class CarInfoComplainActivity extends DidaBaseActivity implements View.On
      * Shows the loading dialog, then fetches the draw-out info. All three callbacks close the
      * dialog, so it does not stay up after success, a non-success response or an error.
      */
-    private void dismissWaitingDialog(){
+    private void requestDrawOutInfo(){
         showLoadingDialog();
         ApiRequest.create("taxi/driver/car/drawOutInfo")
                 .get(new ApiClient.ApiCallback<DrawOutInfoResp>(this) {
@@ -71,7 +71,7 @@ public class CarInfoComplainActivity extends DidaBaseActivity implements View.On
     /**
      * Needs binding to be set, because every view here is reached through it.
      */
-    private void dismissBidResultDialog(){
+    private void initViews(){
         binding.titleBar.titleName.setText("车辆信息申诉");
         binding.titleBar.titleBack.setOnClickListener(this);
         tvUpdateCarInfo = binding.tvComplainSubmitText;
@@ -107,8 +107,8 @@ public class CarInfoComplainActivity extends DidaBaseActivity implements View.On
         // The binding must exist before both calls below. The first wires its views, and the
         // request callback later writes into it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_car_info_complain);
-        dismissBidResultDialog();
-        dismissWaitingDialog();
+        initViews();
+        requestDrawOutInfo();
     }
 
     @Override
