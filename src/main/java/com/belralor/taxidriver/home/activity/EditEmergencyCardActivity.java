@@ -92,7 +92,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
     /**
      * The save button is clickable only when at least one field has content.
      */
-    private void ensureBidDialog() {
+    private void updateSaveButton() {
         if (hasContent()) {
             tvSave.setClickable(true);
             tvSave.setTextColor(getResources().getColor(R.color.color_292d39));
@@ -108,7 +108,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
      * Discard confirmation. The left action closes without saving, and the right one only
      * dismisses the dialog.
      */
-    private void hideBidDialog() {
+    private void showDiscardDialog() {
         getProgressDialog().setContent(
                 "确定退出吗？",
                 "如果直接退出，刚才修改的内容将不会被保存", "仍要退出", "继续编辑")
@@ -129,7 +129,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
     /**
      * Heights cover 0..250 (251 entries). Weights cover 0..200, plus the label, for 202 entries.
      */
-    private void redirectToHomeIfNeeded() {
+    private void buildPickerLists() {
         bloodTypes = new ArrayList<>();
         heights = new ArrayList<>();
         weights = new ArrayList<>();
@@ -153,7 +153,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
      * Inputs are capped at 100 characters. Empty card values leave the fields null, which
      * refreshDisplay shows as "- -".
      */
-    private void markServiceFeeKnown() {
+    private void initContent() {
         etAllergicHistory.setMaxStringSize(100);
         etAllergicHistory.setMode(EditInputLayout.MODE.MODE_LENGTH_TOAST);
         etAllergicHistory.setMaxInputLimit();
@@ -188,7 +188,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
         }
         // The lists must exist before refreshDisplay. Otherwise restoreSelection finds nothing to
         // match and leaves the indices unchanged.
-        redirectToHomeIfNeeded();
+        buildPickerLists();
         refreshDisplay();
     }
 
@@ -253,7 +253,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
     }
 
     /**
-     * Runs after the prefill in markServiceFeeKnown, so the setText calls there are not seen and
+     * Runs after the prefill in initContent, so the setText calls there are not seen and
      * do not set edited.
      */
     private void bindListeners() {
@@ -261,7 +261,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
             @Override
             public void onClick(View v) {
                 if (edited) {
-                    hideBidDialog();
+                    showDiscardDialog();
                 } else {
                     finish();
                 }
@@ -300,7 +300,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                 if (TextUtils.isEmpty(etAllergicHistory.getText().toString())) {
                     etAllergicHistory.setHint("请填写");
                 }
-                ensureBidDialog();
+                updateSaveButton();
             }
         });
         etMedicalStatusRecords.setListener(new EditInputLayout.TextLengthListener() {
@@ -310,7 +310,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                 if (TextUtils.isEmpty(etMedicalStatusRecords.getText().toString())) {
                     etMedicalStatusRecords.setHint("请填写");
                 }
-                ensureBidDialog();
+                updateSaveButton();
             }
         });
     }
@@ -318,7 +318,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
     @Override
     public void onBackPressed() {
         if (edited) {
-            hideBidDialog();
+            showDiscardDialog();
         } else {
             finish();
         }
@@ -333,7 +333,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
         if (intent != null) {
             emergencyCard = intent.getParcelableExtra(EXTRA_CARD_ENTITY);
         }
-        markServiceFeeKnown();
+        initContent();
         bindListeners();
     }
 
@@ -358,7 +358,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                             bloodType = text;
                             bloodTypeIndex = index;
                             refreshDisplay();
-                            ensureBidDialog();
+                            updateSaveButton();
                         }
                     });
                 }
@@ -382,7 +382,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                             height = text.substring(0, text.indexOf(UNIT_CM));
                             heightIndex = index;
                             refreshDisplay();
-                            ensureBidDialog();
+                            updateSaveButton();
                         }
                     });
                 }
@@ -405,7 +405,7 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                             weight = TextUtils.equals(text, MAX_WEIGHT_LABEL) ? text : text.substring(0, text.indexOf(UNIT_KG));
                             weightIndex = index;
                             refreshDisplay();
-                            ensureBidDialog();
+                            updateSaveButton();
                         }
                     });
                 }
