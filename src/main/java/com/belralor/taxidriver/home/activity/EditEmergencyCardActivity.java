@@ -456,13 +456,13 @@ public class EditEmergencyCardActivity extends DidaBaseActivity {
                         weightIndex = weights.size() - 1;
                     } else {
                         try {
-                            int num2 = Integer.parseInt(currentText);
-                            if (num2 >= 0 && num2 <= 200) {
-                                weightIndex = num2;
+                            int num = Integer.parseInt(currentText);
+                            if (num >= 0 && num <= 200) {
+                                weightIndex = num;
                             } else {
                                 weightIndex = -1;
                             }
-                        } catch (Exception ex2) {
+                        } catch (Exception ex) {
                             // 数字格式非法，回未选状态
                             weightIndex = -1;
                         }
