@@ -421,7 +421,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                     break;
                 }
                 case 1302: {
-                    hideBidDialog();
+                    stopMonitoring();
                     break;
                 }
                 default:
@@ -902,7 +902,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
             checkLocationAndStart(false);
             return;
         }
-        hideBidDialog();
+        stopMonitoring();
         notifyMonitorStopped();
     }
 
@@ -933,7 +933,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
 
-    public void hideBidDialog() {
+    public void stopMonitoring() {
         // The server stop comes first. On-air is cleared and the UI reset only after it succeeds,
         // and the UI only while the activity is alive.
         ApiRequest.create("taxi/driver/biddingOnAir/stop").post(new ApiClient.ApiCallback<BaseHttpResp>(this) {
@@ -1033,10 +1033,10 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
             OrderMonitor.recentlyActive = false;
 
             if (enabled) {
-                hideBidDialog();
+                stopMonitoring();
             } else {
                 if (OrderMonitor.isPendingStop()) {
-                    hideBidDialog();
+                    stopMonitoring();
                 }
                 else {
                     // true here is the skipDialogs flag of startBidding, so this restart shows no
@@ -1050,7 +1050,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
         if (OrderMonitor.timedOut) {
             OrderMonitor.timedOut = false;
-            hideBidDialog();
+            stopMonitoring();
         }
     }
 
