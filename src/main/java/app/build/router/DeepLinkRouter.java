@@ -191,7 +191,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 OrderListActivity.launchFrom((BaseActivity) currentActivity);
             } else {
-                OrderListActivity.markServiceFeeKnown();
+                OrderListActivity.launchFromApp();
             }
         });
 

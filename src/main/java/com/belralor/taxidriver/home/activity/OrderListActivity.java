@@ -75,7 +75,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
      */
     public static final int REFRESH_INTERVAL_MS = 30000;
 
-    public static void markServiceFeeKnown() {
+    public static void launchFromApp() {
         // The application context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to
         // start an activity from it.
         Intent indent = new Intent(TaxiDriverApplication.getContext(), OrderListActivity.class);
@@ -173,7 +173,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         });
 
         // Runs after ButterKnife.bind because it uses the bound views.
-        redirectToHomeIfNeeded();
+        bindListeners();
     }
 
     @Override
@@ -203,13 +203,13 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
     public void onResume() {
         super.onResume();
         // Every resume reloads from page 1 with the current sort.
-        dismissBidResultDialog();
+        refresh();
     }
 
     /**
      * The sort index is sent as order_by: 0, 1 or 2 in SORT_OPTIONS order.
      */
-    private String ensureBidDialog() {
+    private String getOrderBy() {
         return String.valueOf(sortIndex);
     }
 
@@ -217,7 +217,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
      * Full refresh: hides the tip, scrolls to the top, drops the loaded rides, resets to page 1
      * and requests that page.
      */
-    public void dismissBidResultDialog() {
+    public void refresh() {
         if (tipsShown) {
             MainThreadUtils.runOnMainThread(hideTipsRunnable);
         }
@@ -226,7 +226,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         recyclerView.scrollToPosition(0);
         rides.clear();
         page = 1;
-        hideBidDialog();
+        requestRides();
     }
 
     public final ThrottledClickListener clickListener = new ThrottledClickListener() {
@@ -234,7 +234,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         public void onThrottledClick(View v) {
             int id = v.getId();
             if (id == R.id.clTipsParent) {
-                dismissBidResultDialog();
+                refresh();
             } else if (id == R.id.tvSort) {
                 new RadioItemListDialog(OrderListActivity.this).setTitle("请选择排序").setMultiSelect(true).setItems(SORT_OPTIONS).setSelectedIndex(sortIndex).setCallback(sortSelectListener).show();
             }
@@ -256,7 +256,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         }
         sortIndex = index;
         tvSort.setText(SORT_OPTIONS.get(index));
-        this.dismissBidResultDialog();
+        this.refresh();
     }
 
     /**
@@ -292,16 +292,16 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         swipeRefreshLayout.setRefreshing(loading);
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void bindListeners() {
         // Sets the throttle interval of the shared click listener to 200 ms.
         clickListener.setIntervalMillis(200);
         tvSort.setOnClickListener(clickListener);
         clTipsParent.setOnClickListener(clickListener);
-        swipeRefreshLayout.setOnRefreshListener(this::dismissBidResultDialog);
+        swipeRefreshLayout.setOnRefreshListener(this::refresh);
         recyclerView.addOnScrollListener(scrollListener);
     }
 
-    private void hideBidDialog() {
+    private void requestRides() {
         // A load-more is dropped while a request runs. Load-more increments page before calling
         // here, so a dropped call undoes that increment. For example, while page 2 loads, a
         // load-more moves page to 3 and this returns it to 2. A refresh supersedes a running request.
@@ -311,7 +311,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
         }
         final int requestId = ++requestSeq;
         setLoading(true);
-        ApiRequest.create("taxi/list/driver/ride/panorama").addParam("user_cid", UserSession.getInstance().getCid()).addParam("page", String.valueOf(page)).addParam("page_size", String.valueOf(PAGE_SIZE)).addParam("order_by", ensureBidDialog()).get(new ApiClient.ApiCallback<TaxiRideListResp>() {
+        ApiRequest.create("taxi/list/driver/ride/panorama").addParam("user_cid", UserSession.getInstance().getCid()).addParam("page", String.valueOf(page)).addParam("page_size", String.valueOf(PAGE_SIZE)).addParam("order_by", getOrderBy()).get(new ApiClient.ApiCallback<TaxiRideListResp>() {
 
             @Override
             public void onSuccess(TaxiRideListResp res) {
@@ -366,7 +366,7 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
                 if (requestId != requestSeq) {
                     return;
                 }
-                // Both failure paths must clear loading. Otherwise hideBidDialog would drop every
+                // Both failure paths must clear loading. Otherwise requestRides would drop every
                 // later request.
                 setLoading(false);
                 if (page > 1) {
@@ -402,11 +402,11 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0));
             recyclerView.setLoadEnable(true);
-            // Load-more advances page before requesting. hideBidDialog reverts it if a request is
+            // Load-more advances page before requesting. requestRides reverts it if a request is
             // already running.
             recyclerView.setLoadCallback(() -> {
                 page++;
-                hideBidDialog();
+                requestRides();
             });
             recyclerView.setAdapter(adapter);
         } else {
