@@ -78,9 +78,9 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
     public static void launchFromApp() {
         // The application context is not an Activity, so FLAG_ACTIVITY_NEW_TASK is required to
         // start an activity from it.
-        Intent indent = new Intent(TaxiDriverApplication.getContext(), OrderListActivity.class);
-        indent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        TaxiDriverApplication.startActivity(indent);
+        Intent intent = new Intent(TaxiDriverApplication.getContext(), OrderListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        TaxiDriverApplication.startActivity(intent);
     }
 
     @BindView(R.id.ctb)
