@@ -48,7 +48,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
 
     /**
      * Marks the list as busy and shows or hides the pull-down spinner together, so the guard in
-     * ensureBidDialog always matches what the user sees.
+     * requestTodoList always matches what the user sees.
      */
     @BindView(R.id.pull_todo_list)
     public PullLoadMoreRecyclerView pullTodoList;//支持上拉加载更多的列表
@@ -76,7 +76,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     }
 
 
-    private void hideBidDialog() {
+    private void setupBars() {
         toolBar.setStateChangedListener(expended -> {
             if (expended) {
                 toolBar.setBackgroundColor(Color.TRANSPARENT);
@@ -124,11 +124,11 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
             pullTodoList.addItemDecoration(new SpaceItemDecoration(this, 0));
             pullTodoList.setLoadEnable(true);
             // Load-more moves to the next page before requesting. If a request is already running,
-            // ensureBidDialog steps the page back, so the skipped page is asked for again next
+            // requestTodoList steps the page back, so the skipped page is asked for again next
             // time.
             pullTodoList.setLoadCallback(() -> {
                 page++;
-                ensureBidDialog();
+                requestTodoList();
             });
             pullTodoList.setAdapter(pendingAdapter);
         } else {
@@ -142,7 +142,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     /**
      * 请求待办列表数据
      */
-    private void ensureBidDialog() {
+    private void requestTodoList() {
         if (!loading) {
             setRefreshing(true);
             final int reqPage = page;
@@ -155,7 +155,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
                         public void onSuccess(GetTodoListResp retData) {
                             setRefreshing(false);
                             if (reqPage != page) {
-                                ensureBidDialog();
+                                requestTodoList();
                                 return;
                             }
                             if (retData != null) {
@@ -210,24 +210,24 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
         super.onCreate(savedInstanceState);
 
         // ButterKnife.bind must follow setContentView, otherwise there are no views to bind.
-        // hideBidDialog must follow the two findViewById calls because it uses both bars.
+        // setupBars must follow the two findViewById calls because it uses both bars.
         setContentView(R.layout.activity_pendingtravel);
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isDarkMode(), 0);
         ButterKnife.bind(this);
 
         bottomNavBar = findViewById(R.id.globalBottomNavigationBar);
         toolBar = findViewById(R.id.toolBar);
-        hideBidDialog();
+        setupBars();
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_ff7a3f));
         // A pull-down refresh always restarts from page 1.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                dismissBidResultDialog();
+                reload();
             }
         });
-        ensureBidDialog();
+        requestTodoList();
         // Registered here and unregistered in onDestroy, so bus messages never reach a destroyed
         // page.
         MessageBus.getInstance().register(this);
@@ -258,7 +258,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
                     public void onSuccess(BaseHttpResp resp) {
                         dismissLoadingDialog();
                         ToastUtils.showShortToast("已催促乘客尽快完成支付");
-                        dismissBidResultDialog();
+                        reload();
                     }
 
                     @Override
@@ -279,9 +279,9 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     /**
      * 从第一页重新加载列表
      */
-    public void dismissBidResultDialog() {
+    public void reload() {
         page = 1;
-        ensureBidDialog();
+        requestTodoList();
     }
 
     /**
@@ -291,7 +291,7 @@ public class PendingTravelActivity extends DidaBaseActivity implements RideIdCal
     public MessageListener messageListener = new MessageListener() {
         @Override
         public void onMessage(Message2 message) {
-            dismissBidResultDialog();
+            reload();
         }
     };
 
