@@ -60,7 +60,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isDarkMode(), 0);
         // Extras must be read before the permission request, because that request uses
         // permissionFlag and customRationale.
-        ensureBidDialog();
+        readExtras();
         setupViews();
         checkPermission(permissionFlag, customRationale);
     }
@@ -71,7 +71,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
     @Override
     public void onResume() {
         if (DidaBaseActivity.jumpToSystemSettings) {
-            dismissBidResultDialog();
+            recheckPermission();
         }
         super.onResume();
     }
@@ -81,7 +81,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
         super.onPermissionsChecked(requestCode, perms, permissionsGranted);
         // Only the result for request code 100 triggers a recheck.
         if (requestCode == 100) {
-            dismissBidResultDialog();
+            recheckPermission();
         }
     }
 
@@ -91,7 +91,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
      * url is routed with the same title, pop flag and permission flag. Otherwise the request
      * layout gives way to the no-permission view.
      */
-    private void dismissBidResultDialog() {
+    private void recheckPermission() {
         MainThreadUtils.getMainHandler().postDelayed(() -> {
             if (PermissionUtils.hasPermissionFlags(this, permissionFlag)) {
                 finish();
@@ -116,7 +116,7 @@ public final class PermissionCheckActivity extends DidaBaseActivity {
      * A missing permission flag reads as 0 and a missing pop flag as false. The string extras stay
      * null when absent.
      */
-    private void ensureBidDialog() {
+    private void readExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra(EXTRA_URL);
