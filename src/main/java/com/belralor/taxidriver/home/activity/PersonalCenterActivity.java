@@ -159,7 +159,7 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 	/**
 	 * 设置底部导航栏
 	 */
-	private void dismissWaitingDialog() {
+	private void setupBottomBar() {
 		binding.globalBottomNavigationBar.setStyle(1, 0);
 		// 设置返回事件
 		binding.globalBottomNavigationBar.setOnCustomClickListener(new GlobalBottomNavigationBar.EmptyCustomClickListener(){
@@ -174,7 +174,7 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 	/**
 	 * homePageInfo stays null when the extra is missing or was started with null.
 	 */
-	private void dismissBidResultDialog() {
+	private void readExtras() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			homePageInfo = intent.getParcelableExtra(EXTRA_HOME_PAGE_INFO);
@@ -182,19 +182,19 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 	}
 
 	/**
-	 * Must run before ensureBidDialog, because its observers write into the adapter.
+	 * Must run before initViewModel, because its observers write into the adapter.
 	 */
 	private void setupRecycler() {
 		adapter = new PersonalCenterAdapter(homePageInfo, menuItems, clickListener, isDarkMode());
 		binding.recyclerView.setAdapter(adapter);
-		dismissWaitingDialog();
+		setupBottomBar();
 	}
 
 	/**
 	 * Ads are always refreshed. Home info is loaded only when none arrived with the intent; both
 	 * feed the adapter through their observers.
 	 */
-	private void ensureBidDialog() {
+	private void initViewModel() {
 		viewModel = ViewModelProviders.of(this).get(PersonalCenterViewModel.class);
 		viewModel.myTabAds.observe(this, adsObserver);
 		viewModel.homePageInfo.observe(this, new Observer<HomePageInfoResp>() {
@@ -216,9 +216,9 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_center);
 		StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isDarkMode(), 0);
-		dismissBidResultDialog();
+		readExtras();
 		setupRecycler();
-		ensureBidDialog();
+		initViewModel();
 		MessageBus.getInstance().register(this);
 
 	}
