@@ -165,11 +165,11 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         ButterKnife.bind(this);
         // All listeners are attached here, right after binding.
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.topView), !isDarkMode(), 0);
-        hideBidDialog();
+        bindClickListeners();
 
         Intent intent = getIntent();
-        // This must run before ensureBidDialog below, because that call dereferences mapFragment.
-        reportResidentNotification(intent);
+        // This must run before refreshDestinationAddress below, because that call dereferences mapFragment.
+        addMapFragment(intent);
         if (intent != null) {
             lon = intent.getStringExtra("lon");
             lat = intent.getStringExtra("lat");
@@ -191,8 +191,8 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         }
         // No response has arrived yet, so the counts render as 0 and the status label keeps its
         // layout text.
-        ensureBidDialog();
-        dismissBidResultDialog();
+        refreshDestinationAddress();
+        renderThermoPoint();
         boolean firstClick = PrefStore.getInstance().getBoolean3("sp_first_click_hot_point", true);
         if (firstClick) {
             // The flag is cleared before showing the intro, so it appears only on the first open.
@@ -212,13 +212,13 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            ensureBidDialog();
+            refreshDestinationAddress();
             // The requests report back through callbacks. The rendering calls below therefore
             // redraw the fields as they stand before the new responses are applied.
             loadThermoPoint(false);
             fetchStationRealtime();
-            dismissBidResultDialog();
-            dismissWaitingDialog();
+            renderThermoPoint();
+            showAddress();
             MainThreadUtils.getMainHandler().postDelayed(refreshRunnable, refreshInterval);
         }
     };
@@ -226,12 +226,12 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     /**
      * This passes the current time as a yyyyMMddHHmmss tag to the map fragment.
      */
-    private void ensureBidDialog() {
+    private void refreshDestinationAddress() {
         String sendTag = DateTimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
         mapFragment.showDestinationAddress(sendTag, true);
     }
 
-    private void dismissWaitingDialog() {
+    private void showAddress() {
         // Shown whenever no address has been resolved yet, including when address is still null.
         tvAddress.setText(TextUtils.isEmpty(address) ? "未知地址" : address);
     }
@@ -240,7 +240,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      * This renders the fields stored by loadThermoPoint. It is also called before any response,
      * when every count is still 0.
      */
-    private void dismissBidResultDialog() {
+    private void renderThermoPoint() {
         switch (thermoStatus) {
             case STATUS_URGENT_SHORTAGE:
                 tvThermoStatus.setText("急缺");
@@ -297,7 +297,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
             // A manual refresh fetches immediately without rescheduling the polling loop. The
             // toast appears only on this path.
             case R.id.tv_refresh:
-                ensureBidDialog();
+                refreshDestinationAddress();
                 loadThermoPoint(true);
                 fetchStationRealtime();
                 break;
@@ -310,7 +310,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
             case R.id.image_traffic:
                 // This toggles trafficOn, which switches both the map gesture setting and the
                 // traffic icon.
-                redirectToHomeIfNeeded();
+                toggleTraffic();
                 break;
             case R.id.tv_thermo_predict://前往热力预测
                 HeatTimeDialog dialog = new HeatTimeDialog(this);
@@ -329,7 +329,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         }
     }
 
-    private void hideBidDialog() {
+    private void bindClickListeners() {
         imageBack.setOnClickListener(this);
         imageTraffic.setOnClickListener(this);
         imageOverView.setOnClickListener(this);
@@ -342,7 +342,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     /**
      * Each call flips the state, so two calls restore the original.
      */
-    private void redirectToHomeIfNeeded() {
+    private void toggleTraffic() {
         trafficOn = !trafficOn;
         mapFragment.setMapEnabled(trafficOn);
         if (trafficOn) {
@@ -356,7 +356,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      * The strip is shown only for a non-empty station list; null or empty hides it. The adapter is
      * built once, and later polls replace its data and notify instead.
      */
-    private void markServiceFeeKnown() {
+    private void renderStations() {
         if (stationList != null && stationList.size() > 0) {
             llStationInformation.setVisibility(View.VISIBLE);
             stationRollView.setAutoRolling(true);
@@ -456,7 +456,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
                                     tvThermoStatus.setVisibility(View.VISIBLE);
                                     noDataLayout.setVisibility(View.GONE);
                                     layoutNetData.setVisibility(View.VISIBLE);
-                                    dismissBidResultDialog();
+                                    renderThermoPoint();
                                     if (refresh) {
                                         ToastUtils.showShortToast("已更新最新数据");
                                     }
@@ -498,7 +498,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
      *
      * @param intent
      */
-    private void reportResidentNotification(Intent intent) {
+    private void addMapFragment(Intent intent) {
         // After recreation the fragment manager has restored the map fragment; it is reused.
         mapFragment = (ThermodynamicChartMapFragment) getSupportFragmentManager().findFragmentByTag(mapFragmentTag);
         if (mapFragment != null) {
@@ -536,7 +536,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         // Choosing a new point reloads both panels without a toast, then shows the new address.
         loadThermoPoint(false);
         fetchStationRealtime();
-        dismissWaitingDialog();
+        showAddress();
     }
 
     /**
@@ -556,7 +556,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
                         dismissLoadingDialog();
                         if (!isDestroyed() && resp != null) {
                             stationList = resp.station_list;
-                            markServiceFeeKnown();
+                            renderStations();
                         }
                     }
 
