@@ -209,7 +209,7 @@ public class DeepLinkRouter {
                     }
                 } else {
                     if (currentActivity != null) {
-                        ThermodynamicChartActivity.start2((Context) currentActivity);
+                        ThermodynamicChartActivity.start((Context) currentActivity);
                     } else {
                         ThermodynamicChartActivity.launchActivity();
                     }

@@ -144,7 +144,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         TaxiDriverApplication.startActivity(intent);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ThermodynamicChartActivity.class);
         IntentFlags.addNewTaskFlag(intent, context);
         context.startActivity(intent);
