@@ -205,7 +205,7 @@ public class VideoPlayerActivity extends DidaBaseActivity {
             @Override
             public void onClick(View v) {
                 // Toggles between portrait and landscape, then shows the controls with auto-hide.
-                dismissWaitingDialog();
+                toggleOrientation();
                 showControls(true);
             }
         });
@@ -214,14 +214,14 @@ public class VideoPlayerActivity extends DidaBaseActivity {
             @Override
             public void onClick(View v) {
                 // Toggles between play and pause.
-                dismissBidResultDialog();
+                togglePlayback();
             }
         });
 
         videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                dismissBidResultDialog();
+                togglePlayback();
                 // Returning false leaves the event unconsumed.
                 return false;
             }
@@ -309,7 +309,7 @@ public class VideoPlayerActivity extends DidaBaseActivity {
      * Pausing saves the current second so playback can resume there later. Starting hides the play
      * overlay.
      */
-    private void dismissBidResultDialog() {
+    private void togglePlayback() {
         if (videoView.isPlaying()) {
             imagePlay.setVisibility(View.VISIBLE);
             int progress = videoView.getCurrentPosition();
@@ -335,7 +335,7 @@ public class VideoPlayerActivity extends DidaBaseActivity {
         }
     }
 
-    private void dismissWaitingDialog() {
+    private void toggleOrientation() {
         if (isLandscape()) {
             if (getResources() != null){
                 imgChangeOrientation.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.img_suspend_video_novice_vertical_screen, null));
