@@ -81,7 +81,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        dismissBidResultDialog();
+        setupViews();
     }
 
     @Override
@@ -99,23 +99,23 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
         }
     }
 
-    private void dismissBidResultDialog() {
+    private void setupViews() {
         skipView = findViewById(R.id.passProgressBtn);
         skipView.setOnClickListener(v -> {
             redirectToHomeIfNeeded();
             MainThreadUtils.getMainHandler().removeCallbacks(countdownRunnable);
         });
-        dismissWaitingDialog();
+        checkPrivacy();
     }
 
-    private void dismissWaitingDialog() {
+    private void checkPrivacy() {
         if (PrivacyUtils.shouldShowPrivacy(TaxiDriverApplication.getmApplication())) {
             if (!PrivacyUtils.isAgreementShown()) {
                 DidaBaseActivity.showUserAgreeDialog(this, agree -> {
                     PrivacyUtils.setAgreementShown();
                     if (agree) {
                         TaxiDriverApplication.onPrivacyGranted();
-                        ensureBidDialog();
+                        proceedAfterPrivacy();
                     } else {
                         VerifyActivity.start((Context) this);
                         finish();
@@ -126,15 +126,15 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
                 finish();
             }
         } else {
-            ensureBidDialog();
+            proceedAfterPrivacy();
         }
     }
 
-    private void ensureBidDialog() {
+    private void proceedAfterPrivacy() {
         if (!AndroidVersionUtils.isLegacyAndroid()) {
             initAntiFraud();
         }
-        hideBidDialog();
+        requestStartupPage();
     }
 
     private boolean checkGuidePage() {
@@ -144,7 +144,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
         return false;
     }
 
-    private void hideBidDialog() {
+    private void requestStartupPage() {
         HashMap<String, String> params = new HashMap<>();
         String userAgent = UserAgentProvider.getInstance().getUserAgent();
         if (!TextUtils.isEmpty(userAgent)) {
