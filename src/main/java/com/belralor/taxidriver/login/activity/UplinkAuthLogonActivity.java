@@ -59,7 +59,7 @@ public class UplinkAuthLogonActivity extends DidaBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && 100 == requestCode) {
-            dismissWaitingDialog();
+            signIn();
         }
     }
 
@@ -95,7 +95,7 @@ public class UplinkAuthLogonActivity extends DidaBaseActivity {
             @Override
             public void onActionClick() {
                 super.onActionClick();
-                dismissWaitingDialog();
+                signIn();
             }
         });
 
@@ -114,7 +114,7 @@ public class UplinkAuthLogonActivity extends DidaBaseActivity {
         tv_sendtophone.setLayoutParams(mlp);
     }
 
-    private void dismissWaitingDialog() {
+    private void signIn() {
         globalBottomNavigationBar.setActionLoadingStatus(true);
         PrefStore.getInstance().putString("sp_user_last_phonenum", phone);
         ApiRequest.create("user/signin")

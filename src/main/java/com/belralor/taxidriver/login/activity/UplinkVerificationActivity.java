@@ -70,7 +70,7 @@ public class UplinkVerificationActivity extends DidaBaseActivity {
             @Override
             public void onActionClick() {
                 super.onActionClick();
-                UplinkVerificationActivity.this.dismissWaitingDialog();
+                UplinkVerificationActivity.this.requestCheckCode();
             }
         });
 
@@ -81,7 +81,7 @@ public class UplinkVerificationActivity extends DidaBaseActivity {
         title.setLayoutParams(mlp);
     }
 
-    private void dismissWaitingDialog() {
+    private void requestCheckCode() {
         globalBottomNavigationBar.setActionLoadingStatus(true);
 
         ApiRequest.create("user/code/up")
