@@ -33,7 +33,7 @@ public final class PhoneProtectActivity extends BaseActivity {
     public ConstraintLayout authParentLayout;
     /**
      * Set once and never cleared here, so the delayed auto-prompt fires at most once per activity
-     * instance. isNightMode reruns on every resume and after every dialog callback.
+     * instance. refreshAuthStatus reruns on every resume and after every dialog callback.
      */
     public boolean authRefreshScheduled;
 
@@ -47,9 +47,9 @@ public final class PhoneProtectActivity extends BaseActivity {
         setContentView(R.layout.activity_phone_protect);
         // The light-status-bar flag is the inverse of dark mode.
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.statusBarPlaceHolder), !isDarkMode(), 0);
-        // Must run before isNightMode. It fills authParentLayout, authStatusLabel and authButton,
+        // Must run before refreshAuthStatus. It fills authParentLayout, authStatusLabel and authButton,
         // which the status callback reads, and onCreate always precedes onResume.
-        getUiMode();
+        setupViews();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class PhoneProtectActivity extends BaseActivity {
         super.onResume();
         // Status is fetched again on every resume, so coming back from the auth flow updates the
         // button.
-        isNightMode();
+        refreshAuthStatus();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PhoneProtectActivity extends BaseActivity {
      * Binds the views, fills the static explanatory text and wires the bottom bar. It runs once,
      * from onCreate.
      */
-    private void getUiMode() {
+    private void setupViews() {
         TextView contentTextView = findViewById(R.id.tvContent);
         authParentLayout = findViewById(R.id.clVirtualAuthParent);
         authStatusLabel = findViewById(R.id.tvAuthStatusLabel);
@@ -128,7 +128,7 @@ public final class PhoneProtectActivity extends BaseActivity {
      * Requests certification status and styles the auth button from it. When isVirtualAuthSuccess
      * is true, the response is cast to VirtualNumberRealNameAuthResp, so it must be that type.
      */
-    private void isNightMode() {
+    private void refreshAuthStatus() {
         VirtualNumberAuthManager.getInstance().requestCertifyStatus(response -> {
             if (VirtualNumberAuthManager.isVirtualAuthSuccess(response)) {
                 if (authParentLayout != null) {
@@ -168,9 +168,9 @@ public final class PhoneProtectActivity extends BaseActivity {
                 // disabled.
                 authButton.setEnabled(((VirtualNumberRealNameAuthResp) response).getStatus() == 0 || ((VirtualNumberRealNameAuthResp) response).getStatus() == 2);
                 // The listener is replaced on each refresh. The dialog's callback reruns
-                // isNightMode so the button reflects the new status.
+                // refreshAuthStatus so the button reflects the new status.
                 authButton.setOnClickListener(v -> VirtualNumberAuthManager.getInstance().showAuthorizationDialog(this, null, certifyResponse -> {
-                    isNightMode();
+                    refreshAuthStatus();
                 }, 0L));
             } else {
                 // Hides the whole auth block when the status request is not a success.
@@ -193,7 +193,7 @@ public final class PhoneProtectActivity extends BaseActivity {
                 return;
             }
             VirtualNumberAuthManager.getInstance().showAuthorizationDialog(this, null, certifyResponse -> {
-                isNightMode();
+                refreshAuthStatus();
             }, 0L);
         }, 500L);
     }
