@@ -940,7 +940,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 c.startActivity(intent);
             } else {
-                initActivity.updateNightMode();
+                initActivity.initSctx();
             }
         } else {
             if (!force) {
@@ -955,7 +955,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 c.startActivity(intent);
             } else {
-                initActivity.updateNightMode();
+                initActivity.initSctx();
             }
         }
     }

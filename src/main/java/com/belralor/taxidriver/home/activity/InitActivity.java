@@ -87,7 +87,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
         }
     };
 
-    public void updateNightMode() {
+    public void initSctx() {
         // One-shot: later calls do nothing once setup has completed, so SctxManager is not
         // initialised twice.
         if (initialized) return;
@@ -209,7 +209,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
         // The activity finishes either way.
         if (PermissionUtils.hasPermissionFlags(this, 2)) {
             TaxiDriverApplication.setInitActivity(this);
-            updateNightMode();
+            initSctx();
         }
         finish();
     }
