@@ -905,17 +905,17 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         }
         final Typeface infoTypeface = FontUtils.getDemiBoldTypeface();
         SpannableStringBuilder space = new SpanUtils()
-                .append((CharSequence) "距离")
-                .append((CharSequence) (disText + "km"))
+                .append("距离")
+                .append(disText + "km")
                 .setTypeface(infoTypeface)
                 .create();
         SpannableStringBuilder time = new SpanUtils()
-                .append((CharSequence) strEta)
+                .append(strEta)
                 .setTypeface(infoTypeface)
                 .setBold()
                 .setFontSize(20, true)
                 .setForegroundColor(getResources().getColor(R.color.color_ff8a53))
-                .append((CharSequence) "可到达")
+                .append("可到达")
                 .setForegroundColor(getResources().getColor(R.color.skin_292d39_dee0eb))
                 .create();
         tv_end_distance.setText(space);

@@ -122,9 +122,9 @@ public final class HomePageIncomeInfoViewHolder extends BaseViewHolder {
      * "-" followed by the optional suffix at size 14.
      */
     private SpannableStringBuilder buildPlaceholder(String suffix) {
-        SpanUtils utils = new SpanUtils().append((CharSequence) "-");
+        SpanUtils utils = new SpanUtils().append("-");
         if (suffix != null) {
-            utils.append((CharSequence) suffix).setFontSize(14, true);
+            utils.append(suffix).setFontSize(14, true);
         }
         return utils.create();
     }
@@ -143,14 +143,14 @@ public final class HomePageIncomeInfoViewHolder extends BaseViewHolder {
         String valueDec = NumberUtils.getDecimalPart(valueStr);
 
         SpanUtils utils = new SpanUtils();
-        utils.append((CharSequence) valueInt);
+        utils.append(valueInt);
 
         if (!isAllZeros(valueDec)) {
-            utils.append((CharSequence) String.format(Locale.getDefault(), ".%s", valueDec)).setFontSize(18, true);
+            utils.append(String.format(Locale.getDefault(), ".%s", valueDec)).setFontSize(18, true);
         }
 
         if (suffix != null) {
-            utils.append((CharSequence) suffix).setFontSize(14, true);
+            utils.append(suffix).setFontSize(14, true);
         }
 
         return utils.create();

@@ -90,9 +90,9 @@ public final class HomePageSpecialOfferRideInfoViewHolder extends BaseViewHolder
     @Nullable
     public SpannableStringBuilder getPriceText() {
         if (rideItem != null && !TextUtils.isEmpty(rideItem.getPrice())) {
-            return new SpanUtils().append((CharSequence) "¥").setFontSize(14, true)
+            return new SpanUtils().append("¥").setFontSize(14, true)
                     .appendSpace(DensityUtils.dp2px(TaxiDriverApplication.getContext(), 2))
-                    .append((CharSequence) Objects.requireNonNull(rideItem.getPrice())).setFontSize(22, true).create();
+                    .append(Objects.requireNonNull(rideItem.getPrice())).setFontSize(22, true).create();
         }
         return null;
     }

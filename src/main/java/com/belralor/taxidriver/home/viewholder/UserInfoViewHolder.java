@@ -100,9 +100,9 @@ public final class UserInfoViewHolder extends BaseViewHolder {
      */
     private SpannableStringBuilder buildStyledText(String value, String unit) {
         return new SpanUtils()
-                .append((CharSequence) value)
+                .append(value)
                 .setFontSize(26, true)
-                .append((CharSequence) unit)
+                .append(unit)
                 .setFontSize(14, true)
                 .create();
     }
