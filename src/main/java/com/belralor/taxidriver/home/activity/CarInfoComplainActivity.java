@@ -1,6 +1,5 @@
 package com.belralor.taxidriver.home.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -86,7 +85,7 @@ public class CarInfoComplainActivity extends DidaBaseActivity implements View.On
         switch (view.getId()) {
             case R.id.tv_update_car_info:
                 // 更新车辆信息
-                DriverCertifyInfoActivity.launchFrom((Activity) this);
+                DriverCertifyInfoActivity.launchFrom(this);
                 finish();
                 break;
             case R.id.title_back:

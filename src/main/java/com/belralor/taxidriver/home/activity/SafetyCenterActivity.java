@@ -201,7 +201,7 @@ public class SafetyCenterActivity extends DidaBaseActivity {
         clSafetyContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SafetyContactsActivity.start((Context) SafetyCenterActivity.this);
+                SafetyContactsActivity.start(SafetyCenterActivity.this);
             }
         });
 

@@ -130,7 +130,7 @@ public class SafetyContactsActivity extends DidaBaseActivity {
         tvAddContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddSafetyCintactsActivity.launchAdd((Context) SafetyContactsActivity.this);
+                AddSafetyCintactsActivity.launchAdd(SafetyContactsActivity.this);
             }
         });
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);

@@ -1,7 +1,6 @@
 package com.belralor.taxidriver.login.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -267,10 +266,10 @@ public class CodeEditActivity extends DidaBaseActivity {
                     saveUserSession(taxiUserEntity, userLoginResp.ticket);
                     reportLoginResult(userLoginResp.code, "");
                     if (taxiUserEntity.taxi_certify_state == 0) {
-                        VerifyActivity.start((Context) CodeEditActivity.this);
+                        VerifyActivity.start(CodeEditActivity.this);
                     } else {
                         MessageBus.getInstance().postEmpty(801);
-                        HomeActivity.startHome((Context) CodeEditActivity.this);
+                        HomeActivity.startHome(CodeEditActivity.this);
                     }
                     finish();
                     cancelCountDown();

@@ -163,10 +163,10 @@ public class LoginWithPasswordActivity extends DidaBaseActivity {
                         TaxiUserEntity user = resp.userinfo;
                         saveUserSession(user, resp.ticket);
                         if (user.taxi_certify_state == 0) {
-                            VerifyActivity.start((Context) LoginWithPasswordActivity.this);
+                            VerifyActivity.start(LoginWithPasswordActivity.this);
                         } else {
                             MessageBus.getInstance().postEmpty(801);
-                            HomeActivity.startHome((Context) LoginWithPasswordActivity.this);
+                            HomeActivity.startHome(LoginWithPasswordActivity.this);
                         }
                         finish();
                     }

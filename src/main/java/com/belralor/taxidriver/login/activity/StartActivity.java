@@ -1,6 +1,5 @@
 package com.belralor.taxidriver.login.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,12 +116,12 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
                         TaxiDriverApplication.onPrivacyGranted();
                         proceedAfterPrivacy();
                     } else {
-                        VerifyActivity.start((Context) this);
+                        VerifyActivity.start(this);
                         finish();
                     }
                 });
             } else {
-                VerifyActivity.start((Context) this);
+                VerifyActivity.start(this);
                 finish();
             }
         } else {
@@ -152,8 +151,8 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
         }
         params.put("boot_mark", NativeKeyCache.getFirst());
         params.put("update_mark", NativeKeyCache.getSecond());
-        params.put("hwverCodeOfAG", PackageUtils.getVersionCode((Context) this, ""));
-        params.put("hwverCodeOfHms", PackageUtils.getVersionCode((Context) this, ""));
+        params.put("hwverCodeOfAG", PackageUtils.getVersionCode(this, ""));
+        params.put("hwverCodeOfHms", PackageUtils.getVersionCode(this, ""));
         params.put("ipv6", NetworkUtils.getIpv6(this));
         ApiRequest.create("ad/taxi/startup")
                 .addParams(params)
@@ -261,7 +260,7 @@ public class StartActivity extends DidaBaseActivity implements OnCompleteListene
                         // 退出 IM 登录
                         TaxiDriverApplication.getIMServiceManager().resetConnection();
                     }
-                    LoginWithPhoneActivity.start((Context) this);
+                    LoginWithPhoneActivity.start(this);
                 } else {
                     HomeActivity.startHomeWithUri(this, getIntent() != null ? getIntent().getData() : null);
                 }

@@ -1,7 +1,6 @@
 package com.belralor.taxidriver.login.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -136,10 +135,10 @@ public class UplinkAuthLogonActivity extends DidaBaseActivity {
                         saveUserSession(user, resp.ticket);
                         reportResult(resp.code, "");
                         if (user.taxi_certify_state == 0) {
-                            VerifyActivity.start((Context) UplinkAuthLogonActivity.this);
+                            VerifyActivity.start(UplinkAuthLogonActivity.this);
                         } else {
                             MessageBus.getInstance().postEmpty(801);
-                            HomeActivity.startHome((Context) UplinkAuthLogonActivity.this);
+                            HomeActivity.startHome(UplinkAuthLogonActivity.this);
                             UplinkAuthLogonActivity.this.finish();
                         }
                     }
