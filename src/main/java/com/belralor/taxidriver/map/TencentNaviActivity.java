@@ -125,7 +125,7 @@ public class TencentNaviActivity extends BaseActivity  {
         // NavigatorDrive.
         NavigatorZygote.with(this)
                     .init(navigatorConfig);
-        navigator = (NavigatorDrive) NavigatorZygote.with(getApplicationContext()).navigator(NavigatorDrive.class);
+        navigator = NavigatorZygote.with(getApplicationContext()).navigator(NavigatorDrive.class);
 
         // The travel mode must be set before inflate(). getNavigatorView() is only read after
         // inflate().
@@ -134,7 +134,7 @@ public class TencentNaviActivity extends BaseActivity  {
         viewStub.setTravelMode(NavRouteReqParam.TravelMode.TravelModeDriving);
         // 2.加载导航视图.
         viewStub.inflate();
-        navigatorView = (NavigatorLayerRootDrive) viewStub.getNavigatorView();
+        navigatorView = viewStub.getNavigatorView();
         layerView = new NavigatorLayerViewDrive(TencentNaviActivity.this);
         navigatorView.addViewLayer(layerView);
         // The layer is added before the view is bound to the navigator. onDestroy undoes these

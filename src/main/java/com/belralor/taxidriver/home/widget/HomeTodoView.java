@@ -146,7 +146,7 @@ public class HomeTodoView extends LinearLayout implements View.OnClickListener {
         startPointTv.setCompoundDrawables(drawable, null, null, null);
 
         int messageCount = entity.getFocusTaxiRide().messageCount();
-        TextView messageTv = ((TextView) view.findViewById(R.id.tv_new_message));
+        TextView messageTv = view.findViewById(R.id.tv_new_message);
         // Zero hides the badge. Counts above 99 keep the number and add a plus, so 150 shows
         // "150+" while 99 shows "99".
         if (messageCount == 0) {
@@ -173,7 +173,7 @@ public class HomeTodoView extends LinearLayout implements View.OnClickListener {
             return;
         }
         int messageCount = entity.getFocusTaxiRide().messageCount();
-        TextView textView = ((TextView) view.findViewById(R.id.tv_new_message));
+        TextView textView = view.findViewById(R.id.tv_new_message);
         DebugLog.logVerbose("count = " + messageCount);
         if (messageCount == 0) {
             textView.setVisibility(GONE);

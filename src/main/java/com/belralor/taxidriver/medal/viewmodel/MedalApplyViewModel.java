@@ -133,8 +133,8 @@ public final class MedalApplyViewModel extends ViewModel {
                 .addParams(buildVerifyParams(medal))
                 .post(new ApiClient.ApiCallback<BaseHttpResp>() {
                     @Override
-                    public void onSuccess(BaseHttpResp o) {
-                        onVerifyResponse((BaseHttpResp) o);
+                    public void onSuccess(BaseHttpResp resp) {
+                        onVerifyResponse(resp);
                     }
 
                     @Override

@@ -165,7 +165,7 @@ public final class MedalShareActivity extends DidaBaseActivity {
         if (hasHiddenContent) {
             binding.includeMedalShare.setVisibility(View.VISIBLE);
             bindTitle(binding.includeMedalShare.findViewById(R.id.tv_medal_name_hidden));
-            setupMedalList((RecyclerView) binding.includeMedalShare.findViewById(R.id.rv_medal_list_hidden));
+            setupMedalList(binding.includeMedalShare.findViewById(R.id.rv_medal_list_hidden));
         } else {
             binding.includeMedalShare.setVisibility(View.GONE);
         }
