@@ -265,8 +265,8 @@ public class HistoryTripFragment extends BaseFragment {
             return;
         }
         if (tripList.size() > 0) {
-            // 8 is View.GONE; an empty result leaves the empty view as it was.
-            this.layoutNoData.setVisibility(8);
+            // An empty result leaves the empty view as it was.
+            this.layoutNoData.setVisibility(View.GONE);
         }
         // Sorts the passed list in place by the items' natural order before handing it to the
         // adapter.

@@ -90,8 +90,8 @@ public class TodoListFragment extends BaseFragment {
         // Sorting and the empty view apply on every call; the first call then only creates the
         // adapter, wires the list and returns.
         if (tripList.size() > 0) {
-            // 8 is View.GONE; an empty result leaves the empty view as it was.
-            this.layoutNoData.setVisibility(8);
+            // An empty result leaves the empty view as it was.
+            this.layoutNoData.setVisibility(View.GONE);
         }
         Collections.sort(tripList);
         if (this.adapter == null) {
