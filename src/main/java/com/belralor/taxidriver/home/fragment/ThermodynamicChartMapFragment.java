@@ -233,8 +233,8 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         if (isFirstCentering) {
             RelativeLayout.LayoutParams layoutParamsDis2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParamsDis2.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-            layoutParamsDis2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParamsDis2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            layoutParamsDis2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             layoutParamsDis2.topMargin = (DensityUtils.getScreenHeight(TaxiDriverApplication.getContext()) - topBarHeight) / 2
                     + bottomPadding / 2 - up_img.getHeight() - eta_bubble.getHeight();
             eta_bubble.setLayoutParams(layoutParamsDis2);
@@ -576,8 +576,8 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         // Layout destination image at screen center
         RelativeLayout.LayoutParams layoutParamsDestination = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsDestination.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        layoutParamsDestination.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsDestination.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        layoutParamsDestination.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // The integer division happens before the widening to double. With 1200 from the earlier
         // example and a 100 px under_img, the topMargin and screenCenterY are both 1160.
         double marginTop = (DensityUtils.getScreenHeight(TaxiDriverApplication.getContext()) - topBarHeight) / 2
@@ -594,8 +594,8 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         // Layout arrow image above destination image
         RelativeLayout.LayoutParams layoutParamsArrow = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsArrow.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-        layoutParamsArrow.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParamsArrow.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        layoutParamsArrow.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // The arrow group sits above the centre line by its own height plus 16 dp.
         layoutParamsArrow.topMargin = (int) marginTop - up_img.getHeight() -
                 DensityUtils.dp2px(getContext(), 16);
@@ -713,8 +713,8 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
             // Position ETA bubble above driver marker
             RelativeLayout.LayoutParams layoutParamsDis = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParamsDis.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-            layoutParamsDis.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            layoutParamsDis.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            layoutParamsDis.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             layoutParamsDis.topMargin = (DensityUtils.getScreenHeight(TaxiDriverApplication.getContext()) - topBarHeight) / 2
                     + bottomPadding / 2 - up_img.getHeight() - eta_bubble.getHeight();
             eta_bubble.setLayoutParams(layoutParamsDis);
