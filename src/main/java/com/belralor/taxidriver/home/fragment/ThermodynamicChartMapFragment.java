@@ -231,13 +231,13 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
 
         // Position ETA bubble above destination marker
         if (isFirstCentering) {
-            RelativeLayout.LayoutParams layoutParamsDis2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams layoutParamsDis = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParamsDis2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            layoutParamsDis2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-            layoutParamsDis2.topMargin = (DensityUtils.getScreenHeight(TaxiDriverApplication.getContext()) - topBarHeight) / 2
+            layoutParamsDis.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            layoutParamsDis.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            layoutParamsDis.topMargin = (DensityUtils.getScreenHeight(TaxiDriverApplication.getContext()) - topBarHeight) / 2
                     + bottomPadding / 2 - up_img.getHeight() - eta_bubble.getHeight();
-            eta_bubble.setLayoutParams(layoutParamsDis2);
+            eta_bubble.setLayoutParams(layoutParamsDis);
         }
 
         // 使用传入的position或屏幕中心作为目的地
