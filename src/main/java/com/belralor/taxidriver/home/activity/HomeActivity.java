@@ -1149,7 +1149,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
 
             checkLocationAndStart(false);
         } else if (requestCode == 101 && lifecycleObserver != null) {
