@@ -502,7 +502,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                     onMonitorToggled(true);
                     // Tracking runs before the certification check. Only a false result continues
                     // here; true does nothing further.
-                    VirtualNumberAuthManager.getInstance().checkAndCertify(1, HomeActivity.this, (boolean aBoolean2) -> {
+                    VirtualNumberAuthManager.getInstance().checkAndCertify(VirtualNumberAuthManager.PageType.PAGE_ON_DUTY, HomeActivity.this, (boolean aBoolean2) -> {
                         if (!aBoolean2) {
                             // On a false return the helper gets offRunnable, the runnable that
                             // leads into the start path. On true only the location-failure event

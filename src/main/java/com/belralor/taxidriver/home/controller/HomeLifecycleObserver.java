@@ -213,7 +213,7 @@ public final class HomeLifecycleObserver implements LifecycleObserver {
         } else {
             // If the callback reports true, loading is set. Otherwise the flow moves on to the
             // startup ad.
-            VirtualNumberAuthManager.getInstance().checkAndCertify(0, getActivity(), res -> {
+            VirtualNumberAuthManager.getInstance().checkAndCertify(VirtualNumberAuthManager.PageType.PAGE_LAUNCH, getActivity(), res -> {
                 if (res) {
                     setActivityLoading(true);
                 } else {
