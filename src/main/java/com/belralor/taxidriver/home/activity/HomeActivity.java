@@ -502,8 +502,8 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                     onMonitorToggled(true);
                     // Tracking runs before the certification check. Only a false result continues
                     // here; true does nothing further.
-                    VirtualNumberAuthManager.getInstance().checkAndCertify(VirtualNumberAuthManager.PageType.PAGE_ON_DUTY, HomeActivity.this, (boolean aBoolean2) -> {
-                        if (!aBoolean2) {
+                    VirtualNumberAuthManager.getInstance().checkAndCertify(VirtualNumberAuthManager.PageType.PAGE_ON_DUTY, HomeActivity.this, (boolean certify) -> {
+                        if (!certify) {
                             // On a false return the helper gets offRunnable, the runnable that
                             // leads into the start path. On true only the location-failure event
                             // is logged.
@@ -663,9 +663,9 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     /**
      * Returns its argument so callers can use it inline.
      */
-    public static boolean setNeedKillProcess(boolean b) {
-        TaxiDriverApplication.needKillProcess = b;
-        return b;
+    public static boolean setNeedKillProcess(boolean needKillProcess) {
+        TaxiDriverApplication.needKillProcess = needKillProcess;
+        return needKillProcess;
     }
 
 
@@ -928,8 +928,8 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
 
-    public static void onMonitorToggled(boolean win) {
-        trackWorkToggle(win);
+    public static void onMonitorToggled(boolean enabled) {
+        trackWorkToggle(enabled);
     }
 
 
