@@ -175,9 +175,8 @@ public class AddSafetyCintactsActivity extends DidaBaseActivity {
         // From API 23 the contacts permission must be granted at runtime and the picker opens from
         // onRequestPermissionsResult. Older versions open the picker directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 64: contacts permission flag
-            if (!PermissionUtils.hasPermissionFlags(this, 64)) {
-                requestPermissions(PermissionUtils.flagsToPermissions(64), REQUEST_CODE_CONTACTS);
+            if (!PermissionUtils.hasPermissionFlags(this, PermissionUtils.PermissionFlags.CONTACTS)) {
+                requestPermissions(PermissionUtils.flagsToPermissions(PermissionUtils.PermissionFlags.CONTACTS), REQUEST_CODE_CONTACTS);
             } else {
                 openContactPicker();
             }

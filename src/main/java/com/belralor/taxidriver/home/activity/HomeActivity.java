@@ -177,7 +177,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
             }
             LogStore.logPos("GPS isOpen " + themeId);
 
-            if (PermissionUtils.hasPermissionFlags(this, 2)) {
+            if (PermissionUtils.hasPermissionFlags(this, PermissionUtils.PermissionFlags.FINE_LOCATION)) {
                 LogStore.logPos("location permission 0");
             } else {
                 LogStore.logPos("location permission -1");
@@ -507,7 +507,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
                             // On a false return the helper gets offRunnable, the runnable that
                             // leads into the start path. On true only the location-failure event
                             // is logged.
-                            if (!checkPermission(2,
+                            if (!checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION,
                                     "用于接单时查看订单「上车点」、行程中「地图导航」相应业务功能，使用定位权限获取用户当前位置信息。")) {
                                 PermissionForBetterExperienceHelper.getInstance().checkAndRequest(HomeActivity.this, getOffRunnable(HomeActivity.this));
                             } else {
@@ -1390,11 +1390,11 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     /**
-     * Does nothing when checkPermission(2) returns true. The same guard applies in onLongValue.
+     * Does nothing when checkPermission(FINE_LOCATION) returns true. The same guard applies in onLongValue.
      */
     @Override
     public void onLongUpdated(long number) {
-        if (checkPermission(2)) {
+        if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
         TogetherRideDetailActivity.launchFromActivity(this, number, false);
@@ -1429,7 +1429,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
     @Override
     public void onLongValue(long number) {
-        if (checkPermission(2)) {
+        if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
         OrderInfoActivity.launch(this, number, 0);

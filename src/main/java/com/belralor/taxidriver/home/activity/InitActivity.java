@@ -207,7 +207,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
         MessageBus.getInstance().register(this);
         // Setup and registration with the application run only when the permission check passes.
         // The activity finishes either way.
-        if (PermissionUtils.hasPermissionFlags(this, 2)) {
+        if (PermissionUtils.hasPermissionFlags(this, PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             TaxiDriverApplication.setInitActivity(this);
             initSctx();
         }

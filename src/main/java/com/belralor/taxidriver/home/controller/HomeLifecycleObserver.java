@@ -257,8 +257,8 @@ public final class HomeLifecycleObserver implements LifecycleObserver {
         }
         setLoading(finalShowStartupAd);
 
-        // Voice ads are cached only when hasPermissionFlags(activity, 16) is false.
-        if (activity != null && resp != null && resp.extra_info != null && !PermissionUtils.hasPermissionFlags(activity, 16)) {
+        // Voice ads are cached only when hasPermissionFlags(activity, STORAGE) is false.
+        if (activity != null && resp != null && resp.extra_info != null && !PermissionUtils.hasPermissionFlags(activity, PermissionUtils.PermissionFlags.STORAGE)) {
             HomeExtraEntity entity = resp.extra_info;
             playVoiceAd(entity.out_voice_ad, "OUT_");
             playVoiceAd(entity.return_voice_ad, "RETURN_");

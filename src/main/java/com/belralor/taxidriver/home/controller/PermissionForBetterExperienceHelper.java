@@ -85,7 +85,7 @@ public final class PermissionForBetterExperienceHelper implements LifecycleObser
                 .setOnConfirm(() -> {
                     // Request code 101 must match the check in onPermissionResult, which continues
                     // to the dialog checks once the driver answered.
-                    activity.requestPermissions(PermissionUtils.flagsToPermissions(8), 101);
+                    activity.requestPermissions(PermissionUtils.flagsToPermissions(PermissionUtils.PermissionFlags.BACKGROUND_LOCATION), 101);
                 })
                 .setTouchOutside(true)
                 .setDismissOnAction(true);

@@ -746,7 +746,7 @@ public final class HomePageFragment extends BaseFragment {
         if (shouldJumpToOrderInfo || PushHandler.pushEnabled) {
             shouldJumpToOrderInfo = false;
             PushHandler.pushEnabled = false;
-            if (activity == null || !PermissionUtils.hasPermissionFlags(activity, 2)) {
+            if (activity == null || !PermissionUtils.hasPermissionFlags(activity, PermissionUtils.PermissionFlags.FINE_LOCATION)) {
                 return;
             }
             if (info == null) {

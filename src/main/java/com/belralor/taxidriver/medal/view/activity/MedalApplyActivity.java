@@ -33,6 +33,7 @@ import app.util3.ToastUtils;
 import app.ui.widget.DatePickerDialog;
 import app.ui.dialog.RadioItemListDialog;
 import app.medal.apply.MedalApplyListener;
+import app.support.PermissionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,12 +72,12 @@ public final class MedalApplyActivity extends DidaBaseActivity {
         public void onItemSelected(RadioItemListDialog dialog, String item) {
             if (channels[0].equals(item)) {
                 useCamera = false;
-                if (!checkPermission(16)) {
+                if (!checkPermission(PermissionUtils.PermissionFlags.STORAGE)) {
                     openGallery();
                 }
             } else if (channels[1].equals(item)) {
                 useCamera = true;
-                if (!checkPermission(48)) {
+                if (!checkPermission(PermissionUtils.PermissionFlags.STORAGE_CAMERA)) {
                     openCamera();
                 }
             }
