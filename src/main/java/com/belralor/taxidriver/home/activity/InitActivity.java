@@ -173,7 +173,7 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
         SctxManager.getInstance().addTrafficListener(naviListener);
 
         MapOptions options = new MapOptions();
-        if (Build.VERSION.SDK_INT > 23 && conf != null && conf.getdida_sctx() != null && conf.getdida_sctx().getopen() == 1) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && conf != null && conf.getdida_sctx() != null && conf.getdida_sctx().getopen() == 1) {
             options.setZoomLevel(conf.getdida_sctx().getgd_pick_smart());
             options.setTilt(conf.getdida_sctx().getgd_send_smart());
         }

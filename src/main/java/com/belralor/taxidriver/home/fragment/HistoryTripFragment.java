@@ -130,7 +130,7 @@ public class HistoryTripFragment extends BaseFragment {
         setClickListeners();
         View shadowView = view.findViewById(R.id.shadow);
         // Below API 23 no scroll listener is added, so the shadow view keeps its laid-out state.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.rvTripList.addOnScrollListener(new ShadowScrollListener(this, shadowView));
         }
         return view;

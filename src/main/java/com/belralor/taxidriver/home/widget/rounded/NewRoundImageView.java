@@ -54,7 +54,7 @@ public class NewRoundImageView extends ImageView {
         super(context, attrs, defStyle);
         // Before API 18, Canvas.clipPath does not work with hardware acceleration, so older
         // devices draw this view in software.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // The corner radius starts at 20dp, converted to pixels for the current screen density.
