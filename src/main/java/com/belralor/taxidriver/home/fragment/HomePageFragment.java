@@ -536,9 +536,9 @@ public final class HomePageFragment extends BaseFragment {
      */
     private void handleRideItemClick(TaxiRideItemEntity item) {
         if (listener != null) {
-            OnAirTaxiRideEntity ride1 = item.focus_taxi_ride;
-            if (ride1 != null) {
-                long rideId = ride1.taxi_ride_id;
+            OnAirTaxiRideEntity ride = item.focus_taxi_ride;
+            if (ride != null) {
+                long rideId = ride.taxi_ride_id;
                 if (item.isTogetherRide()) {
                     listener.onLongUpdated(rideId);
                 } else {
@@ -550,10 +550,10 @@ public final class HomePageFragment extends BaseFragment {
     }
 
     private void trackRideProgress(TaxiRideItemEntity item) {
-        OnAirTaxiRideEntity ride1 = item.focus_taxi_ride;
+        OnAirTaxiRideEntity ride = item.focus_taxi_ride;
         // Skips tracking when either POI is missing, even for together rides whose coordinates are
         // not sent.
-        if (ride1 == null || ride1.from_poi == null || ride1.to_poi == null) {
+        if (ride == null || ride.from_poi == null || ride.to_poi == null) {
             return;
         }
         Map<String, Object> attr = new HashMap<>();
@@ -675,10 +675,10 @@ public final class HomePageFragment extends BaseFragment {
         for (int i = start; i <= end; i++) {
             RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof HomePageTitleViewHolder) {
-                HomePageTitleViewHolder viewHolder1 = (HomePageTitleViewHolder)viewHolder;
+                HomePageTitleViewHolder titleViewHolder = (HomePageTitleViewHolder)viewHolder;
                 // Only the title holder of type 1 is hidden.
-                if (1 == viewHolder1.getType()) {
-                    viewHolder1.setVisible(false);
+                if (1 == titleViewHolder.getType()) {
+                    titleViewHolder.setVisible(false);
                     break;
                 }
             }
