@@ -226,9 +226,9 @@ public class AuthenticationActivity extends DidaBaseActivity implements View.OnC
     }
 
     private void updateCommitState() {
-        String trim = tvName.getText().toString();
-        String trim1 = tvIdNum.getText().toString();
-        boolean canClick = !TextUtils.isEmpty(trim) && !TextUtils.isEmpty(trim1) && trim.length() > 1 && trim1.length() > 14;
+        String name = tvName.getText().toString();
+        String idNumber = tvIdNum.getText().toString();
+        boolean canClick = !TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNumber) && name.length() > 1 && idNumber.length() > 14;
         authIdCommit.setEnabled(canClick);
     }
 
