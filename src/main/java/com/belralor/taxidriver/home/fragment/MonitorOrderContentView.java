@@ -95,17 +95,17 @@ public class MonitorOrderContentView extends RelativeLayout {
     public final Queue<LatLng> pendingPoints = new LinkedList<>();
 
     /**
-     * colors1 is filled before polylineStyle is built from it. Static initializers run in textual
+     * polylineColors is filled before polylineStyle is built from it. Static initializers run in textual
      * order, so moving the block above these adds would change what the style sees.
      */
-    public static final List<String> colors1 = new ArrayList<>();
+    public static final List<String> polylineColors = new ArrayList<>();
     static {
-        colors1.add("#7789FB");
-        colors1.add("#7789FB");
-        colors1.add("#7789FB");
-        colors1.add("#7789FB");
-        colors1.add("#7789FB");
-        polylineStyle = new MarkerParams(20, 2, false, false, false, null, colors1, null);
+        polylineColors.add("#7789FB");
+        polylineColors.add("#7789FB");
+        polylineColors.add("#7789FB");
+        polylineColors.add("#7789FB");
+        polylineColors.add("#7789FB");
+        polylineStyle = new MarkerParams(20, 2, false, false, false, null, polylineColors, null);
     }
 
     public final List<RouteEntity> routes = new ArrayList<>();
