@@ -69,7 +69,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int currentPostion = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
-        if (isLastRow(parent, currentPostion, getSpanCount2(parent), parent.getAdapter().getItemCount())) {
+        if (isLastRow(parent, currentPostion, getSpanCount(parent), parent.getAdapter().getItemCount())) {
             outRect.set(0, 0, dividerSize, 0);
         } else {
             outRect.set(0, 0, dividerSize, dividerSize);
@@ -82,7 +82,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
         drawHorizontal(canvas, parent);
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
