@@ -24,7 +24,7 @@ public class SmsContentUtil extends ContentObserver
     private Activity activity = null;
     private EditText verifyText = null;
     private Handler handler = null;
-    private String date0;
+    private String startDate;
 
 
     public SmsContentUtil(Activity activity,Handler handler, EditText verifyText)
@@ -33,11 +33,11 @@ public class SmsContentUtil extends ContentObserver
         this.activity = activity;
         this.verifyText = verifyText;
         this.handler = handler;
-        date0=""+ new Date().getTime();
+        startDate=""+ new Date().getTime();
     }
 
     public void resetDate(){
-        date0=""+ new Date().getTime();
+        startDate=""+ new Date().getTime();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SmsContentUtil extends ContentObserver
                     if (smsbody==null || !smsbody.contains("【嘀嗒出租车】")){
                         return;
                     }
-                    if(date.compareTo(date0)>0){
+                    if(date.compareTo(startDate)>0){
                         String num = drawNum(smsbody);
                         if (num != null && num.length()==4)
                         {
