@@ -46,7 +46,7 @@ public class MonitorOrderModule extends BaseModule {
 
 
     @Override
-    public void init(IAsyncClient client, Context context, final ConnectOptions connectFuture) {
+    public void init(IAsyncClient client, Context context, final ConnectOptions connectOptions) {
         this.client = client;
     }
 

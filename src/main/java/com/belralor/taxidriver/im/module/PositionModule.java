@@ -57,10 +57,10 @@ public class PositionModule extends BaseModule {
 
 
     @Override
-    public void init(IAsyncClient client, Context context, ConnectOptions connectFuture) {
+    public void init(IAsyncClient client, Context context, ConnectOptions connectOptions) {
         this.client=client;
-        locTick = connectFuture.getSendLocationFreq();
-        dis = connectFuture.getPosChangeThresh();
+        locTick = connectOptions.getSendLocationFreq();
+        dis = connectOptions.getPosChangeThresh();
     }
 
     @Override
