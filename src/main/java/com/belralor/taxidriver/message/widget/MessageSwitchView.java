@@ -79,21 +79,21 @@ public class MessageSwitchView extends RelativeLayout {
      * @param leftTabText     The text of the left tab.
      * @param rightTabText    The text of the right tab.
      * @param textColorId     The color of the two tabs.
-     * @param indicatorWidth  The text size of the two tabs.
+     * @param textSize        The text size of the two tabs.
      * @param indicatorResId  The background of the indicator.
      */
     public void setConfig(String leftTabText,
                           String rightTabText,
                           int textColorId,
-                          int indicatorWidth,
+                          int textSize,
                           int indicatorResId) {
 
         leftTab.setText(leftTabText);
         rightTab.setText(rightTabText);
         leftTab.setTextColor(ContextCompat.getColor(context, textColorId));
         rightTab.setTextColor(ContextCompat.getColor(context, textColorId));
-        leftTab.setTextSize(indicatorWidth);
-        rightTab.setTextSize(indicatorWidth);
+        leftTab.setTextSize(textSize);
+        rightTab.setTextSize(textSize);
         indicator.setBackgroundResource(indicatorResId);
     }
 
