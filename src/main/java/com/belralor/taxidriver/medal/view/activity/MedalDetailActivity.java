@@ -306,8 +306,8 @@ public final class MedalDetailActivity extends DidaBaseActivity {
      * block. A false flag hides the status row and shows that block only when the message is
      * non-empty.
      */
-    private void updateActionViews(boolean isAcquired, @NonNull TaxiDriverMedalEntity medal) {
-        if (isAcquired || TextUtils.isEmpty(medal.getShowMessage())) {
+    private void updateActionViews(boolean showStatusRow, @NonNull TaxiDriverMedalEntity medal) {
+        if (showStatusRow || TextUtils.isEmpty(medal.getShowMessage())) {
             binding.tvTitle.setVisibility(View.GONE);
             binding.tvSubTitle.setVisibility(View.GONE);
         } else {
@@ -315,7 +315,7 @@ public final class MedalDetailActivity extends DidaBaseActivity {
             binding.tvSubTitle.setVisibility(View.VISIBLE);
         }
 
-        int visibility = isAcquired ? View.VISIBLE : View.GONE;
+        int visibility = showStatusRow ? View.VISIBLE : View.GONE;
         binding.ivApplyStatusImage.setVisibility(visibility);
         binding.tvApplyStatusTitle.setVisibility(visibility);
         binding.tvApplyStatusSubTitle.setVisibility(visibility);
