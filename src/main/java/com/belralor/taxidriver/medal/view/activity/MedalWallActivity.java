@@ -85,11 +85,11 @@ public final class MedalWallActivity extends DidaBaseActivity {
                 if (layoutManager instanceof LinearLayoutManager) {
                     // True only when item 0 is completely visible. A partly hidden first row
                     // counts as scrolled.
-                    boolean position = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
+                    boolean atTop = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
                     if (divider != null) {
-                        divider.setVisibility(position ? View.GONE : View.VISIBLE);
+                        divider.setVisibility(atTop ? View.GONE : View.VISIBLE);
                     }
-                    recyclerView.setBackgroundColor(getResources().getColor(position ? R.color.color_transparent : R.color.color_282A42));
+                    recyclerView.setBackgroundColor(getResources().getColor(atTop ? R.color.color_transparent : R.color.color_282A42));
                 }
             }
         });
