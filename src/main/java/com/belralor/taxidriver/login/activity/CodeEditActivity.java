@@ -109,18 +109,18 @@ public class CodeEditActivity extends DidaBaseActivity {
         return false;
     }
 
-    private void saveUserSession(TaxiUserEntity taxiUserEntity, String s) {
+    private void saveUserSession(TaxiUserEntity taxiUserEntity, String accessToken) {
         UserSession.getInstance().setCid(taxiUserEntity.cid);
         UserSession.getInstance().setPhone(taxiUserEntity.phone);
         MessageDb.getInstance().initDatabase(taxiUserEntity.cid + "");
-        TaxiDriverApplication.getIMServiceManager().bindUser(taxiUserEntity.cid, s);
+        TaxiDriverApplication.getIMServiceManager().bindUser(taxiUserEntity.cid, accessToken);
         if (MessageDb.getInstance().isVersionCurrent()) {
             MessageDb.getInstance().deleteEmptyNotices();
         }
 
         PushManager.getInstance().bindAlias();
 
-        UserSession.getInstance().saveAccessToken(s);
+        UserSession.getInstance().saveAccessToken(accessToken);
         PushManager.getInstance().reportDevice(true);
 
         TrackerFacade.setUserId(UserSession.getInstance().getCid());
@@ -235,10 +235,10 @@ public class CodeEditActivity extends DidaBaseActivity {
         sendToPhone.setLayoutParams(layoutParams);
     }
 
-    private String formatPhone(String str) {
+    private String formatPhone(String number) {
         StringBuilder sb = new StringBuilder();
-        if (str.length() >= 11) {
-            sb.append(str.substring(0, 3)).append(" ").append(str.substring(3, 7)).append(" ").append(str.substring(7, 11));
+        if (number.length() >= 11) {
+            sb.append(number.substring(0, 3)).append(" ").append(number.substring(3, 7)).append(" ").append(number.substring(7, 11));
         }
         return sb.toString();
     }
@@ -252,12 +252,12 @@ public class CodeEditActivity extends DidaBaseActivity {
         });
     }
 
-    private void signIn(String s) {
+    private void signIn(String code) {
         showLoadingDialog();
         PrefStore.getInstance().putString("sp_user_last_phonenum", phone);
         Map map = new HashMap();
 
-        ApiRequest.create("user/signin").addParam("mpno", CryptoUtils.desEncrypt(phone, "")).addParam("code", s).addParam("actid", "taxi").post(new ApiClient.ApiCallback<UserLoginResp>() {
+        ApiRequest.create("user/signin").addParam("mpno", CryptoUtils.desEncrypt(phone, "")).addParam("code", code).addParam("actid", "taxi").post(new ApiClient.ApiCallback<UserLoginResp>() {
             @Override
             public void onSuccess(UserLoginResp userLoginResp) {
                 if (userLoginResp != null && userLoginResp.userinfo != null) {
@@ -335,9 +335,9 @@ public class CodeEditActivity extends DidaBaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            long millisUntilFinished = l / 1000;
-            if (millisUntilFinished == 30) {
+        public void onTick(long millisUntilFinished) {
+            long secondsUntilFinished = millisUntilFinished / 1000;
+            if (secondsUntilFinished == 30) {
                 cannotReceive.setVisibility(View.VISIBLE);
                 final SpannableStringBuilder builder = new SpanUtils()
                         .append("收不到？试试")
@@ -350,8 +350,8 @@ public class CodeEditActivity extends DidaBaseActivity {
 
             countdown.setClickable(false);
             countdown.setTextColor(getResources().getColor(R.color.color_1c1f21));
-            if (millisUntilFinished > 0) {
-                countdown.setText(millisUntilFinished + "");
+            if (secondsUntilFinished > 0) {
+                countdown.setText(secondsUntilFinished + "");
             }
             countdown.setTypeface(Typeface.DEFAULT);
         }
