@@ -145,13 +145,13 @@ public final class PersonalCenterActivity extends DidaBaseActivity {
 	};
 
 	public static AdEntity createAdEntry(String description,
-										  @DrawableRes int icon, String u) {
+										  @DrawableRes int icon, String authority) {
 		AdEntity entity = new AdEntity();
 		entity.description = description;
 		entity.drawableResId = icon;
 		entity.ad_url = new Uri.Builder()
 				.scheme("didataxi")
-				.authority(u).build()
+				.authority(authority).build()
 				.toString();
 		return entity;
 	}
