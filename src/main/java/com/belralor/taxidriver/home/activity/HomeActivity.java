@@ -1393,11 +1393,11 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
      * Does nothing when checkPermission(FINE_LOCATION) returns true. The same guard applies in onLongValue.
      */
     @Override
-    public void onLongUpdated(long number) {
+    public void onLongUpdated(long rideId) {
         if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
-        TogetherRideDetailActivity.launchFromActivity(this, number, false);
+        TogetherRideDetailActivity.launchFromActivity(this, rideId, false);
     }
 
 
@@ -1406,7 +1406,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
      * Other states are ignored.
      */
     @Override
-    public void onViewStateChanged(View arg0, int newState) {
+    public void onViewStateChanged(View view, int newState) {
         if (newState == 2) {
             rippleView.start();
             monitorStartView.setVisibility(View.GONE);
@@ -1428,10 +1428,10 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     @Override
-    public void onLongValue(long number) {
+    public void onLongValue(long rideId) {
         if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
-        OrderInfoActivity.launch(this, number, 0);
+        OrderInfoActivity.launch(this, rideId, 0);
     }
 }
