@@ -222,22 +222,22 @@ public class InitActivity extends BaseActivity implements RouteEventListener {
     }
 
     @Override
-    public void onNaviError(int i, String s, String s1) {
+    public void onNaviError(int code, String msg, String cuid) {
         DebugLog.logVerbose("initFailed");
         // The same message id 1401 is posted on success in onRouteFinished, so receivers of 1401
         // cannot tell failure from success by the id alone.
         MessageBus.getInstance().postEmpty(1401);
         HashMap<String, Object> diyMap = new HashMap<>();
         diyMap.put("type", 1);
-        diyMap.put("cuid", s1);
-        diyMap.put("code", i);
-        diyMap.put("msg", s);
+        diyMap.put("cuid", cuid);
+        diyMap.put("code", code);
+        diyMap.put("msg", msg);
         TrackEventUtils.onEvent(getApplicationContext(), "sjd_czc_sctx_init", diyMap);
         TrackEventUtils.onHarleyTEvent("T_sjd_czc_sctx_init", diyMap);
-        LogStore.logMap("sctx init fail, " + s);
+        LogStore.logMap("sctx init fail, " + msg);
 
         // Keeps the error text and the CUID on the manager for later display.
-        SctxManager.getInstance().startText = s + "  CUID = " + s1;
+        SctxManager.getInstance().startText = msg + "  CUID = " + cuid;
     }
 
     @Override
