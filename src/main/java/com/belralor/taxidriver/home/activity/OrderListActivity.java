@@ -243,8 +243,8 @@ public final class OrderListActivity extends DidaBaseActivity implements RideSel
 
     public final RadioItemListDialog.OnItemSelectListener sortSelectListener = new RadioItemListDialog.OnItemSelectListener() {
         @Override
-        public void onItemSelected(RadioItemListDialog radioItemListDialog, String s) {
-            onSortSelected(SORT_OPTIONS.indexOf(s));
+        public void onItemSelected(RadioItemListDialog radioItemListDialog, String selectedText) {
+            onSortSelected(SORT_OPTIONS.indexOf(selectedText));
         }
     };
 
