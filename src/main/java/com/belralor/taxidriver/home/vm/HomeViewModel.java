@@ -12,8 +12,6 @@ import app.db.message.MessageDb;
 import app.net.http.ApiClient;
 import app.net.http.ApiRequest;
 
-import org.litepal.crud.callback.CountCallback;
-
 /**
  * Main home screen state: unread badge, upgrade check and extra info.
  */
@@ -26,7 +24,7 @@ public final class HomeViewModel extends ViewModel {
         if (MessageDb.isDatabaseReady()) {
             // The count is posted from the async callback. When the database is not ready, 0 is
             // posted so the badge clears.
-            MessageDb.getInstance().countUnreadAsync((CountCallback) i -> unreadCount.postValue(i));
+            MessageDb.getInstance().countUnreadAsync(count -> unreadCount.postValue(count));
         } else {
             unreadCount.postValue(0);
         }
