@@ -87,7 +87,7 @@ public class HeatPredictActivity extends DidaBaseActivity {
             // calls below and the click handlers always reach this same instance.
             getSupportFragmentManager().beginTransaction().add(R.id.heat_map_container, chartMapFragment, fragmentTag).commit();
         }
-        chartMapFragment.showDestinationAddress(time, false);
+        chartMapFragment.loadHeatMap(time, false);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class HeatPredictActivity extends DidaBaseActivity {
                         // Stored before refreshing the map so that the next dialog preselects the
                         // latest choice.
                         time = selectedTime;
-                        chartMapFragment.showDestinationAddress(time, false);
+                        chartMapFragment.loadHeatMap(time, false);
                     }
                 });
                 heatTimeDialog.show();

@@ -168,7 +168,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         bindClickListeners();
 
         Intent intent = getIntent();
-        // This must run before refreshDestinationAddress below, because that call dereferences mapFragment.
+        // This must run before reloadHeatMap below, because that call dereferences mapFragment.
         addMapFragment(intent);
         if (intent != null) {
             lon = intent.getStringExtra("lon");
@@ -191,7 +191,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         }
         // No response has arrived yet, so the counts render as 0 and the status label keeps its
         // layout text.
-        refreshDestinationAddress();
+        reloadHeatMap();
         renderThermoPoint();
         boolean firstClick = PrefStore.getInstance().getBoolean3("sp_first_click_hot_point", true);
         if (firstClick) {
@@ -212,7 +212,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            refreshDestinationAddress();
+            reloadHeatMap();
             // The requests report back through callbacks. The rendering calls below therefore
             // redraw the fields as they stand before the new responses are applied.
             loadThermoPoint(false);
@@ -226,9 +226,9 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
     /**
      * This passes the current time as a yyyyMMddHHmmss tag to the map fragment.
      */
-    private void refreshDestinationAddress() {
+    private void reloadHeatMap() {
         String sendTag = DateTimeUtils.formatMillisWithPattern(System.currentTimeMillis(), "yyyyMMddHHmmss");
-        mapFragment.showDestinationAddress(sendTag, true);
+        mapFragment.loadHeatMap(sendTag, true);
     }
 
     private void showAddress() {
@@ -297,7 +297,7 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
             // A manual refresh fetches immediately without rescheduling the polling loop. The
             // toast appears only on this path.
             case R.id.tv_refresh:
-                refreshDestinationAddress();
+                reloadHeatMap();
                 loadThermoPoint(true);
                 fetchStationRealtime();
                 break;

@@ -124,7 +124,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
     public volatile int pendingRequests = 0;
     public int bottomPadding;
     public int bottomOffsetDp = 200;
-    public String destinationAddress = "";
+    public String predictTime = "";
     public static final String navigationBarBackgroundName = "navigationBarBackground";
     public boolean useDelayedUpdate = true;
     public ObjectAnimator arrowAnimator;
@@ -544,14 +544,14 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
 
                     } else {
                         // Main page
-                        if (destinationAddress != null && !destinationAddress.equals("")
-                                && destinationAddress != ("")) {
+                        if (predictTime != null && !predictTime.equals("")
+                                && predictTime != ("")) {
                             if (useDelayedUpdate) {
-                                // Message 124 reloads the heat map with destinationAddress as the
+                                // Message 124 reloads the heat map with predictTime as the
                                 // predict time after 550 ms, outside the heat map distance check.
                                 updateHandler.sendEmptyMessageDelayed(124, 550);
                             } else {
-                                heatMap.setPredictTime(destinationAddress)
+                                heatMap.setPredictTime(predictTime)
                                         .loadThermo(TaxiDriverApplication.getContext(), mapView,false);
                             }
                         }
@@ -777,7 +777,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
 
     /**
      * What codes: 123 refreshes the ETA at the screen centre, and 124 reloads the heat map for
-     * destinationAddress. This Handler() form uses the looper of the thread that constructs the
+     * predictTime. This Handler() form uses the looper of the thread that constructs the
      * fragment.
      */
     public Handler updateHandler = new Handler() {
@@ -787,7 +787,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
             if (msg.what == 123) {
                 refreshEta(null);
             } else if (msg.what == 124 && heatMap != null && mapView != null) {
-                heatMap.setPredictTime(destinationAddress)
+                heatMap.setPredictTime(predictTime)
                         .loadThermo(getContext(),mapView,false);
             }
         }
@@ -872,15 +872,15 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
     }
 
     @SuppressLint("NewApi")
-    public void showDestinationAddress(@Nullable String address,boolean isCreated) {
-        // The address is stored even before the map loads. The heat map is redrawn now only after
-        // onMapLoaded has set canShowAddress, and otherwise on the next gesture finish through
+    public void loadHeatMap(@Nullable String predictTime,boolean isCreated) {
+        // The predict time is stored even before the map loads. The heat map is redrawn now only
+        // after onMapLoaded has set canShowAddress, and otherwise on the next gesture finish through
         // message 124.
-        destinationAddress = address;
+        this.predictTime = predictTime;
         if (canShowAddress == true) {
             if (heatMap != null) {
                 heatMap.clear2(mapView);
-                heatMap.setPredictTime(address).loadThermo(TaxiDriverApplication.getContext(),mapView,isCreated);
+                heatMap.setPredictTime(predictTime).loadThermo(TaxiDriverApplication.getContext(),mapView,isCreated);
             }
         }
 
