@@ -82,8 +82,8 @@ public class LoginActivity extends BaseActivity implements LoginSwitcherListener
     }
 
     @Override
-    public void loginType(String phone, boolean b) {
-        if (b) {
+    public void loginType(String phone, boolean isCodeLogin) {
+        if (isCodeLogin) {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out);
