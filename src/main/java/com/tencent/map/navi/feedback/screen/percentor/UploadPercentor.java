@@ -53,17 +53,17 @@ public class UploadPercentor {
         this.uploader = new FileUploader(new FileUploader.TokenCallback() {
             @Override
             public void onTokenReady(UploadResponse uploadResponse) {
-                String str = uploadResponse.auth.token;
+                String token = uploadResponse.auth.token;
                 // With no listener the file is not sent, and the chain stops without calling the
                 // callback.
                 if (UploadPercentor.this.uploadListener != null) {
-                    TreeMap treeMap = new TreeMap();
-                    treeMap.put("Authorization", uploadResponse.auth.token);
+                    TreeMap headers = new TreeMap();
+                    headers.put("Authorization", uploadResponse.auth.token);
                     // The header is the file size in bytes; the TreeMap keeps the headers in key
                     // order.
-                    treeMap.put("Content-Length", "" + UploadPercentor.this.uploadFile.length());
-                    String str2 = UploadPercentor.this.uploadFile + "  " + UploadPercentor.this.uploadFile.length() + " 请求服务器";
-                    UploadPercentor.this.uploadListener.report(UploadPercentor.this.uploadFile, uploadResponse.auth.url, treeMap);
+                    headers.put("Content-Length", "" + UploadPercentor.this.uploadFile.length());
+                    String logMessage = UploadPercentor.this.uploadFile + "  " + UploadPercentor.this.uploadFile.length() + " 请求服务器";
+                    UploadPercentor.this.uploadListener.report(UploadPercentor.this.uploadFile, uploadResponse.auth.url, headers);
                 }
             }
         });
@@ -88,18 +88,16 @@ public class UploadPercentor {
             public void onSubmitted() {
                 // The token is marked uploaded before the caller is told of success.
                 FeedbackFiles.markUploaded(UploadPercentor.appContext, UploadPercentor.this.uploadToken);
-                UploadCallback uploadCallback = callback;
-                if (uploadCallback != null) {
-                    uploadCallback.onSuccess();
+                if (callback != null) {
+                    callback.onSuccess();
                 }
             }
 
             @Override
-            public void onFailed(String str) {
+            public void onFailed(String reason) {
                 // A null callback makes both outcomes silent.
-                UploadCallback uploadCallback = callback;
-                if (uploadCallback != null) {
-                    uploadCallback.onFailure();
+                if (callback != null) {
+                    callback.onFailure();
                 }
             }
         });
@@ -112,8 +110,8 @@ public class UploadPercentor {
         return !voiceHidden;
     }
 
-    public static void setVoiceVisible(boolean z) {
-        voiceHidden = !z;
+    public static void setVoiceVisible(boolean visible) {
+        voiceHidden = !visible;
     }
 
     public static void addPoi(NaviPoi naviPoi) {
@@ -127,8 +125,8 @@ public class UploadPercentor {
      */
     public void upload() {
         this.uploadToken = FeedbackFiles.readUploadToken(appContext);
-        String str = this.uploadToken;
-        if (!(str == null || str.equals(""))) {
+        String token = this.uploadToken;
+        if (!(token == null || token.equals(""))) {
             String uploadPath = FeedbackFiles.getUploadPath(appContext, this.uploadToken);
             // With no file path, the token is submitted directly and no file is transferred.
             if (uploadPath == null || uploadPath.equals("")) {
@@ -140,31 +138,31 @@ public class UploadPercentor {
         }
     }
 
-    public static void setOrderId(String str) {
+    public static void setOrderId(String orderId) {
     }
 
-    public static void setApiKey(String str) {
+    public static void setApiKey(String apiKey) {
     }
 
-    public static void setUserId(String str) {
+    public static void setUserId(String userId) {
     }
 
-    public static void setAdCode(String str) {
+    public static void setAdCode(String adCode) {
     }
 
     /**
      * A null route is ignored, so the current route and history stay as they were.
      */
-    public static void updateRoute(Route route2, List<GpsLocation> list) {
-        if (route2 != null) {
-            route = route2;
-            saveRouteHistory(route2, list);
+    public static void updateRoute(Route newRoute, List<GpsLocation> list) {
+        if (newRoute != null) {
+            route = newRoute;
+            saveRouteHistory(newRoute, list);
         }
     }
 
     public static void buildRouteParams(CarRouteSearchOptions carRouteSearchOptions) {
         // Without options the previous parameters are kept.
-        String str = routeParams;
+        String params = routeParams;
         // With only highway avoidance enabled, this builds
         // "cond=0&nohighway=1&notoll=0&traffic=0".
         if (carRouteSearchOptions != null) {
@@ -177,40 +175,40 @@ public class UploadPercentor {
             sb.append(carRouteSearchOptions.isAvoidTollEnabled() ? 1 : 0);
             sb.append("&traffic=");
             sb.append(carRouteSearchOptions.isAvoidCongestionEnabled() ? 1 : 0);
-            str = sb.toString();
+            params = sb.toString();
         }
-        routeParams = str;
+        routeParams = params;
     }
 
     /**
-     * route2 must be non-null, since its fields are read without a check.
+     * savedRoute must be non-null, since its fields are read without a check.
      */
-    public static void saveRouteHistory(Route route2, List<GpsLocation> list) {
-        RouteHistory routeHistory2 = new RouteHistory();
-        if (!(route2.to == null || route2.from == null)) {
-            LatLng latLng = TurnIconLoader.toLatLng(route2.from.point);
-            LatLng latLng2 = TurnIconLoader.toLatLng(route2.to.point);
-            if (latLng != null && latLng2 != null) {
-                String str = latLng.latitude + "," + latLng.longitude;
-                String str3 = latLng2.latitude + "," + latLng2.longitude;
+    public static void saveRouteHistory(Route savedRoute, List<GpsLocation> list) {
+        RouteHistory history = new RouteHistory();
+        if (!(savedRoute.to == null || savedRoute.from == null)) {
+            LatLng fromLatLng = TurnIconLoader.toLatLng(savedRoute.from.point);
+            LatLng destLatLng = TurnIconLoader.toLatLng(savedRoute.to.point);
+            if (fromLatLng != null && destLatLng != null) {
+                String fromText = fromLatLng.latitude + "," + fromLatLng.longitude;
+                String destText = destLatLng.latitude + "," + destLatLng.longitude;
             }
-            route2.getRouteId();
+            savedRoute.getRouteId();
         }
-        routeHistory2.points = new CopyOnWriteArrayList();
+        history.points = new CopyOnWriteArrayList();
         if (list != null) {
             for (GpsLocation gpsLocation : list) {
-                appendGpsPoint(routeHistory2.points, gpsLocation);
+                appendGpsPoint(history.points, gpsLocation);
             }
         }
         // If encoding throws, the history is left unchanged, because insertion comes after
         // encoding.
         try {
-            String encodeRoutePoints = encodeRoutePoints(route2);
+            String encodedPoints = encodeRoutePoints(savedRoute);
             // Only the three most recent routes are kept, newest first.
             if (routeHistory.size() >= 3) {
                 routeHistory.remove(routeHistory.size() - 1);
             }
-            routeHistory.add(0, routeHistory2);
+            routeHistory.add(0, history);
         } catch (Exception unused) {
         }
     }
@@ -237,12 +235,11 @@ public class UploadPercentor {
         try {
             // With 100 points stored, the oldest is dropped once the track spans more than 160.
             if (trackPoints.size() >= 100) {
-                TrackPoint trackPoint2 = trackPoints.get(0);
-                CopyOnWriteArrayList<TrackPoint> copyOnWriteArrayList = trackPoints;
-                TrackPoint trackPoint3 = copyOnWriteArrayList.get(copyOnWriteArrayList.size() - 1);
+                TrackPoint oldest = trackPoints.get(0);
+                TrackPoint newest = trackPoints.get(trackPoints.size() - 1);
                 // If either end point is null, or the span is 160 or less, nothing is dropped, so
                 // the list can grow past 100.
-                if (!(trackPoint2 == null || trackPoint3 == null || TurnIconLoader.distance(trackPoint2.first, trackPoint2.second, trackPoint3.first, trackPoint3.second) <= 160.0d)) {
+                if (!(oldest == null || newest == null || TurnIconLoader.distance(oldest.first, oldest.second, newest.first, newest.second) <= 160.0d)) {
                     trackPoints.remove(0);
                 }
             }
@@ -254,8 +251,8 @@ public class UploadPercentor {
     /**
      * A null list is ignored, but gpsLocation must be non-null.
      */
-    public static void appendGpsPoint(CopyOnWriteArrayList<TrackPoint> copyOnWriteArrayList, GpsLocation gpsLocation) {
-        if (copyOnWriteArrayList != null) {
+    public static void appendGpsPoint(CopyOnWriteArrayList<TrackPoint> points, GpsLocation gpsLocation) {
+        if (points != null) {
             TrackPoint trackPoint = new TrackPoint();
             trackPoint.first = gpsLocation.getLatitude();
             trackPoint.second = gpsLocation.getLongitude();
@@ -267,36 +264,36 @@ public class UploadPercentor {
             }
             try {
                 // Keeps at most 50 points: adding the 51st drops the oldest.
-                if (copyOnWriteArrayList.size() >= 50) {
-                    copyOnWriteArrayList.remove(0);
+                if (points.size() >= 50) {
+                    points.remove(0);
                 }
-                copyOnWriteArrayList.add(trackPoint);
+                points.add(trackPoint);
             } catch (Exception unused) {
             }
         }
     }
 
     // First point in full, then each following point as a delta in millionths of a degree.
-    public static String encodeRoutePoints(Route route2) {
-        ArrayList<LatLng> arrayList = route2.points;
+    public static String encodeRoutePoints(Route encodedRoute) {
+        ArrayList<LatLng> points = encodedRoute.points;
         StringBuilder sb = new StringBuilder();
         // With fewer than two points the result is an empty string.
-        if (!(arrayList == null || arrayList.size() < 2)) {
-            LatLng latLng = arrayList.get(0);
-            sb.append(latLng.latitude);
+        if (!(points == null || points.size() < 2)) {
+            LatLng previous = points.get(0);
+            sb.append(previous.latitude);
             sb.append(",");
-            sb.append(latLng.longitude);
-            for (int i = 1; i < arrayList.size(); i++) {
-                LatLng latLng2 = arrayList.get(i);
+            sb.append(previous.longitude);
+            for (int i = 1; i < points.size(); i++) {
+                LatLng current = points.get(i);
                 // The delta is the previous point minus the current one, truncated toward zero; a
                 // latitude going from 0.5 to 0.25 gives 250000.
-                int i2 = (int) ((latLng.latitude - latLng2.latitude) * 1000000.0d);
-                int i3 = (int) ((latLng.longitude - latLng2.longitude) * 1000000.0d);
+                int latDelta = (int) ((previous.latitude - current.latitude) * 1000000.0d);
+                int lngDelta = (int) ((previous.longitude - current.longitude) * 1000000.0d);
                 sb.append(",");
-                sb.append(i2);
+                sb.append(latDelta);
                 sb.append(",");
-                sb.append(i3);
-                latLng = latLng2;
+                sb.append(lngDelta);
+                previous = current;
             }
         }
         sb.toString();
