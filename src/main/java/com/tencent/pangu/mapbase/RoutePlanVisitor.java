@@ -14,30 +14,30 @@ import java.util.ArrayList;
  * Holds a natively parsed car route plan.
  */
 public class RoutePlanVisitor extends NativeClassBase {
-    public native boolean parseCarRouteRsp(byte[] bArr, int i, boolean z);
+    public native boolean parseCarRouteRsp(byte[] data, int length, boolean isRoutePlanPlus);
 
-    public native boolean parseTmapCarRouteRsp(byte[] bArr, int i, boolean z);
+    public native boolean parseTmapCarRouteRsp(byte[] data, int length, boolean isRoutePlanPlus);
 
     @Override
     public native RoutePlanVisitor clone();
 
     public native DestinationInfo getDestinationInfo();
 
-    public native double getDistOnRoute(String str, RoutePos routePos, RoutePos routePos2);
+    public native double getDistOnRoute(String routeId, RoutePos routePos, RoutePos routePos2);
 
-    public native EnergyConsumeInfo getEnergyConsumeInfo(String str);
+    public native EnergyConsumeInfo getEnergyConsumeInfo(String routeId);
 
-    public native int getEstimatedTimeOnRoute(String str, RoutePos routePos, RoutePos routePos2);
+    public native int getEstimatedTimeOnRoute(String routeId, RoutePos routePos, RoutePos routePos2);
 
     public native ArrayList<GeoCoordinate> getForbiddenYawBoundaryPoints();
 
-    public native UgsGuideExtRes getGuideExtRes(String str);
+    public native UgsGuideExtRes getGuideExtRes(String routeId);
 
-    public native int getHDResStatusOnRoute(String str);
+    public native int getHDResStatusOnRoute(String routeId);
 
     public native RoutePlanLimitInfo getLimitInfo();
 
-    public native RouteVisitor getRoute(String str);
+    public native RouteVisitor getRoute(String routeId);
 
     public native int getRouteCount();
 
@@ -58,12 +58,12 @@ public class RoutePlanVisitor extends NativeClassBase {
 
     public native boolean isRejectedYaw();
 
-    public native int mergeGuidanceRoutePlanPlusData(byte[] bArr, int i, boolean z);
+    public native int mergeGuidanceRoutePlanPlusData(byte[] data, int length, boolean z);
 
     @Override
     public native void nativeDelete();
 
-    public native boolean parse(byte[] bArr, int i, boolean z);
+    public native boolean parse(byte[] data, int length, boolean z);
 
     /**
      * Returns null for null data or a failed parse. The whole array length is passed to the

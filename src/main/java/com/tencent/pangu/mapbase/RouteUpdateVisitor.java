@@ -11,9 +11,9 @@ public class RouteUpdateVisitor extends NativeClassBase {
 
     public native ArrayList<String> getRouteIdList();
 
-    public native RouteUpdateStatus getRouteUpdateStatus(String str);
+    public native RouteUpdateStatus getRouteUpdateStatus(String routeId);
 
-    public native ArrayList<RouteEvent> getTrafficZones(String str);
+    public native ArrayList<RouteEvent> getTrafficZones(String routeId);
 
     @Override
     public native void nativeDelete();
@@ -22,7 +22,7 @@ public class RouteUpdateVisitor extends NativeClassBase {
      * Parsing is a static native factory here, so unlike RoutePlanVisitor there is no Java-side
      * null check on the buffer.
      */
-    public static native RouteUpdateVisitor parse(byte[] bArr, int i);
+    public static native RouteUpdateVisitor parse(byte[] data, int length);
 
-    public static native RouteUpdateVisitor parseTmap(byte[] bArr, int i);
+    public static native RouteUpdateVisitor parseTmap(byte[] data, int length);
 }

@@ -293,7 +293,7 @@ public class ServiceConfig extends NativeClassBase {
      * Native callback for network type changes. An instance is created with each ServiceConfig.
      */
     public static class NetworkObserver {
-        public native void onNetworkTypeChanged(int i);
+        public native void onNetworkTypeChanged(int networkType);
     }
 
     public NetworkObserver networkObserver = new NetworkObserver();

@@ -14,8 +14,8 @@ public class NavGpsStatusInfo
 
         public final int theValue;
 
-        ChangeStatus(int i) {
-            theValue = i;
+        ChangeStatus(int value) {
+            theValue = value;
         }
 
         @Override
