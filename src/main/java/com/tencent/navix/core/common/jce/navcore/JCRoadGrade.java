@@ -42,8 +42,8 @@ public final class JCRoadGrade implements Serializable {
     public String __T = new String();
     public int __value;
 
-    public JCRoadGrade(int index, int value, String str) {
-        this.__T = str;
+    public JCRoadGrade(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

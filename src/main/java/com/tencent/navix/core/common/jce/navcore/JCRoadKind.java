@@ -56,8 +56,8 @@ public final class JCRoadKind implements Serializable {
      * Stores this into __values[index], replacing the current occupant, so another instance built
      * with a used index changes what convert returns.
      */
-    public JCRoadKind(int index, int value, String str) {
-        this.__T = str;
+    public JCRoadKind(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

@@ -20,8 +20,8 @@ public final class JCRoadMatchStatus implements Serializable {
     public String __T = new String();
     public int __value;
 
-    public JCRoadMatchStatus(int index, int value, String str) {
-        this.__T = str;
+    public JCRoadMatchStatus(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

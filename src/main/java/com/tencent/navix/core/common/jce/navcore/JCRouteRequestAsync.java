@@ -22,8 +22,8 @@ public final class JCRouteRequestAsync implements Serializable {
     public String __T = new String();
     public int __value;
 
-    public JCRouteRequestAsync(int index, int value, String str) {
-        this.__T = str;
+    public JCRouteRequestAsync(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

@@ -28,8 +28,8 @@ public final class LocationFusionType implements Serializable {
     public String __T = new String();
     public int __value;
 
-    public LocationFusionType(int index, int value, String str) {
-        this.__T = str;
+    public LocationFusionType(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

@@ -17,8 +17,8 @@ public final class LocationProviderType implements Serializable {
     public String __T = new String();
     public int __value;
 
-    public LocationProviderType(int index, int value, String str) {
-        this.__T = str;
+    public LocationProviderType(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

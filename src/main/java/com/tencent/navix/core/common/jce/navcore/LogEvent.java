@@ -61,8 +61,8 @@ public final class LogEvent implements Serializable {
      * Overwrites the slot given by index, so a new instance reusing an index replaces the constant
      * in later lookups.
      */
-    public LogEvent(int index, int value, String str) {
-        this.__T = str;
+    public LogEvent(int index, int value, String name) {
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }

@@ -23,9 +23,9 @@ public final class NavDayNightMode implements Serializable {
         Night = new NavDayNightMode(1, 2, "Night");
     }
 
-    public NavDayNightMode(int index, int value, String str) {
+    public NavDayNightMode(int index, int value, String name) {
         this.__T = new String();
-        this.__T = str;
+        this.__T = name;
         this.__value = value;
         __values[index] = this;
     }
