@@ -54,11 +54,10 @@ public final class JCRoadGrade implements Serializable {
     public static JCRoadGrade convert(int value) {
         int i = 0;
         while (true) {
-            JCRoadGrade[] jCRoadGradeArr = __values;
-            if (i >= jCRoadGradeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadGradeArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -83,11 +82,10 @@ public final class JCRoadGrade implements Serializable {
     public static JCRoadGrade convert(String name) {
         int i = 0;
         while (true) {
-            JCRoadGrade[] jCRoadGradeArr = __values;
-            if (i >= jCRoadGradeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadGradeArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

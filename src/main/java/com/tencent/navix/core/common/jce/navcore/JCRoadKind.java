@@ -69,11 +69,10 @@ public final class JCRoadKind implements Serializable {
     public static JCRoadKind convert(int value) {
         int i = 0;
         while (true) {
-            JCRoadKind[] jCRoadKindArr = __values;
-            if (i >= jCRoadKindArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadKindArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -95,11 +94,10 @@ public final class JCRoadKind implements Serializable {
     public static JCRoadKind convert(String name) {
         int i = 0;
         while (true) {
-            JCRoadKind[] jCRoadKindArr = __values;
-            if (i >= jCRoadKindArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadKindArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

@@ -33,11 +33,10 @@ public final class JCRoadMatchStatus implements Serializable {
     public static JCRoadMatchStatus convert(int value) {
         int i = 0;
         while (true) {
-            JCRoadMatchStatus[] jCRoadMatchStatusArr = __values;
-            if (i >= jCRoadMatchStatusArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadMatchStatusArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -55,11 +54,10 @@ public final class JCRoadMatchStatus implements Serializable {
     public static JCRoadMatchStatus convert(String name) {
         int i = 0;
         while (true) {
-            JCRoadMatchStatus[] jCRoadMatchStatusArr = __values;
-            if (i >= jCRoadMatchStatusArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRoadMatchStatusArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

@@ -34,11 +34,10 @@ public final class JCRouteRequestAsync implements Serializable {
     public static JCRouteRequestAsync convert(int value) {
         int i = 0;
         while (true) {
-            JCRouteRequestAsync[] jCRouteRequestAsyncArr = __values;
-            if (i >= jCRouteRequestAsyncArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRouteRequestAsyncArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -59,11 +58,10 @@ public final class JCRouteRequestAsync implements Serializable {
     public static JCRouteRequestAsync convert(String name) {
         int i = 0;
         while (true) {
-            JCRouteRequestAsync[] jCRouteRequestAsyncArr = __values;
-            if (i >= jCRouteRequestAsyncArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (jCRouteRequestAsyncArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

@@ -41,11 +41,10 @@ public final class LocationFusionType implements Serializable {
     public static LocationFusionType convert(int value) {
         int i = 0;
         while (true) {
-            LocationFusionType[] locationFusionTypeArr = __values;
-            if (i >= locationFusionTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (locationFusionTypeArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -66,11 +65,10 @@ public final class LocationFusionType implements Serializable {
     public static LocationFusionType convert(String name) {
         int i = 0;
         while (true) {
-            LocationFusionType[] locationFusionTypeArr = __values;
-            if (i >= locationFusionTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (locationFusionTypeArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

@@ -29,11 +29,10 @@ public final class LocationProviderType implements Serializable {
     public static LocationProviderType convert(int value) {
         int i = 0;
         while (true) {
-            LocationProviderType[] locationProviderTypeArr = __values;
-            if (i >= locationProviderTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (locationProviderTypeArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -54,11 +53,10 @@ public final class LocationProviderType implements Serializable {
     public static LocationProviderType convert(String name) {
         int i = 0;
         while (true) {
-            LocationProviderType[] locationProviderTypeArr = __values;
-            if (i >= locationProviderTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (locationProviderTypeArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

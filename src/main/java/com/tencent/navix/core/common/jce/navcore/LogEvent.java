@@ -73,11 +73,10 @@ public final class LogEvent implements Serializable {
     public static LogEvent convert(int value) {
         int i = 0;
         while (true) {
-            LogEvent[] logEventArr = __values;
-            if (i >= logEventArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (logEventArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -98,11 +97,10 @@ public final class LogEvent implements Serializable {
     public static LogEvent convert(String name) {
         int i = 0;
         while (true) {
-            LogEvent[] logEventArr = __values;
-            if (i >= logEventArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (logEventArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

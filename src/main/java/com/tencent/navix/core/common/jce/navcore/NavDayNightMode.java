@@ -17,8 +17,7 @@ public final class NavDayNightMode implements Serializable {
     static {
         // The array is assigned before Day and Night are built, because each constructor writes
         // into it.
-        NavDayNightMode[] navDayNightModeArr = new NavDayNightMode[2];
-        __values = navDayNightModeArr;
+        __values = new NavDayNightMode[2];
         Day = new NavDayNightMode(0, 1, "Day");
         Night = new NavDayNightMode(1, 2, "Night");
     }
@@ -36,11 +35,10 @@ public final class NavDayNightMode implements Serializable {
     public static NavDayNightMode convert(int value) {
         int i = 0;
         while (true) {
-            NavDayNightMode[] navDayNightModeArr = __values;
-            if (i >= navDayNightModeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navDayNightModeArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -61,11 +59,10 @@ public final class NavDayNightMode implements Serializable {
     public static NavDayNightMode convert(String name) {
         int i = 0;
         while (true) {
-            NavDayNightMode[] navDayNightModeArr = __values;
-            if (i >= navDayNightModeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navDayNightModeArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

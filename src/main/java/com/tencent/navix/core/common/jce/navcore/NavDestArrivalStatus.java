@@ -35,11 +35,10 @@ public final class NavDestArrivalStatus implements Serializable {
     public static NavDestArrivalStatus convert(int value) {
         int i = 0;
         while (true) {
-            NavDestArrivalStatus[] navDestArrivalStatusArr = __values;
-            if (i >= navDestArrivalStatusArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navDestArrivalStatusArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -61,11 +60,10 @@ public final class NavDestArrivalStatus implements Serializable {
     public static NavDestArrivalStatus convert(String name) {
         int i = 0;
         while (true) {
-            NavDestArrivalStatus[] navDestArrivalStatusArr = __values;
-            if (i >= navDestArrivalStatusArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navDestArrivalStatusArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;

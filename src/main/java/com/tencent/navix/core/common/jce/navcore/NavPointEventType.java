@@ -34,11 +34,10 @@ public final class NavPointEventType implements Serializable {
     public static NavPointEventType convert(int value) {
         int i = 0;
         while (true) {
-            NavPointEventType[] navPointEventTypeArr = __values;
-            if (i >= navPointEventTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navPointEventTypeArr[i].value() == value) {
+            if (__values[i].value() == value) {
                 return __values[i];
             }
             i++;
@@ -59,11 +58,10 @@ public final class NavPointEventType implements Serializable {
     public static NavPointEventType convert(String name) {
         int i = 0;
         while (true) {
-            NavPointEventType[] navPointEventTypeArr = __values;
-            if (i >= navPointEventTypeArr.length) {
+            if (i >= __values.length) {
                 return null;
             }
-            if (navPointEventTypeArr[i].toString().equals(name)) {
+            if (__values[i].toString().equals(name)) {
                 return __values[i];
             }
             i++;
