@@ -79,7 +79,7 @@ public final class Taxi extends JceStruct implements Cloneable {
 
 		// The list's element type is erased at runtime, so fees$$ carries one sample Fee to tell
 		// the decoder what tag 2 holds.
-		this.fees = (ArrayList<Fee>) _is.read((Object) fees$$, 2, false);
+		this.fees = (ArrayList<Fee>) _is.read(fees$$, 2, false);
 		this.night_time = _is.readString(3, false);
 	}
 

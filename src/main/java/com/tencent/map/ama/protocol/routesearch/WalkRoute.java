@@ -8,7 +8,6 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * One walking route in the JCE route-search protocol, with fields on tags 0 to 22. readFrom,
@@ -79,23 +78,23 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         displayer.display(this.coors, "coors");
         displayer.display(this.distance, "distance");
         displayer.display(this.time, "time");
-        displayer.display((Collection) this.vSegs, "vSegs");
-        displayer.display((JceStruct) this.startInfo, "startInfo");
-        displayer.display((JceStruct) this.endInfo, "endInfo");
+        displayer.display(this.vSegs, "vSegs");
+        displayer.display(this.startInfo, "startInfo");
+        displayer.display(this.endInfo, "endInfo");
         displayer.display(this.crosswalk_num, "crosswalk_num");
         displayer.display(this.light_num, "light_num");
         displayer.display(this.overpass_num, "overpass_num");
         displayer.display(this.underpass_num, "underpass_num");
         displayer.display(this.routeid, "routeid");
         displayer.display(this.kcal, "kcal");
-        displayer.display((Collection) this.vMarkers, "vMarkers");
+        displayer.display(this.vMarkers, "vMarkers");
         displayer.display(this.route_distance_tip, "route_distance_tip");
         displayer.display(this.special_seg, "special_seg");
         displayer.display(this.step_num, "step_num");
         displayer.display(this.cross_num, "cross_num");
         displayer.display(this.tag, "tag");
-        displayer.display((JceStruct) this.subway_start, "subway_start");
-        displayer.display((Collection) this.explain_links, "explain_links");
+        displayer.display(this.subway_start, "subway_start");
+        displayer.display(this.explain_links, "explain_links");
         displayer.display(this.has_outer_road, "has_outer_road");
         displayer.display(this.rope_num, "rope_num");
         displayer.display(this.ferry_num, "ferry_num");
@@ -106,23 +105,23 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         displayer.displaySimple(this.coors, true);
         displayer.displaySimple(this.distance, true);
         displayer.displaySimple(this.time, true);
-        displayer.displaySimple((Collection) this.vSegs, true);
-        displayer.displaySimple((JceStruct) this.startInfo, true);
-        displayer.displaySimple((JceStruct) this.endInfo, true);
+        displayer.displaySimple(this.vSegs, true);
+        displayer.displaySimple(this.startInfo, true);
+        displayer.displaySimple(this.endInfo, true);
         displayer.displaySimple(this.crosswalk_num, true);
         displayer.displaySimple(this.light_num, true);
         displayer.displaySimple(this.overpass_num, true);
         displayer.displaySimple(this.underpass_num, true);
         displayer.displaySimple(this.routeid, true);
         displayer.displaySimple(this.kcal, true);
-        displayer.displaySimple((Collection) this.vMarkers, true);
+        displayer.displaySimple(this.vMarkers, true);
         displayer.displaySimple(this.route_distance_tip, true);
         displayer.displaySimple(this.special_seg, true);
         displayer.displaySimple(this.step_num, true);
         displayer.displaySimple(this.cross_num, true);
         displayer.displaySimple(this.tag, true);
-        displayer.displaySimple((JceStruct) this.subway_start, true);
-        displayer.displaySimple((Collection) this.explain_links, true);
+        displayer.displaySimple(this.subway_start, true);
+        displayer.displaySimple(this.explain_links, true);
         displayer.displaySimple(this.has_outer_road, true);
         displayer.displaySimple(this.rope_num, true);
         // The flag is true for every field but the last. A field added after ferry_num takes
@@ -162,23 +161,23 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         this.time = input.read(this.time, 2, false);
         // Lists and nested structs are decoded against the shared static templates, not against
         // this instance's current value.
-        this.vSegs = (ArrayList) input.read((Object) segmentTemplates, 3, false);
-        this.startInfo = (StartEndInfo) input.b((JceStruct) startInfoTemplate, 4, false);
-        this.endInfo = (StartEndInfo) input.b((JceStruct) endInfoTemplate, 5, false);
+        this.vSegs = (ArrayList) input.read(segmentTemplates, 3, false);
+        this.startInfo = (StartEndInfo) input.b(startInfoTemplate, 4, false);
+        this.endInfo = (StartEndInfo) input.b(endInfoTemplate, 5, false);
         this.crosswalk_num = input.read(this.crosswalk_num, 6, false);
         this.light_num = input.read(this.light_num, 7, false);
         this.overpass_num = input.read(this.overpass_num, 8, false);
         this.underpass_num = input.read(this.underpass_num, 9, false);
         this.routeid = input.readString(10, false);
         this.kcal = input.read(this.kcal, 11, false);
-        this.vMarkers = (ArrayList) input.read((Object) markerTemplates, 12, false);
+        this.vMarkers = (ArrayList) input.read(markerTemplates, 12, false);
         this.route_distance_tip = input.readString(13, false);
         this.special_seg = input.readString(14, false);
         this.step_num = input.read(this.step_num, 15, false);
         this.cross_num = input.read(this.cross_num, 16, false);
         this.tag = input.readString(17, false);
-        this.subway_start = (SubwayEntranceAndExit) input.b((JceStruct) subwayTemplate, 18, false);
-        this.explain_links = (ArrayList) input.read((Object) linkTemplates, 19, false);
+        this.subway_start = (SubwayEntranceAndExit) input.b(subwayTemplate, 18, false);
+        this.explain_links = (ArrayList) input.read(linkTemplates, 19, false);
         this.has_outer_road = input.read(this.has_outer_road, 20, false);
         this.rope_num = input.read(this.rope_num, 21, false);
         this.ferry_num = input.read(this.ferry_num, 22, false);
@@ -199,15 +198,15 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         // reference.
         ArrayList<WalkRouteSegment> arrayList = this.vSegs;
         if (arrayList != null) {
-            output.write((Collection) arrayList, 3);
+            output.write(arrayList, 3);
         }
         StartEndInfo startEndInfo = this.startInfo;
         if (startEndInfo != null) {
-            output.write((JceStruct) startEndInfo, 4);
+            output.write(startEndInfo, 4);
         }
         StartEndInfo startEndInfo2 = this.endInfo;
         if (startEndInfo2 != null) {
-            output.write((JceStruct) startEndInfo2, 5);
+            output.write(startEndInfo2, 5);
         }
         output.write(this.crosswalk_num, 6);
         output.write(this.light_num, 7);
@@ -220,7 +219,7 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         output.write(this.kcal, 11);
         ArrayList<WalkMarker> arrayList2 = this.vMarkers;
         if (arrayList2 != null) {
-            output.write((Collection) arrayList2, 12);
+            output.write(arrayList2, 12);
         }
         String str3 = this.route_distance_tip;
         if (str3 != null) {
@@ -238,11 +237,11 @@ public final class WalkRoute extends JceStruct implements Cloneable {
         }
         SubwayEntranceAndExit subwayEntranceAndExit = this.subway_start;
         if (subwayEntranceAndExit != null) {
-            output.write((JceStruct) subwayEntranceAndExit, 18);
+            output.write(subwayEntranceAndExit, 18);
         }
         ArrayList<RouteLink> arrayList3 = this.explain_links;
         if (arrayList3 != null) {
-            output.write((Collection) arrayList3, 19);
+            output.write(arrayList3, 19);
         }
         output.write(this.has_outer_road, 20);
         output.write(this.rope_num, 21);

@@ -8,7 +8,6 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * Explanation data for a walking route, with fields on tags 0 to 6. Every method lists fields in
@@ -54,10 +53,10 @@ public final class WalkRouteExplain extends JceStruct implements Cloneable {
         JceDisplayer displayer = new JceDisplayer(sb, i);
         displayer.display(this.routeid, "routeid");
         displayer.display(this.type, "type");
-        displayer.display((Collection) this.global_links, "global_links");
+        displayer.display(this.global_links, "global_links");
         displayer.display(this.global_links_length, "global_links_length");
-        displayer.display((JceStruct) this.tips, "tips");
-        displayer.display((Collection) this.detail_ids, "detail_ids");
+        displayer.display(this.tips, "tips");
+        displayer.display(this.detail_ids, "detail_ids");
         displayer.display(this.exp_routeid, "exp_routeid");
     }
 
@@ -65,10 +64,10 @@ public final class WalkRouteExplain extends JceStruct implements Cloneable {
         JceDisplayer displayer = new JceDisplayer(sb, i);
         displayer.displaySimple(this.routeid, true);
         displayer.displaySimple(this.type, true);
-        displayer.displaySimple((Collection) this.global_links, true);
+        displayer.displaySimple(this.global_links, true);
         displayer.displaySimple(this.global_links_length, true);
-        displayer.displaySimple((JceStruct) this.tips, true);
-        displayer.displaySimple((Collection) this.detail_ids, true);
+        displayer.displaySimple(this.tips, true);
+        displayer.displaySimple(this.detail_ids, true);
         // Only the last field passes false. Keep that when appending a field.
         displayer.displaySimple(this.exp_routeid, false);
     }
@@ -100,10 +99,10 @@ public final class WalkRouteExplain extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream input) {
         this.routeid = input.read(this.routeid, 0, false);
         this.type = input.read(this.type, 1, false);
-        this.global_links = (ArrayList) input.read((Object) globalLinkTemplates, 2, false);
+        this.global_links = (ArrayList) input.read(globalLinkTemplates, 2, false);
         this.global_links_length = input.read(this.global_links_length, 3, false);
         this.tips = (WalkExplainTips) input.b(tipsTemplate, 4, false);
-        this.detail_ids = (ArrayList) input.read((Object) detailIdTemplates, 5, false);
+        this.detail_ids = (ArrayList) input.read(detailIdTemplates, 5, false);
         this.exp_routeid = input.read(this.exp_routeid, 6, false);
     }
 
@@ -116,16 +115,16 @@ public final class WalkRouteExplain extends JceStruct implements Cloneable {
         output.write(this.type, 1);
         ArrayList<GlobalLink> arrayList = this.global_links;
         if (arrayList != null) {
-            output.write((Collection) arrayList, 2);
+            output.write(arrayList, 2);
         }
         output.write(this.global_links_length, 3);
         WalkExplainTips walkExplainTips = this.tips;
         if (walkExplainTips != null) {
-            output.write((JceStruct) walkExplainTips, 4);
+            output.write(walkExplainTips, 4);
         }
         ArrayList<String> arrayList2 = this.detail_ids;
         if (arrayList2 != null) {
-            output.write((Collection) arrayList2, 5);
+            output.write(arrayList2, 5);
         }
         output.write(this.exp_routeid, 6);
     }

@@ -9,7 +9,6 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,8 +75,8 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
 
     public void display(StringBuilder sb, int i) {
         JceDisplayer displayer = new JceDisplayer(sb, i);
-        displayer.display((JceStruct) this.start, "start");
-        displayer.display((JceStruct) this.dest, "dest");
+        displayer.display(this.start, "start");
+        displayer.display(this.dest, "dest");
         displayer.display(this.city, "city");
         displayer.display(this.maptype, "maptype");
         displayer.display(this.bNeedUrl, "bNeedUrl");
@@ -88,21 +87,21 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         displayer.display(this.now_routeid, "now_routeid");
         displayer.display(this.yawp, "yawp");
         displayer.display(this.sref, "sref");
-        displayer.display((Collection) this.pass, "pass");
-        displayer.display((Collection) this.gps, "gps");
+        displayer.display(this.pass, "pass");
+        displayer.display(this.gps, "gps");
         displayer.display(this.phone_dir, "phone_dir");
         displayer.display(this.from_third_party_jump, "from_third_party_jump");
         displayer.display(this.third_party_name, "third_party_name");
         displayer.display(this.status, "status");
         displayer.display(this.mt, "mt");
         displayer.display(this.cloud_ver, "cloud_ver");
-        displayer.display((Map) this.trans_data_v2, "trans_data_v2");
+        displayer.display(this.trans_data_v2, "trans_data_v2");
     }
 
     public void displaySimple(StringBuilder sb, int i) {
         JceDisplayer displayer = new JceDisplayer(sb, i);
-        displayer.displaySimple((JceStruct) this.start, true);
-        displayer.displaySimple((JceStruct) this.dest, true);
+        displayer.displaySimple(this.start, true);
+        displayer.displaySimple(this.dest, true);
         displayer.displaySimple(this.city, true);
         displayer.displaySimple(this.maptype, true);
         displayer.displaySimple(this.bNeedUrl, true);
@@ -113,8 +112,8 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         displayer.displaySimple(this.now_routeid, true);
         displayer.displaySimple(this.yawp, true);
         displayer.displaySimple(this.sref, true);
-        displayer.displaySimple((Collection) this.pass, true);
-        displayer.displaySimple((Collection) this.gps, true);
+        displayer.displaySimple(this.pass, true);
+        displayer.displaySimple(this.gps, true);
         displayer.displaySimple(this.phone_dir, true);
         displayer.displaySimple(this.from_third_party_jump, true);
         displayer.displaySimple(this.third_party_name, true);
@@ -122,7 +121,7 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         displayer.displaySimple(this.mt, true);
         displayer.displaySimple(this.cloud_ver, true);
         // trans_data_v2 is last, so it alone passes false.
-        displayer.displaySimple((Map) this.trans_data_v2, false);
+        displayer.displaySimple(this.trans_data_v2, false);
     }
 
     public boolean equals(Object obj) {
@@ -152,8 +151,8 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
      * -1.0f when tags 11 and 14 are absent.
      */
     public void readFrom(JceInputStream input) {
-        this.start = (SimplePOIRequestInfo) input.b((JceStruct) startTemplate, 0, false);
-        this.dest = (SimplePOIRequestInfo) input.b((JceStruct) destTemplate, 1, false);
+        this.start = (SimplePOIRequestInfo) input.b(startTemplate, 0, false);
+        this.dest = (SimplePOIRequestInfo) input.b(destTemplate, 1, false);
         this.city = input.readString(2, false);
         this.maptype = input.read(this.maptype, 3, false);
         this.bNeedUrl = input.read(this.bNeedUrl, 4, false);
@@ -164,8 +163,8 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         this.now_routeid = input.readString(9, false);
         this.yawp = input.read(this.yawp, 10, false);
         this.sref = input.read(this.sref, 11, false);
-        this.pass = (ArrayList) input.read((Object) passTemplates, 12, false);
-        this.gps = (ArrayList) input.read((Object) gpsTemplates, 13, false);
+        this.pass = (ArrayList) input.read(passTemplates, 12, false);
+        this.gps = (ArrayList) input.read(gpsTemplates, 13, false);
         this.phone_dir = input.read(this.phone_dir, 14, false);
         this.from_third_party_jump = input.read(this.from_third_party_jump, 15, false);
         this.third_party_name = input.readString(16, false);
@@ -173,7 +172,7 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         this.mt = input.read(this.mt, 18, false);
         this.cloud_ver = input.read(this.cloud_ver, 19, false);
         // The map is decoded against transDataTemplate, which fixes String keys and byte[] values.
-        this.trans_data_v2 = (Map) input.read((Object) transDataTemplate, 20, false);
+        this.trans_data_v2 = (Map) input.read(transDataTemplate, 20, false);
     }
 
     /**
@@ -183,11 +182,11 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream output) {
         SimplePOIRequestInfo simplePOIRequestInfo = this.start;
         if (simplePOIRequestInfo != null) {
-            output.write((JceStruct) simplePOIRequestInfo, 0);
+            output.write(simplePOIRequestInfo, 0);
         }
         SimplePOIRequestInfo simplePOIRequestInfo2 = this.dest;
         if (simplePOIRequestInfo2 != null) {
-            output.write((JceStruct) simplePOIRequestInfo2, 1);
+            output.write(simplePOIRequestInfo2, 1);
         }
         String str = this.city;
         if (str != null) {
@@ -216,11 +215,11 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         output.write(this.sref, 11);
         ArrayList<SimplePOIRequestInfo> arrayList = this.pass;
         if (arrayList != null) {
-            output.write((Collection) arrayList, 12);
+            output.write(arrayList, 12);
         }
         ArrayList<Gps> arrayList2 = this.gps;
         if (arrayList2 != null) {
-            output.write((Collection) arrayList2, 13);
+            output.write(arrayList2, 13);
         }
         output.write(this.phone_dir, 14);
         output.write(this.from_third_party_jump, 15);
@@ -236,7 +235,7 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
         output.write(this.cloud_ver, 19);
         Map<String, byte[]> map = this.trans_data_v2;
         if (map != null) {
-            output.write((Map) map, 20);
+            output.write(map, 20);
         }
     }
 
