@@ -188,60 +188,60 @@ public final class WalkRoute extends JceStruct implements Cloneable {
      * absent. Every int field is always written, even when it is 0.
      */
     public void writeTo(JceOutputStream output) {
-        String str = this.coors;
-        if (str != null) {
-            output.write(str, 0);
+        String coors = this.coors;
+        if (coors != null) {
+            output.write(coors, 0);
         }
         output.write(this.distance, 1);
         output.write(this.time, 2);
         // The field is read once into a local so the null check and the write see the same
         // reference.
-        ArrayList<WalkRouteSegment> arrayList = this.vSegs;
-        if (arrayList != null) {
-            output.write(arrayList, 3);
+        ArrayList<WalkRouteSegment> vSegs = this.vSegs;
+        if (vSegs != null) {
+            output.write(vSegs, 3);
         }
-        StartEndInfo startEndInfo = this.startInfo;
-        if (startEndInfo != null) {
-            output.write(startEndInfo, 4);
+        StartEndInfo startInfo = this.startInfo;
+        if (startInfo != null) {
+            output.write(startInfo, 4);
         }
-        StartEndInfo startEndInfo2 = this.endInfo;
-        if (startEndInfo2 != null) {
-            output.write(startEndInfo2, 5);
+        StartEndInfo endInfo = this.endInfo;
+        if (endInfo != null) {
+            output.write(endInfo, 5);
         }
         output.write(this.crosswalk_num, 6);
         output.write(this.light_num, 7);
         output.write(this.overpass_num, 8);
         output.write(this.underpass_num, 9);
-        String str2 = this.routeid;
-        if (str2 != null) {
-            output.write(str2, 10);
+        String routeid = this.routeid;
+        if (routeid != null) {
+            output.write(routeid, 10);
         }
         output.write(this.kcal, 11);
-        ArrayList<WalkMarker> arrayList2 = this.vMarkers;
-        if (arrayList2 != null) {
-            output.write(arrayList2, 12);
+        ArrayList<WalkMarker> vMarkers = this.vMarkers;
+        if (vMarkers != null) {
+            output.write(vMarkers, 12);
         }
-        String str3 = this.route_distance_tip;
-        if (str3 != null) {
-            output.write(str3, 13);
+        String routeDistanceTip = this.route_distance_tip;
+        if (routeDistanceTip != null) {
+            output.write(routeDistanceTip, 13);
         }
-        String str4 = this.special_seg;
-        if (str4 != null) {
-            output.write(str4, 14);
+        String specialSeg = this.special_seg;
+        if (specialSeg != null) {
+            output.write(specialSeg, 14);
         }
         output.write(this.step_num, 15);
         output.write(this.cross_num, 16);
-        String str5 = this.tag;
-        if (str5 != null) {
-            output.write(str5, 17);
+        String tag = this.tag;
+        if (tag != null) {
+            output.write(tag, 17);
         }
         SubwayEntranceAndExit subwayEntranceAndExit = this.subway_start;
         if (subwayEntranceAndExit != null) {
             output.write(subwayEntranceAndExit, 18);
         }
-        ArrayList<RouteLink> arrayList3 = this.explain_links;
-        if (arrayList3 != null) {
-            output.write(arrayList3, 19);
+        ArrayList<RouteLink> explainLinks = this.explain_links;
+        if (explainLinks != null) {
+            output.write(explainLinks, 19);
         }
         output.write(this.has_outer_road, 20);
         output.write(this.rope_num, 21);

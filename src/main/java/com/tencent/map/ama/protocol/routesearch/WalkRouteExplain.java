@@ -113,18 +113,18 @@ public final class WalkRouteExplain extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream output) {
         output.write(this.routeid, 0);
         output.write(this.type, 1);
-        ArrayList<GlobalLink> arrayList = this.global_links;
-        if (arrayList != null) {
-            output.write(arrayList, 2);
+        ArrayList<GlobalLink> globalLinks = this.global_links;
+        if (globalLinks != null) {
+            output.write(globalLinks, 2);
         }
         output.write(this.global_links_length, 3);
         WalkExplainTips walkExplainTips = this.tips;
         if (walkExplainTips != null) {
             output.write(walkExplainTips, 4);
         }
-        ArrayList<String> arrayList2 = this.detail_ids;
-        if (arrayList2 != null) {
-            output.write(arrayList2, 5);
+        ArrayList<String> detailIds = this.detail_ids;
+        if (detailIds != null) {
+            output.write(detailIds, 5);
         }
         output.write(this.exp_routeid, 6);
     }

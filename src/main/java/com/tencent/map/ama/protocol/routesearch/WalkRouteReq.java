@@ -180,62 +180,62 @@ public final class WalkRouteReq extends JceStruct implements Cloneable {
      * always written.
      */
     public void writeTo(JceOutputStream output) {
-        SimplePOIRequestInfo simplePOIRequestInfo = this.start;
-        if (simplePOIRequestInfo != null) {
-            output.write(simplePOIRequestInfo, 0);
+        SimplePOIRequestInfo start = this.start;
+        if (start != null) {
+            output.write(start, 0);
         }
-        SimplePOIRequestInfo simplePOIRequestInfo2 = this.dest;
-        if (simplePOIRequestInfo2 != null) {
-            output.write(simplePOIRequestInfo2, 1);
+        SimplePOIRequestInfo dest = this.dest;
+        if (dest != null) {
+            output.write(dest, 1);
         }
-        String str = this.city;
-        if (str != null) {
-            output.write(str, 2);
+        String city = this.city;
+        if (city != null) {
+            output.write(city, 2);
         }
         output.write(this.maptype, 3);
         output.write(this.bNeedUrl, 4);
-        String str2 = this.angle;
-        if (str2 != null) {
-            output.write(str2, 5);
+        String angle = this.angle;
+        if (angle != null) {
+            output.write(angle, 5);
         }
-        String str3 = this.reason;
-        if (str3 != null) {
-            output.write(str3, 6);
+        String reason = this.reason;
+        if (reason != null) {
+            output.write(reason, 6);
         }
         output.write(this.adsorb_len, 7);
-        String str4 = this.routeid;
-        if (str4 != null) {
-            output.write(str4, 8);
+        String routeid = this.routeid;
+        if (routeid != null) {
+            output.write(routeid, 8);
         }
-        String str5 = this.now_routeid;
-        if (str5 != null) {
-            output.write(str5, 9);
+        String nowRouteid = this.now_routeid;
+        if (nowRouteid != null) {
+            output.write(nowRouteid, 9);
         }
         output.write(this.yawp, 10);
         output.write(this.sref, 11);
-        ArrayList<SimplePOIRequestInfo> arrayList = this.pass;
-        if (arrayList != null) {
-            output.write(arrayList, 12);
+        ArrayList<SimplePOIRequestInfo> pass = this.pass;
+        if (pass != null) {
+            output.write(pass, 12);
         }
-        ArrayList<Gps> arrayList2 = this.gps;
-        if (arrayList2 != null) {
-            output.write(arrayList2, 13);
+        ArrayList<Gps> gps = this.gps;
+        if (gps != null) {
+            output.write(gps, 13);
         }
         output.write(this.phone_dir, 14);
         output.write(this.from_third_party_jump, 15);
-        String str6 = this.third_party_name;
-        if (str6 != null) {
-            output.write(str6, 16);
+        String thirdPartyName = this.third_party_name;
+        if (thirdPartyName != null) {
+            output.write(thirdPartyName, 16);
         }
-        String str7 = this.status;
-        if (str7 != null) {
-            output.write(str7, 17);
+        String status = this.status;
+        if (status != null) {
+            output.write(status, 17);
         }
         output.write(this.mt, 18);
         output.write(this.cloud_ver, 19);
-        Map<String, byte[]> map = this.trans_data_v2;
-        if (map != null) {
-            output.write(map, 20);
+        Map<String, byte[]> transData = this.trans_data_v2;
+        if (transData != null) {
+            output.write(transData, 20);
         }
     }
 
