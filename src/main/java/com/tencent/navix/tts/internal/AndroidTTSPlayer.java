@@ -29,8 +29,7 @@ public class AndroidTTSPlayer extends BaseTTSPlayer implements TextToSpeech.OnIn
     @Override
     public boolean isPlaying() {
         // tts is only assigned in init(), so init() must run first.
-        boolean isPlaying = tts.isSpeaking();
-        return isPlaying;
+        return tts.isSpeaking();
     }
 
     @Override

@@ -179,8 +179,7 @@ public class NavTrafficBar extends SimpleConfigurableView
         float sHeight = ((float) newHeight) / height;
         m.postScale(sWidth, sHeight);
         //调用createBitmap，传入修改大小的matrix参数，生成新的bitmap
-        Bitmap newbmp = Bitmap.createBitmap(b, 0, 0, width, height, m, true);
-        return newbmp;
+        return Bitmap.createBitmap(b, 0, 0, width, height, m, true);
     }
 
     /**

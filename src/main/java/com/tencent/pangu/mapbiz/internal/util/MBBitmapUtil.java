@@ -163,8 +163,7 @@ public class MBBitmapUtil {
 			return null;
 		}
 
-		NinePatchDrawable npd = (NinePatchDrawable) res.getDrawable(id);
-		return npd;
+		return (NinePatchDrawable) res.getDrawable(id);
 	}
 
 	/**
