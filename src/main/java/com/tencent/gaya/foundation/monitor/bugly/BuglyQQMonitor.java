@@ -334,7 +334,7 @@ public final class BuglyQQMonitor extends BaseCrashMonitor {
 
             if (nativeCrashHandler == null) return;
 
-            Field[] fields = ((Object) nativeCrashHandler).getClass().getDeclaredFields();
+            Field[] fields = nativeCrashHandler.getClass().getDeclaredFields();
 
             for (Field field : fields) {
 
