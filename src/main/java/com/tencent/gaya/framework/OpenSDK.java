@@ -221,8 +221,7 @@ public final class OpenSDK {
 
         // Includes the base id even if it was never configured.
         Set<Integer> bizIds = bizOptions.getBizIds();
-        for (Integer integer : bizIds) {
-            int bizId = integer;
+        for (int bizId : bizIds) {
             initBizWithMergedOptions(bizOptions.getBizOptions(bizId));
         }
     }
