@@ -29,21 +29,21 @@ public class TtsFileUtils {
         if (!dataDir.exists()) {
             dataDir.mkdirs();
         }
-        File dataDir1 = new File(dataPath + "/vad");
-        if (!dataDir1.exists()) {
-            dataDir1.mkdirs();
+        File vadDir = new File(dataPath + "/vad");
+        if (!vadDir.exists()) {
+            vadDir.mkdirs();
         }
-        File dataDir2 = new File(dataPath + "/wakeup");
-        if (!dataDir2.exists()) {
-            dataDir2.mkdirs();
+        File wakeupDir = new File(dataPath + "/wakeup");
+        if (!wakeupDir.exists()) {
+            wakeupDir.mkdirs();
         }
-        File dataDir3 = new File(dataPath + "/voice");
-        if (!dataDir3.exists()) {
-            dataDir3.mkdirs();
+        File voiceDir = new File(dataPath + "/voice");
+        if (!voiceDir.exists()) {
+            voiceDir.mkdirs();
         }
-        File dataDir4 = new File(dataPath + "/semantic");
-        if (!dataDir4.exists()) {
-            dataDir4.mkdirs();
+        File semanticDir = new File(dataPath + "/semantic");
+        if (!semanticDir.exists()) {
+            semanticDir.mkdirs();
         }
         AssetsCopier.copyAssets(context, "aifile", dataPath);
         return dataPath;
