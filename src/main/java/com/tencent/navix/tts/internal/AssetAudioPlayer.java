@@ -76,10 +76,9 @@ public class AssetAudioPlayer {
         if (TextUtils.isEmpty(textName)) {
             return false;
         }
-        String prob_file = textName;
         InputStream raw = null;
         try {
-            raw = context.getAssets().open(prob_file);
+            raw = context.getAssets().open(textName);
             // The buffer is sized from available() and filled by a single read(). The data is
             // complete only when both cover the whole asset.
             audioData = new byte[raw.available()];
