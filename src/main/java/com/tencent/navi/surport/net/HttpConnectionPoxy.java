@@ -52,8 +52,8 @@ public class HttpConnectionPoxy implements INet {
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
             if (headers != null) {
-                for (String str : headers.keySet()) {
-                    conn.setRequestProperty(str, headers.get(str));
+                for (String key : headers.keySet()) {
+                    conn.setRequestProperty(key, headers.get(key));
                 }
             }
 
@@ -69,8 +69,8 @@ public class HttpConnectionPoxy implements INet {
                 byte[] bytes = IOHelper.toBytes(is);
                 // Decoded with the platform default charset. A failed read gives null bytes and so
                 // an empty string.
-                String str = bytes == null ? "" : new String(bytes);
-                result.setData(str);
+                String body = bytes == null ? "" : new String(bytes);
+                result.setData(body);
                 return result;
             } else {
                 // Only the code is kept for non-200 responses. The body is not read.
@@ -137,9 +137,9 @@ public class HttpConnectionPoxy implements INet {
                 result.setCode(200);
                 InputStream inputStream = new BufferedInputStream(conn.getInputStream());
                 byte[] bytes = IOHelper.toBytes(inputStream);
-                String str = bytes == null ? "" : new String(bytes);
+                String body = bytes == null ? "" : new String(bytes);
                 TLog.d("HttpConnectionPoxy", 1, "post OK");
-                result.setData(str);
+                result.setData(body);
                 // Unlike get, post also returns the raw bytes.
                 result.setByteData(bytes);
                 return result;
