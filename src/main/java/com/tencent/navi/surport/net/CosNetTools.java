@@ -78,7 +78,7 @@ public class CosNetTools {
             os.flush();
 
             // 5. read response data
-            if(conn.getResponseCode() == 200)
+            if(conn.getResponseCode() == HttpURLConnection.HTTP_OK)
                 conn.getResponseMessage();
             return  conn.getResponseCode()+"";
         } catch (IOException e) {

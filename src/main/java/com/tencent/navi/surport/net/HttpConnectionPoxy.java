@@ -62,9 +62,9 @@ public class HttpConnectionPoxy implements INet {
             }
 
             // getResponseCode sends the request itself, so no explicit connect is needed here.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 NetResult result = new NetResult();
-                result.setCode(200);
+                result.setCode(HttpURLConnection.HTTP_OK);
                 InputStream is = new BufferedInputStream(conn.getInputStream());
                 byte[] bytes = IOHelper.toBytes(is);
                 // Decoded with the platform default charset. A failed read gives null bytes and so
@@ -132,9 +132,9 @@ public class HttpConnectionPoxy implements INet {
             }
 
             // 5. read response data
-            if(conn.getResponseCode() == 200) {
+            if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 NetResult result = new NetResult();
-                result.setCode(200);
+                result.setCode(HttpURLConnection.HTTP_OK);
                 InputStream inputStream = new BufferedInputStream(conn.getInputStream());
                 byte[] bytes = IOHelper.toBytes(inputStream);
                 String body = bytes == null ? "" : new String(bytes);
