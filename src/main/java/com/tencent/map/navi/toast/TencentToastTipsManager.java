@@ -21,9 +21,9 @@ public class TencentToastTipsManager {
         }
     }
 
-    public void showTips(Context context, int showDuration, String str, DayNightMode dayNightMode) {
+    public void showTips(Context context, int showDuration, String tipsStr, DayNightMode dayNightMode) {
         // Tips shown this way are never auto-hidden.
-        showTipsInternal(context, showDuration, str, false, dayNightMode);
+        showTipsInternal(context, showDuration, tipsStr, false, dayNightMode);
     }
 
     /**
