@@ -64,9 +64,9 @@ public class TencentRideNaviManager extends TencentNaviManager {
         }
 
         @Override
-        public void onSearchSuccess(ArrayList<RouteData> arrayList, byte[] data, int taskId) {
+        public void onSearchSuccess(ArrayList<RouteData> routeDataList, byte[] data, int taskId) {
             if (routeSearchCallback != null) {
-                routeSearchCallback.onRouteSearchSuccess(arrayList);
+                routeSearchCallback.onRouteSearchSuccess(routeDataList);
             }
         }
     };
@@ -434,10 +434,10 @@ public class TencentRideNaviManager extends TencentNaviManager {
      */
     public RouteSearchListener walkRecalculateListener = new RouteSearchListener() {
         @Override
-        public void onSearchSuccess(ArrayList<RouteData> arrayList, byte[] data, int taskId) {
+        public void onSearchSuccess(ArrayList<RouteData> routeDataList, byte[] data, int taskId) {
             for (TencentNaviListener listener : listeners) {
                 if (listener instanceof TencentWalkNaviListener) {
-                    ((TencentWalkNaviListener) listener).onRecalculateRouteSuccess(arrayList);
+                    ((TencentWalkNaviListener) listener).onRecalculateRouteSuccess(routeDataList);
                 }
             }
         }
