@@ -162,8 +162,8 @@ public class BubbleDrawDescriptor {
      */
     public boolean isValid() {
         // Bubble type 10 needs an optional type instead of text
-        if (this.bubble_type == (short) 10) {
-            if (this.optional_type <= (short) 0) {
+        if (this.bubble_type == 10) {
+            if (this.optional_type <= 0) {
                 return false;
             }
         } else if (this.text_content == null || this.text_content.isEmpty()) {

@@ -125,6 +125,6 @@ public class MapResourceContentDescriptor {
      * non-null buffer passes.
      */
     public boolean isValid() {
-        return this.id > 0 && this.width > (short) 0 && this.height > (short) 0 && this.buffer != null;
+        return this.id > 0 && this.width > 0 && this.height > 0 && this.buffer != null;
     }
 }
