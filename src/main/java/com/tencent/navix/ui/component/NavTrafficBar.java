@@ -222,7 +222,7 @@ public class NavTrafficBar extends SimpleConfigurableView
             } else {
                 trafficWidth = widthSize - strokeWith * 2 - getPaddingLeft() - getPaddingRight() - reserveLength;
             }
-        } else if (widthMode == 0 || widthMode == View.MeasureSpec.AT_MOST) {
+        } else if (widthMode == View.MeasureSpec.UNSPECIFIED || widthMode == View.MeasureSpec.AT_MOST) {
             //是否是纵向
             if (isVertical) {
                 widthSize = trafficWidth + strokeWith * 2 + getPaddingLeft() + getPaddingRight();
@@ -230,7 +230,7 @@ public class NavTrafficBar extends SimpleConfigurableView
                 widthSize = trafficWidth + strokeWith * 2 + reserveLength + getPaddingLeft() + getPaddingRight();
             }
         }
-        if (heightMode == 0 || heightMode == View.MeasureSpec.AT_MOST) {
+        if (heightMode == View.MeasureSpec.UNSPECIFIED || heightMode == View.MeasureSpec.AT_MOST) {
             //是否是纵向
             if (isVertical) {
                 heightSize = trafficHeight + strokeWith * 2 + getPaddingTop() + getPaddingBottom() + reserveHeightLength;
