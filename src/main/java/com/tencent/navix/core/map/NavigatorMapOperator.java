@@ -432,30 +432,30 @@ public class NavigatorMapOperator implements MapOperator {
     }
 
     @Override
-    public void setBuilding3dEffectEnable(boolean b) {
+    public void setBuilding3dEffectEnable(boolean enabled) {
         if (mapNavi != null) {
-            mapNavi.setBuilding3dEffectEnable(b);
+            mapNavi.setBuilding3dEffectEnable(enabled);
         }
     }
 
     @Override
-    public void setCameraCenterProportion(float v, float v1) {
+    public void setCameraCenterProportion(float x, float y) {
         if (mapNavi != null) {
-            mapNavi.setCameraCenterProportion(v, v1);
+            mapNavi.setCameraCenterProportion(x, y);
         }
     }
 
     @Override
-    public void setCameraCenterProportion(float v, float v1, boolean b) {
+    public void setCameraCenterProportion(float x, float y, boolean animate) {
         if (mapNavi != null) {
-            mapNavi.setCameraCenterProportion(v, v1, b);
+            mapNavi.setCameraCenterProportion(x, y, animate);
         }
     }
 
     @Override
-    public void setIndoorEnabled(boolean b) {
+    public void setIndoorEnabled(boolean enabled) {
         if (mapNavi != null) {
-            mapNavi.setIndoorEnabled(b);
+            mapNavi.setIndoorEnabled(enabled);
         }
     }
 
@@ -467,23 +467,23 @@ public class NavigatorMapOperator implements MapOperator {
     }
 
     @Override
-    public void setLocationCompassHidden(boolean b) {
+    public void setLocationCompassHidden(boolean hidden) {
         if (mapNavi != null) {
-            mapNavi.setLocationCompassHidden(b);
+            mapNavi.setLocationCompassHidden(hidden);
         }
     }
 
     @Override
-    public void setMapCenterAndScale(float v, float v1, float v2) {
+    public void setMapCenterAndScale(float x, float y, float scale) {
         if (mapNavi != null) {
-            mapNavi.setMapCenterAndScale(v, v1, v2);
+            mapNavi.setMapCenterAndScale(x, y, scale);
         }
     }
 
     @Override
-    public void setMyLocationEnable(boolean b) {
+    public void setMyLocationEnable(boolean enabled) {
         if (mapNavi != null) {
-            mapNavi.setMyLocationEnabled(b);
+            mapNavi.setMyLocationEnabled(enabled);
         }
     }
 
@@ -506,37 +506,37 @@ public class NavigatorMapOperator implements MapOperator {
     }
 
     @Override
-    public void setPadding(int i, int i1, int i2, int i3) {
+    public void setPadding(int left, int top, int right, int bottom) {
         if (mapNavi != null) {
-            mapNavi.setPadding(i, i1, i2, i3);
+            mapNavi.setPadding(left, top, right, bottom);
         }
     }
 
     @Override
-    public void setPointToCenter(int i, int i1) {
+    public void setPointToCenter(int x, int y) {
         if (mapNavi != null) {
-            mapNavi.setPointToCenter(i, i1);
+            mapNavi.setPointToCenter(x, y);
         }
     }
 
     @Override
-    public void setPoisEnabled(boolean b) {
+    public void setPoisEnabled(boolean enabled) {
         if (mapNavi != null) {
-            mapNavi.setPoisEnabled(b);
+            mapNavi.setPoisEnabled(enabled);
         }
     }
 
     @Override
-    public void setTrafficEnabled(boolean b) {
+    public void setTrafficEnabled(boolean enabled) {
         if (mapNavi != null) {
-            mapNavi.setTrafficEnabled(b);
+            mapNavi.setTrafficEnabled(enabled);
         }
     }
 
     @Override
-    public void showBuilding(boolean b) {
+    public void showBuilding(boolean show) {
         if (mapNavi != null) {
-            mapNavi.showBuilding(b);
+            mapNavi.showBuilding(show);
         }
     }
 
