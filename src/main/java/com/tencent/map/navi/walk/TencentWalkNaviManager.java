@@ -45,9 +45,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	public RouteSearchListener routeSearchListener = new RouteSearchListener() {
 		
 		@Override
-		public void onSearchSuccess(ArrayList<RouteData> arg0, byte[] arg1, int type) {
+		public void onSearchSuccess(ArrayList<RouteData> routeDataList, byte[] data, int type) {
 			if (TencentWalkNaviManager.this.searchCallback != null) {
-				TencentWalkNaviManager.this.searchCallback.onRouteSearchSuccess(arg0);
+				TencentWalkNaviManager.this.searchCallback.onRouteSearchSuccess(routeDataList);
 			}
 		}
 		
@@ -62,14 +62,14 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	public RecalculateRouteTask recalculateTask;
 	public RouteSearchListener recalculateListener = new RouteSearchListener() {
 		@Override
-		public void onSearchSuccess(ArrayList<RouteData> arg0, byte[] arg1, int type) {
+		public void onSearchSuccess(ArrayList<RouteData> routeDataList, byte[] data, int type) {
 			// naviListeners can hold other listener types; only walk listeners receive the
 			// recalculated routes.
 			Iterator it = TencentWalkNaviManager.this.naviListeners.iterator();
             while (it.hasNext()) {
-                Object obj = it.next();
-                if (obj instanceof TencentWalkNaviListener) {
-                	((TencentWalkNaviListener)obj).onRecalculateRouteSuccess(arg0);
+                Object listener = it.next();
+                if (listener instanceof TencentWalkNaviListener) {
+                	((TencentWalkNaviListener)listener).onRecalculateRouteSuccess(routeDataList);
                 }
             }
 		}
@@ -264,22 +264,22 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	}
 	
 	@Override
-	public void onNavDataUpdate(NavigationInfo arg0) {
-		super.onNavDataUpdate(arg0);
+	public void onNavDataUpdate(NavigationInfo navigationInfo) {
+		super.onNavDataUpdate(navigationInfo);
 		// The base class still processes the update in state 3, but nothing is passed to
 		// navDataListener.
 		if (naviState == 3) {
 			return;
 		}
 		final NavigationData navData = new NavigationData();
-		navData.setCurrentRoadName(arg0.getCurrentRoadName());
-		navData.setNextRoadName(arg0.getNextRoadName());
-		navData.setDistanceToNextRoad(arg0.getDistanceToNextRoad());
-		navData.setLeftDistance(arg0.getLeftDistance());
-		navData.setLeftTime(arg0.getLeftTime());
-		navData.setCurrentSpeed(arg0.getCurrentSpeed());
+		navData.setCurrentRoadName(navigationInfo.getCurrentRoadName());
+		navData.setNextRoadName(navigationInfo.getNextRoadName());
+		navData.setDistanceToNextRoad(navigationInfo.getDistanceToNextRoad());
+		navData.setLeftDistance(navigationInfo.getLeftDistance());
+		navData.setLeftTime(navigationInfo.getLeftTime());
+		navData.setCurrentSpeed(navigationInfo.getCurrentSpeed());
 		Bitmap bitmap = null;
-		int turnType = arg0.getTurnType();
+		int turnType = navigationInfo.getTurnType();
 		String turnName = NaviUtils.getTurnIconName(turnType);
 		// A failed icon load is only logged; the data is still delivered, just without a turn
 		// icon.
