@@ -97,8 +97,8 @@ public class DefaultTTSPlayer implements NavigatorTTSPlayer, TTSPlayer {
     }
 
     @Override
-    public void setDefaultSpeed(int i) {
-        int filteredSpeed = Math.min(100, Math.max(20, i));
+    public void setDefaultSpeed(int speed) {
+        int filteredSpeed = Math.min(100, Math.max(20, speed));
         this.defaultSpeed = filteredSpeed;
     }
 }
