@@ -98,7 +98,6 @@ public class DefaultTTSPlayer implements NavigatorTTSPlayer, TTSPlayer {
 
     @Override
     public void setDefaultSpeed(int speed) {
-        int filteredSpeed = Math.min(100, Math.max(20, speed));
-        this.defaultSpeed = filteredSpeed;
+        this.defaultSpeed = Math.min(100, Math.max(20, speed));
     }
 }
