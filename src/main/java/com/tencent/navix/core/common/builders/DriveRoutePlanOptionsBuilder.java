@@ -43,8 +43,8 @@ public class DriveRoutePlanOptionsBuilder implements DriveRoutePlanOptions.Build
     }
 
     @Override
-    public DriveRoutePlanOptions.Builder initialNaviSessionID(String path) {
-        options.asBundle().set(DriveRoutePlanOptions.Companion.keyName(DriveRoutePlanOptions.Attribute.InitialNaviSessionID), path);
+    public DriveRoutePlanOptions.Builder initialNaviSessionID(String naviID) {
+        options.asBundle().set(DriveRoutePlanOptions.Companion.keyName(DriveRoutePlanOptions.Attribute.InitialNaviSessionID), naviID);
         return this;
     }
 
