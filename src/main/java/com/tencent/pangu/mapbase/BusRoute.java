@@ -15,7 +15,7 @@ public class BusRoute extends NativeClassBase {
 
     public native ArrayList<GeoCoordinate> getTranShapePointByIndex(int i);
 
-    public native ArrayList<GeoCoordinate> getIntervalShapePointById(String str);
+    public native ArrayList<GeoCoordinate> getIntervalShapePointById(String id);
 
     public native int getPassedIntervalPointCount(int i, String[] strArr);
 
