@@ -101,12 +101,12 @@ public class HistoryTripFragment extends BaseFragment {
     public int page = 1;
     public boolean hasMore = true;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_history_trip, container, false);

@@ -33,7 +33,7 @@ public class HistoryTripFragment_ViewBinding implements Unbinder {
         target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A null target means unbind() already ran, and a second call throws.

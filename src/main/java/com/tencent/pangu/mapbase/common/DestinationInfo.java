@@ -37,7 +37,7 @@ public class DestinationInfo {
         this.area = area;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         boolean result = true;
         if (this == obj) {
@@ -60,7 +60,7 @@ public class DestinationInfo {
         return false;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         if (Build.VERSION.SDK_INT < 19) {
             return super.hashCode();

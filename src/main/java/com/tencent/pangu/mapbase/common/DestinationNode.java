@@ -38,7 +38,7 @@ public class DestinationNode extends RouteNode {
         this.adCode = adCode;
     }
 
-    @Override // com.tencent.pangu.mapbase.common.RouteNode, java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         boolean result = true;
         if (this == obj) {
@@ -73,7 +73,7 @@ public class DestinationNode extends RouteNode {
         return false;
     }
 
-    @Override // com.tencent.pangu.mapbase.common.RouteNode, java.lang.Object
+    @Override
     public int hashCode() {
         int adCodeHash = 0;
         // This is a 31-multiplier chain over the super hash, subPoiType, categoryId and address.

@@ -11,7 +11,7 @@ public class RouteLinkInfo extends NativeClassBase {
 
     public native long[] getLinkList();
 
-    @Override // com.tencent.pangu.mapbase.NativeClassBase
+    @Override
     public native void nativeDelete();
 
     public boolean IsOnline() {

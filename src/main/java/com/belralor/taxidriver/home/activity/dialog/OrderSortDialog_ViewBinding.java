@@ -73,7 +73,7 @@ public class OrderSortDialog_ViewBinding implements Unbinder {
         view3.setOnClickListener(new OutBoundClickListener(this, target));
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // target doubles as the bound flag: null means unbind() already ran, and a second call

@@ -49,7 +49,7 @@ public class ServiceFeeDialog extends Dialog {
         this.listener = listener;
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = View.inflate(this.context, R.layout.dialog_service_fee_tip, null);
@@ -70,7 +70,7 @@ public class ServiceFeeDialog extends Dialog {
         this.btnConfirm.setOnClickListener(new ConfirmClickListener(this));
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void dismiss() {
         super.dismiss();
         notifyListener();

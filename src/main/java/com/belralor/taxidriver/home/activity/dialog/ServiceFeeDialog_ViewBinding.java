@@ -32,7 +32,7 @@ public class ServiceFeeDialog_ViewBinding implements Unbinder {
         target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // A null target means unbind() already ran, and a second call throws.
