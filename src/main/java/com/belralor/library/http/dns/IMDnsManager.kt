@@ -34,7 +34,7 @@ class IMDnsManager {
 
     private var hostCacheList = arrayListOf<String>()
 
-    private var dnsAdapter: DnsAdapter = ArcSpec("IM")
+    private var dnsAdapter: DnsAdapter = ServiceDnsAdapter("IM")
 
     private var handler = Handler(Looper.getMainLooper())
 

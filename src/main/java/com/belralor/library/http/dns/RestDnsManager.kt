@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.httpdns.NetType
 class RestDnsManager {
 
 
-    private var dnsAdapter: DnsAdapter = ArcSpec("Capis")
+    private var dnsAdapter: DnsAdapter = ServiceDnsAdapter("Capis")
     private lateinit var context: Context
     private var hostCacheList = ArrayList<String>()
     private val handler: Handler = Handler(Looper.getMainLooper())

@@ -17,13 +17,13 @@ import kotlin.Pair;
  * The DnsAdapter of one service: resolves through the system resolver (the HTTP DNS service is not
  * reachable here) and caches the answers for the service's host names.
  */
-public class ArcSpec implements DnsAdapter {
+public class ServiceDnsAdapter implements DnsAdapter {
     public final String serviceName;
     public final ArrayList<String> hostNames = new ArrayList<>();
     public final Map<String, String> cache = new ConcurrentHashMap<>();
     public Context context;
 
-    public ArcSpec(String serviceName) {
+    public ServiceDnsAdapter(String serviceName) {
         this.serviceName = serviceName;
     }
 
