@@ -92,21 +92,21 @@ public final class OutRideViewModel extends ViewModel {
     }
 
     /**
-     * When is0 is true, price and extra_fee are left out and only the ride id and tolls_fee are
+     * When specialOffer is true, price and extra_fee are left out and only the ride id and tolls_fee are
      * sent. The share is sent as its decimal string, so 5 becomes "5".
      */
-    public void initPay(long ride_id, boolean is0, String total, String promotion, String tolls, int share) {
+    public void initPay(long ride_id, boolean specialOffer, String total, String promotion, String tolls, int share) {
         Map<String, String> params = new HashMap<>();
         params.put("taxi_ride_id", String.valueOf(ride_id));
         params.put("tolls_fee", tolls);
         String shareString = String.valueOf(share);
-        if (!is0) {
+        if (!specialOffer) {
             params.put("price", total);
             params.put("extra_fee", shareString);
         }
 
         final PayState state = new PayState();
-        // payload is computed locally from all four amounts before the request and whatever is0
+        // payload is computed locally from all four amounts before the request and whatever specialOffer
         // is. Every outcome carries the same payload.
         state.payload = NumberUtils.computeBalance(total, promotion, tolls, shareString);
 
