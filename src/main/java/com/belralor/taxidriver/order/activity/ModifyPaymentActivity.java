@@ -474,28 +474,28 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
     }
 
     /**
-     * be is the fare and oe the other price, both as typed text. Nothing happens, not even the
+     * meterPrice is the fare and otherPrice the other price, both as typed text. Nothing happens, not even the
      * loading dialog, without a view model or ride, or when the fare is zero or below.
      */
     @Override
-    public void sendPrice(String be, String oe) {
+    public void sendPrice(String meterPrice, String otherPrice) {
         if (null == viewModel || null == taxiRideEntity) {
             return;
         }
-        if (NumberUtils.parseFloatSafe(be) <= 0) {
+        if (NumberUtils.parseFloatSafe(meterPrice) <= 0) {
             return;
         }
 
         showLoadingDialog();
         Map<String, Object> params = new HashMap<>();
         params.put("order_id", taxiRideEntity.taxi_ride_id);
-        params.put("meter_price", be);
-        params.put("other_price", oe);
+        params.put("meter_price", meterPrice);
+        params.put("other_price", otherPrice);
         params.put("source", 2);
         // Logged before the request, whatever its outcome.
         OutRideFragment.logEvent("sjd_click_send_price", params);
-        viewModel.initPay(taxiRideEntity.taxi_ride_id, taxiRideEntity.isSpecialOfferRide(), be,
-                taxiRideEntity.getDiscountAmount(), oe, taxiRideEntity.extra_fee);
+        viewModel.initPay(taxiRideEntity.taxi_ride_id, taxiRideEntity.isSpecialOfferRide(), meterPrice,
+                taxiRideEntity.getDiscountAmount(), otherPrice, taxiRideEntity.extra_fee);
     }
 
     @Override
