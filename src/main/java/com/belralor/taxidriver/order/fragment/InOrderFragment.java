@@ -1319,9 +1319,9 @@ public final class InOrderFragment extends BaseFragment {
             // navigation padding.
             if (tvNaviTitle.getLineCount() == 2 && navFragment != null && navFragment.getNavPresenter() != null) {
                 if (navFragment.getNavPresenter().getMapView() instanceof DordeTecView) {
-                    LocationSource settings2 = new LocationSource();
-                    settings2.configure(3, 1.0F, naviPaddingPx, 20, DensityUtils.dpToPx(TaxiDriverApplication.getContext(), 16), 20);
-                    ((DordeTecView) navFragment.getNavPresenter().getMapView()).getDdMap().setLocationListener(settings2);
+                    LocationSource locationSource = new LocationSource();
+                    locationSource.configure(3, 1.0F, naviPaddingPx, 20, DensityUtils.dpToPx(TaxiDriverApplication.getContext(), 16), 20);
+                    ((DordeTecView) navFragment.getNavPresenter().getMapView()).getDdMap().setLocationListener(locationSource);
                 }
             }
         }
