@@ -570,9 +570,9 @@ public final class RideWaitingPayOrOtherStatusFragment extends BaseFragment impl
                     }
                     //催款功能埋点
                     OutRideFragment.logRideEvent("sjd_initiateCollectionPage_pressForMoney_click", ride.taxi_ride_id);
-                    final OutRideFragment fragment2 = findParentOutRideFragment();
-                    if (fragment2 != null) {
-                        fragment2.remindPay();
+                    final OutRideFragment outRideFragment = findParentOutRideFragment();
+                    if (outRideFragment != null) {
+                        outRideFragment.remindPay();
                     }
                     break;
                 case R.id.tvRemindPayProcess:
