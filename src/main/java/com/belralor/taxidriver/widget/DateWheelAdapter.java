@@ -37,9 +37,7 @@ public class DateWheelAdapter extends AbstractWheelTextAdapter{
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        View item = super.getItem(index, cachedView, parent);
-
-        return item;
+        return super.getItem(index, cachedView, parent);
     }
 
     @Override

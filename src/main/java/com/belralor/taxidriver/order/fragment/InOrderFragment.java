@@ -1409,8 +1409,7 @@ public final class InOrderFragment extends BaseFragment {
      * only case in which submitStatusUpdate validates the location first.
      */
     private boolean isPickupOrDropStatus(int status, boolean isManual) {
-        boolean auto = !isManual && (status == 2 || status == 4);
-        return auto;
+        return !isManual && (status == 2 || status == 4);
     }
 
     /**

@@ -56,15 +56,13 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
         // Locale.UK keeps the digits ASCII whatever the device locale is, so file names sort and
         // parse the same everywhere.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.UK);
-        String timestamp = simpleDateFormat.format(new Date());
-        return timestamp;
+        return simpleDateFormat.format(new Date());
     }
     @NonNull
     private String buildLogFileName() {
         String cid = UserSession.getInstance().getCid();
         // Name layout: log_<log tag>_<yyyyMMdd_HHmmss>_<cid>.zip.
-        String name = "log_" + LogStore.rootTag + "_" + getTimestamp() + "_" + cid + ".zip";
-        return name;
+        return "log_" + LogStore.rootTag + "_" + getTimestamp() + "_" + cid + ".zip";
     }
 
     public ImageView backIcon;
