@@ -25,19 +25,19 @@ import java.util.List;
  */
 public class CarNumPickerDialog extends Dialog {
 
-    private static List<String> array1 = new ArrayList<>();
-    private static List<String> array2;
+    private static List<String> provinces = new ArrayList<>();
+    private static List<String> letters;
 
-    private WheelVerticalView np_1 = null;
-    private WheelVerticalView np_2 = null;
+    private WheelVerticalView provinceWheel = null;
+    private WheelVerticalView letterWheel = null;
     Button btnRight = null;
 
     private IOnSelectedListener iListener = null;
     private Context context;
 
-    public int cur_1 = 0;
+    public int provinceIndex = 0;
 
-    private int cur_2 = 0;
+    private int letterIndex = 0;
 
 
 
@@ -46,14 +46,14 @@ public class CarNumPickerDialog extends Dialog {
      * defaults. The static lists are already filled here, because class initialization runs before
      * any constructor.
      */
-    public CarNumPickerDialog(Context context, String preStr1, String preStr2) {
+    public CarNumPickerDialog(Context context, String presetProvince, String presetLetter) {
         super(context, R.style.TimePickerDialog);
         this.context = context;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        cur_2 = array2.indexOf(preStr2) >= 0 ? array2.indexOf(preStr2) : 0;
-        cur_1 = array1.indexOf(preStr1) >= 0 ? array1.indexOf(preStr1) : 0;
+        letterIndex = letters.indexOf(presetLetter) >= 0 ? letters.indexOf(presetLetter) : 0;
+        provinceIndex = provinces.indexOf(presetProvince) >= 0 ? provinces.indexOf(presetProvince) : 0;
     }
 
     private boolean isChanged = false;
@@ -69,8 +69,8 @@ public class CarNumPickerDialog extends Dialog {
         public void onScrollingFinished(AbstractWheel wheel) {
             isScrolled = false;
             isChanged = true;
-            cur_1 = np_1.getCurrentItem();
-            cur_2 = np_2.getCurrentItem();
+            provinceIndex = provinceWheel.getCurrentItem();
+            letterIndex = letterWheel.getCurrentItem();
             isChanged = false;
         }
     };
@@ -88,17 +88,17 @@ public class CarNumPickerDialog extends Dialog {
         lp.width = (int) (dm.widthPixels * 0.88);
         getWindow().setAttributes(lp);
 
-        np_1 = (WheelVerticalView) findViewById(R.id.np_str1);
-        np_1.setViewAdapter(new ProvinceAdapter(context));
+        provinceWheel = (WheelVerticalView) findViewById(R.id.np_str1);
+        provinceWheel.setViewAdapter(new ProvinceAdapter(context));
 
-        np_2 = (WheelVerticalView) findViewById(R.id.np_str2);
-        np_2.setViewAdapter(new ABCAdapter(context));
+        letterWheel = (WheelVerticalView) findViewById(R.id.np_str2);
+        letterWheel.setViewAdapter(new ABCAdapter(context));
 
         Button btnLeft = (Button) findViewById(R.id.btn_left);
         btnRight = (Button) findViewById(R.id.btn_right);
 
-        np_1.addScrollingListener(scrollListener);
-        np_2.addScrollingListener(scrollListener);
+        provinceWheel.addScrollingListener(scrollListener);
+        letterWheel.addScrollingListener(scrollListener);
 
         /**
          * 离开车牌
@@ -120,15 +120,15 @@ public class CarNumPickerDialog extends Dialog {
                 // finished, it reports the constructor's indices instead.
                 dismiss();
                 if (iListener != null) {
-                    iListener.onSelected(array1.get(cur_1), array2.get(cur_2));
+                    iListener.onSelected(provinces.get(provinceIndex), letters.get(letterIndex));
                 }
             }
         });
 
 
         // Applies the preselected indices from the constructor. This needs the wheels found above.
-        np_1.setCurrentItem(cur_1);
-        np_2.setCurrentItem(cur_2);
+        provinceWheel.setCurrentItem(provinceIndex);
+        letterWheel.setCurrentItem(letterIndex);
     }
 
 
@@ -144,25 +144,25 @@ public class CarNumPickerDialog extends Dialog {
 
     static {
         // This order is the wheel order, and index 0 is the fallback when a preset is not found.
-        String strs1[] = {
+        String provinceNames[] = {
                 "京", "沪", "粤", "冀", "津", "渝", "豫", "云", "辽", "黑",
                 "湘", "皖", "鲁", "新", "苏", "浙", "赣", "鄂", "桂", "甘",
                 "晋", "蒙", "陕", "吉", "闽", "贵", "青", "藏", "川", "宁", "琼"};
 
-        array1.addAll(Arrays.asList(strs1));
+        provinces.addAll(Arrays.asList(provinceNames));
 
-        array2 = new ArrayList<>();
-        char cc;
+        letters = new ArrayList<>();
+        char letter;
         for (int i = 0; i <= 'Z' - 'A'; i++) {
-            cc = (char) ('A' + i);
-            if (cc != 'I' && cc != 'O') {
-                array2.add(cc + "");
+            letter = (char) ('A' + i);
+            if (letter != 'I' && letter != 'O') {
+                letters.add(letter + "");
             }
         }
     }
 
     /**
-     * Reads the static array1 directly, so its item count is always the current list size.
+     * Reads the static provinces list directly, so its item count is always the current list size.
      */
     private class ProvinceAdapter extends AbstractWheelTextAdapter {
 
@@ -178,12 +178,12 @@ public class CarNumPickerDialog extends Dialog {
 
         @Override
         public int getItemsCount() {
-            return array1.size();
+            return provinces.size();
         }
 
         @Override
         protected CharSequence getItemText(int index) {
-            return array1.get(index);
+            return provinces.get(index);
         }
     }
 
@@ -204,12 +204,12 @@ public class CarNumPickerDialog extends Dialog {
 
         @Override
         public int getItemsCount() {
-            return array2.size();
+            return letters.size();
         }
 
         @Override
         protected CharSequence getItemText(int index) {
-            return array2.get(index);
+            return letters.get(index);
         }
     }
 
