@@ -63,11 +63,11 @@ public class EditInputLayout extends RelativeLayout {
     }
 
 
-    public void setText(String str) {
+    public void setText(String text) {
         // The trimmed text is stored, and the counter below counts the same trimmed length.
-        common_edit_text.setText(str.trim());
+        common_edit_text.setText(text.trim());
         common_edit_text.requestFocus();
-        setCurrentTextNum(str.trim().length(), maxLength);
+        setCurrentTextNum(text.trim().length(), maxLength);
     }
 
 
@@ -89,8 +89,7 @@ public class EditInputLayout extends RelativeLayout {
 
 
     private void showMaxLengthToast() {
-        String str = String.format(getResources().getString(R.string.common_edit_text_toast), maxLength);
-        ToastUtil.show(str);
+        ToastUtil.show(String.format(getResources().getString(R.string.common_edit_text_toast), maxLength));
     }
 
 
