@@ -166,8 +166,8 @@ public class BaseDatePickerDialog extends Dialog {
             }
 
             for (int i = 0; i < list.size(); i++) {
-                String s1 = list.get(i);
-                if (s1.contains(s)) {
+                String item = list.get(i);
+                if (item.contains(s)) {
                     return i;
                 }
             }

@@ -69,14 +69,14 @@ public class EditInputLayout extends RelativeLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 获得去除首尾空格的字符串
-                String s1 = s.toString().trim();
-                if (s1.length() > maxLength) {
-                    s1 = s1.substring(0, maxLength);
+                String trimmed = s.toString().trim();
+                if (trimmed.length() > maxLength) {
+                    trimmed = trimmed.substring(0, maxLength);
                 }
                 setCurrentTextNum(s.toString().trim().length(), maxLength);
                 if (listener != null) {
                     // The listener gets the capped trimmed length but the raw, untrimmed text.
-                    listener.onTextLengthChanged(s1.length(), s);
+                    listener.onTextLengthChanged(trimmed.length(), s);
                 }
             }
 

@@ -417,7 +417,7 @@ public final class OutRideFragment extends BaseFragment implements RideView {
         TrackEventUtils.onEvent(TaxiDriverApplication.getContext(), event, map);
     }
 
-    public static void logEvent(String str, Map<String, Object> extraParam){
-        TrackEventUtils.onEvent(TaxiDriverApplication.getContext(),str,extraParam);
+    public static void logEvent(String event, Map<String, Object> extraParam){
+        TrackEventUtils.onEvent(TaxiDriverApplication.getContext(),event,extraParam);
     }
 }

@@ -92,7 +92,7 @@ public class DeveloperActivity extends DidaBaseActivity {
         mockLocationSwitch.setChecked(LocationSdk.getInstance().isMockLocationEnabled());
         mockLocationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean enabled) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean enabled) {
                 if (enabled) {
                     // 生产包不允许开启模拟位置
                     new AlertDialog.Builder(DeveloperActivity.this).setMessage("生产包不允许模拟位置,请使用debug的包")

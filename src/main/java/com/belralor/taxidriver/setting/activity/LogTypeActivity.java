@@ -117,9 +117,9 @@ public class LogTypeActivity extends DidaBaseActivity implements View.OnClickLis
                             zipDir = LogStore.getCacheDir() + "zip/";
                             File file = new File(zipDir);
                             if (file.exists()) {
-                                for (File file1 : file.listFiles()) {
-                                    if (file1.isFile()) {
-                                        file1.delete();
+                                for (File child : file.listFiles()) {
+                                    if (child.isFile()) {
+                                        child.delete();
                                     }
                                 }
                             } else {

@@ -6,19 +6,19 @@ import android.content.pm.PackageManager;
 
 public class LoadUtil {
 
-    // Compares the current version with str: -1 if older, 1 if newer, 0 if equal or unparsable
-    public static int versionCmp(String str) {
+    // Compares the current version with the given one: -1 if older, 1 if newer, 0 if equal or unparsable
+    public static int versionCmp(String version) {
         // The current version is fixed at "1.0.0". Both sides lose their V and v letters, so
         // "V1.2" compares as "1.2".
         String currentVersion = "1.0.0".replace("V", "").replace("v", "");
-        if (str == null) {
+        if (version == null) {
             return 0;
         }
-        String s = str.replace("V", "").replace("v", "");
+        String targetVersion = version.replace("V", "").replace("v", "");
         try {
 
             String[] currArr = currentVersion.split("\\.");
-            String[] targetArr = s.split("\\.");
+            String[] targetArr = targetVersion.split("\\.");
             // Only as many parts as the current version has are compared, so any extra parts in
             // the target are ignored.
             int len = currArr.length;
