@@ -146,8 +146,8 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
     }
 
     @Override
-    public boolean c(String s) {
-        viewModel.submitScan(s, source);
+    public boolean c(String result) {
+        viewModel.submitScan(result, source);
         return true;
     }
 
