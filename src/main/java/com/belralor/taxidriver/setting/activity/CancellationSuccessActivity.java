@@ -1,6 +1,5 @@
 package com.belralor.taxidriver.setting.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -33,7 +32,7 @@ public class CancellationSuccessActivity extends DidaBaseActivity {
     }
 
     private void toLogin() {
-        LoginWithPhoneActivity.launch((Context) this);
+        LoginWithPhoneActivity.launch(this);
         finish();
     }
 }

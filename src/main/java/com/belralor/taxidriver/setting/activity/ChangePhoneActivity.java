@@ -2,7 +2,6 @@ package com.belralor.taxidriver.setting.activity;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -563,7 +562,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
                     public void onSuccess(BaseHttpResp resp) {
                         PrefStore.getInstance().putString("sp_user_last_phonenum", "");
                         MessageBus.getInstance().postEmpty(801);
-                        LoginWithPhoneActivity.launch((Context) ChangePhoneActivity.this);
+                        LoginWithPhoneActivity.launch(ChangePhoneActivity.this);
                         ChangePhoneActivity.this.finish();
                     }
 

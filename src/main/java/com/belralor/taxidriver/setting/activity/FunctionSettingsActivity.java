@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belralor.business.base.BaseActivity;
 import com.belralor.taxidriver.R;
 import com.belralor.taxidriver.app.base.DidaBaseActivity;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
@@ -71,7 +70,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
         ll_day_and_night.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DayAndNightActivity.start((BaseActivity) FunctionSettingsActivity.this);
+                DayAndNightActivity.start(FunctionSettingsActivity.this);
             }
         });
         int pattern = UserSession.getInstance().getDefaultPattern();

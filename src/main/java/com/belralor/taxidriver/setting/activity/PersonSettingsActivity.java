@@ -1,6 +1,5 @@
 package com.belralor.taxidriver.setting.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +67,7 @@ public class PersonSettingsActivity extends DidaBaseActivity {
                 }catch(Exception e){
                     e.printStackTrace();
                 }
-                CancellationAccountActivity.start((Context) PersonSettingsActivity.this);
+                CancellationAccountActivity.start(PersonSettingsActivity.this);
             }
         });
         // The top background image is hidden in dark mode.
