@@ -52,7 +52,7 @@ public class KeepService extends Service {
      * SDK版本不低于26时创建Channel，否则什么都不做
      */
     private void createChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
