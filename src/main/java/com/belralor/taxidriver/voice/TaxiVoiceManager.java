@@ -243,7 +243,7 @@ public class TaxiVoiceManager implements VoiceAssistant.PlayCallback {
 
     public synchronized void init(Context context) {
         this.mContext = context;
-        VoiceOptions options = new VoiceOptions(2, false);
+        VoiceOptions options = new VoiceOptions(VoiceOptions.Business.BUSINESS_TAXI, false);
         voiceAssistant = new VoiceAssistant(context, options, new Logger() {
             @Override
             public void log(String tag) {
