@@ -129,7 +129,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            redirectToHomeIfNeeded();
+            changePhone();
         }
     }
 
@@ -195,7 +195,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
         });
 
         // 设置标题（更换手机号，验证手机号，注销），默认布局，默认文案，下划线颜色
-        ensureBidDialog();
+        initViewsForFromType();
         // 注册所有需要监听的事件
         bindListeners();
 
@@ -372,7 +372,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
             @Override
             public void onClick(View view) {
                 voiceCodeView.setClickable(false);
-                dismissWaitingDialog();
+                requestUpstreamSmsCode();
             }
         });
 
@@ -385,16 +385,16 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
                     checkCode = codeEdit.getText().toString().trim();
                     switch (fromType) {
                         case TYPE_VERIFY_PHONE:
-                            markServiceFeeKnown();
+                            verifyPhone();
                             break;
                         case TYPE_CHANGE_PHONE:
-                            redirectToHomeIfNeeded();
+                            changePhone();
                             break;
                         case TYPE_CANCEL_ACCOUNT:
-                            dismissBidResultDialog();
+                            cancelAccount();
                             break;
                         case TYPE_CHANGE_PHONE_BY_TOKEN:
-                            hideBidDialog();
+                            changePhoneByToken();
                             break;
                     }
                 } else {
@@ -423,7 +423,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     }
 
     // 上行短信验证：获取验证码，并显示到验证码框中
-    private void dismissWaitingDialog() {
+    private void requestUpstreamSmsCode() {
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         String phones = CryptoUtils.desEncrypt(phone, "");
@@ -463,7 +463,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     /**
      * 注销账号功能。对应 TYPE_CANCEL_ACCOUNT
      */
-    private void dismissBidResultDialog() {
+    private void cancelAccount() {
         Map<String, String> params = new HashMap<>();
         params.put("user_cid", UserSession.getInstance().getCid());
         params.put("code", checkCode);
@@ -482,7 +482,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     /**
      * 根据来源类型初始化标题、文案和布局
      */
-    private void ensureBidDialog() {
+    private void initViewsForFromType() {
         userPhone = UserSession.getInstance().getPhone();
         switch (fromType) {
             case TYPE_VERIFY_PHONE:
@@ -549,7 +549,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     /**
      * 用token修改手机号。对应 TYPE_CHANGE_PHONE_BY_TOKEN
      */
-    private void hideBidDialog() {
+    private void changePhoneByToken() {
         String newPhone = phoneEdit.getText().toString();
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
@@ -598,7 +598,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     /**
      * 更换手机号功能，事件类型：TYPE_CHANGE_PHONE
      */
-    private void redirectToHomeIfNeeded() {
+    private void changePhone() {
         submitButton.setLoading(true);
         ApiRequest.create("user/phonenum")
                 .addParam("new_phone", CryptoUtils.desEncrypt(phone, ""))
@@ -637,7 +637,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     /**
      * 验证手机号功能，事件类型：TYPE_VERIFY_PHONE
      */
-    private void markServiceFeeKnown() {
+    private void verifyPhone() {
         submitButton.setLoading(true);
         Map<String, String> params = new HashMap<>();
         String phones = CryptoUtils.desEncrypt(phone, "");
