@@ -74,7 +74,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
     public static final String EXTRA_TOKEN = "TOKEN";
 
     private EditText phoneEdit, codeEdit;
-    private ImageView clearPhoneButton, clearCodeButton, phoneUnderlineView, codeUnderlineView, dividerView;//输入手机号的清除按钮，输入验证码的清除按钮，手机号的下划线，验证码的下划线，顶部背景图片
+    private ImageView clearPhoneButton, clearCodeButton, phoneUnderlineView, codeUnderlineView, topBackgroundView;//输入手机号的清除按钮，输入验证码的清除按钮，手机号的下划线，验证码的下划线，顶部背景图片
 
 
     private int fromType;//来源类型，验证手机号进入，更换手机号进入
@@ -148,7 +148,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
         rootLayout = dataBinding.rootLayout;
         clearCodeButton = dataBinding.codeClearButton;
         toolBar = dataBinding.ctb;
-        dividerView = dataBinding.ivTopBg;
+        topBackgroundView = dataBinding.ivTopBg;
         phoneUnderlineView = dataBinding.lineNumber;
         codeUnderlineView = dataBinding.lineCode;
         bottomNavigationBar = dataBinding.globalBottomNavigationBar;
@@ -208,7 +208,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
         }, 500);
 
         if (isDarkMode()) {
-            dividerView.setVisibility(View.GONE);
+            topBackgroundView.setVisibility(View.GONE);
         }
 
         keyboardListener = new KeyboardHeightObserver(this, rootLayout);
