@@ -121,10 +121,10 @@ public class OrderCallPoliceActivity extends DidaBaseActivity {
         }
 
         // Sets up the back, police and safety-line click handlers.
-        dismissWaitingDialog();
+        bindClickListeners();
     }
 
-    private void dismissWaitingDialog() {
+    private void bindClickListeners() {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
