@@ -93,11 +93,11 @@ public class OrderNaviActivity extends DidaBaseActivity {
         // Paired with stopNavigation on DispatchManager in onDestroy.
         DispatchManager.getInstance().startNavigation();
 
-        // loadOrder runs before dismissBidResultDialog creates navigator and the map layers.
+        // loadOrder runs before initNavigator creates navigator and the map layers.
         // LiveData delivers to the observer only once the activity is started, so planRoute and
         // showPoiMarker see those fields set.
         loadOrder();
-        dismissBidResultDialog();
+        initNavigator();
 
         // Lets messageListener receive its @Subscribe types until onDestroy unregisters it.
         MessageBus.getInstance().register(this);
@@ -218,7 +218,7 @@ public class OrderNaviActivity extends DidaBaseActivity {
      * Initialises the navigation SDK, creates navigator and inflates the map and UI layers. It
      * must run after setContentView because it looks up navigator_view_stub.
      */
-    private void dismissBidResultDialog() {
+    private void initNavigator() {
         final String deviceId = DidaUuid.getInstance().getUdid();
 
         NavigatorConfig navigatorConfig = NavigatorConfig.builder()
@@ -278,7 +278,7 @@ public class OrderNaviActivity extends DidaBaseActivity {
 
     @Override
     public void onDestroy() {
-        // Teardown undoes the setup from dismissBidResultDialog. Voice is silenced first so no
+        // Teardown undoes the setup from initNavigator. Voice is silenced first so no
         // prompt plays while the views are released.
         navigator.setTTSMode(NavTTSMode.MODE_TTS_SILENT);
         navigatorLayerRoot.onDestroy();
