@@ -68,7 +68,7 @@ public class CameraActivity extends DidaBaseActivity implements ToggleListener, 
      * Reads the aspect ratio from the intent and sizes the mask to the full display width. A width
      * of 1080 with aspectX 4 and aspectY 3 gives a height of 810. aspectX must not be 0.
      */
-    public void dismissWaitingDialog() {
+    public void initMaskSize() {
         Intent intent = getIntent();
         if (intent != null) {
             aspectX = intent.getIntExtra("aspectX", 1);
@@ -82,7 +82,7 @@ public class CameraActivity extends DidaBaseActivity implements ToggleListener, 
         maskView.setMaskSize(width, height);
     }
 
-    public void dismissBidResultDialog() {
+    public void bindClickListeners() {
         backTextView.setOnClickListener(this);
         switchTextView.setOnClickListener(this);
         captureTextView.setOnClickListener(this);
@@ -140,8 +140,8 @@ public class CameraActivity extends DidaBaseActivity implements ToggleListener, 
         captureTextView = binding.captureTextView;
         maskView = binding.surfaceView;
         // Must come after maskView is assigned, since it sizes the mask.
-        dismissWaitingDialog();
-        dismissBidResultDialog();
+        initMaskSize();
+        bindClickListeners();
     }
 
 }
