@@ -92,11 +92,11 @@ public class LogActivity extends DidaBaseActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && firstLoad) {
             firstLoad = false;
-            dismissWaitingDialog();
+            loadLogLines();
         }
     }
 
-    private void dismissWaitingDialog() {
+    private void loadLogLines() {
         showLoading();
         ExecutorHelper.execute(new Runnable() {
             @Override
