@@ -115,8 +115,8 @@ public class DeveloperActivity extends DidaBaseActivity {
         });
         titleText.setText("开发者模式");
         currentEnvText.setText(AppConfig.getEnvironment());
-        dismissBidResultDialog();
-        dismissWaitingDialog();
+        refreshHostTexts();
+        requestEnvList();
         fetchGrayLanes();
         //返回按钮
         titleBackButton.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class DeveloperActivity extends DidaBaseActivity {
                     @Override
                     public void onSuccess() {
                         // told on the HTTP client's thread: the texts are set on the main thread
-                        runOnUiThread(() -> dismissBidResultDialog());
+                        runOnUiThread(() -> refreshHostTexts());
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class DeveloperActivity extends DidaBaseActivity {
     }
 
     //刷新host地址
-    private void dismissBidResultDialog() {
+    private void refreshHostTexts() {
         baipiHostText.setText(HostManager.getInstance().getHostUrl(HostType.BAIPI));
         h5HostText.setText(HostManager.getInstance().getHostUrl(HostType.H5));
         restHostText.setText(HostManager.getInstance().getHostUrl(HostType.REST));
@@ -154,7 +154,7 @@ public class DeveloperActivity extends DidaBaseActivity {
     }
 
     //获得环境列表
-    public void dismissWaitingDialog() {
+    public void requestEnvList() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("cid", UserSession.getInstance().getCid());
         HttpClient.getInstance().postNoCache(AppConfig.toEnvUrl("https://uni.example/app/uni/listenv"),
