@@ -99,8 +99,8 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
             }
         });
 
-        dismissWaitingDialog();
-        dismissBidResultDialog();
+        loadSameWayHistory();
+        bindSearchListeners();
         // 获取地址详情
         DDLocation location = LocationProvider.getInstance().getLocation();
         if (location != null) {
@@ -211,7 +211,7 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
     }
 
 
-    private void dismissWaitingDialog() {
+    private void loadSameWayHistory() {
         if (MessageDb.isDatabaseReady()) {
             MessageDb.getInstance().findRecentSameWay(new FindMultiCallback() {
                 @Override
@@ -246,7 +246,7 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
         resultList.setVisibility(View.VISIBLE);
     }
 
-    private void dismissBidResultDialog() {
+    private void bindSearchListeners() {
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
