@@ -248,7 +248,7 @@ public class DeepLinkRouter {
             if (currentActivity instanceof BaseActivity) {
                 SettingActivity.startFrom((BaseActivity) currentActivity);
             } else {
-                SettingActivity.dismissBidResultDialog();
+                SettingActivity.startFromApp();
             }
         });
         registerHandler(HOST_CAR_INFO, (uri, currentActivity) -> {

@@ -38,7 +38,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
      * Shows the logout confirmation. "user/signout" is posted with actid "taxi" only after the
      * user confirms.
      */
-    private void dismissWaitingDialog() {
+    private void confirmLogout() {
         getProgressDialog().setContent("退出提示", "确定要退出吗？", "取消", "确定").setOnConfirm(new DialogItemHolder.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -89,7 +89,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
      * Starts from the application context, which is not an activity, so FLAG_ACTIVITY_NEW_TASK is
      * required.
      */
-    public static void dismissBidResultDialog() {
+    public static void startFromApp() {
         Intent restartIntent = new Intent(TaxiDriverApplication.getContext(), SettingActivity.class);
         restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaxiDriverApplication.startActivity(restartIntent);
@@ -111,7 +111,7 @@ public class SettingActivity extends DidaBaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.exit_app:
-                dismissWaitingDialog();
+                confirmLogout();
                 break;
             case R.id.person_about:
                 trackEvent("sjd_czc_click_account_setting");
