@@ -52,10 +52,10 @@ public class LogFileListActivity extends DidaBaseActivity implements FileSelectL
         });
         titleView.setText(LogStore.getBlankSuffix(logId));
 
-        dismissWaitingDialog();
+        loadLogFiles();
     }
 
-    private void dismissWaitingDialog() {
+    private void loadLogFiles() {
         fileNames = LogStore.listLogFiles(logId);
         List<LogFileItem> logFileItems = new ArrayList<>();
         if (fileNames != null && !fileNames.isEmpty()) {
