@@ -87,13 +87,13 @@ public class UpdateVersionActivity extends DidaBaseActivity {
     public static final int REQUEST_CODE_UPDATE = 101;
 
     public static boolean isInstallPermitted(UpdateVersionActivity context){
-       return context.dismissBidResultDialog();
+       return context.canInstallPackages();
     }
 
     /**
      * Below API 26 (O) there is no per-app install permission, so it counts as granted.
      */
-    private boolean dismissBidResultDialog(){
+    private boolean canInstallPackages(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return getPackageManager().canRequestPackageInstalls();
         } else {
@@ -158,7 +158,7 @@ public class UpdateVersionActivity extends DidaBaseActivity {
         }
     }
 
-    private void ensureBidDialog() {
+    private void downloadWithStoragePermission() {
         // Flag 16 is used both for the check and for the request. When it is granted, a forced
         // update also opens MustUpdateActivity and still starts the download here.
         if (PermissionUtils.hasPermissionFlags(this, 16)) {
@@ -187,7 +187,7 @@ public class UpdateVersionActivity extends DidaBaseActivity {
         }
     }
 
-    private void hideBidDialog() {
+    private void bindButtons() {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,7 +230,7 @@ public class UpdateVersionActivity extends DidaBaseActivity {
     }
 
     public static void requestStoragePermission(UpdateVersionActivity activity) {
-        activity.ensureBidDialog();
+        activity.downloadWithStoragePermission();
     }
 
 
@@ -265,7 +265,7 @@ public class UpdateVersionActivity extends DidaBaseActivity {
         installedHint = activityUpdateVersionBinding.updateWifi;
         infoText.setMovementMethod(ScrollingMovementMethod.getInstance());
         populateVersionInfo();
-        hideBidDialog();
+        bindButtons();
     }
 
     public static void launch(Activity activity, CheckVersionResp checkVersionResp, boolean isMustUpdate) {
