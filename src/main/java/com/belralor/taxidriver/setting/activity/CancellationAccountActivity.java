@@ -80,13 +80,13 @@ public class CancellationAccountActivity extends DidaBaseActivity {
         }
         // Must run before initViews, because it fills the two reason arrays the list views read.
         // With no config both arrays stay null and are passed to the lists as null.
-        redirectToHomeIfNeeded();
+        loadReasons();
         initViews();
 
         MessageBus.getInstance().register(this);
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void loadReasons() {
         CommonConfigEntity config = UserSession.getInstance().getCommonConfig(null);
         if (config != null) {
             loseReasons = config.close_lose_list;
@@ -112,10 +112,10 @@ public class CancellationAccountActivity extends DidaBaseActivity {
 
     private void initViews() {
         initToolBar();
-        ensureBidDialog();
-        hideBidDialog();
+        initPhoneText();
+        initConsequenceList();
         initRestrictList();
-        markServiceFeeKnown();
+        initOtherTips();
         initBottomNavigationBar();
     }
 
@@ -128,7 +128,7 @@ public class CancellationAccountActivity extends DidaBaseActivity {
     /**
      * 显示手机号
      */
-    private void ensureBidDialog() {
+    private void initPhoneText() {
         TextView tvPhone = findViewById(R.id.tv_phone);
         String phoneNumber = UserSession.getInstance().getPhone();
         // The label is hidden when no phone is stored, so the prefix never shows on its own.
@@ -143,7 +143,7 @@ public class CancellationAccountActivity extends DidaBaseActivity {
     /**
      * 注销后果列表
      */
-    private void hideBidDialog() {
+    private void initConsequenceList() {
         TextListView lvUnbindConsequence = findViewById(R.id.tlv_consequence);
         lvUnbindConsequence.setItems(loseReasons);
     }
@@ -159,7 +159,7 @@ public class CancellationAccountActivity extends DidaBaseActivity {
     /**
      * 其他提醒，现在只有一项
      */
-    private void markServiceFeeKnown() {
+    private void initOtherTips() {
         // A new one-item array is built on each call, so this list always shows exactly this tip.
         otherTips = new String[]{"注销账号非当前使用手机号无法完成注销，请到账号设置中更换成当前使用手机号。"};
         TextListView lvServiceFeeTips = findViewById(R.id.tlv_other);
@@ -193,7 +193,7 @@ public class CancellationAccountActivity extends DidaBaseActivity {
      */
     private void startUnregisterCheck(){
         ApiRequest.create("user/unregister/check")
-                .addParams(dismissWaitingDialog())
+                .addParams(buildCheckParams())
                 .get(new ApiClient.ApiCallback<CancellationResultResp>() {
                     @Override
                     public void onSuccess (CancellationResultResp data){
@@ -211,7 +211,7 @@ public class CancellationAccountActivity extends DidaBaseActivity {
                 });
     }
 
-    private Map<String, String> dismissWaitingDialog() {
+    private Map<String, String> buildCheckParams() {
         // The only request parameter is the current user's cid, under "user_cid".
         Map<String, String> cert_info = new HashMap<>();
         cert_info.put("user_cid", UserSession.getInstance().getCid());
