@@ -110,14 +110,14 @@ public class SCTXSettingActivity extends BaseActivity {
                 ToastUtils.showShortToast("冷启动后生效");
             }
         });
-        updateNightMode();
+        initMapViews();
     }
 
     /**
      * Creates both map views and calls onCreate before adding them to their containers. onPause,
      * onResume and onDestroy assume both fields are set once onCreate has run.
      */
-    private void updateNightMode() {
+    private void initMapViews() {
         baiduMapContainer = findViewById(R.id.bd_map_container);
         tencentMapContainer = findViewById(R.id.tx_map_container);
         baiduMapView = new DordeTecView(this, TYPE.BAIDU, null);
