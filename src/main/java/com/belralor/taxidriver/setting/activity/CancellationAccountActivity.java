@@ -198,13 +198,13 @@ public class CancellationAccountActivity extends DidaBaseActivity {
                     @Override
                     public void onSuccess (CancellationResultResp data){
                         // A null body shows a generic error toast. unregister_enable 0 opens the
-                        // reason list, and any other value moves on to ChangePhoneActivity with 7.
+                        // reason list, and any other value moves on to ChangePhoneActivity with TYPE_CANCEL_ACCOUNT.
                         if (data == null) {
                             ToastUtils.showShortToast("服务器出了点问题");
                         } else if(data.unregister_enable == 0){
                             CancellationFailReasonListActivity.launch(CancellationAccountActivity.this, data.message_list);
                         } else {
-                            ChangePhoneActivity.launch(CancellationAccountActivity.this, 7);
+                            ChangePhoneActivity.launch(CancellationAccountActivity.this, ChangePhoneActivity.TYPE_CANCEL_ACCOUNT);
                         }
 
                     }

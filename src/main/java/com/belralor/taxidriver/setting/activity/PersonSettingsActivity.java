@@ -46,15 +46,15 @@ public class PersonSettingsActivity extends DidaBaseActivity {
         changePhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both entries open ChangePhoneActivity: 6 for phone, 5 for password.
-                ChangePhoneActivity.launch(PersonSettingsActivity.this,6);
+                // Both entries open ChangePhoneActivity: TYPE_CHANGE_PHONE for phone, TYPE_VERIFY_PHONE for password.
+                ChangePhoneActivity.launch(PersonSettingsActivity.this, ChangePhoneActivity.TYPE_CHANGE_PHONE);
             }
         });
 
         changePsd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChangePhoneActivity.launch(PersonSettingsActivity.this,5);
+                ChangePhoneActivity.launch(PersonSettingsActivity.this, ChangePhoneActivity.TYPE_VERIFY_PHONE);
             }
         });
 
