@@ -65,12 +65,12 @@ public class CityDistrictListActivity extends DidaBaseActivity {
             cityListView.setAdapter(cityAdapter);
         }
 
-        dismissWaitingDialog();
+        loadCities();
 
-        ensureBidDialog();
+        bindListClickListeners();
     }
 
-    private void dismissWaitingDialog() {
+    private void loadCities() {
         cityList = new ArrayList<>();
         provinceItems = new ArrayList<>();
         String cityCache = PrefStore.getInstance().getString("sp_taxicompany_city_cache", "");
@@ -96,7 +96,7 @@ public class CityDistrictListActivity extends DidaBaseActivity {
         }
     }
 
-    private void dismissBidResultDialog() {
+    private void groupCitiesByProvince() {
         if (cityList != null && cityList.size() > 0) {
             for (TaxiCityEntity entity : cityList) {
                 if (provinceItems == null || provinceItems.size() == 0) {
@@ -113,14 +113,14 @@ public class CityDistrictListActivity extends DidaBaseActivity {
     }
 
     private void showProvinces() {
-        dismissBidResultDialog();
+        groupCitiesByProvince();
         if (provinceItems != null && provinceItems.size() > 0) {
             provinceAdapter.setProvinces(provinceItems);
             cityAdapter.setCities(provinceItems.get(0).getCities());
         }
     }
 
-    private void ensureBidDialog() {
+    private void bindListClickListeners() {
         provinceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
