@@ -51,7 +51,7 @@ public class CarListActivity extends DidaBaseActivity {
         viewModel.observeCarList(this, carListObserver);
         viewModel.observeUsingResult(this, usingResultObserver);
         // 调用刷新车列表接口
-        dismissWaitingDialog();
+        initCarList();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CarListActivity extends DidaBaseActivity {
         adapter.notifyDataSetChanged();
     };
 
-    public void dismissWaitingDialog() {
+    public void initCarList() {
         adapter = new CommonRecyclerViewAdapter(carList, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -85,7 +85,7 @@ public class CarListActivity extends DidaBaseActivity {
         viewModel.loadCarList();
     }
 
-    public void dismissBidResultDialog() {
+    public void addSampleCar() {
         TaxiCarInfoEntity carInfoEntity = new TaxiCarInfoEntity("", 1L, 1, "示例客运集团", 1);
         carInfoEntity.isSingle = true;
         carList.add(carInfoEntity);
