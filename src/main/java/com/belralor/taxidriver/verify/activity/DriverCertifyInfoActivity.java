@@ -108,7 +108,7 @@ public final class DriverCertifyInfoActivity extends DidaBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        dismissWaitingDialog();
+        loadCertifyInfo();
     }
 
 
@@ -123,7 +123,7 @@ public final class DriverCertifyInfoActivity extends DidaBaseActivity {
         return true;
     }
 
-    private void dismissWaitingDialog() {
+    private void loadCertifyInfo() {
         showLoadingDialog();
 
         ApiRequest.create("taxi/driver/certifyInfo").get(new ApiClient.ApiCallback<DriverCertifyInfoResp>() {
