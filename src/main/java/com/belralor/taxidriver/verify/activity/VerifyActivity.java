@@ -101,7 +101,7 @@ public final class VerifyActivity extends DidaBaseActivity {
         StatusBarUtil.fitViewToStatusBar(VerifyActivity.this, findViewById(R.id.statusBarPlaceHolder), true, 0);
         // Despite its name, this sets up the cancel-account button in the title bar. It must run
         // after the binding is created because it reads binding.toolBar.
-        dismissWaitingDialog();
+        initCancelAccountButton();
         // 点击跳转预认证页
         binding.preVerificationParent.setOnClickListener(v -> {
             // Every entry point repeats the privacy check. When it is pending, the user is sent to
@@ -149,7 +149,7 @@ public final class VerifyActivity extends DidaBaseActivity {
         MessageBus.getInstance().register(this);
     }
 
-    private void dismissWaitingDialog() {
+    private void initCancelAccountButton() {
         cancelAccountView = binding.toolBar.getRightText();
         cancelAccountView.setText("注销账号");
         cancelAccountView.getPaint().setFakeBoldText(true);
