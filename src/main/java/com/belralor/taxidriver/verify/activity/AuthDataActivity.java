@@ -189,7 +189,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                             switch (dataType) {
                                 case FIELD_TYPE_NAME:
                                     // 姓名检查
-                                    dismissBidResultDialog();
+                                    submitIdCard();
                                     break;
                                 case FIELD_TYPE_CAR_PLATE:
                                     // 车牌校验
@@ -223,7 +223,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
     }
 
 
-    private void dismissBidResultDialog() {
+    private void submitIdCard() {
         if (entity == null) {
             return;
         }
@@ -265,7 +265,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                         }
 
                         if (!isDestroyed() && resp.code == 605) {
-                            ensureBidDialog();
+                            startFaceVerify();
                         }
                     }
 
@@ -284,7 +284,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                 });
     }
 
-    private void ensureBidDialog() {
+    private void startFaceVerify() {
         TaxiDriverApplication.getInstance().updateConfig(new TaxiDriverApplication.ConfigCallback() {
             @Override
             public void onConfigLoaded(CommonConfigEntity config) {
@@ -295,7 +295,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
         });
     }
 
-    private void hideBidDialog() {
+    private void saveVerifyInfo() {
         showLoadingDialog();
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("first_name", entity.first_name);
@@ -327,7 +327,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                             FaceVerifyActivity.startForResult(1, AuthDataActivity.this, 100,"unit_driver_authentication");//人脸识别
                         } else {
                             if (!lockData) {
-                                redirectToHomeIfNeeded();
+                                submitForReview();
                             } else {
                                 // 修改资料
                                 SubmitActivity.start(AuthDataActivity.this, true);
@@ -456,7 +456,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
         if (requestCode == 100) {
             // 人脸识别跳转回来
             if (resultCode == RESULT_OK) {
-                redirectToHomeIfNeeded();
+                submitForReview();
             }
         } else if (requestCode == 101) {
             // 人脸识别跳转回来
@@ -471,7 +471,7 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
         }
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void submitForReview() {
         showLoadingDialog();
         ApiRequest.create("taxi/driver/verify").delete(new ApiClient.ApiCallback() {
             @Override
@@ -564,10 +564,10 @@ public final class AuthDataActivity extends DidaBaseActivity implements SubmitCa
                             // 修改资料二次弹窗
                             getProgressDialog()
                                     .setTexts(null, "", "再想想", "确认")
-                                    .setOnPositiveClick(() -> hideBidDialog())
+                                    .setOnPositiveClick(() -> saveVerifyInfo())
                                     .show();
                         } else {
-                            hideBidDialog();
+                            saveVerifyInfo();
                         }
                     }
                 }
