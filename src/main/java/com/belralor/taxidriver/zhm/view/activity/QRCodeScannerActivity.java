@@ -88,7 +88,7 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qr_code_scanner);
 
         initViewModel();
-        dismissWaitingDialog();
+        startScanIfPermitted();
     }
 
     private void initViewModel() {
@@ -101,14 +101,14 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
         });
     }
 
-    private void dismissWaitingDialog() {
+    private void startScanIfPermitted() {
         // starts scanning only when the camera permission is already granted
         if (!checkPermission(48, 102)) {
-            dismissBidResultDialog();
+            startScanner();
         }
     }
 
-    private void dismissBidResultDialog() {
+    private void startScanner() {
         scannerHelper = new j_2(this, binding.previewSurface, null, null);
         scannerHelper.a(n_2.e)
                 .g(true)
