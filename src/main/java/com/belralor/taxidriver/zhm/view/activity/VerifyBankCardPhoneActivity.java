@@ -53,7 +53,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
         this.activity = this;
         this.binding = (ActivityVerifyBankCardPhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_verify_bank_card_phone);
         this.binding.setLifecycleOwner(this);
-        this.hideBidDialog();
+        this.readParams();
         this.initViews();
     }
 
@@ -78,10 +78,10 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
         this.binding.tvObtainVerifyCode.setOnClickListener(this.clickListener);
         this.binding.tvCanNotObtain.setOnClickListener(this.clickListener);
         this.binding.tvConfirm.setOnClickListener(this.clickListener);
-        this.markServiceFeeKnown();
+        this.startCountDown();
     }
 
-    private void ensureBidDialog() {
+    private void requestVerifyCode() {
         this.showLoadingDialog();
         ApiRequest.create("payment/auth/ys/authInfo").addParams(this.params).post(new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
@@ -91,8 +91,8 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
             private void handleAuthInfo(@Nullable BaseHttpResp httpResp) {
                 VerifyBankCardPhoneActivity.this.dismissLoadingDialog();
-                VerifyBankCardPhoneActivity.this.markServiceFeeKnown();
-                VerifyBankCardPhoneActivity.this.redirectToHomeIfNeeded();
+                VerifyBankCardPhoneActivity.this.startCountDown();
+                VerifyBankCardPhoneActivity.this.showKeyboardDelayed();
             }
 
             @Override
@@ -109,7 +109,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
         });
     }
 
-    private void hideBidDialog() {
+    private void readParams() {
         Intent intent = this.getIntent();
         if (intent != null) {
             this.params = (Map<String, String>) intent.getSerializableExtra(PARAMS_KEY);
@@ -117,13 +117,13 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
 
     }
 
-    private void redirectToHomeIfNeeded() {
+    private void showKeyboardDelayed() {
         MainThreadUtils.getMainHandler().postDelayed(() -> {
             KeyboardUtils.showKeyboard(this, this.binding.etVerifyCode.getCurrentEditText());
         }, 500L);
     }
 
-    private void markServiceFeeKnown() {
+    private void startCountDown() {
         if (this.countDownTimer == null) {
             this.countDownTimer = new CountDownTimer(COUNTDOWN_MILLIS, COUNTDOWN_INTERVAL_MILLIS) {
                 @Override
@@ -199,7 +199,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
                     break;
                 case R.id.tv_obtain_verify_code:
                     this.trackResendClick();
-                    VerifyBankCardPhoneActivity.this.ensureBidDialog();
+                    VerifyBankCardPhoneActivity.this.requestVerifyCode();
                     break;
                 default:
                     break;
