@@ -33,7 +33,7 @@ public final class SchemaActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getUiMode();
+        applySchemeParams();
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -70,7 +70,7 @@ public final class SchemaActivity extends BaseActivity {
 
     }
 
-    private void getUiMode() {
+    private void applySchemeParams() {
         if (getIntent() == null || getIntent().getData() == null) {
             return;
         }
@@ -114,7 +114,7 @@ public final class SchemaActivity extends BaseActivity {
             case 1://荣耀
             case 2://oppo
             case 3://vivo
-                updateNightMode();
+                dispatchPushMessage();
                 break;
         }
     }
@@ -172,7 +172,7 @@ public final class SchemaActivity extends BaseActivity {
      * 跳出app后通过消息切出app,跳转到app的消息处理
      */
 
-    private void updateNightMode() {
+    private void dispatchPushMessage() {
         int infoType = -1;
         JSONObject msg = bundleToJson(getIntent().getExtras());
         if (msg != null) {
