@@ -128,14 +128,14 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
      * Reads the ride from the launch intent. The extra must be present, because initContent hands
      * the ride to showRideDetails, which dereferences it.
      */
-    private void updateNightMode() {
+    private void readRideFromIntent() {
         Intent intent = getIntent();
         if (null != intent) {
             taxiRideEntity = intent.getParcelableExtra(EXTRA_TAXI_RIDE_ENTITY);
         }
     }
 
-    private void getUiMode() {
+    private void findViews() {
         NestedScrollView nestedScrollView = findViewById(R.id.nsvContent);
         nestedScrollView.setOnClickListener(v -> {
             KeyboardUtils.hideKeyboard(this, priceEdit);
@@ -175,12 +175,12 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        updateNightMode();
+        readRideFromIntent();
         isNightMode();
         setContentView(R.layout.activity_modify_payment);
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.android_status), !isDarkMode(), 0);
         // Must come after setContentView, because it looks up views in that layout.
-        getUiMode();
+        findViews();
         initContent();
     }
 
