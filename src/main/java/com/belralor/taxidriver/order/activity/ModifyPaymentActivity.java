@@ -160,7 +160,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
      * The view model must exist before onResume uses it. One observer passes virtual numbers to
      * dialPassengerPhone, the other passes payment results to handleSendResult.
      */
-    private void isNightMode() {
+    private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(OutRideViewModel.class);
         viewModel.virtualNum.observe(this, this::dialPassengerPhone);
         viewModel.payInit.observe(this, payState -> handleSendResult(this, payState));
@@ -176,7 +176,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
         super.onCreate(savedInstanceState);
 
         readRideFromIntent();
-        isNightMode();
+        initViewModel();
         setContentView(R.layout.activity_modify_payment);
         StatusBarUtil.fitViewToStatusBar(this, findViewById(R.id.android_status), !isDarkMode(), 0);
         // Must come after setContentView, because it looks up views in that layout.
