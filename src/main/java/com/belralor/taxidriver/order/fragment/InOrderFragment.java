@@ -553,7 +553,7 @@ public final class InOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismissDialogs2();
+        dismissSuffixAndActionDialogs();
         MessageBus.getInstance().unregister(this);
 
         // Requests tagged with this fragment are cancelled and handler callbacks removed before
@@ -581,7 +581,7 @@ public final class InOrderFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            dismissDialogs2();
+            dismissSuffixAndActionDialogs();
         }
     }
 
@@ -967,7 +967,7 @@ public final class InOrderFragment extends BaseFragment {
         handler.sendEmptyMessageDelayed(2, 2500);
     }
 
-    private void dismissDialogs2() {
+    private void dismissSuffixAndActionDialogs() {
         dismissSuffixDialog();
         dismissActionDialog();
     }
@@ -1180,7 +1180,7 @@ public final class InOrderFragment extends BaseFragment {
         boolean statusChanged = updateCurrentRide(taxiRideEntity);
         if (statusChanged) {
             dismissLoadingDialog();
-            dismissDialogs2();
+            dismissSuffixAndActionDialogs();
         }
 
         if (navigationListener != null) {
