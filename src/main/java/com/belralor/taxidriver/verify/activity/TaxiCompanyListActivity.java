@@ -238,7 +238,7 @@ public class TaxiCompanyListActivity extends DidaBaseActivity {
             }
         }
         if (filteredList != null && filteredList.size() > 0) {
-            panelToFindFriends();
+            collapseToolBar();
             companyListView.setVisibility(View.VISIBLE);
             noResultView.setVisibility(View.GONE);
             addCompanyLayout.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class TaxiCompanyListActivity extends DidaBaseActivity {
         } else {
             // No matches, including before the list has loaded, hides the list and offers the
             // add-company entry.
-            panelToFindFriends();
+            collapseToolBar();
             companyListView.setVisibility(View.GONE);
             noResultView.setVisibility(View.VISIBLE);
             addCompanyLayout.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class TaxiCompanyListActivity extends DidaBaseActivity {
     /**
      * While a search shows its results, the tall title collapses so the list gets the room.
      */
-    private void panelToFindFriends() {
+    private void collapseToolBar() {
         toolBar.setExpanded(false);
     }
 }
