@@ -37,7 +37,7 @@ public class InputLayout extends LinearLayout implements TextWatcher {
     public EditText etOtherFee;
     public TextView extraFeeTv;
 
-    public EditText getEt1() {
+    public EditText getToPayEdit() {
         return etToPay;
     }
 

@@ -436,8 +436,8 @@ public class OrderDetailItemView extends LinearLayout {
                 return;
             }
             // The input is made focusable before ShowInputRunnable runs 500 ms later.
-            llInput.getEt1().setFocusable(true);
-            llInput.getEt1().setFocusableInTouchMode(true);
+            llInput.getToPayEdit().setFocusable(true);
+            llInput.getToPayEdit().setFocusableInTouchMode(true);
 
             DelayedHandler.getInstance().postDelayed(new ShowInputRunnable(this), 500);
             llInput.setCallback(new InputLayoutCallback(this));
