@@ -214,8 +214,8 @@ public class UpdateVersionActivity extends DidaBaseActivity {
                 if (existsFile.exists()) {
                     installFromFile(UpdateVersionActivity.this,existsFile);
                 }else {
-                    // While DownloadService.r is true, a tap only shows a toast.
-                    if (DownloadService.r){
+                    // While DownloadService.downloading is true, a tap only shows a toast.
+                    if (DownloadService.downloading){
                         ToastUtils.showShortToast("正在下载，请稍后...");
                         return;
                     }
