@@ -51,7 +51,7 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
-        this.binding = (ActivityVerifyBankCardPhoneBinding) DataBindingUtil.setContentView(this, R.layout.activity_verify_bank_card_phone);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_bank_card_phone);
         this.binding.setLifecycleOwner(this);
         this.readParams();
         this.initViews();
@@ -85,8 +85,8 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
         this.showLoadingDialog();
         ApiRequest.create("payment/auth/ys/authInfo").addParams(this.params).post(new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
-            public void onSuccess(BaseHttpResp o) {
-                this.handleAuthInfo((BaseHttpResp) o);
+            public void onSuccess(BaseHttpResp resp) {
+                this.handleAuthInfo(resp);
             }
 
             private void handleAuthInfo(@Nullable BaseHttpResp httpResp) {
@@ -219,8 +219,8 @@ public final class VerifyBankCardPhoneActivity extends DidaBaseActivity {
         this.showLoadingDialog();
         ApiRequest.create("payment/auth/ys/confirm/code").addParams(params).addParam("sms_code", CryptoUtils.desEncrypt(verifyCode, "")).get(new ApiClient.ApiCallback<BaseHttpResp>() {
             @Override
-            public void onSuccess(BaseHttpResp o) {
-                this.handleConfirmSuccess((BaseHttpResp) o);
+            public void onSuccess(BaseHttpResp resp) {
+                this.handleConfirmSuccess(resp);
             }
 
             private void handleConfirmSuccess(@Nullable BaseHttpResp httpResp) {
