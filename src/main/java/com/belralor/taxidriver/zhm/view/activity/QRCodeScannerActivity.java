@@ -124,9 +124,9 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
 
         //控制闪光灯
         d_2 torchController = scannerHelper.d();
-        torchController.a(aBoolean -> {
-            binding.torchText.setSelected(aBoolean);
-            binding.torchText.setText(aBoolean ? "" : "");
+        torchController.a(torchOn -> {
+            binding.torchText.setSelected(torchOn);
+            binding.torchText.setText(torchOn ? "" : "");
         });
         binding.torchText.setOnClickListener(view -> {
             torchController.b(!binding.torchText.isSelected());
