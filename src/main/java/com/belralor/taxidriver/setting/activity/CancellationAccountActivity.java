@@ -213,8 +213,8 @@ public class CancellationAccountActivity extends DidaBaseActivity {
 
     private Map<String, String> buildCheckParams() {
         // The only request parameter is the current user's cid, under "user_cid".
-        Map<String, String> cert_info = new HashMap<>();
-        cert_info.put("user_cid", UserSession.getInstance().getCid());
-        return cert_info;
+        Map<String, String> params = new HashMap<>();
+        params.put("user_cid", UserSession.getInstance().getCid());
+        return params;
     }
 }
