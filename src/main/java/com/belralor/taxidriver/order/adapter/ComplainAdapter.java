@@ -62,7 +62,7 @@ public class ComplainAdapter extends BaseAdapter {
         }
 
         // Final copy so the click listener can reach this row's checkbox.
-        final ViewHolder holder1 = holder;
+        final ViewHolder rowHolder = holder;
         // Re-bound on every getView so a recycled row toggles the item at its current position.
         holder.complainLL.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ComplainAdapter extends BaseAdapter {
                 // Flip the entity first, mirror it on the checkbox, then let the activity re-check
                 // whether submitting is allowed.
                 list.get(position).isChecked = !list.get(position).isChecked;
-                holder1.complainCb.setChecked(list.get(position).isChecked);
+                rowHolder.complainCb.setChecked(list.get(position).isChecked);
                 activity.checkCommit();
             }
         });
