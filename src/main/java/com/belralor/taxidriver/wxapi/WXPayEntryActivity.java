@@ -44,10 +44,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         // Only pay responses close this screen. Other response types leave it open.
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Only errCode 0 posts bus event 1501. The -1 and every other code just show a toast.
-            if (baseResp.errCode == 0) {
+            // Only ERR_OK posts bus event 1501. ERR_COMM and every other code just show a toast.
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 MessageBus.getInstance().postEmpty(1501);
-            } else if (baseResp.errCode == -1) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 ToastUtils.showShortToast("支付失败");
             } else {
                 ToastUtils.showShortToast("支付取消");
