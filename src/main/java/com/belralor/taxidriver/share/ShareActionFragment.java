@@ -90,14 +90,14 @@ public class ShareActionFragment extends DialogFragment implements View.OnClickL
 
         View btnFriends = view.findViewById(R.id.share_friends);
         btnFriends.setOnClickListener(this);
-        View $TimeLine = view.findViewById(R.id.share_timeline);
-        $TimeLine.setOnClickListener(this);
+        View btnTimeLine = view.findViewById(R.id.share_timeline);
+        btnTimeLine.setOnClickListener(this);
 
         // Both WeChat targets are disabled when the WeChat client is missing. Weibo is checked
         // separately below.
         if (!shareApi.isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
             btnFriends.setEnabled(false);
-            $TimeLine.setEnabled(false);
+            btnTimeLine.setEnabled(false);
         }
 
         View btnWeiBo = view.findViewById(R.id.share_weibo);
