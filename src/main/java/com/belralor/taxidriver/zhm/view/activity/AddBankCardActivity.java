@@ -212,7 +212,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
      * 输入是否合法，true-不合法，false-合法
      */
     private boolean validateInput() {
-        String bankId = (String) params.get("bank_id");
+        String bankId = params.get("bank_id");
         if (TextUtils.isEmpty(bankId)) {
             ToastUtils.showShortToastRes(R.string.toast_choose_bank);
             return true;
@@ -245,7 +245,7 @@ public class AddBankCardActivity extends DidaBaseActivity {
             } else if (TextUtils.isEmpty(mobilePhonePhone)) {
                 saveButton.setEnabled(false);
             } else {
-                String bankId = (String) params.get("bank_id");
+                String bankId = params.get("bank_id");
                 saveButton.setEnabled(!TextUtils.isEmpty(bankId));
             }
         }
