@@ -238,11 +238,11 @@ public class AddBankCardActivity extends DidaBaseActivity {
     // 按钮的焦点变化时刻调用：1、输入框输入时；2、选择银行后
     private void updateSaveButton() {
         String cardId = bankCardEdit.getBankCardNoWithoutSpace();
-        String mobilePhonePhone = phoneEdit.getMobilePhoneNoWithoutSpace();
+        String mobilePhone = phoneEdit.getMobilePhoneNoWithoutSpace();
         if (null != saveButton) {
             if (TextUtils.isEmpty(cardId)) {
                 saveButton.setEnabled(false);
-            } else if (TextUtils.isEmpty(mobilePhonePhone)) {
+            } else if (TextUtils.isEmpty(mobilePhone)) {
                 saveButton.setEnabled(false);
             } else {
                 String bankId = params.get("bank_id");
