@@ -1,5 +1,7 @@
 package com.belralor.taxidriver.voice.entity;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
+
 import java.util.ArrayDeque;
 
 /**
@@ -34,7 +36,7 @@ public class MultiVoiceEntity extends VoiceEntity {
     @Override
     public int getVoiceType() {
         // Type code 104, next to 102 for files and 103 for resources.
-        return 104;
+        return VoiceAssistant.VOICE_TYPE_MULTI;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belralor.taxidriver.voice.entity;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
+
 import java.io.File;
 
 /**
@@ -18,7 +20,7 @@ public class VoiceFileEntity extends VoiceEntity {
 
     @Override
     public int getVoiceType() {
-        return 102;
+        return VoiceAssistant.VOICE_TYPE_MP3;
     }
 
     @Override

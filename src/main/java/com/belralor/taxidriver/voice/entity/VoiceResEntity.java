@@ -1,5 +1,7 @@
 package com.belralor.taxidriver.voice.entity;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
+
 /**
  * 铃声播报对象
  */
@@ -19,7 +21,7 @@ public class VoiceResEntity extends VoiceEntity {
 
     @Override
     public int getVoiceType() {
-        return 103;
+        return VoiceAssistant.VOICE_TYPE_RING;
     }
 
     @Override

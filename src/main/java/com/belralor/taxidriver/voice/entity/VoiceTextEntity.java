@@ -1,5 +1,7 @@
 package com.belralor.taxidriver.voice.entity;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
+
 /**
  * 文本播报对象
  */
@@ -20,7 +22,7 @@ public class VoiceTextEntity extends VoiceEntity {
 
     @Override
     public int getVoiceType() {
-        return 101;
+        return VoiceAssistant.VOICE_TYPE_TTS;
     }
 
     @Override

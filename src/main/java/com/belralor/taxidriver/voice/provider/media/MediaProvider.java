@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
 import com.belralor.taxidriver.voice.entity.Logger;
 import com.belralor.taxidriver.voice.entity.VoiceEntity;
 import com.belralor.taxidriver.voice.entity.VoiceFileEntity;
@@ -40,7 +41,7 @@ public class MediaProvider extends BaseVoiceProvider implements MediaPlayer.OnPr
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (playListener != null) {
-            playListener.onPlayFinish(102, curId, null, false);
+            playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_MP3, curId, null, false);
         }
     }
 
@@ -51,7 +52,7 @@ public class MediaProvider extends BaseVoiceProvider implements MediaPlayer.OnPr
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (playListener != null) {
-            playListener.onPlayError(102, -2, null, curId, null);
+            playListener.onPlayError(VoiceAssistant.VOICE_TYPE_MP3, -2, null, curId, null);
         }
         return false;
     }
@@ -94,13 +95,13 @@ public class MediaProvider extends BaseVoiceProvider implements MediaPlayer.OnPr
             mediaPlayer.prepareAsync();
             // Fires once preparation begins, before audio actually starts in onPrepared.
             if (playListener != null) {
-                playListener.onPlayStart(102, curId);
+                playListener.onPlayStart(VoiceAssistant.VOICE_TYPE_MP3, curId);
             }
         } catch (Exception e) {
             // Any setup failure, including a non-file entity, reports error -1. Playback errors
             // report -2.
             if (playListener != null) {
-                playListener.onPlayError(102, -1, null, voiceEntity.getId(), null);
+                playListener.onPlayError(VoiceAssistant.VOICE_TYPE_MP3, -1, null, voiceEntity.getId(), null);
             }
         }
     }
@@ -115,7 +116,7 @@ public class MediaProvider extends BaseVoiceProvider implements MediaPlayer.OnPr
             mediaPlayer.stop();
         }
         if (playListener != null) {
-            playListener.onPlayFinish(102, curId, null, false);
+            playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_MP3, curId, null, false);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.belralor.taxidriver.voice.provider.media;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
 import com.belralor.taxidriver.voice.entity.VoiceEntity;
 import com.belralor.taxidriver.voice.entity.VoiceResEntity;
 import com.belralor.taxidriver.voice.provider.BaseVoiceProvider;
@@ -33,7 +34,7 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (playListener != null) {
-            playListener.onPlayFinish(103, curId, null, false);
+            playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_RING, curId, null, false);
         }
     }
 
@@ -43,7 +44,7 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (playListener != null) {
-            playListener.onPlayError(103, -2, null, curId, null);
+            playListener.onPlayError(VoiceAssistant.VOICE_TYPE_RING, -2, null, curId, null);
         }
         return false;
     }
@@ -103,7 +104,7 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
             // Setup failures, including a non-resource entity, report error -1. Playback errors
             // report -2.
             if (playListener != null) {
-                playListener.onPlayError(103, -1, null, voiceEntity.getId(), null);
+                playListener.onPlayError(VoiceAssistant.VOICE_TYPE_RING, -1, null, voiceEntity.getId(), null);
             }
         }
     }
@@ -116,7 +117,7 @@ public class RingProvider extends BaseVoiceProvider implements MediaPlayer.OnPre
             mediaPlayer.stop();
         }
         if (playListener != null) {
-            playListener.onPlayFinish(103, curId, null, false);
+            playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_RING, curId, null, false);
         }
     }
 }

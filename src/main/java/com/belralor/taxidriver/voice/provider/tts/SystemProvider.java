@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
 import com.belralor.taxidriver.voice.entity.Logger;
 import com.belralor.taxidriver.voice.entity.VoiceEntity;
 import com.belralor.taxidriver.voice.entity.VoiceOptions;
@@ -65,7 +66,7 @@ public class SystemProvider extends BaseVoiceProvider {
         public void onStart(String utteranceId) {
             isPlaying = true;
             if (playListener != null) {
-                playListener.onPlayStart(100, getId(utteranceId));
+                playListener.onPlayStart(VoiceAssistant.VOICE_TYPE_SYS, getId(utteranceId));
             }
         }
 
@@ -73,7 +74,7 @@ public class SystemProvider extends BaseVoiceProvider {
         public void onDone(String utteranceId) {
             isPlaying = false;
             if (playListener != null) {
-                playListener.onPlayFinish(100, getId(utteranceId), null, false);
+                playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_SYS, getId(utteranceId), null, false);
             }
         }
 
@@ -84,7 +85,7 @@ public class SystemProvider extends BaseVoiceProvider {
             // false for the life of this instance.
             errorCount++;
             if (playListener != null) {
-                playListener.onPlayError(100, -1, null, getId(utteranceId), null);
+                playListener.onPlayError(VoiceAssistant.VOICE_TYPE_SYS, -1, null, getId(utteranceId), null);
             }
         }
     };
@@ -121,7 +122,7 @@ public class SystemProvider extends BaseVoiceProvider {
             // signal to retry on the other engine.
             if (speak != 0) {
                 if (playListener != null) {
-                    playListener.onPlayError(100, -1, null, curId, null);
+                    playListener.onPlayError(VoiceAssistant.VOICE_TYPE_SYS, -1, null, curId, null);
                 }
             }
             print("sys speak " + textEntity.getText() + " result =  " + speak);

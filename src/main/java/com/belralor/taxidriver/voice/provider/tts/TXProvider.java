@@ -2,6 +2,7 @@ package com.belralor.taxidriver.voice.provider.tts;
 
 import android.content.Context;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
 import com.belralor.taxidriver.voice.entity.Logger;
 import com.belralor.taxidriver.voice.entity.VoiceEntity;
 import com.belralor.taxidriver.voice.entity.VoiceOptions;
@@ -31,14 +32,14 @@ public class TXProvider extends BaseVoiceProvider {
                 if (playListener != null) {
                     // Because the id is always 0 and the type is 101, the proxy passes these
                     // events straight through and never retries them.
-                    playListener.onPlayStart(101, 0);
+                    playListener.onPlayStart(VoiceAssistant.VOICE_TYPE_TTS, 0);
                 }
             }
 
             @Override
             public void onEnd(int i, String s, boolean b) {
                 if (playListener != null) {
-                    playListener.onPlayFinish(101, 0, s, b);
+                    playListener.onPlayFinish(VoiceAssistant.VOICE_TYPE_TTS, 0, s, b);
                 }
             }
         });
@@ -89,7 +90,7 @@ public class TXProvider extends BaseVoiceProvider {
             // Any failure is reported as code -2 with the exception message and the text.
             e.printStackTrace();
             if (playListener != null) {
-                playListener.onPlayError(101, -2, e.getMessage(), 0, ((VoiceTextEntity)voiceEntity).getText());
+                playListener.onPlayError(VoiceAssistant.VOICE_TYPE_TTS, -2, e.getMessage(), 0, ((VoiceTextEntity)voiceEntity).getText());
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.collection.SparseArrayCompat;
 
+import com.belralor.taxidriver.voice.VoiceAssistant;
 import com.belralor.taxidriver.voice.entity.Logger;
 import com.belralor.taxidriver.voice.entity.PlayListener;
 import com.belralor.taxidriver.voice.entity.VoiceEntity;
@@ -55,7 +56,7 @@ public class TtsProviderProxy extends BaseVoiceProvider {
             // Only a system-engine error for the entity still held is retried on TX. TX errors
             // carry type 101, so a retry can never loop back here. Errors for older entities are
             // forwarded as they are.
-            if (curVoiceType == 100 && textEntity != null && voiceEntityId == textEntity.getId()) {
+            if (curVoiceType == VoiceAssistant.VOICE_TYPE_SYS && textEntity != null && voiceEntityId == textEntity.getId()) {
                 // try to use txTTS's service
                 internalSpeak(providers.get(KEY_TX), textEntity);
             } else {
