@@ -90,12 +90,12 @@ public class VoiceEntityWrapper {
 
     public boolean canInterrupt() {
         // Only level 1 can be interrupted.
-        return level == 1;
+        return level == TaxiVoiceManager.VOICE_LEVEL_HANDLE;
     }
 
     public boolean canPlayNext() {
         // Ride orders and level 5 block playing the next item.
-        return !isRideOrder() && level != 5;
+        return !isRideOrder() && level != TaxiVoiceManager.VOICE_LEVEL_IM;
     }
 
     public boolean dying() {
@@ -136,7 +136,7 @@ public class VoiceEntityWrapper {
 
     public boolean isRideOrder() {
         // Level 3 counts as a ride order only with a nonzero rideId.
-        return level == 3 && rideId != 0;
+        return level == TaxiVoiceManager.VOICE_LEVEL_ORDER && rideId != 0;
     }
 
 
