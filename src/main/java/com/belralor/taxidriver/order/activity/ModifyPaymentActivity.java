@@ -30,6 +30,7 @@ import com.belralor.taxidriver.entity.TaxiVirtualNumResp;
 import com.belralor.taxidriver.order.fragment.OutRideFragment;
 import com.belralor.taxidriver.order.fragment.RideWaitingSendOrderStatusFragment;
 import com.belralor.taxidriver.order.viewmodel.OutRideViewModel;
+import com.belralor.taxidriver.voice.TaxiVoiceManager;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 import com.belralor.taxidriver.widget.GlobalBottomNavigationBar;
 
@@ -555,7 +556,7 @@ public final class ModifyPaymentActivity extends BaseActivity implements RideVie
         sb.append(payState.payload);
         sb.append("元");
         // payload is spoken as the amount followed by "元".
-        DispatchManager.getInstance().speak(new VoiceEntityWrapper(sb.toString(), 2));
+        DispatchManager.getInstance().speak(new VoiceEntityWrapper(sb.toString(), TaxiVoiceManager.VOICE_LEVEL_NOTICE));
 
         CommonConfigEntity commonConfigEntity = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (null != commonConfigEntity) {

@@ -44,6 +44,7 @@ import com.belralor.taxidriver.order.viewmodel.OrderViewModel;
 import com.belralor.taxidriver.order.viewmodel.OutRideViewModel;
 import com.belralor.taxidriver.order.widget.CancelCheckDialog;
 import com.belralor.taxidriver.setting.activity.FunctionSettingsActivity;
+import com.belralor.taxidriver.voice.TaxiVoiceManager;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 
 import com.belralor.business.widget.dialog.DialogItemHolder;
@@ -156,7 +157,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
                     if (TextUtils.isEmpty(pushInfo)) {
                         break;
                     }
-                    DispatchManager.getInstance().speak(new VoiceEntityWrapper(pushInfo, 2));
+                    DispatchManager.getInstance().speak(new VoiceEntityWrapper(pushInfo, TaxiVoiceManager.VOICE_LEVEL_NOTICE));
                     break;
                 }
                 case 1401:

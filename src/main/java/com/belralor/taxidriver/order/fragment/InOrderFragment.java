@@ -51,6 +51,7 @@ import com.belralor.taxidriver.im.entity.PositionEntity;
 import com.belralor.taxidriver.order.activity.OrderInfoActivity;
 import com.belralor.taxidriver.order.viewmodel.OrderViewModel;
 import com.belralor.taxidriver.setting.activity.FunctionSettingsActivity;
+import com.belralor.taxidriver.voice.TaxiVoiceManager;
 import com.belralor.taxidriver.voice.VoiceEntityWrapper;
 import com.belralor.taxidriver.widget.OrderSafetyCenterDialog;
 import com.belralor.taxidriver.widget.RichTextView;
@@ -760,7 +761,7 @@ public final class InOrderFragment extends BaseFragment {
                         dismissSuffixDialog();
                     } else {
                         // 播放输错的提示音
-                        DispatchManager.getInstance().speak(new VoiceEntityWrapper("尾号不正确请重新输入", 2));
+                        DispatchManager.getInstance().speak(new VoiceEntityWrapper("尾号不正确请重新输入", TaxiVoiceManager.VOICE_LEVEL_NOTICE));
                         // 显示输错的Toast
                         ToastUtils.showShortToast("尾号不正确请重新输入");
                         // 延迟一秒之后再重置输入框
