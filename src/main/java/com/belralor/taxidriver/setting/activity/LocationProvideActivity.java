@@ -249,12 +249,12 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
     private void bindSearchListeners() {
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 searchEditText.setTypeface(Typeface.DEFAULT_BOLD);
             }
 
