@@ -41,20 +41,20 @@ public abstract class ActivityFaceDetectionBinding extends ViewDataBinding {
      * Views are passed by position, and the implementation fills them by array index. Reordering
      * these parameters would silently swap which view each field points to.
      */
-    public ActivityFaceDetectionBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ImageView imageView2, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(obj, view, i);
-        this.failInfoView = textView;
-        this.backButton = imageView;
-        this.failIconView = imageView2;
-        this.firstActionView = textView2;
-        this.secondActionView = textView3;
-        this.thirdActionView = textView4;
-        this.titleView = textView5;
+    public ActivityFaceDetectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView failInfoView, ImageView backButton, ImageView failIconView, TextView firstActionView, TextView secondActionView, TextView thirdActionView, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.failInfoView = failInfoView;
+        this.backButton = backButton;
+        this.failIconView = failIconView;
+        this.firstActionView = firstActionView;
+        this.secondActionView = secondActionView;
+        this.thirdActionView = thirdActionView;
+        this.titleView = titleView;
     }
 
     @NonNull
-    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityFaceDetectionBinding bind(@NonNull View view) {
@@ -63,29 +63,29 @@ public abstract class ActivityFaceDetectionBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (ActivityFaceDetectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_face_detection, null, false, obj);
+        return (ActivityFaceDetectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_face_detection, null, false, component);
     }
 
     @Deprecated
-    public static ActivityFaceDetectionBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ActivityFaceDetectionBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps a view that is already inflated. The layout id selects which binding class is
         // built for it.
-        return (ActivityFaceDetectionBinding) ViewDataBinding.bind(obj, view, R.layout.activity_face_detection);
+        return (ActivityFaceDetectionBinding) ViewDataBinding.bind(component, view, R.layout.activity_face_detection);
     }
 
     @NonNull
-    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true, the inflated root is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, the inflated root is attached to root.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityFaceDetectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_face_detection, viewGroup, z, obj);
+    public static ActivityFaceDetectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityFaceDetectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_face_detection, root, attachToRoot, component);
     }
 
     @Nullable

@@ -55,26 +55,26 @@ public abstract class ActivityModifyPaymentBinding extends ViewDataBinding {
      * Views are passed by position and matched by array index in the implementation. divider and
      * horizontalDivider are plain View, so the layout may use any view type for them.
      */
-    public ActivityModifyPaymentBinding(Object obj, View view, int i, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, View view2, View view3, NestedScrollView nestedScrollView, CoordinatorLayout coordinatorLayout2, InputLayout inputLayout, LinearLayout linearLayout, CommonToolBar commonToolBar, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.messageFrame = frameLayout;
-        this.messageIcon = imageView;
-        this.phoneIcon = imageView2;
-        this.divider = view2;
-        this.horizontalDivider = view3;
-        this.contentScroll = nestedScrollView;
-        this.coordinatorLayout = coordinatorLayout2;
-        this.orderFeeInput = inputLayout;
-        this.parentLayout = linearLayout;
-        this.toolBar = commonToolBar;
-        this.modifyDoneView = textView;
-        this.nameView = textView2;
-        this.unreadCountView = textView3;
+    public ActivityModifyPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout messageFrame, ImageView messageIcon, ImageView phoneIcon, View divider, View horizontalDivider, NestedScrollView contentScroll, CoordinatorLayout coordinatorLayout, InputLayout orderFeeInput, LinearLayout parentLayout, CommonToolBar toolBar, TextView modifyDoneView, TextView nameView, TextView unreadCountView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.messageFrame = messageFrame;
+        this.messageIcon = messageIcon;
+        this.phoneIcon = phoneIcon;
+        this.divider = divider;
+        this.horizontalDivider = horizontalDivider;
+        this.contentScroll = contentScroll;
+        this.coordinatorLayout = coordinatorLayout;
+        this.orderFeeInput = orderFeeInput;
+        this.parentLayout = parentLayout;
+        this.toolBar = toolBar;
+        this.modifyDoneView = modifyDoneView;
+        this.nameView = nameView;
+        this.unreadCountView = unreadCountView;
     }
 
     @NonNull
-    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityModifyPaymentBinding bind(@NonNull View view) {
@@ -82,27 +82,27 @@ public abstract class ActivityModifyPaymentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityModifyPaymentBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ActivityModifyPaymentBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps an already inflated view. The layout id picks the binding class.
-        return (ActivityModifyPaymentBinding) ViewDataBinding.bind(obj, view, R.layout.activity_modify_payment);
+        return (ActivityModifyPaymentBinding) ViewDataBinding.bind(component, view, R.layout.activity_modify_payment);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching. The caller adds the root.
-        return (ActivityModifyPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_modify_payment, null, false, obj);
+        return (ActivityModifyPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_modify_payment, null, false, component);
     }
 
     @NonNull
-    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true, the inflated root is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, the inflated root is attached to root.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityModifyPaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_modify_payment, viewGroup, z, obj);
+    public static ActivityModifyPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityModifyPaymentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_modify_payment, root, attachToRoot, component);
     }
 }

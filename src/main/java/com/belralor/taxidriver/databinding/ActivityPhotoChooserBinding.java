@@ -27,19 +27,19 @@ public abstract class ActivityPhotoChooserBinding extends ViewDataBinding {
     public final TitleBarBinding titleBar;
 
     /**
-     * The int i is the number of observed fields. The implementation passes 1, for the title bar.
+     * _localFieldCount is the number of observed fields. The implementation passes 1, for the title bar.
      */
-    public ActivityPhotoChooserBinding(Object obj, View view, int i, GridView gridView2, TitleBarBinding titleBarBinding) {
-        super(obj, view, i);
-        this.gridView = gridView2;
-        this.titleBar = titleBarBinding;
+    public ActivityPhotoChooserBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gridView, TitleBarBinding titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gridView = gridView;
+        this.titleBar = titleBar;
         // Links the title bar binding so that its changes reach onFieldChange as field 0.
-        setContainedBinding(titleBarBinding);
+        setContainedBinding(titleBar);
     }
 
     @NonNull
-    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityPhotoChooserBinding bind(@NonNull View view) {
@@ -47,27 +47,27 @@ public abstract class ActivityPhotoChooserBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityPhotoChooserBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ActivityPhotoChooserBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps an already inflated view. The layout id picks the binding class.
-        return (ActivityPhotoChooserBinding) ViewDataBinding.bind(obj, view, R.layout.activity_photo_chooser);
+        return (ActivityPhotoChooserBinding) ViewDataBinding.bind(component, view, R.layout.activity_photo_chooser);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching.
-        return (ActivityPhotoChooserBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_photo_chooser, null, false, obj);
+        return (ActivityPhotoChooserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_chooser, null, false, component);
     }
 
     @NonNull
-    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityPhotoChooserBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_photo_chooser, viewGroup, z, obj);
+    public static ActivityPhotoChooserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityPhotoChooserBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_chooser, root, attachToRoot, component);
     }
 
     @Nullable

@@ -28,20 +28,20 @@ public abstract class ActivityPhotoChooserListBinding extends ViewDataBinding {
     public final TitleBarBinding titleBar;
 
     /**
-     * The int i is the number of observed fields. Views are passed by position, in this parameter
+     * _localFieldCount is the number of observed fields. Views are passed by position, in this parameter
      * order.
      */
-    public ActivityPhotoChooserListBinding(Object obj, View view, int i, GridView gridView2, TitleBarBinding titleBarBinding) {
-        super(obj, view, i);
-        this.gridView = gridView2;
-        this.titleBar = titleBarBinding;
+    public ActivityPhotoChooserListBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gridView, TitleBarBinding titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gridView = gridView;
+        this.titleBar = titleBar;
         // Links the title bar binding so that its changes and rebinds are tracked by this binding.
-        setContainedBinding(titleBarBinding);
+        setContainedBinding(titleBar);
     }
 
     @NonNull
-    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityPhotoChooserListBinding bind(@NonNull View view) {
@@ -49,28 +49,28 @@ public abstract class ActivityPhotoChooserListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityPhotoChooserListBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ActivityPhotoChooserListBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps an already inflated view. The layout id picks the binding class.
-        return (ActivityPhotoChooserListBinding) ViewDataBinding.bind(obj, view, R.layout.activity_photo_chooser_list);
+        return (ActivityPhotoChooserListBinding) ViewDataBinding.bind(component, view, R.layout.activity_photo_chooser_list);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching. The caller adds the root.
-        return (ActivityPhotoChooserListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_photo_chooser_list, null, false, obj);
+        return (ActivityPhotoChooserListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_chooser_list, null, false, component);
     }
 
     @NonNull
-    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true, the inflated root is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, the inflated root is attached to root.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ActivityPhotoChooserListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_photo_chooser_list, viewGroup, z, obj);
+    public static ActivityPhotoChooserListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityPhotoChooserListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_photo_chooser_list, root, attachToRoot, component);
     }
 
     @Nullable

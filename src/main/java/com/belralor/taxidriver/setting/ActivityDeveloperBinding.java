@@ -68,8 +68,8 @@ public abstract class ActivityDeveloperBinding extends ViewDataBinding {
     @Bindable
     public DeveloperActivity activity;
 
-    public ActivityDeveloperBinding(Object obj, View view, int i, Button btRefreshIp, ConstraintLayout llMockLocation, ListView lvEnvList, ListView lvLaneList, Switch mockCarSwitch, TextView mockSctxSwitch, TextView textView10, TextView textView11, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TitleBarBinding titleBar, TextView tvConfig, TextView tvCurrentEnv, TextView tvH5Ip, TextView tvHttpIp, TextView tvImIp, TextView tvLane, TextView tvRestIp) {
-        super(obj, view, i);
+    public ActivityDeveloperBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btRefreshIp, ConstraintLayout llMockLocation, ListView lvEnvList, ListView lvLaneList, Switch mockCarSwitch, TextView mockSctxSwitch, TextView textView10, TextView textView11, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TitleBarBinding titleBar, TextView tvConfig, TextView tvCurrentEnv, TextView tvH5Ip, TextView tvHttpIp, TextView tvImIp, TextView tvLane, TextView tvRestIp) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btRefreshIp = btRefreshIp;
         this.llMockLocation = llMockLocation;
         this.lvEnvList = lvEnvList;
@@ -103,25 +103,25 @@ public abstract class ActivityDeveloperBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable DeveloperActivity developerActivity);
 
     @NonNull
-    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (ActivityDeveloperBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_developer, viewGroup, attachToParent, obj);
+    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
+        return (ActivityDeveloperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_developer, root, attachToParent, component);
     }
 
     @NonNull
-    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ActivityDeveloperBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_developer, null, false, obj);
+    public static ActivityDeveloperBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityDeveloperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_developer, null, false, component);
     }
 
     public static ActivityDeveloperBinding bind(@NonNull View view) {
@@ -129,7 +129,7 @@ public abstract class ActivityDeveloperBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityDeveloperBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ActivityDeveloperBinding) ViewDataBinding.bind(obj, view, R.layout.activity_developer);
+    public static ActivityDeveloperBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityDeveloperBinding) ViewDataBinding.bind(component, view, R.layout.activity_developer);
     }
 }

@@ -41,15 +41,15 @@ public abstract class LocationProvideBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public LocationProvideBinding(Object obj, View view, int i,
-                                     EditText searchInput,GlobalBottomNavigationBar bottomNavigation,
+    public LocationProvideBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                     EditText searchInput,GlobalBottomNavigationBar bottomNavigationBar,
                                      ImageView backIcon, ImageView clearIcon,  ImageView searchIcon,
                                      NoDataLayout noDataLayout,RelativeLayout titleBar, ConstraintLayout rootLayout,
                                      RecyclerView recyclerView,
                                      View divider) {
-        super(obj, view, i);
+        super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
-        this.bottomNavigationBar = bottomNavigation;
+        this.bottomNavigationBar = bottomNavigationBar;
         this.backIcon = backIcon;
         this.clearIcon = clearIcon;
         this.searchIcon = searchIcon;
@@ -63,14 +63,14 @@ public abstract class LocationProvideBinding extends ViewDataBinding {
 
     @NonNull
     public static LocationProvideBinding inflate(@NonNull LayoutInflater inflater,
-                                                 @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+                                                 @Nullable ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static LocationProvideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LocationProvideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_locaiton_provide, viewGroup, attachToParent, obj);
+    public static LocationProvideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
+        return (LocationProvideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_locaiton_provide, root, attachToParent, component);
     }
 
     @NonNull
@@ -80,8 +80,8 @@ public abstract class LocationProvideBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static LocationProvideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
-        return (LocationProvideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_locaiton_provide, null, false, obj);
+    public static LocationProvideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (LocationProvideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_locaiton_provide, null, false, component);
     }
 
     public static LocationProvideBinding bind(@NonNull View view) {
@@ -89,7 +89,7 @@ public abstract class LocationProvideBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LocationProvideBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (LocationProvideBinding) ViewDataBinding.bind(obj, view, R.layout.activity_locaiton_provide);
+    public static LocationProvideBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LocationProvideBinding) ViewDataBinding.bind(component, view, R.layout.activity_locaiton_provide);
     }
 }
