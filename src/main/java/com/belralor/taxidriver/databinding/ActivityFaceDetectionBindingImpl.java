@@ -92,12 +92,12 @@ public class ActivityFaceDetectionBindingImpl extends ActivityFaceDetectionBindi
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // 2 is the id of the activity variable. Any other id is rejected with false.
-        if (2 != i) {
+        if (2 != variableId) {
             return false;
         }
-        setActivity((FaceDetectionActivity) obj);
+        setActivity((FaceDetectionActivity) variable);
         return true;
     }
 
@@ -114,7 +114,7 @@ public class ActivityFaceDetectionBindingImpl extends ActivityFaceDetectionBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -78,13 +78,13 @@ public class ActivityModifyPaymentBindingImpl extends ActivityModifyPaymentBindi
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id and ignores the value.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public class ActivityModifyPaymentBindingImpl extends ActivityModifyPaymentBindi
     public void executeBindings() {
         // Clearing the flags is the whole pass. Afterwards hasPendingBindings returns false.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

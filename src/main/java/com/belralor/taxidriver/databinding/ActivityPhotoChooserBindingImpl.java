@@ -74,12 +74,12 @@ public class ActivityPhotoChooserBindingImpl extends ActivityPhotoChooserBinding
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // 22 is the id of the chooserActivity variable.
-        if (22 != i) {
+        if (22 != variableId) {
             return false;
         }
-        setChooserActivity((ChooserActivity) obj);
+        setChooserActivity((ChooserActivity) variable);
         return true;
     }
 
@@ -90,17 +90,17 @@ public class ActivityPhotoChooserBindingImpl extends ActivityPhotoChooserBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the title bar. No other field is observed.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeTitleBar((TitleBarBinding) obj, i2);
+        return onChangeTitleBar((TitleBarBinding) object, fieldId);
     }
 
-    private boolean onChangeTitleBar(TitleBarBinding titleBarBinding, int i) {
+    private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         // Only change id 0, which means the whole object changed, marks this binding dirty.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -112,7 +112,7 @@ public class ActivityPhotoChooserBindingImpl extends ActivityPhotoChooserBinding
     @Override
     public void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The title bar's pending bindings run in the same pass as this one.
