@@ -115,7 +115,7 @@ public class PaymentActivity extends DidaBaseActivity {
         @Override
         public void onMessage(Message2 message) {
             if (message.type == 1501) {
-                ensureBidDialog();
+                showPaymentStatus();
             }
         }
     };
@@ -128,13 +128,13 @@ public class PaymentActivity extends DidaBaseActivity {
 
         setupViews();
 
-        dismissWaitingDialog();
+        loadChargeInfo();
     }
 
     /**
      * 查询用户待处理欠款
      */
-    private void dismissWaitingDialog() {
+    private void loadChargeInfo() {
         showLoadingDialog();
         ApiRequest.create("payment/recharge/driver/charge/chargeInfo")
                 .get(new ApiClient.ApiCallback<QueryChargeInfoResp>(this) {
@@ -174,14 +174,14 @@ public class PaymentActivity extends DidaBaseActivity {
                     public void onApiResponse(BaseHttpResp baseHttpResp) {
                         super.onApiResponse(baseHttpResp);
                         dismissLoadingDialog();
-                        redirectToHomeIfNeeded();
+                        retryLoadChargeInfo();
                     }
 
                     @Override
                     public void onError(Exception ex) {
                         super.onError(ex);
                         dismissLoadingDialog();
-                        redirectToHomeIfNeeded();
+                        retryLoadChargeInfo();
                     }
                 });
     }
@@ -189,7 +189,7 @@ public class PaymentActivity extends DidaBaseActivity {
     /**
      * 轮询查询欠款支付结果
      */
-    private void dismissBidResultDialog() {
+    private void queryChargeStatus() {
         ApiRequest.create("payment/recharge/driver/charge/chargeStatus")
                 .addParam("charge_trade_no", chargeTradeNo)
                 .get(new ApiClient.ApiCallback<ChargeStatusResp>(this) {
@@ -280,7 +280,7 @@ public class PaymentActivity extends DidaBaseActivity {
     /**
      * 处理欠款支付状态
      */
-    private void ensureBidDialog() {
+    private void showPaymentStatus() {
         nsvPaymentNormal.setVisibility(View.GONE);
         // inflate() throws once the stub has been inflated. Later calls fall back to
         // setVisibility, which the stub forwards to the inflated view.
@@ -289,14 +289,14 @@ public class PaymentActivity extends DidaBaseActivity {
         } catch (Exception e) {
             vsPayment.setVisibility(View.VISIBLE);
         }
-        dismissBidResultDialog();
+        queryChargeStatus();
     }
 
     /**
      * 发起支付
      *
      */
-    private void hideBidDialog() {
+    private void startPayment() {
         // Sends the amount and the channel. The returned charge_trade_no is kept for the status
         // polling.
         showLoadingDialog();
@@ -355,7 +355,7 @@ public class PaymentActivity extends DidaBaseActivity {
                                                     break;
                                                 default:
                                                     // 其他结果向服务端查询支付状态
-                                                    ensureBidDialog();
+                                                    showPaymentStatus();
                                                     break;
                                             }
                                         }
@@ -385,16 +385,16 @@ public class PaymentActivity extends DidaBaseActivity {
     public Runnable pollRunnable = new Runnable() {
         @Override
         public void run() {
-            dismissBidResultDialog();
+            queryChargeStatus();
         }
     };
 
-    private void redirectToHomeIfNeeded() {
+    private void retryLoadChargeInfo() {
         // The first failure reloads once. The second failure only shows a toast and leaves the
         // form without an amount.
         if (loadRetryCount < 1) {
             loadRetryCount++;
-            dismissWaitingDialog(); // 重新请求支付信息，若再次失败则提示
+            loadChargeInfo(); // 重新请求支付信息，若再次失败则提示
         } else {
             ToastUtils.showShortToast("获取支付信息失败，请稍后再试");
         }
@@ -426,7 +426,7 @@ public class PaymentActivity extends DidaBaseActivity {
             case R.id.tv_pay:
                 // Guard only. setupViews always sets a channel before any click can arrive.
                 if (!TextUtils.isEmpty(payChannel)) {
-                    hideBidDialog();
+                    startPayment();
                 }
                 break;
         }

@@ -76,13 +76,13 @@ public class PaymentResultActivity extends DidaBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_result);
         ButterKnife.bind(this);
-        dismissBidResultDialog();
+        initResult();
     }
 
     /**
      * 查询充值结果
      */
-    private void dismissWaitingDialog() {
+    private void queryChargeStatus() {
         // Shows the querying stub alone while the status request runs.
         hideAllViews();
         try {
@@ -116,7 +116,7 @@ public class PaymentResultActivity extends DidaBaseActivity {
                 });
     }
 
-    private void dismissBidResultDialog() {
+    private void initResult() {
         titleName.setText("支付欠款");
         if (getIntent() != null) {
             // A missing extra yields 0, which falls through to the failure view.
@@ -165,7 +165,7 @@ public class PaymentResultActivity extends DidaBaseActivity {
                         public void onClick(View view) {
                             // Re-queries the status with the same chargeTradeNo and redraws with
                             // the answer.
-                            dismissWaitingDialog();
+                            queryChargeStatus();
                         }
                     });
                 } catch (Exception e) {
