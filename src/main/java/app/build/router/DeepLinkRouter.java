@@ -159,8 +159,8 @@ public class DeepLinkRouter {
             if (currentActivity != null) {
                 WalletActivity.launch((BaseActivity) currentActivity);
             } else {
-                // Without an activity, this handler and several below run a different static call
-                // instead of launching a page.
+                // Without an activity, this handler and several below start the page from the
+                // application context.
                 WalletActivity.launchFromAppContext();
             }
         });
