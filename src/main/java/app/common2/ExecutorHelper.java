@@ -1,11 +1,11 @@
 package app.common2;
 
-import app.booster.i_2;
+import app.booster.ThreadPools;
 
 import java.util.concurrent.ExecutorService;
 
 public class ExecutorHelper {
-    public static volatile ExecutorService executor = i_2.b(5, "\u200bcom.belralor.library.manager.ThreadManager");
+    public static volatile ExecutorService executor = ThreadPools.newThreadPool(5, "\u200bcom.belralor.library.manager.ThreadManager");
 
     public static void execute(Runnable runnable) {
         submit(runnable);
@@ -15,7 +15,7 @@ public class ExecutorHelper {
         try {
             // Recreates the executor after shutdown() has cleared it.
             if (executor == null) {
-                executor = i_2.b(5, "\u200bcom.belralor.library.manager.ThreadManager");
+                executor = ThreadPools.newThreadPool(5, "\u200bcom.belralor.library.manager.ThreadManager");
             }
             executor.submit(runnable);
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.nav.walk;
 
-import app.booster.i_2;
+import app.booster.ThreadPools;
 import app.booster.BoostThreadPoolExecutor;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -59,7 +59,7 @@ public class ThreadManager {
                         keepAliveSeconds,//保持时间
                         TimeUnit.SECONDS,//保持时间对应的单位
                         new LinkedBlockingQueue<Runnable>(),//线程池里面的任务队列
-                        i_2.a("\u200bcom.evterix.dordetec.util.ThreadManager$ThreadPool"),// 线程工厂
+                        ThreadPools.newThreadFactory("\u200bcom.evterix.dordetec.util.ThreadManager$ThreadPool"),// 线程工厂
                         new ThreadPoolExecutor.AbortPolicy(),//拒绝策略
                         "\u200bcom.evterix.dordetec.util.ThreadManager$ThreadPool", true);
             }

@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import app.booster.TracedHandlerThread;
-import app.booster.k;
+import app.booster.NamedThread;
 
 /**
  * 懒加载创建的共享异步looper
@@ -18,7 +18,7 @@ public class AsyncLooper {
     public static synchronized Looper getLooper() {
         if (looper == null) {
             HandlerThread thread = new TracedHandlerThread("nav_async", "\u200bcom.tencent.navix.core.common.e");
-            k.a(thread, "\u200bcom.tencent.navix.core.common.e").start();
+            NamedThread.withPrefix(thread, "\u200bcom.tencent.navix.core.common.e").start();
             looper = thread.getLooper();
         }
         return looper;

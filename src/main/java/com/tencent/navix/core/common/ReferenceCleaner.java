@@ -1,6 +1,6 @@
 package com.tencent.navix.core.common;
 
-import app.booster.k;
+import app.booster.NamedThread;
 
 import java.lang.ref.PhantomReference;
 import java.lang.ref.ReferenceQueue;
@@ -57,7 +57,7 @@ public class ReferenceCleaner {
 
     public static class CleanerThread extends Thread {
         public CleanerThread(String name) {
-            super(k.a(name, "\u200bcom.tencent.navix.core.common.a$a"));
+            super(NamedThread.withPrefix(name, "\u200bcom.tencent.navix.core.common.a$a"));
         }
 
         @Override
@@ -71,7 +71,7 @@ public class ReferenceCleaner {
         Thread thread = new CleanerThread("navix-cleaner");
         // Daemon, so the waiting loop never keeps the process alive.
         thread.setDaemon(true);
-        k.a(thread, "\u200bcom.tencent.navix.core.common.a").start();
+        NamedThread.withPrefix(thread, "\u200bcom.tencent.navix.core.common.a").start();
     }
 
     public static ReferenceQueue getReferenceQueue() {

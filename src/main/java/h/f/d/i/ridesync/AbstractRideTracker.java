@@ -32,7 +32,7 @@ import app.map.view.listener.LocationListener;
 import app.map.view.listener.SctxCallback;
 import app.map.view.marker.MarkerViewProvider;
 import app.booster.TracedHandlerThread;
-import app.booster.k;
+import app.booster.NamedThread;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -291,7 +291,7 @@ public abstract class AbstractRideTracker implements LocationListener, MapViewPa
             pollThread = new TracedHandlerThread(threadName, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper");
             // The thread is started here because HandlerThread.getLooper() below returns null for
             // a thread that is not alive.
-            k.a(pollThread, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper").start();
+            NamedThread.withPrefix(pollThread, "\u200bcom.evterix.dordetec.sctx.passenger.AbstractSyncHelper").start();
 
             // Create the Handler for polling messages
             pollHandler = new Handler(pollThread.getLooper(), new Handler.Callback() {
