@@ -100,29 +100,21 @@ public class LogStore extends AppLog {
     public static String getBlankSuffix(int type) {
         switch (type) {
             case TYPE_CRASH:
-                String str = TYPE_NAME_CRASH;
-                return str;
+                return TYPE_NAME_CRASH;
             case TYPE_MAP:
-                String str2 = TYPE_NAME_MAP;
-                return str2;
+                return TYPE_NAME_MAP;
             case TYPE_NET:
-                String str3 = TYPE_NAME_NET;
-                return str3;
+                return TYPE_NAME_NET;
             case TYPE_POS:
-                String str4 = TYPE_NAME_POS;
-                return str4;
+                return TYPE_NAME_POS;
             case TYPE_TRACKER:
-                String str5 = TYPE_NAME_TRACKER;
-                return str5;
+                return TYPE_NAME_TRACKER;
             case TYPE_TRACKER_UPLOADED:
-                String str6 = TYPE_NAME_TRACKER_UPLOADED;
-                return str6;
+                return TYPE_NAME_TRACKER_UPLOADED;
             case TYPE_EXTRA:
-                String str8 = TYPE_NAME_EXTRA;
-                return str8;
+                return TYPE_NAME_EXTRA;
             default:
-                String str7 = TYPE_NAME_DEFAULT;
-                return str7;
+                return TYPE_NAME_DEFAULT;
         }
     }
 
