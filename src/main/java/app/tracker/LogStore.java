@@ -73,28 +73,28 @@ public class LogStore extends AppLog {
     public static final String NET_SUFFIX = "_net";
 
     public static String getTypeSuffix(int type) {
-        String str = DEFAULT_SUFFIX;
+        String suffix = DEFAULT_SUFFIX;
         switch (type) {
             case TYPE_CRASH:
-                str = CRASH_SUFFIX;
+                suffix = CRASH_SUFFIX;
                 break;
             case TYPE_MAP:
-                str = MAP_SUFFIX;
+                suffix = MAP_SUFFIX;
                 break;
             case TYPE_NET:
-                str = NET_SUFFIX;
+                suffix = NET_SUFFIX;
                 break;
             case TYPE_POS:
-                str = POS_SUFFIX;
+                suffix = POS_SUFFIX;
                 break;
             case TYPE_TRACKER:
-                str = TRACKER_SUFFIX;
+                suffix = TRACKER_SUFFIX;
                 break;
             case TYPE_TRACKER_UPLOADED:
-                str = TRACKER_UPLOADED_SUFFIX;
+                suffix = TRACKER_UPLOADED_SUFFIX;
                 break;
         }
-        return str;
+        return suffix;
     }
 
     public static String getBlankSuffix(int type) {
@@ -118,28 +118,28 @@ public class LogStore extends AppLog {
         }
     }
 
-    public static String getFilePrefix(int i) {
-        return rootTag + getTypeSuffix(i);
+    public static String getFilePrefix(int type) {
+        return rootTag + getTypeSuffix(type);
     }
 
-    public static String getTypeDir(int i) {
-        return logRootDir + rootTag + getTypeSuffix(i);
+    public static String getTypeDir(int type) {
+        return logRootDir + rootTag + getTypeSuffix(type);
     }
 
     public static String getRootDir() {
         return logRootDir;
     }
 
-    public static void initAndUpload(Context context, boolean z, String rootLogDir, String rootTag) {
-        if (z) {
+    public static void initAndUpload(Context context, boolean upload, String rootLogDir, String rootTag) {
+        if (upload) {
             uploadLogs(rootTag);
         }
         init(context, rootLogDir, rootTag);
     }
 
-    public static List<String> listLogFiles(int i) {
-        String filePrefix = getFilePrefix(i);
-        String typeDir = getTypeDir(i);
+    public static List<String> listLogFiles(int type) {
+        String filePrefix = getFilePrefix(type);
+        String typeDir = getTypeDir(type);
         List arrayList = new ArrayList();
         File file = new File(typeDir);
         if (file.exists() && file.isDirectory()) {
@@ -154,10 +154,10 @@ public class LogStore extends AppLog {
         return arrayList;
     }
 
-    public static List<String> readLines(int i, String str) {
+    public static List<String> readLines(int type, String fileName) {
         List<String> arrayList = new ArrayList<>();
         try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(getTypeDir(i) + "/" + str));
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(getTypeDir(type) + "/" + fileName));
             for (String readLine = bufferedReader.readLine(); readLine != null; readLine = bufferedReader.readLine()) {
                 arrayList.add(readLine);
             }
