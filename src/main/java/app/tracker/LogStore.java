@@ -251,8 +251,8 @@ public class LogStore extends AppLog {
         } else {
             try {
                 LogStore.rootTag = rootTag;
-                cacheDir = rootLogDir + "/cache/";
-                String logDir = cacheDir + "log/";
+                cacheDir = rootLogDir + CACHE_DIR_NAME;
+                String logDir = cacheDir + LOG_DIR_NAME;
                 DiskLogWriter writer = DiskLogWriter.createBuilder(context).setDirectory(logDir).build();
                 CrashDiskStrategy crashDiskStrategy = CrashDiskStrategy.createBuilder(context).setDirectory(logDir).build();
 
