@@ -73,7 +73,7 @@ import app.tracker.TrackerFacade;
 import app.tracker.LogStore;
 import app.tracker.location.LocationSource;
 import app.support.PermissionUtils;
-import app.support.CrashHandler2;
+import app.support.CrashHandler;
 import app.config3.AppConfig;
 import app.config3.HostListCache;
 import app.config3.DebugSwitch;
@@ -790,7 +790,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
 
     public void initDidaLib() {
         //注册异常拦截器
-        CrashHandler2.getInstance().init(mApplication);
+        CrashHandler.getInstance().init(mApplication);
         DebugSwitch.setDebugEnabled(false);
 
         AppConfig.setSession("4.19.0", "com.belralor.taxidriver", 1772766268774L, false);

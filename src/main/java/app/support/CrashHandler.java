@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * UncaughtException处理类,当程序发生Uncaught异常的时候,有该类来接管程序,并记录错误报告.
  */
-public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public DateFormat dateFormat;
     public Context context;
     public Map<String, String> infoMap;
@@ -43,18 +43,18 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
      * built lazily and exactly once without explicit locking.
      */
     public static final class CrashHandlerHolder {
-        public static CrashHandler2 INSTANCE = new CrashHandler2();
+        public static CrashHandler INSTANCE = new CrashHandler();
 
-        public static CrashHandler2 getInstance() {
+        public static CrashHandler getInstance() {
             return INSTANCE;
         }
     }
 
-    public static CrashHandler2 getInstance() {
+    public static CrashHandler getInstance() {
         return CrashHandlerHolder.getInstance();
     }
 
-    private CrashHandler2() {
+    private CrashHandler() {
         infoMap = new HashMap<String, String>();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     }
