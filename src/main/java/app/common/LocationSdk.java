@@ -11,7 +11,7 @@ import com.evterix.dordetec.location.entity.DefaultPersist;
 import com.evterix.dordetec.location.entity.LocationOption;
 import com.evterix.dordetec.map.model.TYPE;
 
-import app.callback.EventListener2;
+import app.callback.EventListener;
 import app.callback.LogCallback;
 import app.location.LocationProvider;
 import app.map.overlay.LocationOverlay;
@@ -63,7 +63,7 @@ public class LocationSdk {
     this.mapType = mapType;
   }
   
-  public void setEventListener(EventListener2 listener) {
+  public void setEventListener(EventListener listener) {
     this.eventListener = listener;
   }
   
@@ -95,7 +95,7 @@ public class LocationSdk {
   
   private boolean debugMode = false;
   private NetworkConfig networkConfig;
-  private EventListener2 eventListener;
+  private EventListener eventListener;
   private DefaultPersist persist = null;
   private LogCallback logCallback;
   private int locationMode = 0;

@@ -66,7 +66,7 @@ import app.config.dynamic.DynamicConfig;
 import app.udid.DidaUuid;
 import app.common.LocationSdk;
 import app.callback.LogCallback;
-import app.callback.EventListener2;
+import app.callback.EventListener;
 import app.location.LocationProvider;
 import app.im.aidl.DidaIMManager;
 import app.tracker.TrackerFacade;
@@ -727,7 +727,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
             LocationSdk.getInstance().setMapType(useTencentMap() ? TYPE.TENCENT : TYPE.BAIDU);
             LocationSdk.getInstance().setTrackingEnabled(true);
             /* 设置事件监听器 */
-            LocationSdk.getInstance().setEventListener(new EventListener2() {
+            LocationSdk.getInstance().setEventListener(new EventListener() {
                 @Override
                 public void onEvent(String event, Map<String, Object> data) {
                     DebugLog.logVerbose(event + "\n" + data.toString());

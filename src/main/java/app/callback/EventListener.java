@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 监听地图事件
  */
-public interface EventListener2 {
+public interface EventListener {
   
   /**
    * LocationSdk.onEvent forwards events here only while a listener is set.
