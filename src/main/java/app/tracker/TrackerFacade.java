@@ -16,22 +16,22 @@ import java.util.Map;
 
 public class TrackerFacade {
 
-    public static void init(Application application, String userId, String versionName, boolean z, LocationSource locationSource) {
+    public static void init(Application application, String userId, String versionName, boolean debug, LocationSource locationSource) {
         TrackerConfig config = new TrackerConfig();
         config.setUserId(userId);
         config.setVersion(versionName);
-        TrackerManager.getInstance().init(application, config, z, false, locationSource);
+        TrackerManager.getInstance().init(application, config, debug, false, locationSource);
     }
 
-    public static void initExtended(Application application, String userId, String versionName, boolean z, boolean enqueueAppInfo, LocationSource locationSource) {
+    public static void initExtended(Application application, String userId, String versionName, boolean debug, boolean enqueueAppInfo, LocationSource locationSource) {
         TrackerConfig config = new TrackerConfig();
         config.setUserId(userId);
         config.setVersion(versionName);
-        TrackerManager.getInstance().init(application, config, z, enqueueAppInfo, locationSource);
+        TrackerManager.getInstance().init(application, config, debug, enqueueAppInfo, locationSource);
     }
 
-    public static void initWithConfig(Application application, TrackerConfig config, boolean z, LocationSource locationSource) {
-        TrackerManager.getInstance().init(application, config, z, false, locationSource);
+    public static void initWithConfig(Application application, TrackerConfig config, boolean debug, LocationSource locationSource) {
+        TrackerManager.getInstance().init(application, config, debug, false, locationSource);
     }
 
     public static void onPageStart(Context context, String pageName) {
