@@ -70,12 +70,12 @@ public class ToastUtils {
      */
     public static String getStringRes(@StringRes int message) {
         // Returns null when there is no application context; showToast then shows nothing.
-        String str = null;
+        String text = null;
         Context context = LiteApplication.getContext();
         if (context != null) {
-            str = context.getString(message);
+            text = context.getString(message);
         }
-        return str;
+        return text;
     }
 
 

@@ -11,10 +11,10 @@ public class CommonTextItem extends CommonRecyclerViewAdapter.WeightedItem {
 
     public String text;
 
-    public CommonTextItem(String str) {
+    public CommonTextItem(String text) {
         // Text items carry weight 3, while the order items use 1.
         weight = 3;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

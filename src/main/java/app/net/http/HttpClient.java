@@ -348,9 +348,9 @@ public class HttpClient {
                     return;
                 }
 
-                String str = CryptoUtils.readTextMaybeGzip(bytes);
+                String body = CryptoUtils.readTextMaybeGzip(bytes);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(body);
                     // JSON "code" 0 means success, regardless of HTTP status. A missing "code"
                     // field or a non-JSON body throws JSONException and becomes a data error. Any
                     // other code is parsed as BaseHttpResp and sent to onBizError.
@@ -359,19 +359,19 @@ public class HttpClient {
                         // is parsed by Gson into callback.type, and a syntax error becomes a data
                         // error.
                         if (callback.type == String.class) {
-                            deliverSuccess(str, callback);
+                            deliverSuccess(body, callback);
                         } else {
                             try {
                                 Gson gson = new Gson();
-                                Object obj = gson.fromJson(str, callback.type);
-                                deliverSuccess(obj, callback);
+                                Object data = gson.fromJson(body, callback.type);
+                                deliverSuccess(data, callback);
                             } catch (JsonSyntaxException e) {
                                 postDataError(callback, request.url().toString());
                             }
                         }
                     } else {    // code != 0
                         BaseHttpResp resp = new Gson().
-                                fromJson(str, BaseHttpResp.class);
+                                fromJson(body, BaseHttpResp.class);
                         deliverResponse(resp, callback);
                     }
                 } catch (JSONException e) {
@@ -589,8 +589,8 @@ public class HttpClient {
             } else {
                 try {
                     Gson gson = new Gson();
-                    Object obj = gson.fromJson(body, callback.type);
-                    deliverSuccess(obj, callback);
+                    Object data = gson.fromJson(body, callback.type);
+                    deliverSuccess(data, callback);
                 } catch (Exception e) {
                     postDataError(callback, url);
                 }
