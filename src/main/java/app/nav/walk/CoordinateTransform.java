@@ -27,11 +27,11 @@ public class CoordinateTransform {
     public static double[] bd09ToGcj02(double bd_lon, double bd_lat) {
         // Reverses gcj02ToBd09: removes the fixed 0.0065/0.006 shift, then the small radius and
         // angle perturbations. Input and output are (lng, lat).
-        double double0 = bd_lon - 0.0065;
-        double double1 = bd_lat - 0.006;
-        double double2 = sqrt(double0 * double0 + double1 * double1) - 0.00002 * sin(double1 * X_PI);
-        double double3 = atan2(double1, double0) - 0.000003 * cos(double0 * X_PI);
-        return new double[] { double2 * cos(double3), double2 * sin(double3) };
+        double x = bd_lon - 0.0065;
+        double y = bd_lat - 0.006;
+        double z = sqrt(x * x + y * y) - 0.00002 * sin(y * X_PI);
+        double theta = atan2(y, x) - 0.000003 * cos(x * X_PI);
+        return new double[] { z * cos(theta), z * sin(theta) };
     }
 
     /**
@@ -40,9 +40,8 @@ public class CoordinateTransform {
      */
     public static double[] bd09ToWgs84(double bd_lon, double bd_lat) {
         // Chains through GCJ-02, so it carries the approximation of gcj02ToWgs84.
-        double[] double0 = bd09ToGcj02(bd_lon, bd_lat);
-        double[] double1 = gcj02ToWgs84(double0[0], double0[1]);
-        return double1;
+        double[] gcj02 = bd09ToGcj02(bd_lon, bd_lat);
+        return gcj02ToWgs84(gcj02[0], gcj02[1]);
     }
 
     /**
@@ -52,10 +51,10 @@ public class CoordinateTransform {
     public static double[] gcj02ToBd09(double lng, double lat) {
         // Applies the radius and angle perturbations first, then the fixed shift. Its order is the
         // reverse of bd09ToGcj02.
-        double double0 = sqrt(lng * lng + lat * lat) + 0.00002 * sin(lat * X_PI);
-        double double1 = atan2(lat, lng) + 0.000003 * cos(lng * X_PI);
-        double bd_lng = double0 * cos(double1) + 0.0065;
-        double bd_lat = double0 * sin(double1) + 0.006;
+        double z = sqrt(lng * lng + lat * lat) + 0.00002 * sin(lat * X_PI);
+        double theta = atan2(lat, lng) + 0.000003 * cos(lng * X_PI);
+        double bd_lng = z * cos(theta) + 0.0065;
+        double bd_lat = z * sin(theta) + 0.006;
         return new double[] { bd_lng, bd_lat };
     }
 
@@ -69,21 +68,21 @@ public class CoordinateTransform {
             return new double[] { lng, lat };
         } else {
             // Offsets are computed from degrees relative to (105, 35).
-            double double0 = transformLat(lng - 105.0, lat - 35.0);
-            double double1 = transformLng(lng - 105.0, lat - 35.0);
-            double double2 = lat / 180.0 * PI;
-            double double3 = sin(double2);
-            double double4 = 1 - ECCENTRICITY_SQUARED * double3 * double3;
-            double double5 = sqrt(double4);
+            double dLat = transformLat(lng - 105.0, lat - 35.0);
+            double dLng = transformLng(lng - 105.0, lat - 35.0);
+            double radLat = lat / 180.0 * PI;
+            double sinLat = sin(radLat);
+            double magic = 1 - ECCENTRICITY_SQUARED * sinLat * sinLat;
+            double sqrtMagic = sqrt(magic);
             // The latitude offset becomes degrees via the meridian radius at lat. The longitude
             // offset uses the prime-vertical radius times cos(lat).
-            double0 = double0 * 180.0
-                    / ((SEMI_MAJOR_AXIS * (1 - ECCENTRICITY_SQUARED)) / (double4 * double5) * PI);
-            double1 = double1 * 180.0
-                    / (SEMI_MAJOR_AXIS / double5 * cos(double2) * PI);
+            dLat = dLat * 180.0
+                    / ((SEMI_MAJOR_AXIS * (1 - ECCENTRICITY_SQUARED)) / (magic * sqrtMagic) * PI);
+            dLng = dLng * 180.0
+                    / (SEMI_MAJOR_AXIS / sqrtMagic * cos(radLat) * PI);
             // Equals lng - offset and lat - offset, with the offset taken at the GCJ-02 point, so
             // this is an approximate inverse.
-            return new double[] { lng * 2 - (lng + double1), lat * 2 - (lat + double0) };
+            return new double[] { lng * 2 - (lng + dLng), lat * 2 - (lat + dLat) };
         }
     }
 
@@ -92,9 +91,8 @@ public class CoordinateTransform {
      * 即 GPS 转 百度
      */
     public static double[] wgs84ToBd09(double lng, double lat) {
-        double[] double0 = wgs84ToGcj02(lng, lat);
-        double[] double1 = gcj02ToBd09(double0[0], double0[1]);
-        return double1;
+        double[] gcj02 = wgs84ToGcj02(lng, lat);
+        return gcj02ToBd09(gcj02[0], gcj02[1]);
     }
 
     /**
@@ -105,18 +103,18 @@ public class CoordinateTransform {
         if (outOfChina(lng, lat)) {
             return new double[] { lng, lat };
         } else {
-            double double0 = transformLat(lng - 105.0, lat - 35.0);
-            double double1 = transformLng(lng - 105.0, lat - 35.0);
-            double double2 = lat / 180.0 * PI;
-            double double3 = sin(double2);
-            double double4 = 1 - ECCENTRICITY_SQUARED * double3 * double3;
-            double double5 = sqrt(double4);
-            double0 = double0 * 180.0
-                    / ((SEMI_MAJOR_AXIS * (1 - ECCENTRICITY_SQUARED)) / (double4 * double5) * PI);
-            double1 = double1 * 180.0
-                    / (SEMI_MAJOR_AXIS / double5 * cos(double2) * PI);
-            double mgLat = lat + double0;
-            double mgLng = lng + double1;
+            double dLat = transformLat(lng - 105.0, lat - 35.0);
+            double dLng = transformLng(lng - 105.0, lat - 35.0);
+            double radLat = lat / 180.0 * PI;
+            double sinLat = sin(radLat);
+            double magic = 1 - ECCENTRICITY_SQUARED * sinLat * sinLat;
+            double sqrtMagic = sqrt(magic);
+            dLat = dLat * 180.0
+                    / ((SEMI_MAJOR_AXIS * (1 - ECCENTRICITY_SQUARED)) / (magic * sqrtMagic) * PI);
+            dLng = dLng * 180.0
+                    / (SEMI_MAJOR_AXIS / sqrtMagic * cos(radLat) * PI);
+            double mgLat = lat + dLat;
+            double mgLng = lng + dLng;
             return new double[] { mgLng, mgLat };
         }
     }
@@ -137,24 +135,24 @@ public class CoordinateTransform {
      * Polynomial plus sine series for the latitude offset. x and y are degrees from (105, 35).
      */
     public static double transformLat(double x, double y) {
-        double double0 = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x
+        double offset = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x
                 * y + 0.2 * sqrt(abs(x));
-        double0 += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
-        double0 += (20.0 * sin(y * PI) + 40.0 * sin(y / 3.0 * PI)) * 2.0 / 3.0;
-        double0 += (160.0 * sin(y / 12.0 * PI) + 320 * sin(y * PI / 30.0)) * 2.0 / 3.0;
-        return double0;
+        offset += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
+        offset += (20.0 * sin(y * PI) + 40.0 * sin(y / 3.0 * PI)) * 2.0 / 3.0;
+        offset += (160.0 * sin(y / 12.0 * PI) + 320 * sin(y * PI / 30.0)) * 2.0 / 3.0;
+        return offset;
     }
 
     /**
      * Longitude counterpart of transformLat with its own coefficients.
      */
     public static double transformLng(double x, double y) {
-        double double0 = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1
+        double offset = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1
                 * sqrt(abs(x));
-        double0 += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
-        double0 += (20.0 * sin(x * PI) + 40.0 * sin(x / 3.0 * PI)) * 2.0 / 3.0;
-        double0 += (150.0 * sin(x / 12.0 * PI) + 300.0 * sin(x / 30.0 * PI)) * 2.0 / 3.0;
-        return double0;
+        offset += (20.0 * sin(6.0 * x * PI) + 20.0 * sin(2.0 * x * PI)) * 2.0 / 3.0;
+        offset += (20.0 * sin(x * PI) + 40.0 * sin(x / 3.0 * PI)) * 2.0 / 3.0;
+        offset += (150.0 * sin(x / 12.0 * PI) + 300.0 * sin(x / 30.0 * PI)) * 2.0 / 3.0;
+        return offset;
     }
 
 }
