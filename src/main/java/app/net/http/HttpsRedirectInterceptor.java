@@ -63,9 +63,8 @@ public class HttpsRedirectInterceptor implements Interceptor {
         Request rewriteRequest = request.newBuilder().url(rewriteUrl).build();
         String path = rewriteRequest.url().encodedPath();
 
-        Map uriHostMap = AppConfig.loadUriHostMap();
-        String key = (String) uriHostMap.get(path);
-        return key;
+        Map<String, String> uriHostMap = AppConfig.loadUriHostMap();
+        return uriHostMap.get(path);
     }
 
     @Override
