@@ -24,10 +24,6 @@ public class StatusBarUtil {
     }
 
     /** Solid status bar colour; dark icons on a light colour when {@code darkIcons}. */
-    public static void setStatusBarColor2(Activity activity, int color, boolean darkIcons) {
-        applyStatusBarColor(activity, color, darkIcons, true);
-    }
-
     public static void setStatusBarColor(Activity activity, int color, boolean darkIcons) {
         applyStatusBarColor(activity, color, darkIcons, true);
     }

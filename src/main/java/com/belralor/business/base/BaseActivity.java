@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (isStatusBarEnabled()) {
             // Dark status bar icons are requested unless the page is in dark mode.
-            StatusBarUtil.setStatusBarColor2(this, getStatusBarColor(), isStatusBarDarkFont());
+            StatusBarUtil.setStatusBarColor(this, getStatusBarColor(), isStatusBarDarkFont());
         } else {
             // statusBarHeight is static, so this reset is seen by every reader, not only this
             // page.

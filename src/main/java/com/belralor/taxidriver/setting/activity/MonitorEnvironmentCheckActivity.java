@@ -63,7 +63,7 @@ public class MonitorEnvironmentCheckActivity extends DidaBaseActivity implements
         super.onCreate(savedInstanceState);
         MonitorEnvironmentBinding monitorEnvironmentBinding = DataBindingUtil.setContentView(this, R.layout.activity_monitor_environment_check);
         // 设置状态栏
-        StatusBarUtil.setStatusBarColor2(this, getResources().getColor(R.color.color_21242e), false);
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_21242e), false);
         refreshLayout = monitorEnvironmentBinding.swipeRefresh;
         oneKeyButton = monitorEnvironmentBinding.tvOneKey;
         errorHintText = monitorEnvironmentBinding.tvCheckRefresh;
