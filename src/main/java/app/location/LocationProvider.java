@@ -206,12 +206,12 @@ public class LocationProvider implements PositionListener {
   public synchronized void startLocation() {
     if (locationOption.isUseMockLocation()) {
       MockLocationProvider mockProvider = new MockLocationProvider();
-      mockProvider.start7(application, locationOption);
+      mockProvider.start(application, locationOption);
       mockProvider.setLocationListener(this);
       sources.add(mockProvider);
     } else {
       TencentLocationProviderV2 tencentProvider = new TencentLocationProviderV2();
-      tencentProvider.start7(application, locationOption);
+      tencentProvider.start(application, locationOption);
       tencentProvider.setLocationFilter(locationFilter);
       tencentProvider.setLocationListener(this);
       sources.add(tencentProvider);

@@ -35,7 +35,7 @@ public abstract class LocationProvider implements LocationSource {
     public long lastAbnormalTime = 0;
     public long lastRadiusAbnormalTime = 0;
 
-    public abstract void start7(Context applicationContext, LocationOption options);
+    public abstract void start(Context applicationContext, LocationOption options);
 
     public abstract void setLocationListener(PositionListener ddLocationListener);
 

@@ -47,7 +47,7 @@ public class MockLocationProvider extends LocationProvider {
     };
 
     /**
-     * Requires start7 to have run first, because workerHandler is created there.
+     * Requires start to have run first, because workerHandler is created there.
      */
     @Override
     public void startMock() {
@@ -146,7 +146,7 @@ public class MockLocationProvider extends LocationProvider {
     }
 
     @Override
-    public void start7(Context context, LocationOption options) {
+    public void start(Context context, LocationOption options) {
         this.context = context;
         // One specific package name switches to the TAXI_QUERY path.
         if(context.getPackageName().equals("com.belralor.taxidriver")) {

@@ -57,7 +57,7 @@ class TencentLocationProviderV2 : LocationProvider() {
         locationApi.removeLocationObserver(observer)
     }
 
-    override fun start7(context: Context, option: LocationOption?) {
+    override fun start(context: Context, option: LocationOption?) {
 
         // 初始化 腾讯SDK的  Api
         LocationSdk.getInstance().log(LogSource.LOC, LogLevel.INFO, "AcmeTag,new sdk v6.7.8 location Provider init.")
