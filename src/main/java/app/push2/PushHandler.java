@@ -511,7 +511,7 @@ public class PushHandler {
                 String data = jsonObject.optString("status");
                 // newBidMessageColor is read as a JSON string holding a list and converted by Gson
                 // into a raw List. The element type is not checked here.
-                List<String> vals = GsonUtils.fromJson2(jsonObject.optString("newBidMessageColor"), List.class);
+                List<String> vals = GsonUtils.fromJson(jsonObject.optString("newBidMessageColor"), List.class);
                 BidOrderResultEntity result = new BidOrderResultEntity(pushIdLong, data, vals);
                 // Listeners on 503 receive the result and the ride type together as one Pair.
                 MessageBus.getInstance().post(503, new Pair<>(result, rideType));

@@ -15,7 +15,7 @@ public class GsonUtils {
         return gson;
     }
 
-    public static String toJson3(Object o) {
+    public static String toJson(Object o) {
         String s = null;
         try {
             s = getGson().toJson(o);
@@ -25,7 +25,7 @@ public class GsonUtils {
         return s;
     }
 
-    public static <T> T fromJson2(String s, Class<T> entityClass) {
+    public static <T> T fromJson(String s, Class<T> entityClass) {
         T objects = null;
         try {
             objects = getGson().fromJson(s, entityClass);

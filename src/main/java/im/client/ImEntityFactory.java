@@ -40,10 +40,10 @@ public class ImEntityFactory {
         JSONObject jsonBody = body.isEmpty() && msgType == OrderHandler.TYPE_CLEAR_ALL ? new JSONObject() : new JSONObject(body);
         if (msgType == OrderHandler.TYPE_RIDE_ITEM) {
             // Type 1 carries the ride in its "ride" field. Types 2, 5 and 6 map the whole body.
-            TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(jsonBody.optString("ride"), TaxiRideItemEntity.class);
+            TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson(jsonBody.optString("ride"), TaxiRideItemEntity.class);
             entity.put(msgType, taxiRideItemEntity);
         } else if (msgType == OrderHandler.TYPE_ORDER_UPDATE) {
-            OrderUpdateEntity updateEntiy = GsonUtils.fromJson2(body, OrderUpdateEntity.class);
+            OrderUpdateEntity updateEntiy = GsonUtils.fromJson(body, OrderUpdateEntity.class);
             entity.put(msgType, updateEntiy);
         } else if (msgType == OrderHandler.TYPE_CLEAR_ALL) {
             entity.put(msgType, null);
@@ -51,10 +51,10 @@ public class ImEntityFactory {
             // A missing rideid is stored as 0.
             entity.put(msgType, jsonBody.optLong("rideid", 0));
         } else if (msgType == OrderHandler.TYPE_BROADCAST) {
-            BroadCastEntity broadCastEntity = GsonUtils.fromJson2(body, BroadCastEntity.class);
+            BroadCastEntity broadCastEntity = GsonUtils.fromJson(body, BroadCastEntity.class);
             entity.put(msgType, broadCastEntity);
         } else if (msgType == OrderHandler.TYPE_VOICE) {
-            entity.put(msgType, GsonUtils.fromJson2(body, VoiceMsgEntity.class));
+            entity.put(msgType, GsonUtils.fromJson(body, VoiceMsgEntity.class));
         }
 
         // Unknown types return the entity with nothing put.

@@ -373,7 +373,7 @@ public final class GrabOrderDialog extends Dialog {
             ApiRequest.create("taxi/driver/stat/action")
                     .addParam("user_cid", UserSession.getInstance().getCid())
                     .addParam("action_event", "close")
-                    .addParam("action_json", GsonUtils.toJson3(params))
+                    .addParam("action_json", GsonUtils.toJson(params))
                     .get(null);
         }
     };

@@ -253,12 +253,12 @@ public class JsApiRegistry {
                                     ToastUtils.showShortToast("保存失败");
                                     HashMap<String, Object> resMap = new HashMap<>();
                                     resMap.put("code", 1);
-                                    callback.onResponse(GsonUtils.toJson3(resMap));
+                                    callback.onResponse(GsonUtils.toJson(resMap));
                                 } else {
                                     ToastUtils.showShortToast("保存成功");
                                     HashMap<String, Object> resMap = new HashMap<>();
                                     resMap.put("code", 0);
-                                    callback.onResponse(GsonUtils.toJson3(resMap));
+                                    callback.onResponse(GsonUtils.toJson(resMap));
                                 }
                             }
                         });
@@ -274,7 +274,7 @@ public class JsApiRegistry {
                                     ToastUtils.showShortToast("保存失败");
                                     HashMap<String, Object> resMap = new HashMap<>();
                                     resMap.put("code", 1);
-                                    callback.onResponse(GsonUtils.toJson3(resMap));
+                                    callback.onResponse(GsonUtils.toJson(resMap));
                                 } else {
                                     //保存成功，插入MediaStore
                                     ContentValues values = new ContentValues();
@@ -286,7 +286,7 @@ public class JsApiRegistry {
                                     ToastUtils.showShortToast("保存成功");
                                     HashMap<String, Object> resMap = new HashMap<>();
                                     resMap.put("code", 0);
-                                    callback.onResponse(GsonUtils.toJson3(resMap));
+                                    callback.onResponse(GsonUtils.toJson(resMap));
                                 }
                             }
                         });
@@ -441,15 +441,15 @@ public class JsApiRegistry {
             public void handle(String data, ResponseCallback callback) {
                 Map<String, Object> res = handler.invoke(data, callback);
                 if(res != null)
-                    callback.onResponse(GsonUtils.toJson3(res));
+                    callback.onResponse(GsonUtils.toJson(res));
             }
         });
     }
     private void sendResponse(String action, Map<String, Object> map) {
-        sendMessageWithData(action, GsonUtils.toJson3(map));
+        sendMessageWithData(action, GsonUtils.toJson(map));
     }
     private void sendResponseWithCallback(String action, Map<String, Object> map, StringCallback callBack) {
-        webView.callHandler(action, GsonUtils.toJson3(map), new ResponseCallback() {
+        webView.callHandler(action, GsonUtils.toJson(map), new ResponseCallback() {
             @Override
             public void onResponse(String data) {
                 callBack.onResult(data);

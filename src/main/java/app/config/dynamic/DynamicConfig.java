@@ -201,10 +201,10 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
     private String mergeConfig(Object originConfig, String updateConfig) {
         String result = updateConfig;
         if (TextUtils.isEmpty(updateConfig) || "{}".equals(updateConfig.trim())) {
-            return GsonUtils.toJson3(originConfig);
+            return GsonUtils.toJson(originConfig);
         } else if (originConfig != null) {
             try {
-                JSONObject origin = new JSONObject(GsonUtils.toJson3(originConfig));
+                JSONObject origin = new JSONObject(GsonUtils.toJson(originConfig));
                 JSONObject update = new JSONObject(updateConfig);
                 Iterator<String> keys = update.keys();
                 while (keys.hasNext()) {
@@ -244,7 +244,7 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
             String t = mergeConfig(textConfig, newT);
             String i = mergeConfig(imageConfig, newI);
             String u = mergeConfig(urlConfig, newU);
-            String h = mergeConfig(GsonUtils.fromJson2(harleyText, JsonObject.class), newH);
+            String h = mergeConfig(GsonUtils.fromJson(harleyText, JsonObject.class), newH);
 
             applyConfig(newConfName, newSign, newVersion, common, m, t, i, u, h);
 

@@ -44,7 +44,7 @@ public class JsonConfigStore implements ConfigStore {
             return false;
         }
 
-        String jsonStr = GsonUtils.toJson3(settings);
+        String jsonStr = GsonUtils.toJson(settings);
         FileOutputStream fos = null;
         try {
             // Encoded with the platform default charset, which get also uses to decode.
@@ -93,7 +93,7 @@ public class JsonConfigStore implements ConfigStore {
 
             String jsonStr = new String(bytes);
             long start2 = System.currentTimeMillis();
-            res = GsonUtils.fromJson2(jsonStr, ConfigProto.class);
+            res = GsonUtils.fromJson(jsonStr, ConfigProto.class);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

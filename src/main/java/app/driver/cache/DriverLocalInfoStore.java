@@ -45,7 +45,7 @@ public class DriverLocalInfoStore {
      */
     public void setCertifyInfo(TaxiCertifyInfoEntity taxiCertifyInfoEntity) {
         certifyInfo = taxiCertifyInfoEntity;
-        PrefStore.getInstance().putString3(DRIVER_LOCAL_INFO_KEY, GsonUtils.toJson3(taxiCertifyInfoEntity));
+        PrefStore.getInstance().putString3(DRIVER_LOCAL_INFO_KEY, GsonUtils.toJson(taxiCertifyInfoEntity));
     }
 
     public void clear() {
@@ -55,7 +55,7 @@ public class DriverLocalInfoStore {
     public TaxiCertifyInfoEntity getCertifyInfo() {
         // Reloads from preferences whenever the cached value is null.
         if (certifyInfo == null) {
-            certifyInfo = GsonUtils.fromJson2(PrefStore.getInstance().getString3(DRIVER_LOCAL_INFO_KEY, ""), TaxiCertifyInfoEntity.class);
+            certifyInfo = GsonUtils.fromJson(PrefStore.getInstance().getString3(DRIVER_LOCAL_INFO_KEY, ""), TaxiCertifyInfoEntity.class);
         }
         return certifyInfo;
     }

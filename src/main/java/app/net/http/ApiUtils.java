@@ -243,7 +243,7 @@ public class ApiUtils {
         }
 
         sp.put("root", DeviceInfo.isRooted() ? "1" : "0");
-        return CryptoUtils.desEncrypt(GsonUtils.toJson3(sp), "");
+        return CryptoUtils.desEncrypt(GsonUtils.toJson(sp), "");
     }
 
     public static Map<String, String> addSignedParams(Map<String, String> params) {

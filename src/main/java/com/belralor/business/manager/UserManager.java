@@ -170,7 +170,7 @@ public class UserManager {
         // setCommonConfig replaces it.
         if (commonConfig == null) {
             String commonConfigString = SpManager.getInstance().getUserString(COMMON_CONFIG, "");
-            commonConfig = GsonUtils.fromJson2(commonConfigString, cls);
+            commonConfig = GsonUtils.fromJson(commonConfigString, cls);
         }
         return commonConfig;
     }
@@ -178,7 +178,7 @@ public class UserManager {
 
     public void setCommonConfig(Object object) {
         commonConfig = object;
-        SpManager.getInstance().setUserString(COMMON_CONFIG, GsonUtils.toJson3(object));
+        SpManager.getInstance().setUserString(COMMON_CONFIG, GsonUtils.toJson(object));
     }
 
 }

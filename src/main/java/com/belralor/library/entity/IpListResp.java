@@ -117,7 +117,7 @@ public class IpListResp extends BaseHttpResp {
      * a non-null string. The same holds for urlm, imagem, textm and harleyTm.
      */
     public String getConfigm() {
-        return configm==null? " ":GsonUtils.toJson3(configm);
+        return configm==null? " ":GsonUtils.toJson(configm);
     }
 
     /**
@@ -128,19 +128,19 @@ public class IpListResp extends BaseHttpResp {
     }
 
     public String getUrlm() {
-        return urlm==null? " ":GsonUtils.toJson3(urlm);
+        return urlm==null? " ":GsonUtils.toJson(urlm);
     }
 
     public String getImagem() {
-        return imagem==null? " ":GsonUtils.toJson3(imagem);
+        return imagem==null? " ":GsonUtils.toJson(imagem);
     }
 
     public String getTextm() {
-        return textm==null? " ":GsonUtils.toJson3(textm);
+        return textm==null? " ":GsonUtils.toJson(textm);
     }
 
     public String getHarleyTm() {
-        return harleyTm==null? " ":GsonUtils.toJson3(harleyTm);
+        return harleyTm==null? " ":GsonUtils.toJson(harleyTm);
     }
 
     public void setConfigs(final HashMap configs) {

@@ -155,7 +155,7 @@ public class LocationManager {
         // writes. bdLocation itself is replaced on every valid fix.
         if (bdLocation == null || getManhattanDistance(bdLocation.getLatitude(), bdLocation.getLongitude(), location.getLatitude(), location.getLongitude()) > 2000) {
             if (dpInstatnce != null) {
-                String locationJson = GsonUtils.toJson3(location);
+                String locationJson = GsonUtils.toJson(location);
                 dpInstatnce.setGlobalString(LOCATION_CACHE_KEY,locationJson);
             }
         }
@@ -166,7 +166,7 @@ public class LocationManager {
         // When no fix is held yet, loads the persisted one once and keeps it.
         if (bdLocation == null && dpInstatnce != null) {
             String locationJson = dpInstatnce.getGlobalString(LOCATION_CACHE_KEY,"");
-            bdLocation = GsonUtils.fromJson2(locationJson,BDLocation.class);
+            bdLocation = GsonUtils.fromJson(locationJson,BDLocation.class);
         }
         return bdLocation;
     }

@@ -36,10 +36,10 @@ public class EntityParser {
             JSONObject dataJson = dataStr.isEmpty() && msgType == 3 ? new JSONObject() : new JSONObject(dataStr);
             if (msgType == 1) {
                 String ride = dataJson.optString("ride");
-                TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson2(ride, TaxiRideItemEntity.class);
+                TaxiRideItemEntity taxiRideItemEntity = GsonUtils.fromJson(ride, TaxiRideItemEntity.class);
                 monitorOrderEntity.put(msgType, taxiRideItemEntity);
             } else if (msgType == 2) {
-                OrderUpdateEntity orderUpdateEntity = GsonUtils.fromJson2(dataStr, OrderUpdateEntity.class);
+                OrderUpdateEntity orderUpdateEntity = GsonUtils.fromJson(dataStr, OrderUpdateEntity.class);
                 monitorOrderEntity.put(msgType, orderUpdateEntity);
             }else if(msgType ==3){
                 monitorOrderEntity.put(msgType,null);

@@ -489,11 +489,11 @@ public class TrackerManager {
 
             if (params instanceof Map) {
 
-                eventInfo.setEventInfo(GsonUtils.toJson3((Map<String, Object>) params));
+                eventInfo.setEventInfo(GsonUtils.toJson((Map<String, Object>) params));
 
             } else if (params instanceof List) {
 
-                eventInfo.setEventInfo(GsonUtils.toJson3((List<Object>) params));
+                eventInfo.setEventInfo(GsonUtils.toJson((List<Object>) params));
 
             }
 
@@ -548,7 +548,7 @@ public class TrackerManager {
 
         params.put("event_json", event);
 
-        TrackerExecutor.getInstance().submitParams(context, url, headers, GsonUtils.toJson3(params));
+        TrackerExecutor.getInstance().submitParams(context, url, headers, GsonUtils.toJson(params));
 
     }
 

@@ -67,7 +67,7 @@ public final class CarSharingOrderDetailViewModel extends BaseCarSharingViewMode
         HashMap<String, String> params = new HashMap<>();
         // All ids go in one parameter as a JSON array. For example, ids 12 and 34 become
         // "[12,34]". The status is sent as its decimal string.
-        params.put("taxi_ride_ids", GsonUtils.toJson3(ids));
+        params.put("taxi_ride_ids", GsonUtils.toJson(ids));
         params.put("status", String.valueOf(status));
         ApiRequest.create("taxi/ride/driver/together/ride/update")
                 .addParams(params)

@@ -495,7 +495,7 @@ public class VideoPlayerActivity extends DidaBaseActivity {
         }
         // Saving a URL that is already stored replaces its value without growing the map.
         timeMap.put(url, playTimeSec);
-        json = GsonUtils.toJson3(timeMap);
+        json = GsonUtils.toJson(timeMap);
         PrefStore.getInstance().putString("sp_video_play_time", json);
     }
 

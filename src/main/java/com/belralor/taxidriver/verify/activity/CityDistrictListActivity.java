@@ -75,7 +75,7 @@ public class CityDistrictListActivity extends DidaBaseActivity {
         provinceItems = new ArrayList<>();
         String cityCache = PrefStore.getInstance().getString("sp_taxicompany_city_cache", "");
         if (System.currentTimeMillis() - PrefStore.getInstance().getLong("sp_taxicompany_city_cache_time", 0L) < TimeUnit.DAYS.toMillis(1) && !TextUtils.isEmpty(cityCache)) {
-            GetCityListResp resp = GsonUtils.fromJson2(cityCache, GetCityListResp.class);
+            GetCityListResp resp = GsonUtils.fromJson(cityCache, GetCityListResp.class);
             cityList.addAll(resp.getList());
             showProvinces();
         } else {
@@ -86,7 +86,7 @@ public class CityDistrictListActivity extends DidaBaseActivity {
                             if (getCityListResp != null) {
                                 PrefStore.getInstance().putLong("sp_taxicompany_city_cache_time", System.currentTimeMillis());
                                 if (getCityListResp.getList() != null && getCityListResp.getList().size() > 0) {
-                                    PrefStore.getInstance().putString("sp_taxicompany_city_cache", GsonUtils.toJson3(getCityListResp));
+                                    PrefStore.getInstance().putString("sp_taxicompany_city_cache", GsonUtils.toJson(getCityListResp));
                                 }
                                 cityList = getCityListResp.getList();
                                 showProvinces();

@@ -468,7 +468,7 @@ public final class CarSharingOrderDetailActivity extends DidaBaseActivity implem
         args.put("together_ride_id", togetherRideId);
         args.put("goToStation_type", TogetherRideSiteUtils.mapStatusToStep(site.getStatus()));
         args.put("goToStation_name", site.getPosAddress());
-        args.put("ride_list", GsonUtils.toJson3(TogetherRideSiteUtils.getRideIds(detail)));
+        args.put("ride_list", GsonUtils.toJson(TogetherRideSiteUtils.getRideIds(detail)));
         TrackEventUtils.onEvent(this, "sjd_togetherRide_view", args);
     }
 

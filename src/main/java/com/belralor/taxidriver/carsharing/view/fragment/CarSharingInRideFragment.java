@@ -315,7 +315,7 @@ public final class CarSharingInRideFragment extends BaseFragment implements Site
         Map<String, Object> params = new HashMap<>();
         params.put("together_ride_id", ((TimestampSource) activity).getTimestamp());
         // The ride id list is sent as one JSON string.
-        params.put("ride_id_list", GsonUtils.toJson3(TogetherRideSiteUtils.getRideIds(siteDetail)));
+        params.put("ride_id_list", GsonUtils.toJson(TogetherRideSiteUtils.getRideIds(siteDetail)));
         params.put("station_name", site.getPosAddress());
         params.put("station_status", TogetherRideSiteUtils.mapStatusToStep(site.getStatus()));
         params.put("is_start_ride", isStartRide ? 1 : 0);
