@@ -97,7 +97,7 @@ public class VoiceCache {
                 }
 
                 @Override
-                public void onFailure2(String msg) {
+                public void onFailure(String msg) {
                 }
             });
         }

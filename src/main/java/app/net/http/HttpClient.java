@@ -172,7 +172,7 @@ public class HttpClient {
     }
 
     public interface DownloadCallback {
-        void onFailure2(String error);
+        void onFailure(String error);
 
         void onSuccess(byte[] bytes);
     }
@@ -314,7 +314,7 @@ public class HttpClient {
      * Each call uses a derived client with a 10 s connect timeout and RequestInterceptor added.
      * OkHttp callbacks run off the main thread, and every result is handed to mainHandler.
      */
-    private void enqueue2(final Request request, final HttpCallback callback, final RequestConstants.RequestListener listener) {
+    private void enqueue(final Request request, final HttpCallback callback, final RequestConstants.RequestListener listener) {
         client.newBuilder().connectTimeout(10000, TimeUnit.MILLISECONDS).addInterceptor(new RequestInterceptor()).build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -409,10 +409,10 @@ public class HttpClient {
         requesBbuilder.url(url).put(builder.build())
                 .tag(callback != null ? callback.tag : null);
         Request request = requesBbuilder.build();
-        enqueue2(request, callback, listener);
+        enqueue(request, callback, listener);
     }
 
-    public void post2(String url, Map<String, String> params, final HttpCallback callback,
+    public void post(String url, Map<String, String> params, final HttpCallback callback,
                       String userAgent, String ddcInfo, final RequestConstants.RequestListener listener) {
         FormBody.Builder builder = buildForm(params);
         Request request = new Request.Builder()
@@ -421,13 +421,13 @@ public class HttpClient {
                 .url(url)
                 .post(builder.build())
                 .tag(callback != null ? callback.tag : null).build();
-        enqueue2(request, callback, listener);
+        enqueue(request, callback, listener);
     }
 
     /**
      * params go into the query string through appendQuery. The GET request carries no body.
      */
-    public void get3(String url, Map<String, String> params,
+    public void get(String url, Map<String, String> params,
                      final HttpCallback callback, String userAgent, String ddcInfo, final RequestConstants.RequestListener listener) {
         FormBody.Builder builder = buildForm(params);
         Request request = new Request.Builder()
@@ -436,7 +436,7 @@ public class HttpClient {
                 .url(appendQuery(url, params))
                 .get()
                 .tag(callback != null ? callback.tag : null).build();
-        enqueue2(request, callback, listener);
+        enqueue(request, callback, listener);
     }
 
     public void put2(String url, Map<String, String> params, final HttpCallback callback,
@@ -447,7 +447,7 @@ public class HttpClient {
                 .url(url)
                 .put(builder.build())
                 .tag(callback != null ? callback.tag : null).build();
-        enqueue2(request, callback, listener);
+        enqueue(request, callback, listener);
     }
 
     /**
@@ -563,7 +563,7 @@ public class HttpClient {
     }
 
     /**
-     * Unlike enqueue2, no JSON "code" is checked here. Any 2xx body is delivered as success, and
+     * Unlike enqueue, no JSON "code" is checked here. Any 2xx body is delivered as success, and
      * any other status becomes CODE_UPLOAD_FAILED. The listener receives null instead of the
      * request on 5xx.
      */
@@ -618,7 +618,7 @@ public class HttpClient {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure2(e.toString());
+                            callback.onFailure(e.toString());
                         }
                     });
                 }
@@ -648,7 +648,7 @@ public class HttpClient {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onFailure2(e.toString());
+                                callback.onFailure(e.toString());
                             }
                         }
                     });
@@ -739,7 +739,7 @@ public class HttpClient {
                 .addHeader("ddcinfo", ddcInfo)
                 .cacheControl(new CacheControl.Builder().noCache().build()).url(url).post(builder.build()).build();
 
-        enqueue2(request, callback, null);
+        enqueue(request, callback, null);
     }
 
 

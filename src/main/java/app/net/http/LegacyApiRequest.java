@@ -35,7 +35,7 @@ public class LegacyApiRequest {
     public void post(HttpClient.HttpCallback callback) {
         this.callback = callback;
         params = ApiUtils.addSignedParams(params);
-        HttpClient.getInstance().post2(url,
+        HttpClient.getInstance().post(url,
                                       params,
                                       this.callback,
                                       ApiUtils.buildUserAgent(null),
@@ -69,7 +69,7 @@ public class LegacyApiRequest {
 
         // 添加到发出请求
         params = ApiUtils.addSignedParams(params);
-        HttpClient.getInstance().post2(url,
+        HttpClient.getInstance().post(url,
                                       params,
                                       this.callback,
                                       ApiUtils.buildUserAgent(null),
@@ -93,7 +93,7 @@ public class LegacyApiRequest {
             params = ApiUtils.addSignedParams(params);
         }
 
-        HttpClient.getInstance().get3(url,
+        HttpClient.getInstance().get(url,
                                       params,
                                       this.callback,
                                       ApiUtils.buildUserAgent(null),
