@@ -150,7 +150,7 @@ public interface MapApi {
     /**
      * Geographic point to screen pixel; fromScreenLocation below goes the other way.
      */
-    Point toScreenLocation2(LatLng latLng);
+    Point toScreenLocation(LatLng latLng);
 
     LatLng fromScreenLocation(Point point);
 

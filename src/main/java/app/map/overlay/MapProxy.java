@@ -454,8 +454,8 @@ public class MapProxy implements MapApi {
 
 
     @Override
-    public Point toScreenLocation2(LatLng latLng) {
-        return null != delegate ? delegate.toScreenLocation2(latLng) : null;
+    public Point toScreenLocation(LatLng latLng) {
+        return null != delegate ? delegate.toScreenLocation(latLng) : null;
     }
 
     @Override

@@ -768,7 +768,7 @@ public class TencentMapView extends LocationOverlay {
    }
 
    @Override
-   public Point toScreenLocation2(LatLng point) {
+   public Point toScreenLocation(LatLng point) {
       // The point is converted to TENCENT first. If that conversion yields null, null is returned
       // instead of a screen point.
       return point != null && point.internalConvert(TYPE.TENCENT) != null?this.map.getProjection().toScreenLocation(point.internalConvert(TYPE.TENCENT).getTX()):null;
