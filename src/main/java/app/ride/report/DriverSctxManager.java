@@ -127,7 +127,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
     public long lastUpdateTime = 0;
 
     public volatile HashMap<String, Integer> routeCounters = new HashMap<>();
-    public volatile List<NavDriveRoute> routeList2 = new ArrayList<>();
+    public volatile List<NavDriveRoute> routeList = new ArrayList<>();
     public int selectedIndex = 0;
     public String poiId = "";
 
@@ -307,7 +307,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
         if (this.orderStatus != newStatus) {
             this.routeCounters.clear();
         }
-        this.routeList2.clear();
+        this.routeList.clear();
         this.orderStatus = newStatus;
         IMapPoint startMapPoint;
         IMapPoint endMapPoint;
@@ -734,9 +734,9 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                 try {
                     selectedIndex = 0;
                     // These are cleared before drawing because addRouteLine appends every drawn
-                    // route to routeList2.
+                    // route to routeList.
                     routeCounters.clear();
-                    routeList2.clear();
+                    routeList.clear();
                     List<NavDriveRoute> routes = plan.getRouteDatas();
                     cacheRoutePaths(routes);
                     clearRoutePolylines();
@@ -940,7 +940,7 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
             try {
                 selectedIndex = 0;
                 routeCounters.clear();
-                routeList2.clear();
+                routeList.clear();
                 List<NavDriveRoute> routes = driveRoutePlan.getRouteDatas();
                 cacheRoutePaths(routes);
                 clearRoutePolylines();
@@ -1068,8 +1068,8 @@ public class DriverSctxManager implements RideListener, TencentMap.OnPolylineCli
                 newPolyline.eraseTo((lastLocation.getMainRouteLocation().pointIdx > 1) ? lastLocation.getMainRouteLocation().pointIdx : 0, carMarker.getPosition());
             }
 
-            // Every drawn route is recorded in routeList2, which the plan callbacks clear first.
-            this.routeList2.add(routeData);
+            // Every drawn route is recorded in routeList, which the plan callbacks clear first.
+            this.routeList.add(routeData);
         } catch (Exception e) {
             LocationSdk.getInstance().log(LogSource.SCTX, LogLevel.INFO, "TencentSCTXManager addRouteLine ,error: " + e.toString());
         }
