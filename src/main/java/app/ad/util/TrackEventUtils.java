@@ -26,44 +26,44 @@ import java.util.Objects;
 
 public final class TrackEventUtils {
 
-    public static void recordTouchEvent(Context context, String something, long something2, MotionEvent something1, MotionEvent something3) {
-        TouchEventLogger.recordTouchEvent(context, something, something2, something1, something3);
+    public static void recordTouchEvent(Context context, String eventId, long duration, MotionEvent down, MotionEvent up) {
+        TouchEventLogger.recordTouchEvent(context, eventId, duration, down, up);
     }
 
-    public static void sendEventWithParams(Context context, String something, Map<String, Object> something1) {
-        TouchEventLogger.onEvent(context, something, something1);
+    public static void sendEventWithParams(Context context, String eventId, Map<String, Object> params) {
+        TouchEventLogger.onEvent(context, eventId, params);
     }
 
     /**
      * When AppConfig.isNotOnline(), the event passes through EventCheckEngine, which makes the
      * final send via the callback. A callback with null params is routed to recordEvent.
      */
-    public static void onEvent(Context context, String something) {
+    public static void onEvent(Context context, String eventId) {
         if (AppConfig.isNotOnline()) {
-            EventCheckEngine.getInstance().checkEvent(context, something, null, (eventContext, eventId, params) -> {
+            EventCheckEngine.getInstance().checkEvent(context, eventId, null, (eventContext, id, params) -> {
                 if (params == null) {
-                    recordEvent(eventContext, eventId);
+                    recordEvent(eventContext, id);
                 } else {
-                    sendEventWithParams(eventContext, eventId, params);
+                    sendEventWithParams(eventContext, id, params);
                 }
             });
         } else {
-            recordEvent(context, something);
+            recordEvent(context, eventId);
         }
     }
 
-    public static void onEvent(Context context, String something, Map<String, Object> something1) {
+    public static void onEvent(Context context, String eventId, Map<String, Object> params) {
         if (AppConfig.isNotOnline()) {
             // Offline checks hand delivery to sendEventWithParams. Online events skip the check
             // entirely.
-            EventCheckEngine.getInstance().checkEvent(context, something, something1, TrackEventUtils::sendEventWithParams);
+            EventCheckEngine.getInstance().checkEvent(context, eventId, params, TrackEventUtils::sendEventWithParams);
         } else {
-            sendEventWithParams(context, something, something1);
+            sendEventWithParams(context, eventId, params);
         }
     }
 
-    public static void recordEvent(Context context, String something) {
-        TouchEventLogger.onEvent(context, something);
+    public static void recordEvent(Context context, String eventId) {
+        TouchEventLogger.onEvent(context, eventId);
     }
 
     /**
