@@ -176,20 +176,20 @@ public class DynamicConfig implements HostListCache.Callback2, UserSession.Commo
     /**
      * The order is name, sign, version, then the common, M, T, I, U and H sections.
      */
-    private void applyConfig(String confName, String confSign, String confVersion, String o,
-                             String json, String json2, String json3,
-                             String json4, String json5) {
+    private void applyConfig(String confName, String confSign, String confVersion, String common,
+                             String m, String t, String i,
+                             String u, String h) {
         this.confName = confName;
         this.confSign = confSign;
         this.confVersion = confVersion;
         ConfigParser configParser = new GsonConfigParser();
-        dynamicConfig = configParser.parseConfig(json);
-        textConfig = configParser.parseText(json2);
-        imageConfig = configParser.parseImage(json3);
-        urlConfig = configParser.parseUrl(json4);
-        harleyConfig = configParser.parseHarley(json5);
-        harleyText = json5;
-        commonConfig = configParser.parseCommon(o);
+        dynamicConfig = configParser.parseConfig(m);
+        textConfig = configParser.parseText(t);
+        imageConfig = configParser.parseImage(i);
+        urlConfig = configParser.parseUrl(u);
+        harleyConfig = configParser.parseHarley(h);
+        harleyText = h;
+        commonConfig = configParser.parseCommon(common);
     }
 
     /**
