@@ -735,22 +735,22 @@ public class DateTimeUtils {
         // Needs at least 14 digits. Shorter input throws StringIndexOutOfBoundsException and
         // non-digits throw NumberFormatException; neither is caught.
         String dateString = timeText.substring(0, 8);
-        int time2 = Integer.parseInt(timeText.substring(8, 10));
-        int time3 = Integer.parseInt(timeText.substring(10, 12));
-        int time4 = Integer.parseInt(timeText.substring(12, 14));
-        return DateTimeUtils.buildMillis(dateString, time2, time3, time4);
+        int hour = Integer.parseInt(timeText.substring(8, 10));
+        int minute = Integer.parseInt(timeText.substring(10, 12));
+        int second = Integer.parseInt(timeText.substring(12, 14));
+        return DateTimeUtils.buildMillis(dateString, hour, minute, second);
     }
 
     /**
      * 默认时区，传入年月日，返回毫秒数 dateString格式为yyyyMMdd
      */
-    public static long buildMillis(String dateString, int time2, int time3, int time4) {
+    public static long buildMillis(String dateString, int hour, int minute, int second) {
         int year = Integer.parseInt(dateString.substring(0, 4));
         int month = Integer.parseInt(dateString.substring(4, 6));
         int day = Integer.parseInt(dateString.substring(6, 8));
         Calendar calendar = Calendar.getInstance();
         // Calendar months are 0-based, hence month - 1.
-        calendar.set(year, month - 1, day, time2, time3, time4);
+        calendar.set(year, month - 1, day, hour, minute, second);
         return calendar.getTimeInMillis();
     }
 
