@@ -431,7 +431,7 @@ public class InfoReporter {
         }
 
         rideStatusSource.uploadInfo(
-                lastLocation, RouteEntityFactory.toJson2(path), info,
+                lastLocation, RouteEntityFactory.toJson(path), info,
                 path.getAllLength(), path.getAllTime(), String.valueOf(path.getPathId())
         );
 

@@ -129,7 +129,7 @@ public class RouteEntityFactory {
         return routeEntity;
     }
 
-    public static String toJson2(DidaNaviPath entity) {
+    public static String toJson(DidaNaviPath entity) {
         Gson gson = new Gson();
         return gson.toJson(entity);
     }
