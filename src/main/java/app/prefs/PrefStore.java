@@ -5,8 +5,7 @@ import android.content.Context;
 import app.common2.PrefsStore;
 
 /**
- * The app's one settings store (file {@link PrefsStore#PREFS_NAME}). The numbered accessors read
- * and write the same file as the plain ones.
+ * The app's one settings store (file {@link PrefsStore#PREFS_NAME}).
  */
 public class PrefStore extends PrefsStore {
 
@@ -20,23 +19,11 @@ public class PrefStore extends PrefsStore {
         return getBoolean2(key, def);
     }
 
-    public boolean getBoolean3(String key, boolean def) {
-        return getBoolean2(key, def);
-    }
-
     public boolean putBoolean(String key, boolean value) {
         return putBoolean2(key, value);
     }
 
-    public boolean putBoolean3(String key, boolean value) {
-        return putBoolean2(key, value);
-    }
-
     public int getInt(String key, int def) {
-        return getInt2(key, def);
-    }
-
-    public int getInt3(String key, int def) {
         return getInt2(key, def);
     }
 
@@ -48,23 +35,11 @@ public class PrefStore extends PrefsStore {
         return putInt2(key, value);
     }
 
-    public boolean putInt3(String key, int value) {
-        return putInt2(key, value);
-    }
-
     public long getLong(String key, long def) {
         return getLong2(key, def);
     }
 
-    public long getLong3(String key, long def) {
-        return getLong2(key, def);
-    }
-
     public boolean putLong(String key, long value) {
-        return putLong2(key, value);
-    }
-
-    public boolean putLong3(String key, long value) {
         return putLong2(key, value);
     }
 
@@ -76,19 +51,11 @@ public class PrefStore extends PrefsStore {
         return getString2(key, def);
     }
 
-    public String getString3(String key, String def) {
-        return getString2(key, def);
-    }
-
     public String getString(String key, String def, Context context) {
         return getStringFrom(key, def, context);
     }
 
     public boolean putString(String key, String value) {
-        return putString2(key, value);
-    }
-
-    public boolean putString3(String key, String value) {
         return putString2(key, value);
     }
 
