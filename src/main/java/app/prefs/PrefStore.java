@@ -15,59 +15,27 @@ public class PrefStore extends PrefsStore {
         return INSTANCE;
     }
 
-    public boolean getBoolean(String key, boolean def) {
-        return getBoolean2(key, def);
-    }
-
-    public boolean putBoolean(String key, boolean value) {
-        return putBoolean2(key, value);
-    }
-
-    public int getInt(String key, int def) {
-        return getInt2(key, def);
-    }
-
     public int getUserInt(String key, int def) {
-        return getInt2(key, def);
-    }
-
-    public boolean putInt(String key, int value) {
-        return putInt2(key, value);
-    }
-
-    public long getLong(String key, long def) {
-        return getLong2(key, def);
-    }
-
-    public boolean putLong(String key, long value) {
-        return putLong2(key, value);
+        return getInt(key, def);
     }
 
     public boolean storeLong(String key, long value) {
-        return putLong2(key, value);
-    }
-
-    public String getString(String key, String def) {
-        return getString2(key, def);
+        return putLong(key, value);
     }
 
     public String getString(String key, String def, Context context) {
         return getStringFrom(key, def, context);
     }
 
-    public boolean putString(String key, String value) {
-        return putString2(key, value);
-    }
-
     public boolean isFlagSet(String key, boolean def) {
-        return getBoolean2(key, def);
+        return getBoolean(key, def);
     }
 
     public boolean setFlag(String key, boolean value) {
-        return putBoolean2(key, value);
+        return putBoolean(key, value);
     }
 
     public boolean removeKey(String key) {
-        return edit2().remove(key).commit();
+        return edit().remove(key).commit();
     }
 }
