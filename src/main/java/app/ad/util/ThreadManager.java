@@ -51,7 +51,7 @@ public class ThreadManager {
          * 取消任务
          * @param r 要从队列移除的任务
          */
-        public void remove2(Runnable r) {
+        public void remove(Runnable r) {
             if (executor != null) {
                 // Only tasks still waiting in the queue can be removed. A running task is
                 // unaffected.
