@@ -125,7 +125,7 @@ public static String getAppName()
 		}
 	}
 
-	public static int getColor2(Context context, int colorId)
+	public static int getColor(Context context, int colorId)
 	{
 		if (context != null) {
 			return context.getResources().getColor(colorId);
