@@ -439,7 +439,7 @@ public class HttpClient {
         enqueue(request, callback, listener);
     }
 
-    public void put2(String url, Map<String, String> params, final HttpCallback callback,
+    public void put(String url, Map<String, String> params, final HttpCallback callback,
                      String userAgent, String ddcInfo, final RequestConstants.RequestListener listener) {
         FormBody.Builder builder = buildForm(params);
         Request request = new Request.Builder().addHeader("User-Agent", userAgent)
