@@ -454,7 +454,7 @@ public class ThermoOverlay {
      * blocks and fullRefresh are left as they are. Since lastPredictReplies is then empty, the
      * next response treats every label as new.
      */
-    public void clear2(DordeTecView dordeTecView) {
+    public void clear(DordeTecView dordeTecView) {
         if (dordeTecView == null || dordeTecView.getDdMap() == null) {
             return;
         }

@@ -420,7 +420,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
             }
         });
 
-        heatMap.clear2(mapView);
+        heatMap.clear(mapView);
         // 设置地图状态监听器
         mapView.getDdMap().setOnMapStatusChangeListener(new EmptyMapListener() {
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -840,7 +840,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
 
         // Clear heat map overlays
         if (heatMap != null && mapView != null) {
-            heatMap.clear2(mapView);
+            heatMap.clear(mapView);
         }
     }
 
@@ -879,7 +879,7 @@ public class ThermodynamicChartMapFragment extends BaseFragment implements Senso
         this.predictTime = predictTime;
         if (canShowAddress == true) {
             if (heatMap != null) {
-                heatMap.clear2(mapView);
+                heatMap.clear(mapView);
                 heatMap.setPredictTime(predictTime).loadThermo(TaxiDriverApplication.getContext(),mapView,isCreated);
             }
         }
