@@ -36,11 +36,11 @@ public interface IMSession extends android.os.IInterface {
             android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             // When the binder lives in this process, the stub itself is returned and calls run
             // directly with arguments passed by reference. Otherwise every call is marshalled
-            // through Proxy2.
+            // through Proxy.
             if (((iin != null) && (iin instanceof IMSession))) {
                 return ((IMSession) iin);
             }
-            return new IMSession.Stub.Proxy2(obj);
+            return new IMSession.Stub.Proxy(obj);
         }
 
         public android.os.IBinder asBinder() {
@@ -69,7 +69,7 @@ public interface IMSession extends android.os.IInterface {
                     com.evterix.imlib.entity.IMChatEntity _arg0;
 
                     // A leading int flags presence: 0 means the sender passed null, and any other
-                    // value means the entity body follows. Proxy2 writes 1 or 0.
+                    // value means the entity body follows. Proxy writes 1 or 0.
                     if ((0 != data.readInt())) {
                         _arg0 = com.evterix.imlib.entity.IMChatEntity.CREATOR.createFromParcel(data);
                     } else {
@@ -158,10 +158,10 @@ public interface IMSession extends android.os.IInterface {
          * onTransact case reads them. Reordering a write on one side only shifts every later
          * field.
          */
-        public static class Proxy2 implements IMSession {
+        public static class Proxy implements IMSession {
             public android.os.IBinder remote;
 
-            public Proxy2(android.os.IBinder remote) {
+            public Proxy(android.os.IBinder remote) {
                 this.remote = remote;
             }
 
