@@ -309,7 +309,7 @@ public class QoEHelper {
         QoeLog.info(TAG, "initToleranceMap");
         String info = PreferenceManager.getDefaultSharedPreferences(application).getString(QoEConstants.KEY_TOLERANCE_INFO, null);
         if (!TextUtils.isEmpty(info)) {
-            Map<String, Long> map = (Map) new GsonBuilder().enableComplexMapKeySerialization().create().fromJson(info, new TypeToken<Map<String, Long>>() {
+            Map<String, Long> map = new GsonBuilder().enableComplexMapKeySerialization().create().fromJson(info, new TypeToken<Map<String, Long>>() {
             }.getType());
             if (map.containsKey(QoEConstants.KEY_TOLERANCE_TIME)) {
                 long lastTime = map.get(QoEConstants.KEY_TOLERANCE_TIME).longValue();

@@ -1,6 +1,5 @@
 package app.driver.util;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -37,7 +36,7 @@ public class AdUtils {
         if (adEntity == null || TextUtils.isEmpty(adEntity.ad_url)) {
             return;
         }
-        AdStatisticsUtils.reportAdClick((Context) activity, (Object) adEntity, adEntity.click_url);
+        AdStatisticsUtils.reportAdClick(activity, adEntity, adEntity.click_url);
         DeepLinkRouter.getInstance().routeWithPermission(adEntity.ad_url, activity, null, !"收款码".equals(adEntity.description), 0);
     }
 

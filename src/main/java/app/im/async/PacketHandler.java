@@ -295,7 +295,7 @@ public class PacketHandler {
             long lastKey = syncStore.get(Wire.get(cleanBody.cleanType, CleanBody.DEFAULT_CLEANTYPE),
                 Wire.get(cleanBody.sid, ""));
 
-            Logger2.getInstance().debugPrint("clean-syncKey", (Object) ("clear syncKey  =" + lastKey));
+            Logger2.getInstance().debugPrint("clean-syncKey", "clear syncKey  =" + lastKey);
 
             // A zero key means nothing is stored for this type and sid, so removal is skipped. The
             // ack below is sent either way.

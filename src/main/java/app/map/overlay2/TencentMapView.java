@@ -893,7 +893,7 @@ public class TencentMapView extends LocationOverlay {
             int borderColor = 0;
 
             for (int i = 0; i < route.getTraffic().size(); ++i) {
-               Integer status = (Integer) route.getTraffic().get(i);
+               Integer status = route.getTraffic().get(i);
                int color = RouteColors.levelColor(status, true);
                if (style.getTitles() != null && !style.getTitles().isEmpty()) {
                   color = RouteColors.pickColor(status.intValue(), style.getTitles());

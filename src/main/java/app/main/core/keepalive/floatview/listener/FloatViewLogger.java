@@ -17,30 +17,30 @@ public final class FloatViewLogger {
      */
     public static void logCreatedResult(FloatViewListener floatListener, boolean isCreated, String tag, View floatView) {
         // The cast binds the call to the Object-typed logObject signature.
-        AppLog.logObject((Object) "createdResult");
+        AppLog.logObject("createdResult");
     }
 
     public static void logHide(FloatViewListener floatListener, View view) {
-        AppLog.logObject((Object) "hide");
+        AppLog.logObject("hide");
     }
 
     public static void logShow(FloatViewListener floatListener, View view) {
-        AppLog.logObject((Object) "show");
+        AppLog.logObject("show");
     }
 
     public static void logDismiss(FloatViewListener floatListener) {
-        AppLog.logObject((Object) "dismiss");
+        AppLog.logObject("dismiss");
     }
 
     public static void logTouchEvent(FloatViewListener floatListener, View view, MotionEvent event) {
-        AppLog.logObject((Object) "touchEvent");
+        AppLog.logObject("touchEvent");
     }
 
     public static void logDrag(FloatViewListener floatListener, View view, MotionEvent event) {
-        AppLog.logObject((Object) "drag");
+        AppLog.logObject("drag");
     }
 
     public static void logDragEnd(FloatViewListener floatListener, View view) {
-        AppLog.logObject((Object) "dragEnd");
+        AppLog.logObject("dragEnd");
     }
 }
