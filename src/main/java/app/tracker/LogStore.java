@@ -140,18 +140,18 @@ public class LogStore extends AppLog {
     public static List<String> listLogFiles(int type) {
         String filePrefix = getFilePrefix(type);
         String typeDir = getTypeDir(type);
-        List arrayList = new ArrayList();
-        File file = new File(typeDir);
-        if (file.exists() && file.isDirectory()) {
-            for (File file2 : file.listFiles()) {
-                if (file2.isFile() && file2.getName().startsWith(filePrefix)) {
-                    String name = file2.getName();
-                    arrayList.add(name);
+        List<String> names = new ArrayList<>();
+        File dir = new File(typeDir);
+        if (dir.exists() && dir.isDirectory()) {
+            for (File file : dir.listFiles()) {
+                if (file.isFile() && file.getName().startsWith(filePrefix)) {
+                    String name = file.getName();
+                    names.add(name);
                 }
             }
-            Collections.sort(arrayList);
+            Collections.sort(names);
         }
-        return arrayList;
+        return names;
     }
 
     public static List<String> readLines(int type, String fileName) {
