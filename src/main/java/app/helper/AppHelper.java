@@ -284,7 +284,7 @@ public static String getAppName()
 		param.format = PixelFormat.TRANSPARENT;
 		// From API 26, overlay windows must use TYPE_APPLICATION_OVERLAY. Older releases take
 		// TYPE_PHONE.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			param.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		} else {
 			param.type = WindowManager.LayoutParams.TYPE_PHONE;

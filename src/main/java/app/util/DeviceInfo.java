@@ -76,7 +76,7 @@ public class DeviceInfo {
     }
 
     public static String getMacAddress(Context context) {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             return getWlanMacAddress();
         }
         return getWifiMacAddress(context);
@@ -96,7 +96,7 @@ public class DeviceInfo {
 
     public static String getImei(Context context) {
         String imei = "";
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(context, permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 imei = DeviceUtils.getImei(context);
             }
@@ -108,7 +108,7 @@ public class DeviceInfo {
 
     public static String getImsi(Context context) {
         String imsi = "";
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(context, permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED){
                 imsi = DeviceUtils.getImsi(context);
             }

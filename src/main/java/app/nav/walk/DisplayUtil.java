@@ -22,7 +22,7 @@ public class DisplayUtil {
 		DisplayMetrics dm = new DisplayMetrics();
 		// API 17+ reads the real display size including system bars. Older versions report the
 		// app-usable area.
-		if(Build.VERSION.SDK_INT >= 17) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			wm.getDefaultDisplay().getRealMetrics(dm);
 		}
 		else{
@@ -42,7 +42,7 @@ public class DisplayUtil {
 			return -1;
 		}
 		DisplayMetrics dm = new DisplayMetrics();
-		if(Build.VERSION.SDK_INT >= 17) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			wm.getDefaultDisplay().getRealMetrics(dm);
 		}
 		else{

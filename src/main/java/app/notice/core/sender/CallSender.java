@@ -41,7 +41,7 @@ public final class CallSender {
                 continue;
             }
             String channel = TextUtils.isEmpty(request.channel) ? DEFAULT_CHANNEL : request.channel;
-            if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(channel) == null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(channel) == null) {
                 manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channel)
