@@ -162,9 +162,9 @@ public class QoEHelper {
                 if (!it.hasNext()) {
                     break;
                 }
-                UnitBean it2 = (UnitBean) it.next();
-                if (unitName.equals(it2.getUnitName())) {
-                    temp = it2;
+                UnitBean unit = (UnitBean) it.next();
+                if (unitName.equals(unit.getUnitName())) {
+                    temp = unit;
                     break;
                 }
             }

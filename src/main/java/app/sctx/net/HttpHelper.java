@@ -117,8 +117,8 @@ public class HttpHelper {
      */
     public String appendQuery(String url, Map<String, String> params) {
         if (params != null && params.size() > 0) {
-            Iterator<String> it1 = params.keySet().iterator();
-            Iterator<String> it2 = params.values().iterator();
+            Iterator<String> keys = params.keySet().iterator();
+            Iterator<String> values = params.values().iterator();
             StringBuilder paramUrl = new StringBuilder();
             paramUrl.append("?");
 
@@ -128,11 +128,11 @@ public class HttpHelper {
             for (int i = 0; i < params.size(); i++) {
                 String value = null;
                 try {
-                    value = URLEncoder.encode(it2.next(), "utf-8");
+                    value = URLEncoder.encode(values.next(), "utf-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                paramUrl.append(it1.next());
+                paramUrl.append(keys.next());
                 paramUrl.append("=");
                 paramUrl.append(value);
                 if (i != params.size() - 1) {
