@@ -139,15 +139,15 @@ public class LocationProvider implements PositionListener {
   }
   
   public List<DDLocation> getRecentLocations() {
-    ArrayList<DDLocation> arrayList = new ArrayList();
+    ArrayList<DDLocation> locations = new ArrayList<>();
     // Iterates the most recently added source first; the returned list is read-only.
     for (int i = sources.size() - 1; i >= 0; i--) {
       DDLocation ddLocation = sources.get(i).getLocation();
       if (ddLocation != null) {
-        arrayList.add(ddLocation);
+        locations.add(ddLocation);
       }
     }
-    return Collections.unmodifiableList(arrayList);
+    return Collections.unmodifiableList(locations);
   }
   
   public float getMinDistance() {
