@@ -49,8 +49,7 @@ public class CollectionUtils2 {
                 if (lifecycle == null) {
                     runnable.run();
                 }
-                Lifecycle lifecycle2 = lifecycle;
-                if (lifecycle2 != null && lifecycle2.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                if (lifecycle != null && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                     runnable.run();
                 }
                 return null;
