@@ -23,11 +23,11 @@ public class TrackerFacade {
         TrackerManager.getInstance().init(application, config, debug, false, locationSource);
     }
 
-    public static void initExtended(Application application, String userId, String versionName, boolean debug, boolean enqueueAppInfo, LocationSource locationSource) {
+    public static void initExtended(Application application, String userId, String versionName, boolean debug, boolean enablePerformanceCollect, LocationSource locationSource) {
         TrackerConfig config = new TrackerConfig();
         config.setUserId(userId);
         config.setVersion(versionName);
-        TrackerManager.getInstance().init(application, config, debug, enqueueAppInfo, locationSource);
+        TrackerManager.getInstance().init(application, config, debug, enablePerformanceCollect, locationSource);
     }
 
     public static void initWithConfig(Application application, TrackerConfig config, boolean debug, LocationSource locationSource) {
