@@ -117,9 +117,9 @@ public class ApiClient {
      */
     public FormBody.Builder buildFormBody(@NonNull Map<String, String> params) {
         FormBody.Builder b = new FormBody.Builder();
-        for (Map.Entry entry : params.entrySet()) {
-            if (!TextUtils.isEmpty((String) entry.getKey()) && entry.getValue() != null) {
-                b.add((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (!TextUtils.isEmpty(entry.getKey()) && entry.getValue() != null) {
+                b.add(entry.getKey(), entry.getValue());
             }
         }
         return b;
