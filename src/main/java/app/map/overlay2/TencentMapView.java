@@ -253,10 +253,10 @@ public class TencentMapView extends LocationOverlay {
             public void onMapLoaded() {
                TencentMapView.this.ready = true;
                if(!TencentMapView.this.listeners.isEmpty()) {
-                  Iterator iterator = TencentMapView.this.listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = TencentMapView.this.listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         // Each listener gets onMapDragEnd right after onMapLoaded, so its drag-end
                         // handling also runs once on first load.
@@ -272,10 +272,10 @@ public class TencentMapView extends LocationOverlay {
             @Override
             public void onCameraChange(CameraPosition position) {
                if(!TencentMapView.this.listeners.isEmpty()) {
-                  Iterator iterator = TencentMapView.this.listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = TencentMapView.this.listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         MapStatus mapStatus = new MapStatus();
                         // During movement, the center handed to onItemRemoved is converted by
@@ -306,10 +306,10 @@ public class TencentMapView extends LocationOverlay {
             @Override
             public void onCameraChangeFinished(CameraPosition position) {
                if (!listeners.isEmpty()) {
-                  Iterator iterator = TencentMapView.this.listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = TencentMapView.this.listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         MapStatus mapStatus = new MapStatus();
                         com.tencent.tencentmap.mapsdk.maps.model.LatLng ll = position.target;
@@ -340,10 +340,10 @@ public class TencentMapView extends LocationOverlay {
                   }
 
                   if(!TencentMapView.this.listeners.isEmpty()) {
-                     Iterator iterator = TencentMapView.this.listeners.iterator();
+                     Iterator<ExtendedMapListener> iterator = TencentMapView.this.listeners.iterator();
 
                      while(iterator.hasNext()) {
-                        ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                        ExtendedMapListener listener = iterator.next();
                         if(listener != null) {
                            // Listeners are asked in order. The first one returning true consumes
                            // the click: later listeners are skipped and the SDK receives true.
@@ -363,10 +363,10 @@ public class TencentMapView extends LocationOverlay {
             @Override
             public void onMapClick(com.tencent.tencentmap.mapsdk.maps.model.LatLng ll) {
                if(!TencentMapView.this.listeners.isEmpty()) {
-                  Iterator iterator = TencentMapView.this.listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = TencentMapView.this.listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         listener.onMapClick(new LatLng(ll.latitude, ll.longitude, TYPE.TENCENT));
                      }
@@ -396,9 +396,9 @@ public class TencentMapView extends LocationOverlay {
                // state 0.
                MotionEvent motionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0);
                if(!listeners.isEmpty()) {
-                  Iterator iterator = listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = listeners.iterator();
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         listener.onMapTouchEvent(motionEvent);
                      }
@@ -435,10 +435,10 @@ public class TencentMapView extends LocationOverlay {
             public boolean onUp(float x, float y) {
                MotionEvent motionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
                if(!listeners.isEmpty()) {
-                  Iterator iterator = listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = listeners.iterator();
 
                   while(iterator.hasNext()){
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null){
                         listener.onMapTouchEvent(motionEvent);
                      }
@@ -459,10 +459,10 @@ public class TencentMapView extends LocationOverlay {
             public void onInfoWindowClick(Marker marker) {
                TencentMarker txMarker = new TencentMarker(marker);
                if(!listeners.isEmpty())  {
-                  Iterator iterator = listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = listeners.iterator();
 
                   while(iterator.hasNext()){
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null){
                         // An info-window click goes through the same onMarkerLongClick callback as
                         // a marker click, but its return value is ignored here.
@@ -475,10 +475,10 @@ public class TencentMapView extends LocationOverlay {
             @Override
             public void onInfoWindowClickLocation(int left, int top, int right, int bottom) {
                if(!listeners.isEmpty()) {
-                  Iterator iterator = listeners.iterator();
+                  Iterator<ExtendedMapListener> iterator = listeners.iterator();
 
                   while(iterator.hasNext()) {
-                     ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                     ExtendedMapListener listener = iterator.next();
                      if(listener != null) {
                         listener.onInfoWindowClickLocation(left, top, right, bottom);
                      }
@@ -492,10 +492,10 @@ public class TencentMapView extends LocationOverlay {
             public void onPolylineClick(Polyline path, com.tencent.tencentmap.mapsdk.maps.model.LatLng ll) {
                if(path != null) {
                   if(!listeners.isEmpty()) {
-                     Iterator iterator = listeners.iterator();
+                     Iterator<ExtendedMapListener> iterator = listeners.iterator();
 
                      while(iterator.hasNext()) {
-                        ExtendedMapListener listener = (ExtendedMapListener)iterator.next();
+                        ExtendedMapListener listener = iterator.next();
                         // Listeners receive the polyline id and the tapped point tagged TENCENT.
                         listener.onPoiClick(path.getId(), new LatLng(ll.latitude, ll.longitude, TYPE.TENCENT));
                      }
