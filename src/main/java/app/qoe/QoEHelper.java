@@ -39,7 +39,7 @@ public class QoEHelper {
     public static final String TAG = "QoEHelper";
     public static Application application;
     public static QoeEventListener reporter;
-    public static Deque<UnitBean> units = new ArrayDeque();
+    public static Deque<UnitBean> units = new ArrayDeque<>();
     public static Map<String, Long> toleranceMap = new ArrayMap();
     public static List<UriMappingBean> uriMappings = new ArrayList();
 
@@ -81,12 +81,12 @@ public class QoEHelper {
         if (!TextUtils.isEmpty(unitName)) {
             UnitBean unit = null;
             if (!units.isEmpty()) {
-                Iterator it = units.iterator();
+                Iterator<UnitBean> it = units.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    UnitBean temp = (UnitBean) it.next();
+                    UnitBean temp = it.next();
                     // A restarted unit is reset and moved to the tail. It becomes the current unit
                     // without a duplicate entry.
                     if (unitName.equals(temp.getUnitName())) {
@@ -124,9 +124,9 @@ public class QoEHelper {
 
     public static void removeUnit(String unitName) {
         if (!TextUtils.isEmpty(unitName) && !units.isEmpty()) {
-            Iterator it = units.iterator();
+            Iterator<UnitBean> it = units.iterator();
             while (it.hasNext()) {
-                UnitBean unit = (UnitBean) it.next();
+                UnitBean unit = it.next();
                 if (unitName.equals(unit.getUnitName())) {
                     // The loop returns right after removing, so the iterator never advances past
                     // the change.
@@ -143,9 +143,9 @@ public class QoEHelper {
      */
     public static UnitBean findUnit(String unitName) {
         if (!units.isEmpty()) {
-            Iterator it = units.iterator();
+            Iterator<UnitBean> it = units.iterator();
             while (it.hasNext()) {
-                UnitBean unit = (UnitBean) it.next();
+                UnitBean unit = it.next();
                 if (unitName.equals(unit.getUnitName())) {
                     return unit;
                 }
@@ -157,12 +157,12 @@ public class QoEHelper {
     public static String findUnitId(String unitName) {
         UnitBean temp = null;
         if (!units.isEmpty()) {
-            Iterator it = units.iterator();
+            Iterator<UnitBean> it = units.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                UnitBean unit = (UnitBean) it.next();
+                UnitBean unit = it.next();
                 if (unitName.equals(unit.getUnitName())) {
                     temp = unit;
                     break;
