@@ -103,7 +103,7 @@ public class DeviceInfo {
         }else{
             imei = DeviceUtils.getImei(context);
         }
-        return IMSession.sanitize(imei);
+        return DeviceIdSanitizer.sanitize(imei);
     }
 
     public static String getImsi(Context context) {
@@ -115,12 +115,12 @@ public class DeviceInfo {
         }else{
             imsi = DeviceUtils.getImsi(context);
         }
-        return IMSession.sanitize(imsi);
+        return DeviceIdSanitizer.sanitize(imsi);
     }
 
     public static String getAndroidId(Context context) {
         String id = DeviceUtils.getAndroidId(context);
-        return IMSession.sanitize(id);
+        return DeviceIdSanitizer.sanitize(id);
     }
 
     public static String getBlankMac(Context ctx) {

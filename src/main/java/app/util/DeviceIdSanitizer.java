@@ -3,7 +3,7 @@ package app.util;
 /**
  * Cleans a device identifier read from the system before it is used or stored.
  */
-public class IMSession {
+public class DeviceIdSanitizer {
 
     /**
      * A missing identifier becomes "", and white space is dropped.
