@@ -37,7 +37,7 @@ import app.ad.util.TrackEventUtils;
 import app.support.MainThreadUtils;
 import app.ui.callback.RideItemActionListener;
 import app.ui.click.ThrottledClickListener;
-import app.ui.statusbar.MarkerSpec;
+import app.ui.statusbar.WindowStatusBar;
 import app.taxi.voice.prompt.TaxiRideUtils;
 import app.util3.DateTimeUtils;
 import app.util3.GsonUtils;
@@ -394,7 +394,7 @@ public final class GrabOrderDialog extends Dialog {
         final int color = resources.getColor(resId);
         Window window = getWindow();
         if (window != null) {
-            MarkerSpec.setStatusBarColor(window, color, false);
+            WindowStatusBar.setStatusBarColor(window, color, false);
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.WindowManager;
  * Colours the status bar of a window of its own (a full-screen dialog) and picks dark or light
  * icons for it.
  */
-public final class MarkerSpec {
-    private MarkerSpec() {
+public final class WindowStatusBar {
+    private WindowStatusBar() {
     }
 
     public static void setStatusBarColor(Window window, int color, boolean darkIcons) {
