@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.f_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -54,50 +54,50 @@ public class OrderDetailItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivMessage = f_2.c(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    target.tvUnreadCount = f_2.c(source, R.id.tv_unread_count, "field 'tvUnreadCount'", TextView.class);
-    target.tvOrderFee = f_2.c(source, R.id.tv_fee_extra, "field 'tvOrderFee'", TextView.class);
-    target.tvOrderFeeTotal = f_2.c(source, R.id.tv_order_fee_total, "field 'tvOrderFeeTotal'", TextView.class);
-    view = f_2.a(source, R.id.tv_go_pay, "field 'tvGoPay' and method 'onViewClicked'");
-    target.tvGoPay = f_2.a(view, R.id.tv_go_pay, "field 'tvGoPay'", TextView.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.tvUnreadCount = Utils.findRequiredViewAsType(source, R.id.tv_unread_count, "field 'tvUnreadCount'", TextView.class);
+    target.tvOrderFee = Utils.findRequiredViewAsType(source, R.id.tv_fee_extra, "field 'tvOrderFee'", TextView.class);
+    target.tvOrderFeeTotal = Utils.findRequiredViewAsType(source, R.id.tv_order_fee_total, "field 'tvOrderFeeTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_pay, "field 'tvGoPay' and method 'onViewClicked'");
+    target.tvGoPay = Utils.castView(view, R.id.tv_go_pay, "field 'tvGoPay'", TextView.class);
     // Each clickable view is kept so unbind() can clear its listener.
     viewGoPay = view;
     view.setOnClickListener(new GoPayClickListener(this, target));
-    view = f_2.a(source, R.id.tv_pay_offline, "field 'tvPayOffline' and method 'onViewClicked'");
-    target.tvPayOffline = f_2.a(view, R.id.tv_pay_offline, "field 'tvPayOffline'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay_offline, "field 'tvPayOffline' and method 'onViewClicked'");
+    target.tvPayOffline = Utils.castView(view, R.id.tv_pay_offline, "field 'tvPayOffline'", TextView.class);
     viewPayOffline = view;
     view.setOnClickListener(new PayOfflineClickListener(this, target));
-    view = f_2.a(source, R.id.tv_modify_money, "field 'tvModifyMoney' and method 'onViewClicked'");
-    target.tvModifyMoney = f_2.a(view, R.id.tv_modify_money, "field 'tvModifyMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify_money, "field 'tvModifyMoney' and method 'onViewClicked'");
+    target.tvModifyMoney = Utils.castView(view, R.id.tv_modify_money, "field 'tvModifyMoney'", TextView.class);
     viewModifyMoney = view;
     view.setOnClickListener(new ModifyMoneyClickListener(this, target));
-    view = f_2.a(source, R.id.iv_phone, "field 'ivPhone' and method 'onViewClicked'");
-    target.ivPhone = f_2.a(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone, "field 'ivPhone' and method 'onViewClicked'");
+    target.ivPhone = Utils.castView(view, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     viewPhone = view;
     view.setOnClickListener(new PhoneClickListener(this, target));
-    target.tvName = f_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.llRideInfo = f_2.c(source, R.id.ll_ride_info, "field 'llRideInfo'", LinearLayout.class);
-    target.tvOrderTime = f_2.c(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-    target.tvStartPoint = f_2.c(source, R.id.tv_start_point, "field 'tvStartPoint'", TextView.class);
-    target.tvEndPoint = f_2.c(source, R.id.tv_end_point, "field 'tvEndPoint'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llRideInfo = Utils.findRequiredViewAsType(source, R.id.ll_ride_info, "field 'llRideInfo'", LinearLayout.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.tvStartPoint = Utils.findRequiredViewAsType(source, R.id.tv_start_point, "field 'tvStartPoint'", TextView.class);
+    target.tvEndPoint = Utils.findRequiredViewAsType(source, R.id.tv_end_point, "field 'tvEndPoint'", TextView.class);
     // The divider fields are plain Views, so no type is requested.
-    target.orderLine = f_2.a(source, R.id.order_line, "field 'orderLine'");
-    target.llOtherFee = f_2.c(source, R.id.ll_other_fee, "field 'llOtherFee'", LinearLayout.class);
-    target.orderLine2 = f_2.a(source, R.id.order_line2, "field 'orderLine2'");
-    view = f_2.a(source, R.id.tv_remind_money, "field 'tvRemindMoney' and method 'onViewClicked'");
-    target.tvRemindMoney = f_2.a(view, R.id.tv_remind_money, "field 'tvRemindMoney'", TextView.class);
+    target.orderLine = Utils.findRequiredView(source, R.id.order_line, "field 'orderLine'");
+    target.llOtherFee = Utils.findRequiredViewAsType(source, R.id.ll_other_fee, "field 'llOtherFee'", LinearLayout.class);
+    target.orderLine2 = Utils.findRequiredView(source, R.id.order_line2, "field 'orderLine2'");
+    view = Utils.findRequiredView(source, R.id.tv_remind_money, "field 'tvRemindMoney' and method 'onViewClicked'");
+    target.tvRemindMoney = Utils.castView(view, R.id.tv_remind_money, "field 'tvRemindMoney'", TextView.class);
     viewRemindMoney = view;
     view.setOnClickListener(new RemindMoneyClickListener(this, target));
-    target.rlOrderPayEdit = f_2.c(source, R.id.rl_order_pay_edit, "field 'rlOrderPayEdit'", LinearLayout.class);
-    target.llInput = f_2.c(source, R.id.ll_pay_input, "field 'llInput'", InputLayout.class);
-    target.llInfo = f_2.c(source, R.id.ll_pay_info, "field 'llInfo'", LinearLayout.class);
-    target.tvHint = f_2.c(source, R.id.tv_hint1, "field 'tvHint'", TextView.class);
-    target.tvHint2 = f_2.c(source, R.id.tv_hint2, "field 'tvHint2'", TextView.class);
+    target.rlOrderPayEdit = Utils.findRequiredViewAsType(source, R.id.rl_order_pay_edit, "field 'rlOrderPayEdit'", LinearLayout.class);
+    target.llInput = Utils.findRequiredViewAsType(source, R.id.ll_pay_input, "field 'llInput'", InputLayout.class);
+    target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_pay_info, "field 'llInfo'", LinearLayout.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint1, "field 'tvHint'", TextView.class);
+    target.tvHint2 = Utils.findRequiredViewAsType(source, R.id.tv_hint2, "field 'tvHint2'", TextView.class);
     // fl_message and root_ll get listeners only, with no field on the target.
-    view = f_2.a(source, R.id.fl_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_message, "method 'onViewClicked'");
     viewMessage = view;
     view.setOnClickListener(new MessageClickListener(this, target));
-    view = f_2.a(source, R.id.root_ll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.root_ll, "method 'onViewClicked'");
     viewRoot = view;
     view.setOnClickListener(new RootClickListener(this, target));
   }
