@@ -7,7 +7,7 @@ public class IMManager {
     /** 1 passenger/carpool app, 2 driver (taxi) app. */
     public static int appType;
     /** Small icon resource of the foreground notification, 0 for none. */
-    public static int serviceState;
+    public static int smallIconRes;
     /** Large icon resource of the foreground notification, 0 for none. */
-    public static int connectionCount;
+    public static int largeIconRes;
 }

@@ -529,16 +529,16 @@ public class DidaIMService extends Service implements IMListener {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);
         }
-        // serviceState is used as a small-icon resource id and connectionCount as a large-icon
+        // smallIconRes is used as a small-icon resource id and largeIconRes as a large-icon
         // resource id. A value of 0 skips each one.
-        if (IMManager.serviceState != 0) {
-            builder.setSmallIcon(IMManager.serviceState);
+        if (IMManager.smallIconRes != 0) {
+            builder.setSmallIcon(IMManager.smallIconRes);
         }
         Bitmap mBitmap = null;
-        if (IMManager.connectionCount != 0) {
+        if (IMManager.largeIconRes != 0) {
             try {
                 mBitmap = BitmapFactory.decodeResource(
-                        getResources(), IMManager.connectionCount);
+                        getResources(), IMManager.largeIconRes);
             } catch (Throwable ignored) {
             }
             if (mBitmap != null) {
