@@ -14,9 +14,9 @@ public interface HomePageCallback {
 
     void onHomePageInfo(HomePageInfoResp homePageInfoResp);
 
-    void onLongValue(long freeTime);
+    void onRideClick(long rideId);
 
-    void onLongUpdated(long countDownTime);
+    void onTogetherRideClick(long rideId);
 
     void onTodayOperateData(TodayOperateDataResp todayOpreateData);
 

@@ -1390,10 +1390,10 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     /**
-     * Does nothing when checkPermission(FINE_LOCATION) returns true. The same guard applies in onLongValue.
+     * Does nothing when checkPermission(FINE_LOCATION) returns true. The same guard applies in onRideClick.
      */
     @Override
-    public void onLongUpdated(long rideId) {
+    public void onTogetherRideClick(long rideId) {
         if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }
@@ -1428,7 +1428,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
     }
 
     @Override
-    public void onLongValue(long rideId) {
+    public void onRideClick(long rideId) {
         if (checkPermission(PermissionUtils.PermissionFlags.FINE_LOCATION)) {
             return;
         }

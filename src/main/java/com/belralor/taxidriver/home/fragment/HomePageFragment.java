@@ -540,9 +540,9 @@ public final class HomePageFragment extends BaseFragment {
             if (ride != null) {
                 long rideId = ride.taxi_ride_id;
                 if (item.isTogetherRide()) {
-                    listener.onLongUpdated(rideId);
+                    listener.onTogetherRideClick(rideId);
                 } else {
-                    listener.onLongValue(rideId);
+                    listener.onRideClick(rideId);
                 }
             }
         }
