@@ -39,7 +39,7 @@ public class AntiFraudHelper {
      * flag must already be set.
      */
     public static void initAntiFraud(Context context, boolean checkAgree) {
-        boolean alreadyAgree = PrefStore.getInstance().getBoolean("sp_user_agree_is_pop_agree", false);
+        boolean alreadyAgree = PrefStore.getInstance().getBoolean2("sp_user_agree_is_pop_agree", false);
         boolean currentProcess = true;
         try {
             // If the process name cannot be read, currentProcess stays true and initialization
@@ -76,7 +76,7 @@ public class AntiFraudHelper {
             smOption.setNotCollect(notCollectSet);
             SmAntiFraud.create(context, smOption);
             // Stores the agreement flag, so later calls with checkAgree pass the agreement check.
-            PrefStore.getInstance().putBoolean("sp_user_agree_is_pop_agree", true);
+            PrefStore.getInstance().putBoolean2("sp_user_agree_is_pop_agree", true);
             fraudInitialized = true;
         }
     }

@@ -30,21 +30,21 @@ public class PrefsStore {
         return LiteApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_MULTI_PROCESS);
     }
 
-    public SharedPreferences.Editor edit() {
+    public SharedPreferences.Editor edit2() {
         return getPrefs().edit();
     }
 
-    public boolean putString(String key, String value) {
+    public boolean putString2(String key, String value) {
         // Writes use commit(), which blocks until written and returns whether the write succeeded.
-        return edit().putString(key, value).commit();
+        return edit2().putString(key, value).commit();
     }
 
-    public String getString(String key, String def) {
+    public String getString2(String key, String def) {
         return getPrefs().getString(key, def);
     }
 
-    public boolean putBoolean(String key, boolean value) {
-        return edit().putBoolean(key, value).commit();
+    public boolean putBoolean2(String key, boolean value) {
+        return edit2().putBoolean(key, value).commit();
     }
 
     public String getStringFrom(String key, String def, Context context) {
@@ -56,27 +56,27 @@ public class PrefsStore {
         return prefs == null ? null : prefs.getString(key, def);
     }
 
-    public boolean putInt(String key, int value) {
-        return edit().putInt(key, value).commit();
+    public boolean putInt2(String key, int value) {
+        return edit2().putInt(key, value).commit();
     }
 
-    public boolean putLong(String key, long value) {
-        return edit().putLong(key, value).commit();
+    public boolean putLong2(String key, long value) {
+        return edit2().putLong(key, value).commit();
     }
 
-    public int getInt(String key, int def) {
+    public int getInt2(String key, int def) {
         return getPrefs().getInt(key, def);
     }
 
-    public long getLong(String key, long def) {
+    public long getLong2(String key, long def) {
         return getPrefs().getLong(key, def);
     }
 
-    public boolean getBoolean(String key, boolean def) {
+    public boolean getBoolean2(String key, boolean def) {
         return getPrefs().getBoolean(key, def);
     }
 
-    public boolean contains(String key) {
+    public boolean contains2(String key) {
         return getPrefs().contains(key);
     }
 }

@@ -88,7 +88,7 @@ public class UserSession {
 
     public synchronized void setCid(String c) {
         cid = c;
-        PrefStore.getInstance().putString(CID_KEY, c);
+        PrefStore.getInstance().putString2(CID_KEY, c);
     }
 
     public int getVerifyStatus() {
@@ -98,7 +98,7 @@ public class UserSession {
     public synchronized String getCid() {
         // An empty cid is read again from prefs on every call.
         if (TextUtils.isEmpty(cid)) {
-            cid = PrefStore.getInstance().getString(CID_KEY, "");
+            cid = PrefStore.getInstance().getString2(CID_KEY, "");
         }
         return cid;
     }

@@ -44,9 +44,9 @@ public class HostListCache {
 
     /** Reads the stored access points and UNI config name/sign into AppConfig. */
     public static synchronized void loadHostCache() {
-        AppConfig.appUniConfigName = PrefStore.getInstance().getString(SP_UNI_CONFIG_NAME, null);
-        AppConfig.appUniConfigSign = PrefStore.getInstance().getString(SP_UNI_CONFIG_SIGN, null);
-        String json = PrefStore.getInstance().getString(SP_HOST_CACHE, null);
+        AppConfig.appUniConfigName = PrefStore.getInstance().getString3(SP_UNI_CONFIG_NAME, null);
+        AppConfig.appUniConfigSign = PrefStore.getInstance().getString3(SP_UNI_CONFIG_SIGN, null);
+        String json = PrefStore.getInstance().getString3(SP_HOST_CACHE, null);
         if (TextUtils.isEmpty(json)) {
             return;
         }
@@ -66,14 +66,14 @@ public class HostListCache {
             return;
         }
         apply(accessPoints);
-        PrefStore.getInstance().putString(SP_HOST_CACHE, GsonUtils.getGson().toJson(accessPoints));
+        PrefStore.getInstance().putString3(SP_HOST_CACHE, GsonUtils.getGson().toJson(accessPoints));
     }
 
     public static synchronized void saveAppUniConfig(String confName, String confSign) {
         AppConfig.appUniConfigName = confName;
         AppConfig.appUniConfigSign = confSign;
-        PrefStore.getInstance().putString(SP_UNI_CONFIG_NAME, confName);
-        PrefStore.getInstance().putString(SP_UNI_CONFIG_SIGN, confSign);
+        PrefStore.getInstance().putString3(SP_UNI_CONFIG_NAME, confName);
+        PrefStore.getInstance().putString3(SP_UNI_CONFIG_SIGN, confSign);
     }
 
     /**

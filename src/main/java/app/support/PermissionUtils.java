@@ -184,7 +184,7 @@ public final class PermissionUtils {
 
     public static void saveRequestRecord(@PermissionFlags int flags) {
         // Replaces the whole stored value; to add bits, OR with getRequestRecord first.
-        PrefStore.getInstance().putInt("request_permission_record", flags);
+        PrefStore.getInstance().putInt3("request_permission_record", flags);
     }
 
     public static boolean shouldRequestPermission(@PermissionFlags int requestFlags) {
@@ -198,7 +198,7 @@ public final class PermissionUtils {
 
     public static int getRequestRecord() {
         // Defaults to 0, meaning nothing recorded.
-        return PrefStore.getInstance().getInt("request_permission_record", 0);
+        return PrefStore.getInstance().getInt3("request_permission_record", 0);
     }
 
 

@@ -45,7 +45,7 @@ public class DriverLocalInfoStore {
      */
     public void setCertifyInfo(TaxiCertifyInfoEntity taxiCertifyInfoEntity) {
         certifyInfo = taxiCertifyInfoEntity;
-        PrefStore.getInstance().putString(DRIVER_LOCAL_INFO_KEY, GsonUtils.toJson(taxiCertifyInfoEntity));
+        PrefStore.getInstance().putString3(DRIVER_LOCAL_INFO_KEY, GsonUtils.toJson(taxiCertifyInfoEntity));
     }
 
     public void clear() {
@@ -55,7 +55,7 @@ public class DriverLocalInfoStore {
     public TaxiCertifyInfoEntity getCertifyInfo() {
         // Reloads from preferences whenever the cached value is null.
         if (certifyInfo == null) {
-            certifyInfo = GsonUtils.fromJson(PrefStore.getInstance().getString(DRIVER_LOCAL_INFO_KEY, ""), TaxiCertifyInfoEntity.class);
+            certifyInfo = GsonUtils.fromJson(PrefStore.getInstance().getString3(DRIVER_LOCAL_INFO_KEY, ""), TaxiCertifyInfoEntity.class);
         }
         return certifyInfo;
     }

@@ -21,15 +21,15 @@ public class OrderMonitor {
   }
 
   public static boolean isMonitoring() {
-    return PrefStore.getInstance().getBoolean("monitor_order_status", false);
+    return PrefStore.getInstance().getBoolean3("monitor_order_status", false);
   }
 
   public static long getStatusTime() {
-    return PrefStore.getInstance().getLong("monitor_order_status_time", 0);
+    return PrefStore.getInstance().getLong3("monitor_order_status_time", 0);
   }
 
   public static boolean isPendingStop() {
-    return PrefStore.getInstance().getBoolean("start_monitor_order_but_not_stop", false);
+    return PrefStore.getInstance().getBoolean3("start_monitor_order_but_not_stop", false);
   }
 
   public static boolean isWithinTimeout() {
@@ -65,11 +65,11 @@ public class OrderMonitor {
   }
 
   public static void setStatusTime(long statusTime) {
-    PrefStore.getInstance().putLong("monitor_order_status_time", statusTime);
+    PrefStore.getInstance().putLong3("monitor_order_status_time", statusTime);
   }
 
   public static void setPendingStop(boolean pendingStop) {
-    PrefStore.getInstance().putBoolean("start_monitor_order_but_not_stop", pendingStop);
+    PrefStore.getInstance().putBoolean3("start_monitor_order_but_not_stop", pendingStop);
   }
 
   /**
@@ -77,7 +77,7 @@ public class OrderMonitor {
    * also clears the pending stop state when monitoring is turned off
    */
   public static void setMonitoring(boolean monitor) {
-    PrefStore.getInstance().putBoolean("monitor_order_status", monitor);
+    PrefStore.getInstance().putBoolean3("monitor_order_status", monitor);
     refreshState();
     if (!monitor) { // reset state
       setPendingStop(false);

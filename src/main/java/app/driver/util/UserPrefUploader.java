@@ -155,10 +155,10 @@ public final class UserPrefUploader {
   }
 
   private long getLastUploadTime() {
-    return PrefStore.getInstance().getLong("sp_pre_upload_userpref_time", 0);
+    return PrefStore.getInstance().getLong3("sp_pre_upload_userpref_time", 0);
   }
 
   private void setLastUploadTime(long time) {
-    PrefStore.getInstance().putLong("sp_pre_upload_userpref_time", time);
+    PrefStore.getInstance().putLong3("sp_pre_upload_userpref_time", time);
   }
 }

@@ -50,7 +50,7 @@ public class VoiceCache {
      */
     public static void cacheVoice(String url, String prefix) {
         //判断url是否可用
-        PrefStore.getInstance().putBoolean(prefix, !TextUtils.isEmpty(url));
+        PrefStore.getInstance().putBoolean3(prefix, !TextUtils.isEmpty(url));
         File voiceDir = new File(VOICE_DIR);
         if (!voiceDir.exists()) {
             voiceDir.mkdirs();
@@ -123,7 +123,7 @@ public class VoiceCache {
                     }
                 }
             }
-            if (PrefStore.getInstance().getBoolean(key, false)
+            if (PrefStore.getInstance().getBoolean3(key, false)
                     && voiceFile != null
                     && voiceFile.exists()) { // 可用而且文件存在
 

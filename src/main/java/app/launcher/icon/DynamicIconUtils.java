@@ -36,7 +36,7 @@ public final class DynamicIconUtils {
      * @return 展示配置是否变化
      */
     public static boolean syncDynamicIcon(Context context) {
-        String originalValue = PrefStore.getInstance().getString(DYNAMIC_ICON_FLAG, null);
+        String originalValue = PrefStore.getInstance().getString3(DYNAMIC_ICON_FLAG, null);
         CommonConfigEntity commonConfig = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         if (commonConfig == null) {
             return false;
@@ -55,7 +55,7 @@ public final class DynamicIconUtils {
             // Components are switched before the new value is stored, so the flag is only saved
             // once the switch call has returned.
             setLauncherIconEnabled(context, needTurnOn);
-            PrefStore.getInstance().putString(DYNAMIC_ICON_FLAG, newValue);
+            PrefStore.getInstance().putString3(DYNAMIC_ICON_FLAG, newValue);
         }
         return shouldChange;
     }

@@ -156,8 +156,8 @@ public class LogUploader {
                 LogStore.logNet("http fail,  url = "+request.url() + ", err = " + e.getMessage());
 
                // Each network failure adds one to the stored failure count.
-               int throwCount =  PrefStore.getInstance().getInt("sp_server_request_recall_logs",0);
-                PrefStore.getInstance().putInt("sp_server_request_recall_logs",throwCount+1);
+               int throwCount =  PrefStore.getInstance().getInt3("sp_server_request_recall_logs",0);
+                PrefStore.getInstance().putInt3("sp_server_request_recall_logs",throwCount+1);
 
             }
 
@@ -177,7 +177,7 @@ public class LogUploader {
 
                         BaseEntity requestModel = gson.fromJson(resultData, BaseEntity.class);
                         if (requestModel.isSuccess()){
-                            PrefStore.getInstance().putInt("sp_server_request_recall_logs",0);
+                            PrefStore.getInstance().putInt3("sp_server_request_recall_logs",0);
                             LogStore.logNet("log upload success");
                         }
                     } catch (Exception ignored) {
@@ -187,10 +187,10 @@ public class LogUploader {
                 }
                 // After a reported success the count is 0 and stays so; otherwise it grows only if
                 // earlier failures were recorded.
-                int throwCount =  PrefStore.getInstance().getInt("sp_server_request_recall_logs",0);
+                int throwCount =  PrefStore.getInstance().getInt3("sp_server_request_recall_logs",0);
                 if (throwCount !=0 ){
                     throwCount++;
-                    PrefStore.getInstance().putInt("sp_server_request_recall_logs",throwCount);
+                    PrefStore.getInstance().putInt3("sp_server_request_recall_logs",throwCount);
                 }
             }
         });

@@ -104,8 +104,8 @@ public class BidResultDialog extends Dialog {
             actionScoreTotal = commonConfig.action_score_total;
         }
 
-        orangeStarStatus = PrefStore.getInstance().getInt("orange_star_status", 0);
-        starNo = PrefStore.getInstance().getInt("star_no", 0);
+        orangeStarStatus = PrefStore.getInstance().getInt3("orange_star_status", 0);
+        starNo = PrefStore.getInstance().getInt3("star_no", 0);
     }
 
 

@@ -41,7 +41,7 @@ public final class FaceVerifyAgreementDialog extends BaseDialog {
     public static boolean isPolicyAccepted(int scene) {
         String key = getPolicyKey(scene);
         // A key never written reads as false, so each scene keeps asking until it is accepted.
-        return PrefStore.getInstance().getBoolean(key, false);
+        return PrefStore.getInstance().getBoolean3(key, false);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class FaceVerifyAgreementDialog extends BaseDialog {
      */
     public static void setPolicyAccepted(int scene) {
         String key = getPolicyKey(scene);
-        PrefStore.getInstance().putBoolean(key, true);
+        PrefStore.getInstance().putBoolean3(key, true);
     }
 
     @Override

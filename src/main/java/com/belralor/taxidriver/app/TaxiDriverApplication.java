@@ -647,7 +647,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
     private void initIpConfig() {
         // The environment stored under "sp_env" overrides the built-in one, which is also the
         // default when nothing is stored.
-        AppConfig.setEnvironment(PrefStore.getInstance().getString("sp_env", AppConfig.getEnvironment()));
+        AppConfig.setEnvironment(PrefStore.getInstance().getString3("sp_env", AppConfig.getEnvironment()));
         EventCheckEngine.getInstance().startFetch();
         HostManager.getInstance().init(getApplication(), "taxi", AppConfig.getEnvironment(), new HttpClient.HeaderProvider() {
             @Override
@@ -665,7 +665,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 // The timestamp is written only after a successful fetch (see
                 // getIpListAndConfigInfo). A fetch that fails leaves it unchanged, so the next
                 // host update retries. Default 0 means the first update always refetches.
-                long ts = PrefStore.getInstance().getLong("sp_ip_update_time", 0);
+                long ts = PrefStore.getInstance().getLong3("sp_ip_update_time", 0);
                 // 60 * 1000 = 60 000 ms: host-update notifications within one minute of the last
                 // successful fetch do not trigger another fetch.
                 if (System.currentTimeMillis() - ts > 60 * 1000) {
@@ -856,7 +856,7 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
                 IMDnsManager.Companion.getInstanceLazy().clearCache(DnsWhitelistConfig.INSTANCE.getImHosts());
                 RestDnsManager.Companion.getInstanceLazy().clearCache(DnsWhitelistConfig.INSTANCE.getRestHosts());
 
-                PrefStore.getInstance().putLong("sp_ip_update_time", System.currentTimeMillis());
+                PrefStore.getInstance().putLong3("sp_ip_update_time", System.currentTimeMillis());
 
                 if (manager != null) {
                     manager.setBaseUrl(HostManager.getInstance().getHostUrl(HostType.IM));

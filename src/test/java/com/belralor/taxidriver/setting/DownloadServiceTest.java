@@ -83,7 +83,7 @@ public class DownloadServiceTest {
                 .putExtra("url", server.baseUrl() + "download/taxi_9.0.0.apk")
                 .putExtra("fileName", "dida_taxi_9.0.0");
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        assertTrue(DownloadService.downloading);
+        assertTrue(DownloadService.r);
 
         Intent[] install = new Intent[1];
         runUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -91,7 +91,7 @@ public class DownloadServiceTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File file = new File(FileUtils2.getAppCacheDir() + "/downloads/", "dida_taxi_9.0.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        assertFalse(DownloadService.downloading);
+        assertFalse(DownloadService.r);
         Bundle last = watcher.seen.get(watcher.seen.size() - 1);
         assertEquals(apk.length, last.getInt(DownloadService.KEY_TOTAL_SIZE));
         assertEquals(apk.length, last.getInt(DownloadService.KEY_DONE_SIZE));
@@ -106,7 +106,7 @@ public class DownloadServiceTest {
                 .putExtra("url", StubServer.get().baseUrl() + "download/missing.apk")
                 .putExtra("fileName", "dida_taxi_0.0.1");
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        runUntil(() -> !DownloadService.downloading);
+        runUntil(() -> !DownloadService.r);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(new File(FileUtils2.getAppCacheDir() + "/downloads/", "dida_taxi_0.0.1.apk").exists());
     }

@@ -104,14 +104,14 @@ final public class VirtualNumberAuthManager {
     public static boolean isPhoneUpdated() {
         // While this flag is true, checkAndCertify skips the 24-hour gap and always asks the
         // server.
-        return PrefStore.getInstance().getBoolean("sp_is_phone_updated", false);
+        return PrefStore.getInstance().getBoolean3("sp_is_phone_updated", false);
     }
 
     /**
      * 设置手机号变更状态
      */
     public static void setPhoneUpdated(boolean isUpdated) {
-        PrefStore.getInstance().putBoolean("sp_is_phone_updated", isUpdated);
+        PrefStore.getInstance().putBoolean3("sp_is_phone_updated", isUpdated);
     }
 
     /**
@@ -249,7 +249,7 @@ final public class VirtualNumberAuthManager {
         if (TextUtils.isEmpty(spKey)) {
             return;
         }
-        PrefStore.getInstance().putLong(spKey, lastTime);
+        PrefStore.getInstance().putLong3(spKey, lastTime);
     }
 
     /**
@@ -260,7 +260,7 @@ final public class VirtualNumberAuthManager {
         if (TextUtils.isEmpty(spKey)) {
             return 0L;
         }
-        return PrefStore.getInstance().getLong(spKey, 0L);
+        return PrefStore.getInstance().getLong3(spKey, 0L);
     }
 
     /**

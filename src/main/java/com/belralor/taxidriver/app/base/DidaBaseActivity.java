@@ -173,7 +173,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
 
         // The key must stay identical to the one in markServiceFeeKnown, or the notice shows again
         // on every bid.
-        return !PrefStore.getInstance().getBoolean("konwn_service_fee", false);
+        return !PrefStore.getInstance().getBoolean3("konwn_service_fee", false);
     }
 
     public void initAntiFraud() {
@@ -211,7 +211,7 @@ public abstract class DidaBaseActivity extends BaseActivity {
     }
 
     private void markServiceFeeKnown() {
-        PrefStore.getInstance().putBoolean("konwn_service_fee", true);
+        PrefStore.getInstance().putBoolean3("konwn_service_fee", true);
     }
 
     public boolean isBidDialogShowing() {

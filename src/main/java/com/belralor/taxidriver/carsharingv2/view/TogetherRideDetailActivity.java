@@ -230,7 +230,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
                             && viewModel.getRideDetail().getValue().getTogetherRide().isRealTime();
                     if (isRealTime) {
                         long ride_id = viewModel.getRideDetail().getValue().getTogetherRide().getTogetherRideId();
-                        PrefStore.getInstance().putLong("sp_last_click_pick_realtime_together_ride_id", ride_id);
+                        PrefStore.getInstance().putLong3("sp_last_click_pick_realtime_together_ride_id", ride_id);
                     }
                 } else if (RideUtils.compareInts(data.first, 30) == 0) {
                     //播报安全带语音
@@ -331,7 +331,7 @@ public final class TogetherRideDetailActivity extends DidaBaseActivity {
                 } else {
                     // 0 is the default and means no real-time ride was picked; the stored id must
                     // also match this ride.
-                    long lastClickRideId = PrefStore.getInstance().getLong("sp_last_click_pick_realtime_together_ride_id", 0);
+                    long lastClickRideId = PrefStore.getInstance().getLong3("sp_last_click_pick_realtime_together_ride_id", 0);
                     if (lastClickRideId != 0 && lastClickRideId == ride.getTogetherRideId()) {
                         //点击过去接人
                         showSubInRideFragment();

@@ -9,18 +9,18 @@ import com.belralor.taxidriver.home.viewholder.BaseViewHolder;
 
 public final class TogetherRideHeaderViewHolder extends BaseViewHolder {
 
-    public final ItemTogetherRideHeaderBinding itemBinding;
+    public final ItemTogetherRideHeaderBinding binding4;
 
     public TogetherRideHeaderViewHolder(ViewDataBinding binding) {
         super(binding);
-        itemBinding = (ItemTogetherRideHeaderBinding) binding;
+        binding4 = (ItemTogetherRideHeaderBinding) binding;
     }
 
     /**
      * Uses GONE, not INVISIBLE, so the hidden title icon leaves no gap in the header.
      */
     public void setToggleVisible(boolean visibility) {
-        itemBinding.ivTitle.setVisibility(visibility ?  View.VISIBLE : View.GONE);
+        binding4.ivTitle.setVisibility(visibility ?  View.VISIBLE : View.GONE);
         refreshBinding();
     }
 
@@ -28,6 +28,6 @@ public final class TogetherRideHeaderViewHolder extends BaseViewHolder {
      * vTopLine is handed to the base class as this row's content view.
      */
     public View getContentView() {
-        return itemBinding.vTopLine;
+        return binding4.vTopLine;
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
  */
 public final class TogetherRideInfoViewHolder extends BaseViewHolder {
 
-    public final ItemTogetherRideInfoBinding itemBinding;
+    public final ItemTogetherRideInfoBinding binding5;
     public final TogetherRideSubRideViewHolder.SubRideListener listener;
 
     /**
@@ -35,25 +35,25 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
      */
     public TogetherRideInfoViewHolder(ViewDataBinding binding, @Nullable TogetherRideSubRideViewHolder.SubRideListener listener) {
         super(binding);
-        itemBinding = (ItemTogetherRideInfoBinding) binding;
+        binding5 = (ItemTogetherRideInfoBinding) binding;
         this.listener = listener;
-        itemBinding.tvPrice.setTypeface(FontUtils.getDemiBoldTypeface());
-        itemBinding.tvDistance.setTypeface(FontUtils.getDemiBoldTypeface());
-        itemBinding.tvFee.setTypeface(FontUtils.getDemiBoldTypeface());
+        binding5.tvPrice.setTypeface(FontUtils.getDemiBoldTypeface());
+        binding5.tvDistance.setTypeface(FontUtils.getDemiBoldTypeface());
+        binding5.tvFee.setTypeface(FontUtils.getDemiBoldTypeface());
     }
 
     public void bind(@NonNull TogetherRideDetailResp.TogetherRideEntity rideInfo, @NonNull TogetherRideDetailResp.TogetherSubRideEntity subRide) {
 
-        itemBinding.tvPrice.setText(rideInfo.getEstimatePrice());
-        itemBinding.tvFee.setText(rideInfo.getCommissionFee());
+        binding5.tvPrice.setText(rideInfo.getEstimatePrice());
+        binding5.tvFee.setText(rideInfo.getCommissionFee());
 
         // Cancel-all is hidden once hasSubRideReachedStatus reports true. While it is shown, its
         // click fires onExtraClick.
         if (RideUtils.hasSubRideReachedStatus(rideInfo)) {
-            itemBinding.tvCancelAll.setVisibility(View.GONE);
+            binding5.tvCancelAll.setVisibility(View.GONE);
         } else {
-            itemBinding.tvCancelAll.setVisibility(View.VISIBLE);
-            itemBinding.tvCancelAll.setOnClickListener(v -> {
+            binding5.tvCancelAll.setVisibility(View.VISIBLE);
+            binding5.tvCancelAll.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onExtraClick();
                 }
@@ -64,10 +64,10 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
         if (!subRide.isRealTime() && rideInfo.getEarlyStartTime() > 0) {
             // This needs both a non-real-time sub-ride and a positive early start time. A time of
             // 0 hides the line even for a non-real-time ride.
-            itemBinding.tvPlanStartTime.setVisibility(View.VISIBLE);
-            itemBinding.tvPlanStartTime.setText(String.format(Locale.getDefault(), "出发时间：%s", DateTimeUtils.formatSmartTimeFromMillis(rideInfo.getEarlyStartTime())));
+            binding5.tvPlanStartTime.setVisibility(View.VISIBLE);
+            binding5.tvPlanStartTime.setText(String.format(Locale.getDefault(), "出发时间：%s", DateTimeUtils.formatSmartTimeFromMillis(rideInfo.getEarlyStartTime())));
         } else {
-            itemBinding.tvPlanStartTime.setVisibility(View.GONE);
+            binding5.tvPlanStartTime.setVisibility(View.GONE);
         }
 
         bindSubRide(subRide);
@@ -76,11 +76,11 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
     public View getFooterView() {
         // Hands the embedded sub-ride card to the base class as the footer, separate from the
         // background returned as the content view.
-        return itemBinding.includedSubRide.contentView;
+        return binding5.includedSubRide.contentView;
     }
 
     public View getContentView() {
-        return itemBinding.ivBackground;
+        return binding5.ivBackground;
     }
 
     /**
@@ -88,7 +88,7 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
      * it.
      */
     public TextView getEstimateView(){
-        return itemBinding.tvDistance;
+        return binding5.tvDistance;
     }
 
     private void bindSubRide(@NonNull TogetherRideDetailResp.TogetherSubRideEntity subRide) {
@@ -96,28 +96,28 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
         ImageLoadBuilder.fromUrl(subRide.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .setImageView(itemBinding.includedSubRide.headIcon)
+                .setImageView(binding5.includedSubRide.headIcon)
                 .into(itemView.getContext());
 
         // The separator is appended only after a non-empty name. Example: "abc" with 2 people
         // gives "abc・2人", and an empty name gives "2人".
-        itemBinding.includedSubRide.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(subRide));
-        if (!TextUtils.isEmpty(itemBinding.includedSubRide.nickNameText.getText())) {
-            itemBinding.includedSubRide.nickNameText.append("・");
+        binding5.includedSubRide.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(subRide));
+        if (!TextUtils.isEmpty(binding5.includedSubRide.nickNameText.getText())) {
+            binding5.includedSubRide.nickNameText.append("・");
         }
-        itemBinding.includedSubRide.nickNameText.append(subRide.getPeopleNum() + "人");
+        binding5.includedSubRide.nickNameText.append(subRide.getPeopleNum() + "人");
 
-        TogetherSubRideViewHolder.setStatus(subRide.getStatus(), itemBinding.includedSubRide.rideStatusText);
+        TogetherSubRideViewHolder.setStatus(subRide.getStatus(), binding5.includedSubRide.rideStatusText);
 
         if (subRide.getFromPoi() != null) {
-            itemBinding.includedSubRide.startText.setText(subRide.getFromPoi().getUIAddressWithoutCutOff());
+            binding5.includedSubRide.startText.setText(subRide.getFromPoi().getUIAddressWithoutCutOff());
         }
         if (subRide.getToPoi() != null) {
-            itemBinding.includedSubRide.endText.setText(subRide.getToPoi().getUIAddressWithoutCutOff());
+            binding5.includedSubRide.endText.setText(subRide.getToPoi().getUIAddressWithoutCutOff());
         }
 
         // callLayout reports onItemClick, while arriveLayout reports onCallClick.
-        itemBinding.includedSubRide.callLayout.setOnClickListener(v -> {
+        binding5.includedSubRide.callLayout.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(subRide);
             }
@@ -126,21 +126,21 @@ public final class TogetherRideInfoViewHolder extends BaseViewHolder {
         // Checks run in order and the first match wins. Each branch sets both layouts, so a
         // recycled row drops its previous visibility.
         if (RideUtils.compareSubRideStatus(subRide, 4) > 0) {
-            itemBinding.includedSubRide.cancelLayout.setVisibility(View.GONE);
-            itemBinding.includedSubRide.arriveLayout.setVisibility(View.GONE);
+            binding5.includedSubRide.cancelLayout.setVisibility(View.GONE);
+            binding5.includedSubRide.arriveLayout.setVisibility(View.GONE);
         } else if (RideUtils.compareSubRideStatus(subRide, 10) >= 0) {
-            itemBinding.includedSubRide.cancelLayout.setVisibility(View.GONE);
-            itemBinding.includedSubRide.arriveLayout.setVisibility(View.VISIBLE);
-            itemBinding.includedSubRide.arriveLayout.setOnClickListener(v -> {
+            binding5.includedSubRide.cancelLayout.setVisibility(View.GONE);
+            binding5.includedSubRide.arriveLayout.setVisibility(View.VISIBLE);
+            binding5.includedSubRide.arriveLayout.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onCallClick(subRide);
                 }
             });
         } else {
             // 取消
-            itemBinding.includedSubRide.cancelLayout.setVisibility(View.VISIBLE);
-            itemBinding.includedSubRide.arriveLayout.setVisibility(View.GONE);
-            itemBinding.includedSubRide.cancelLayout.setOnClickListener(v -> {
+            binding5.includedSubRide.cancelLayout.setVisibility(View.VISIBLE);
+            binding5.includedSubRide.arriveLayout.setVisibility(View.GONE);
+            binding5.includedSubRide.cancelLayout.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onCancelClick(subRide);
                 }

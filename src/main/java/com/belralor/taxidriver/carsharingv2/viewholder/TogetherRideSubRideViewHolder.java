@@ -21,7 +21,7 @@ import ride.util.RideUtils;
  * TogetherRideInfoViewHolder.
  */
 public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
-    public final ItemTogetherSubRideForDetailBinding itemBinding;
+    public final ItemTogetherSubRideForDetailBinding binding6;
     public final SubRideListener listener;
 
     /**
@@ -38,11 +38,11 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
 
     public TogetherRideSubRideViewHolder(ViewDataBinding binding, @Nullable SubRideListener listener) {
         super(binding);
-        itemBinding = (ItemTogetherSubRideForDetailBinding)binding;
+        binding6 = (ItemTogetherSubRideForDetailBinding)binding;
         this.listener = listener;
         // Set once here because no bind path hides it. It is also the view returned by
         // getContentView.
-        itemBinding.backgroundView.setVisibility(View.VISIBLE);
+        binding6.backgroundView.setVisibility(View.VISIBLE);
     }
 
     public void bind(@NonNull TogetherRideDetailResp.TogetherSubRideEntity bean) {
@@ -50,27 +50,27 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
                 .fromUrl(bean.getAvatarUrl())
                 .placeholder(R.drawable.icon_avatar_default)
                 .error(R.drawable.icon_avatar_default)
-                .setImageView(itemBinding.headIcon)
+                .setImageView(binding6.headIcon)
                 .into(itemView.getContext());
 
-        itemBinding.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(bean));
+        binding6.nickNameText.setText(RideUtils.maskSubRidePhoneSuffix(bean));
         // Example: "abc" with 3 people gives "abc・3人", and an empty name gives "3人" with no
         // leading separator.
-        if (!TextUtils.isEmpty(itemBinding.nickNameText.getText())){
-            itemBinding.nickNameText.append("・");
+        if (!TextUtils.isEmpty(binding6.nickNameText.getText())){
+            binding6.nickNameText.append("・");
         }
-        itemBinding.nickNameText.append(bean.getPeopleNum()+"人");
+        binding6.nickNameText.append(bean.getPeopleNum()+"人");
 
-        TogetherSubRideViewHolder.setStatus(bean.getStatus(), itemBinding.rideStatusText);
+        TogetherSubRideViewHolder.setStatus(bean.getStatus(), binding6.rideStatusText);
 
         if (bean.getFromPoi() != null) {
-            itemBinding.startText.setText(bean.getFromPoi().getUIAddressWithoutCutOff());
+            binding6.startText.setText(bean.getFromPoi().getUIAddressWithoutCutOff());
         }
         if (bean.getToPoi() != null) {
-            itemBinding.endText.setText(bean.getToPoi().getUIAddressWithoutCutOff());
+            binding6.endText.setText(bean.getToPoi().getUIAddressWithoutCutOff());
         }
 
-        itemBinding.callLayout.setOnClickListener(v -> {
+        binding6.callLayout.setOnClickListener(v -> {
             if (listener != null){
                 listener.onItemClick(bean);
             }
@@ -79,21 +79,21 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
         // The first match wins. Both layouts are set in every branch because a recycled holder
         // keeps its previous visibility.
         if (RideUtils.compareSubRideStatus(bean, 4) > 0){
-            itemBinding.cancelLayout.setVisibility(View.GONE);
-            itemBinding.arriveLayout.setVisibility(View.GONE);
+            binding6.cancelLayout.setVisibility(View.GONE);
+            binding6.arriveLayout.setVisibility(View.GONE);
         } else if (RideUtils.compareSubRideStatus(bean, 10) >= 0){
-            itemBinding.cancelLayout.setVisibility(View.GONE);
-            itemBinding.arriveLayout.setVisibility(View.VISIBLE);
-            itemBinding.arriveLayout.setOnClickListener(v -> {
+            binding6.cancelLayout.setVisibility(View.GONE);
+            binding6.arriveLayout.setVisibility(View.VISIBLE);
+            binding6.arriveLayout.setOnClickListener(v -> {
                 if (listener != null){
                     listener.onCallClick(bean);
                 }
             });
         } else {
             // 取消
-            itemBinding.cancelLayout.setVisibility(View.VISIBLE);
-            itemBinding.arriveLayout.setVisibility(View.GONE);
-            itemBinding.cancelLayout.setOnClickListener(v -> {
+            binding6.cancelLayout.setVisibility(View.VISIBLE);
+            binding6.arriveLayout.setVisibility(View.GONE);
+            binding6.cancelLayout.setOnClickListener(v -> {
                 if (listener != null){
                     listener.onCancelClick(bean);
                 }
@@ -102,6 +102,6 @@ public final class TogetherRideSubRideViewHolder extends BaseViewHolder {
     }
 
     public View getContentView() {
-        return itemBinding.backgroundView;
+        return binding6.backgroundView;
     }
 }

@@ -185,7 +185,7 @@ public class ChatMessage extends LitePalSupport implements ListItem  {
     @DrawableRes
     public static int getDefaultAvatarResId() {
         // Any nonzero stored value counts as set, and a missing key reads as 0.
-        boolean isCome = PrefStore.getInstance().getInt("orange_star_status", 0) != 0;
+        boolean isCome = PrefStore.getInstance().getInt3("orange_star_status", 0) != 0;
         return AvatarRes.getDefaultAvatarRes(UserSession.getInstance().getUserType() == 1, isCome);
     }
 

@@ -696,11 +696,11 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
      * launches, even if it is dismissed at once.
      */
     private void showOldPeopleCheckDialog() {
-        boolean shown = PrefStore.getInstance().getBoolean("has_shown_old_people_check_on_dialog", false);
+        boolean shown = PrefStore.getInstance().getBoolean3("has_shown_old_people_check_on_dialog", false);
         if (shown) {
             return;
         }
-        PrefStore.getInstance().putBoolean("has_shown_old_people_check_on_dialog", true);
+        PrefStore.getInstance().putBoolean3("has_shown_old_people_check_on_dialog", true);
         String title = dynamicText != null && !TextUtils.isEmpty(dynamicText.getRadioSettings_HelpOldAlertTitleText())
             ? dynamicText.getRadioSettings_HelpOldAlertTitleText()
             : getString(R.string.accept_old_people_dialog_title);
@@ -713,7 +713,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
     }
 
     private int getNoticeWindowCount() {
-        return PrefStore.getInstance().getInt("sp_mode_notice_window", 0);
+        return PrefStore.getInstance().getInt3("sp_mode_notice_window", 0);
     }
 
     private void registerVolumeReceiver() {
@@ -887,7 +887,7 @@ public class OrderMonitorSettingsActivity extends DidaBaseActivity {
     }
 
     private void saveNoticeWindowCount(int count) {
-        PrefStore.getInstance().putInt("sp_mode_notice_window", count);
+        PrefStore.getInstance().putInt3("sp_mode_notice_window", count);
     }
 
     // Seek bar progress 0..8 maps to a radius of 1.0..5.0 km in 0.5 km steps

@@ -193,10 +193,10 @@ public class ThermodynamicChartActivity extends DidaBaseActivity implements View
         // layout text.
         reloadHeatMap();
         renderThermoPoint();
-        boolean firstClick = PrefStore.getInstance().getBoolean("sp_first_click_hot_point", true);
+        boolean firstClick = PrefStore.getInstance().getBoolean3("sp_first_click_hot_point", true);
         if (firstClick) {
             // The flag is cleared before showing the intro, so it appears only on the first open.
-            PrefStore.getInstance().putBoolean("sp_first_click_hot_point", false);
+            PrefStore.getInstance().putBoolean3("sp_first_click_hot_point", false);
             getProgressDialog().setContent("欢迎体验本市出租车热力图", "热力图统计了本市所有营运出租车数据，包括路边打车及网约叫车。为你分析各区域打车需求热度和趋势变化。", "", "我知道了").show();
         }
     }

@@ -126,13 +126,13 @@ public final class HomeLifecycleObserver implements LifecycleObserver {
             boolean isNeedTip = AppVersionUtil.compareVersion(versionEntity.version) == -1;
             if (isNeedTip) {
                 // 弹窗提示更新
-                long lastUpdateTip = PrefStore.getInstance().getLong("notify_last_update", 0);
+                long lastUpdateTip = PrefStore.getInstance().getLong3("notify_last_update", 0);
                 // Shows the tip at most once per 24 hours. A stored default of 0 lets the first
                 // check pass.
                 if (System.currentTimeMillis() - lastUpdateTip > ONE_DAY_MILLIS) {
                     // The time is saved before the activity check, so the tip counts as shown even
                     // if the activity is gone.
-                    PrefStore.getInstance().putLong("notify_last_update", System.currentTimeMillis());
+                    PrefStore.getInstance().putLong3("notify_last_update", System.currentTimeMillis());
                     HomeActivity activity = getActivity();
                     if (activity == null) {
                         return false;
@@ -278,7 +278,7 @@ public final class HomeLifecycleObserver implements LifecycleObserver {
         if (entity != null) {
             VoiceCache.cacheVoice(entity.image_url, prefName);
         } else {
-            PrefStore.getInstance().putBoolean(prefName, false);
+            PrefStore.getInstance().putBoolean3(prefName, false);
         }
     }
 

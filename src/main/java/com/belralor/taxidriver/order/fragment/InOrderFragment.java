@@ -698,15 +698,15 @@ public final class InOrderFragment extends BaseFragment {
                 long now = System.currentTimeMillis();
                 // When no tip time is stored, the default is now, so the first check is never
                 // expired.
-                boolean expired = now - PrefStore.getInstance().getLong("SP_AUTO_NAV_TIPS_TIME", now) > ONE_WEEK_MILLIS;
+                boolean expired = now - PrefStore.getInstance().getLong3("SP_AUTO_NAV_TIPS_TIME", now) > ONE_WEEK_MILLIS;
                 // && binds tighter than ||. Navigation starts directly when auto navigation is on,
                 // or when the tip was answered before and shown within the last week. Otherwise
                 // the tip is shown again and its time is stored.
-                if (!PrefStore.getInstance().getBoolean("sp_is_nav_first", true) && !expired || autoNavEnabled) {
-                    PrefStore.getInstance().putBoolean("sp_is_nav_first", false);
+                if (!PrefStore.getInstance().getBoolean3("sp_is_nav_first", true) && !expired || autoNavEnabled) {
+                    PrefStore.getInstance().putBoolean3("sp_is_nav_first", false);
                     requestNavigation();
                 } else {
-                    PrefStore.getInstance().putLong("SP_AUTO_NAV_TIPS_TIME", System.currentTimeMillis());
+                    PrefStore.getInstance().putLong3("SP_AUTO_NAV_TIPS_TIME", System.currentTimeMillis());
                     getLoadingDialog().setContent("您希望下次自动开启导航吗?",
                                     "",
                                     "不需要",
@@ -714,11 +714,11 @@ public final class InOrderFragment extends BaseFragment {
                             .setOnCancelClick(() -> {
                                 // Either answer marks the tip as seen and starts navigation. Only
                                 // the confirm button also turns auto navigation on.
-                                PrefStore.getInstance().putBoolean("sp_is_nav_first", false);
+                                PrefStore.getInstance().putBoolean3("sp_is_nav_first", false);
                                 onSettingSaved();
                             })
                             .setOnConfirmClick(() -> {
-                                PrefStore.getInstance().putBoolean("sp_is_nav_first", false);
+                                PrefStore.getInstance().putBoolean3("sp_is_nav_first", false);
                                 FunctionSettingsActivity.setAutoNavEnabled(true);
                                 onSettingSaved();
                             })

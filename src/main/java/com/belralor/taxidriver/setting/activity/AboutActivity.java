@@ -82,7 +82,7 @@ public class AboutActivity extends DidaBaseActivity implements View.OnClickListe
         appVersion.setText(String.format("当前版本: v%s", "4.19.0"));
         // An unset preference reads as off. The switch image is drawn from this value after the
         // listeners are set.
-        autoDownload = PrefStore.getInstance().getBoolean("sp_auto_down", false);
+        autoDownload = PrefStore.getInstance().getBoolean3("sp_auto_down", false);
         config = UserSession.getInstance().getCommonConfig(CommonConfigEntity.class);
         // The account label keeps its layout text when the config is missing or the account is
         // empty.
@@ -97,7 +97,7 @@ public class AboutActivity extends DidaBaseActivity implements View.OnClickListe
                 // key read in onCreate.
                 autoDownload = !autoDownload;
                 updateSwitchImage(autoDownload);
-                PrefStore.getInstance().putBoolean("sp_auto_down", autoDownload);
+                PrefStore.getInstance().putBoolean3("sp_auto_down", autoDownload);
             }
         });
         // Unlike the other views, this one uses a throttled listener, and each pass through it

@@ -229,7 +229,7 @@ public class DeveloperActivity extends DidaBaseActivity {
                                                 FileUtils2.deleteFileExcept("/data/data/" + getPackageName(), file, getPackageName() + "/lib");
                                                 AppConfig.setEnvironment(envName);
                                                 EventCheckEngine.getInstance().startFetch();
-                                                PrefStore.getInstance().putString("sp_env", envName);
+                                                PrefStore.getInstance().putString3("sp_env", envName);
                                                 try {
                                                     LiteApplication.exitApp();
                                                 } catch (Exception e) {

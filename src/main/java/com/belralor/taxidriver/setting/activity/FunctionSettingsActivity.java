@@ -64,7 +64,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
             updateAutoNavIcon(autoNavOn);
             setAutoNavEnabled(autoNavOn);
             if (!autoNavOn) { // 关闭开关时，重置弹窗时间
-                PrefStore.getInstance().putLong("SP_AUTO_NAV_TIPS_TIME", System.currentTimeMillis());
+                PrefStore.getInstance().putLong3("SP_AUTO_NAV_TIPS_TIME", System.currentTimeMillis());
             }
         });
         ll_day_and_night.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
      * 是否开启自动导航
      */
     public static boolean isAutoNavEnabled() {
-        return PrefStore.getInstance().getBoolean("sp_auto_nav_new", false);
+        return PrefStore.getInstance().getBoolean3("sp_auto_nav_new", false);
     }
 
     private void updateAutoNavIcon(boolean autoNavOn) {
@@ -125,7 +125,7 @@ public class FunctionSettingsActivity extends DidaBaseActivity {
     }
 
     public static void setAutoNavEnabled(boolean on) {
-        PrefStore.getInstance().putBoolean("sp_auto_nav_new", on);
+        PrefStore.getInstance().putBoolean3("sp_auto_nav_new", on);
     }
 
     private void trackNavStyleEvent(int type){

@@ -139,11 +139,11 @@ public class UpdateVersionActivity extends DidaBaseActivity {
             } else {
                 autoDownloadCheck.setVisibility(View.VISIBLE);
                 // "sp_auto_down" is persisted on every toggle and defaults to false.
-                autoDownloadCheck.setChecked(PrefStore.getInstance().getBoolean("sp_auto_down", false));
+                autoDownloadCheck.setChecked(PrefStore.getInstance().getBoolean3("sp_auto_down", false));
                 autoDownloadCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        PrefStore.getInstance().putBoolean("sp_auto_down", b);
+                        PrefStore.getInstance().putBoolean3("sp_auto_down", b);
                     }
                 });
                 installedHint.setVisibility(View.GONE);
@@ -214,8 +214,8 @@ public class UpdateVersionActivity extends DidaBaseActivity {
                 if (existsFile.exists()) {
                     installFromFile(UpdateVersionActivity.this,existsFile);
                 }else {
-                    // While DownloadService.downloading is true, a tap only shows a toast.
-                    if (DownloadService.downloading){
+                    // While DownloadService.r is true, a tap only shows a toast.
+                    if (DownloadService.r){
                         ToastUtils.showShortToast("正在下载，请稍后...");
                         return;
                     }

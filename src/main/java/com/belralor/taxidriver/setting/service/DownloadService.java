@@ -28,7 +28,7 @@ import app.util3.FileUtils2;
 public class DownloadService extends Service {
 
     /** True while a download runs; the update page shows a toast instead of starting another. */
-    public static volatile boolean downloading;
+    public static volatile boolean r;
 
     public static final int MSG_PROGRESS = 701;
     /** Keys of the progress bundle (the update pages read the same names). */
@@ -47,14 +47,14 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String url = intent == null ? null : intent.getStringExtra("url");
         final String fileName = intent == null ? null : intent.getStringExtra("fileName");
-        if (downloading || TextUtils.isEmpty(url) || TextUtils.isEmpty(fileName)) {
+        if (r || TextUtils.isEmpty(url) || TextUtils.isEmpty(fileName)) {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        downloading = true;
+        r = true;
         new Thread(() -> {
             File apk = download(url, fileName);
-            downloading = false;
+            r = false;
             if (apk != null) {
                 install(apk);
             }

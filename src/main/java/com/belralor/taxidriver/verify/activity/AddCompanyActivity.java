@@ -34,7 +34,7 @@ public class AddCompanyActivity extends DidaBaseActivity {
         ButterKnife.bind(this);
         // Prefill with the last committed name. Empty means nothing was saved yet, so the hint is
         // shown instead.
-        String content = PrefStore.getInstance().getString(LAST_ADD_KEY, "");
+        String content = PrefStore.getInstance().getString3(LAST_ADD_KEY, "");
         if (!TextUtils.isEmpty(content)) {
             editInputLayout.setHint("");
             editInputLayout.setText(content);
@@ -64,7 +64,7 @@ public class AddCompanyActivity extends DidaBaseActivity {
                     Intent i = new Intent();
                     i.putExtra("COMPANY_NAME", editInputLayout.getText().toString());
                     // Saved before finishing, so the next visit prefills this name.
-                    PrefStore.getInstance().putString(LAST_ADD_KEY, editInputLayout.getText().toString());
+                    PrefStore.getInstance().putString3(LAST_ADD_KEY, editInputLayout.getText().toString());
                     setResult(RESULT_OK, i);
                     finish();
                 }

@@ -94,17 +94,17 @@ public class TogetherRideDetailActivityTest {
         TogetherRideInfoViewHolder info = (TogetherRideInfoViewHolder) list.findViewHolderForAdapterPosition(1);
         TogetherRideSubRideViewHolder second = (TogetherRideSubRideViewHolder) list.findViewHolderForAdapterPosition(2);
         String suffix = (String) first.get("phoneSuffix");
-        assertEquals("尾号" + suffix.substring(0, 2) + "**・1人", info.itemBinding.includedSubRide.nickNameText.getText().toString());
-        assertEquals("天安门", second.itemBinding.startText.getText().toString());
+        assertEquals("尾号" + suffix.substring(0, 2) + "**・1人", info.binding5.includedSubRide.nickNameText.getText().toString());
+        assertEquals("天安门", second.binding6.startText.getText().toString());
         // the ride's price and distance lie above its first passenger
         int[] fare = new int[2], passenger = new int[2];
-        info.itemBinding.tvPriceDescription.getLocationInWindow(fare);
-        info.itemBinding.includedSubRide.nickNameText.getLocationInWindow(passenger);
-        assertTrue(fare[1] + info.itemBinding.tvPriceDescription.getHeight() <= passenger[1]);
+        info.binding5.tvPriceDescription.getLocationInWindow(fare);
+        info.binding5.includedSubRide.nickNameText.getLocationInWindow(passenger);
+        assertTrue(fare[1] + info.binding5.tvPriceDescription.getHeight() <= passenger[1]);
 
         // cancel the second passenger's ride on its row: the server drops that one, the page reloads with one passenger
         Map<String, Object> tapped = subs.get(1);
-        second.itemBinding.cancelLayout.performClick();
+        second.binding6.cancelLayout.performClick();
         DialogItemHolder dialog = (DialogItemHolder) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.positiveButton.performClick();

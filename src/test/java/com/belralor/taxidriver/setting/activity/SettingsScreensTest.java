@@ -317,15 +317,15 @@ public class SettingsScreensTest {
     @Config(application = FakeApplication.class) // the app's own: the button refreshes its hosts
     public void developerOptionsRefreshTheHosts() throws Exception {
         DeveloperActivity developer = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
-        PrefStore.getInstance().putString(HostListCache.SP_HOST_CACHE, "");
+        PrefStore.getInstance().putString3(HostListCache.SP_HOST_CACHE, "");
         long before = System.currentTimeMillis();
         server.setImAddress("127.0.0.1:1"); // the UNI host list names another IM host
         try {
             developer.ipConfigButton.performClick();
             await(() -> "127.0.0.1:1".equals(developer.imHostText.getText().toString()));
             assertEquals(server.baseUrl(), developer.restHostText.getText().toString());
-            await(() -> PrefStore.getInstance().getLong("sp_ip_update_time", 0) >= before);
-            assertEquals("[]", PrefStore.getInstance().getString(HostListCache.SP_HOST_CACHE, null));
+            await(() -> PrefStore.getInstance().getLong3("sp_ip_update_time", 0) >= before);
+            assertEquals("[]", PrefStore.getInstance().getString3(HostListCache.SP_HOST_CACHE, null));
         } finally {
             server.setImAddress(null);
         }

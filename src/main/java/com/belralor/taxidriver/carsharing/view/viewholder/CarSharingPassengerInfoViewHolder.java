@@ -21,11 +21,11 @@ import app.ad.util.FontUtils;
 public class CarSharingPassengerInfoViewHolder extends BaseViewHolder {
 
     public TogetherRideEntity rideEntity;
-    public ItemCarSharingOnBoardpassengerInfoBinding itemBinding;
+    public ItemCarSharingOnBoardpassengerInfoBinding binding2;
 
     public CarSharingPassengerInfoViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
-        itemBinding = (ItemCarSharingOnBoardpassengerInfoBinding) viewDataBinding;
+        binding2 = (ItemCarSharingOnBoardpassengerInfoBinding) viewDataBinding;
     }
 
     public void bindPassenger(TogetherRideEntity rideEntity) {
@@ -40,7 +40,7 @@ public class CarSharingPassengerInfoViewHolder extends BaseViewHolder {
             ImageLoadBuilder.fromUrl(rideEntity.getHeadPortrait())
                     .placeholder(R.drawable.icon_avatar_default)
                     .error(R.drawable.icon_avatar_default)
-                    .setImageView(itemBinding.headImage)
+                    .setImageView(binding2.headImage)
                     .into(itemView.getContext());
         }
         Typeface typeface = FontUtils.getDemiBoldTypeface();
@@ -55,8 +55,8 @@ public class CarSharingPassengerInfoViewHolder extends BaseViewHolder {
                         .setTypeface(typeface)
                         .append("人")
                         .create();
-        itemBinding.passengerNickName.setText(spannableStringBuilder);
-        itemBinding.startPoiName.setText(this.rideEntity.getStartPos() != null ? this.rideEntity.getStartPos().short_address : "");
-        itemBinding.endPoiName.setText(this.rideEntity.getEndPos() != null ? this.rideEntity.getEndPos().short_address : "");
+        binding2.passengerNickName.setText(spannableStringBuilder);
+        binding2.startPoiName.setText(this.rideEntity.getStartPos() != null ? this.rideEntity.getStartPos().short_address : "");
+        binding2.endPoiName.setText(this.rideEntity.getEndPos() != null ? this.rideEntity.getEndPos().short_address : "");
     }
 }

@@ -21,12 +21,12 @@ import app.ad.util.FontUtils;
 public class CarSharingUnPaidViewHolder extends BaseViewHolder {
 
     public TogetherRideEntity rideEntity;
-    public ItemCarSharingUnPaidPassengerInfoBinding itemBinding;
+    public ItemCarSharingUnPaidPassengerInfoBinding binding3;
 
 
     public CarSharingUnPaidViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding);
-        itemBinding = (ItemCarSharingUnPaidPassengerInfoBinding) viewDataBinding;
+        binding3 = (ItemCarSharingUnPaidPassengerInfoBinding) viewDataBinding;
     }
 
     public void bindUnPaid(TogetherRideEntity rideEntity) {
@@ -41,7 +41,7 @@ public class CarSharingUnPaidViewHolder extends BaseViewHolder {
             ImageLoadBuilder.fromUrl(rideEntity.getHeadPortrait())
                     .placeholder(R.drawable.icon_avatar_default)
                     .error(R.drawable.icon_avatar_default)
-                    .setImageView(itemBinding.headImage)
+                    .setImageView(binding3.headImage)
                     .into(itemView.getContext());
         }
         Typeface typeface = FontUtils.getDemiBoldTypeface();
@@ -54,9 +54,9 @@ public class CarSharingUnPaidViewHolder extends BaseViewHolder {
                         .setTypeface(typeface)
                         .append("人")
                         .create();
-        itemBinding.nickName.setText(spannableStringBuilder);
+        binding3.nickName.setText(spannableStringBuilder);
         if(this.rideEntity != null){
-            itemBinding.startEndView.bindRide(this.rideEntity);
+            binding3.startEndView.bindRide(this.rideEntity);
         }
 
         // Both parts are demi-bold. The sign is size 18 and the amount size 32, so a price of "25"
@@ -70,7 +70,7 @@ public class CarSharingUnPaidViewHolder extends BaseViewHolder {
                         .setTypeface(typeface)
                         .setFontSize(32, true)
                         .create();
-        itemBinding.priceText.setText(spannableStringBuilder2);
+        binding3.priceText.setText(spannableStringBuilder2);
     }
 
 }

@@ -78,7 +78,7 @@ public class ServiceFeeDialog extends Dialog {
 
     // Remembers that the service fee tip has been seen, then notifies the listener.
     public void notifyListener() {
-        PrefStore.getInstance().putBoolean("konwn_service_fee", true);
+        PrefStore.getInstance().putBoolean3("konwn_service_fee", true);
         if (this.listener != null) {
             this.listener.onConfirm();
         }

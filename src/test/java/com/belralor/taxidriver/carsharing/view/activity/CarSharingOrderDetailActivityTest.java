@@ -194,7 +194,7 @@ public class CarSharingOrderDetailActivityTest {
         assertTrue(dialog instanceof PassengerListDialog && dialog.isShowing());
         assertEquals("已上车乘客", ((TextView) dialog.findViewById(R.id.tv_title_passenger_info)).getText().toString());
         CarSharingPassengerInfoViewHolder only = (CarSharingPassengerInfoViewHolder) firstRow(dialog.findViewById(R.id.list_passenger_info), 1);
-        assertEquals(aboard.get("passengerNickName") + " · 1人", only.itemBinding.passengerNickName.getText().toString());
+        assertEquals(aboard.get("passengerNickName") + " · 1人", only.binding2.passengerNickName.getText().toString());
     }
 
     @Test
@@ -215,8 +215,8 @@ public class CarSharingOrderDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UnpaidDialog && dialog.isShowing());
         CarSharingUnPaidViewHolder only = (CarSharingUnPaidViewHolder) firstRow(dialog.findViewById(R.id.list_un_paid), 1);
-        assertEquals(arrived.get("passengerNickName") + " · 1人", only.itemBinding.nickName.getText().toString());
-        assertEquals("¥25.00", only.itemBinding.priceText.getText().toString());
+        assertEquals(arrived.get("passengerNickName") + " · 1人", only.binding3.nickName.getText().toString());
+        assertEquals("¥25.00", only.binding3.priceText.getText().toString());
         dialog.findViewById(R.id.img_top_close).performClick();
         assertFalse(dialog.isShowing());
     }
