@@ -362,6 +362,9 @@ public class OrderInfoFragment extends BaseFragment {
 
     // 根据订单状态设置标题、提示文字与补偿说明
     private void updateOrderStatusView() {
+        if (rideEntity == null) {
+            return;
+        }
         // The compensation text is hidden first, so any branch that sets none leaves it hidden.
         tvBuChang.setVisibility(View.GONE);
         CharSequence tips = "";
