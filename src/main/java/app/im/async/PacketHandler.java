@@ -255,16 +255,15 @@ public class PacketHandler {
           long lastSyncKey = lastSyncKey(data, false);
           if (data != null && data.size() > 0) {
             long syncedKey = syncStore.get(syncType, sid);
-            // The batch is acked only when it moves past the stored key: stored 100 with last key
-            // 120 acks, but stored 120 with last key 100 does not.
+            // The batch is acked and its last key stored only when it moves past the stored key:
+            // stored 100 with last key 120 acks and stores 120, but stored 120 with last key 100
+            // does neither. An empty or undecoded batch leaves the stored key as it is.
             if (syncedKey < lastSyncKey) {
               sender.onBatchAck(syncType, data, sid, packageType);
+              syncStore.put(syncType, sid, lastSyncKey);
             }
           }
 
-          // The store is written even when nothing was acked, so a lower or zero key replaces the
-          // stored one. After a decode failure this writes key 0 under syncType -1 and sid "".
-          syncStore.put(syncType, sid, lastSyncKey);
           if (finish) {
             SyncFinBody syncFinBody = new SyncFinBody.Builder().syncType(syncType).sid(sid).packageType
                 (packageType).syncKey(lastSyncKey).build();

@@ -15,7 +15,10 @@ import com.evterix.imlib.entity.IMETAEntity;
 import com.evterix.imlib.entity.IMLocEntity;
 import com.evterix.imlib.entity.IMPushEntity;
 import com.evterix.imlib.entity.IMRefreshEntity;
+import com.evterix.imlib.impl.impacket.BiddingSyncRetBody;
+import com.evterix.imlib.impl.impacket.BiddingWrapper;
 import com.evterix.imlib.impl.impacket.ChatSendBody;
+import com.evterix.imlib.impl.impacket.IMPacket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,6 +40,8 @@ import app.im.aidl.ConnectCallback;
 import app.im.aidl.IMHelper;
 import app.im.aidl.MessageCallback;
 import app.im.aidl.MessageDispatcher;
+import app.im.async.PacketHandler;
+import app.im.async.TimestampStore;
 import server.im.ImServer;
 
 /** The IM service connects to the backend stand-in's IM port, authenticates, sends, gets acks and syncs, reconnects. */
@@ -148,5 +155,20 @@ public class DidaIMServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(helper.isConnected());
         assertEquals(1, server.authCount.get());
+    }
+
+    @Test
+    public void emptyOrOlderSyncBatchKeepsTheStoredKey() {
+        TimestampStore store = new TimestampStore("10086");
+        PacketHandler handler = new PacketHandler((h.f.e.api.PacketHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{h.f.e.api.PacketHandler.class}, (proxy, method, args) -> null), store);
+        long[][] batches = {{1001}, {}, {900}};
+        for (long[] keys : batches) {
+            BiddingSyncRetBody.Builder ret = new BiddingSyncRetBody.Builder().syncType(4).sid("").packageType(1).finish(false);
+            List<BiddingWrapper> data = new ArrayList<>();
+            for (long key : keys) data.add(new BiddingWrapper.Builder().syncKey(key).build());
+            handler.handlePacket(new IMPacket((short) 4, (short) 19, (byte) 1, BiddingSyncRetBody.ADAPTER.encode(ret.data(data).build())));
+        }
+        assertEquals(1001, store.get(4, ""));
     }
 }
