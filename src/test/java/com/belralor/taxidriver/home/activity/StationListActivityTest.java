@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.belralor.taxidriver.R;
+import com.belralor.taxidriver.entity.GeneralPredictEntity;
 import com.belralor.taxidriver.home.HomeTestSupport;
 
 import org.junit.BeforeClass;
@@ -13,6 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import server.HomeRoutes;
 import server.StubServer;
@@ -47,5 +54,23 @@ public class StationListActivityTest {
         assertEquals("北京站", activity.stations.get(0).station_name);
         assertEquals("30", activity.stations.get(0).wait_taxi_num);
         assertEquals("北京西站", activity.stations.get(1).station_name);
+    }
+
+    /** Before ten o'clock the slot of the current hour ("…05…") is still called now, not "05时". */
+    @Test
+    public void theCurrentHourSlotIsNowAlsoBeforeTen() {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int minuteOfDay = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        TimeZone.setDefault(new SimpleTimeZone((5 * 60 + 30 - minuteOfDay) * 60000, "at 05:30"));
+        try {
+            GeneralPredictEntity slot = new GeneralPredictEntity();
+            slot.time = new SimpleDateFormat("yyyyMMddHH0000").format(new Date());
+            assertEquals("现在", slot.getTime());
+            slot.time = new SimpleDateFormat("yyyyMMddHH0000").format(new Date(System.currentTimeMillis() + 3600000L));
+            assertEquals("06时", slot.getTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
