@@ -995,7 +995,7 @@ public class TencentMapView extends LocationOverlay {
       LocationSdk.getInstance().log(LogSource.MAP, LogLevel.INFO, "使用 腾讯 SDK 路径规划.");
       TencentRoutePlanner planner = new TencentRoutePlanner();
 
-      planner.planRoute(this.getLocationView().getContext(), start, end, new RouteCallback<NavDriveRoute>() {
+      planner.planRouteWithWaypoints(this.getLocationView().getContext(), start, end, waypoints, new RouteCallback<NavDriveRoute>() {
          @Override
          public void onError() {
             // Planner errors carry no detail; the listener always sees code -1 and "no msg".

@@ -76,7 +76,7 @@ public class TencentRoutePlanner extends RoutePlanner {
      * @param context   context
      * @param origin    originPoint
      * @param dest      destPoint
-     * @param waypoints 途经点（仅转换，不参与规划请求）
+     * @param waypoints 途经点
      * @param cb        回调给调用方，用于做一些数据处理
      */
     public void planRouteWithWaypoints(Context context,
@@ -97,6 +97,7 @@ public class TencentRoutePlanner extends RoutePlanner {
                 routePlanRequester = RoutePlanRequester.Companion.newBuilder(NavRouteReqParam.TravelMode.TravelModeDriving)
                         .start(new NavSearchPoint(origin.getTX().latitude, origin.getTX().longitude)) //起点
                         .end(new NavSearchPoint(dest.getTX().latitude, dest.getTX().longitude)) //终点
+                        .wayPoints(wps)
                         .build();
 
             } else {

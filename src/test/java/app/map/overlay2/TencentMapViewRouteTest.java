@@ -4,14 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.evterix.dordetec.entity.LatLng;
 import com.evterix.dordetec.entity.RouteEntity;
+import com.evterix.dordetec.map.model.PlanEnum;
 import com.evterix.dordetec.map.model.TYPE;
 import com.evterix.dordetec.map.view.DordeTecView;
+import com.tencent.navix.api.NavigatorConfig;
+import com.tencent.navix.api.NavigatorZygote;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 
 import org.junit.Test;
@@ -20,10 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** A route drawn on the app's map takes one colour per traffic level from the given palette. */
+import app.map.listener.RouteListener;
+
+/** A route drawn on the app's map takes one colour per traffic level from the given palette; a planned route goes through its waypoints. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TencentMapViewRouteTest {
@@ -60,5 +69,22 @@ public class TencentMapViewRouteTest {
 
         assertNull(view.getDdMap().addRoute(route(Arrays.asList(0, 1, 2, 3)), style));
         assertEquals(0, map.map.getPolylines().size());
+    }
+
+    @Test
+    public void plannedRoutePassesTheWaypoints() {
+        NavigatorZygote.with(RuntimeEnvironment.getApplication()).init(NavigatorConfig.builder().setUserAgreedPrivacy(true).build());
+        DordeTecView view = new DordeTecView(RuntimeEnvironment.getApplication(), TYPE.TENCENT, null);
+        List<RouteEntity> routes = new ArrayList<>();
+        view.getDdMap().requestRoutePlanWithWaypoints(PlanEnum.DRIVINGROUTE, false, points.get(0), points.get(2),
+                Collections.singletonList(points.get(1)), new RouteListener() {
+                    public void onRouteResult(ArrayList<RouteEntity> items) { routes.addAll(items); }
+                    public void onRouteError(int code, String msg) { }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, routes.size());
+        assertEquals(3, routes.get(0).getPoints().size());
+        assertEquals(31.2350, routes.get(0).getPoints().get(1).lat, 1e-6);
     }
 }
