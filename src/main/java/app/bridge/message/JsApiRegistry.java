@@ -27,7 +27,7 @@ import app.common2.AntiFraudHelper;
 import app.common2.UserSession;
 import app.config3.AppConfig;
 import app.support.PermissionUtils;
-import app.util.AppUtil;
+import app.udid.DidaUuid;
 import app.util3.FileDownloader;
 import app.util3.GsonUtils;
 import app.util3.ImageFileUtil;
@@ -158,7 +158,7 @@ public class JsApiRegistry {
             @Override
             public Map<String, Object> invoke(String data, ResponseCallback callback) {
                 Map<String, Object> strMap = new HashMap<>();
-                strMap.put("device_id", AppUtil.randomUuid());
+                strMap.put("device_id", DidaUuid.getInstance().getUdid());
                 return strMap;
             }
         });

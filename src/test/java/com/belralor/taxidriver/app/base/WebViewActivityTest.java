@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common2.UserSession;
+import app.udid.DidaUuid;
 
 /** Web pages: WebViewActivity opens a page signed for the driver, and the page talks to the app through the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,17 @@ public class WebViewActivityTest {
         assertFalse(page.isFinishing());
         call(page, "webviewClose", "cb_2");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pageGetsTheSameDeviceIdEachTime() throws Exception {
+        WebViewActivity page = open("https://h5.samplecab.com/activity.html");
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, shadowOf(page.webView).getLastLoadedUrl());
+        call(page, "getDeviceId", "cb_1");
+        String first = new JSONObject(lastAnswer(page).getString("responseData")).getString("device_id");
+        call(page, "getDeviceId", "cb_2");
+        assertEquals(first, new JSONObject(lastAnswer(page).getString("responseData")).getString("device_id"));
+        assertEquals(DidaUuid.getInstance().getUdid(), first);
     }
 
     @Test
