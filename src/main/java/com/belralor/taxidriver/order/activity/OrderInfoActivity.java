@@ -779,7 +779,7 @@ public final class OrderInfoActivity extends DidaBaseActivity implements MapRide
 
             private ChatMessage buildChatMessage(String item) {
                 return ChatMessage.build(item).to(taxiRideEntity.passenger_info.getCid())
-                        .type(1).headUrl(UserSession.getInstance().getSessionId())
+                        .type(1).headUrl(UserSession.getInstance().avatarUrl)
                         .gender(UserSession.getInstance().getUserType());
             }
         }, strings);
