@@ -377,7 +377,7 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
 
     private void sendQuickMessage(String text, String cid) {
         ChatMessage chatMessage = ChatMessage.build(text).to(cid).type(1)
-                .headUrl(UserSession.getInstance().getSessionId()).gender(UserSession.getInstance().getUserType());
+                .headUrl(UserSession.getInstance().avatarUrl).gender(UserSession.getInstance().getUserType());
         ChatHandler.getInstance().sendMessage(chatMessage, new ResultCallback() {
             @Override
             public void onResult(boolean success, String errMsg) {
