@@ -52,9 +52,7 @@ public class ViewEdgeTracker implements View.OnLayoutChangeListener,View.OnAttac
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
-        // With no listener, offset is not updated, so it can lag until a listener is set.
-        if(listener == null)
-            return;
+        // offset follows every layout; only the listener call needs a listener.
         if(this.place == ViewPlace.TOP){
             this.offset = bottom;
         }else if(place == ViewPlace.LEFT){
@@ -65,7 +63,8 @@ public class ViewEdgeTracker implements View.OnLayoutChangeListener,View.OnAttac
             this.offset = top;
         }
 
-        listener.onEdgeChanged(ViewEdgeTracker.this);
+        if(listener != null)
+            listener.onEdgeChanged(ViewEdgeTracker.this);
 
     }
 

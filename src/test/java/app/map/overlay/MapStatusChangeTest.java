@@ -3,8 +3,11 @@ package app.map.overlay;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.evterix.dordetec.entity.LatLng;
+import com.evterix.dordetec.entity.ViewPlace;
 import com.evterix.dordetec.map.model.TYPE;
 import com.evterix.dordetec.map.view.DordeTecView;
 
@@ -13,15 +16,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.common.LocationSdk;
 import app.map.view.MapStatus;
+import app.map.view.MapViewPaddingHelper;
+import app.nav.walk.ViewEdgeTracker;
 import app.map.view.listener.EmptyMapListener;
 
-/** Used by the heat map page: a camera move on the app's map reaches its status-change listener. */
+/**
+ * Used by the heat map page: a camera move on the app's map reaches its status-change listener. A
+ * view laid out over the map sets the map's padding, also when laid out before it is tracked.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapStatusChangeTest {
@@ -69,5 +79,20 @@ public class MapStatusChangeTest {
 
         // the heat map page and its labels read this zoom; a requested 16 is applied as 14
         assertEquals(14f, view.getDdMap().getZoomLevel(), 1e-3);
+    }
+
+    @Test
+    public void barLaidOutBeforeItIsTrackedSetsThePadding() {
+        View bar = new View(RuntimeEnvironment.getApplication());
+        ViewEdgeTracker tracker = new ViewEdgeTracker(bar, ViewPlace.BOTTOM);
+        bar.layout(0, 1500, 1080, 1920);
+        MapViewPaddingHelper helper = new MapViewPaddingHelper();
+        Rect[] padding = new Rect[1];
+        helper.setListener(rect -> padding[0] = rect);
+        helper.addView(tracker);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(1500, tracker.getOffset());
+        assertEquals(1500, padding[0].bottom);
     }
 }
