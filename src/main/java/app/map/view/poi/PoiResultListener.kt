@@ -7,7 +7,8 @@ interface PoiResultListener {
     fun onRecommendPoints(data: List<DDRecommendPointEntity>?, type: Int)
 
     /**
-     * hasNext tells whether more pages follow. type is the reporting strategy's type.
+     * hasNearBy tells whether a point found lies within a line distance of 40 of the asked
+     * location. type is the reporting strategy's type.
      */
-    fun onRecommendPointsPaged(data: List<DDRecommendPointEntity>?, hasNext: Boolean, type: Int)
+    fun onRecommendPointsPaged(data: List<DDRecommendPointEntity>?, hasNearBy: Boolean, type: Int)
 }

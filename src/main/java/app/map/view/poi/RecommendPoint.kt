@@ -30,7 +30,7 @@ abstract class RecommendPoint {
         if (nextRecommendPoint != null) {
             nextRecommendPoint!!.execute(poiRequestParam,recommendListener)
         } else {
-            // A non-empty list goes out as a single page with hasNext false. Null or empty goes to
+            // A non-empty list goes out with hasNearBy false. Null or empty goes to
             // onRecommendPoints.
             if (preRecommendPointList != null && preRecommendPointList.isNotEmpty()){
                 recommendListener?.onRecommendPointsPaged(
