@@ -418,10 +418,10 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
 
     private void fillMessageProfiles() {
         for (ChatMessage message : messages) {
-            // Own messages take the session's user type and session id. Others take the
+            // Own messages take the session's user type and avatar URL. Others take the
             // passenger's gender and avatar_url.
             message.gender = message.isMine() ? UserSession.getInstance().getUserType() : passenger.gender;
-            message.head = message.isMine() ? UserSession.getInstance().getSessionId() : passenger.avatar_url;
+            message.head = message.isMine() ? UserSession.getInstance().avatarUrl : passenger.avatar_url;
         }
     }
 
@@ -493,7 +493,7 @@ public final class ChatActivity extends DidaBaseActivity implements MessageCallb
         ChatMessage message = ChatMessage.build(text)
                 .to(passenger.getCid())
                 .type(ChatMessage.ChatMessageType.TYPE_TEXT_INT)
-                .headUrl(UserSession.getInstance().getSessionId())
+                .headUrl(UserSession.getInstance().avatarUrl)
                 .gender(UserSession.getInstance().getUserType());
         // The upper bits of position are the message index. The lower bits are the number of items
         // just added.
