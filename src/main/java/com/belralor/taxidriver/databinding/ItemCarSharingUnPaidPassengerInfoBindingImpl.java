@@ -42,8 +42,8 @@ public class ItemCarSharingUnPaidPassengerInfoBindingImpl extends ItemCarSharing
     public ItemCarSharingUnPaidPassengerInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
-            , (TextView) bindings[4]
             , (TextView) bindings[2]
+            , (TextView) bindings[4]
             , (CarSharingStartEndInfoView) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -217,6 +217,8 @@ public class CarSharingOrderDetailActivityTest {
         CarSharingUnPaidViewHolder only = (CarSharingUnPaidViewHolder) firstRow(dialog.findViewById(R.id.list_un_paid), 1);
         assertEquals(arrived.get("passengerNickName") + " · 1人", only.binding3.nickName.getText().toString());
         assertEquals("¥25.00", only.binding3.priceText.getText().toString());
+        assertEquals("¥25.00", ((TextView) only.itemView.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(arrived.get("passengerNickName") + " · 1人", ((TextView) only.itemView.findViewById(R.id.tv_user_nick_name)).getText().toString());
         dialog.findViewById(R.id.img_top_close).performClick();
         assertFalse(dialog.isShowing());
     }
