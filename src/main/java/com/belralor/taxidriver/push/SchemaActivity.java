@@ -13,12 +13,15 @@ import com.belralor.library.base.android.LiteApplication;
 import com.belralor.taxidriver.app.base.WebViewActivity;
 import com.belralor.taxidriver.login.activity.StartActivity;
 
+import app.ad.util.UrlDomainUtils;
 import app.config3.AppConfig;
 import app.push.MessageCenter;
 import app.support.MainThreadUtils;
 import app.common2.UserSession;
 import app.tracker.TrackerFacade;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -56,7 +59,8 @@ public final class SchemaActivity extends BaseActivity {
 
             });
 
-        } else if (TextUtils.equals(scheme, SchemeNames.HTTP_SCHEME) || TextUtils.equals(scheme, SchemeNames.HTTPS_SCHEME)) {
+        } else if ((TextUtils.equals(scheme, SchemeNames.HTTP_SCHEME) || TextUtils.equals(scheme, SchemeNames.HTTPS_SCHEME))
+                && isFirstPartyLink(uri)) {
             runAfterLogin(new Runnable() {
                 @Override
                 public void run() {
@@ -68,6 +72,14 @@ public final class SchemaActivity extends BaseActivity {
 
         finish();
 
+    }
+
+    private static boolean isFirstPartyLink(@NonNull Uri uri) {
+        try {
+            return UrlDomainUtils.isFirstPartyUrl(new URL(uri.toString()));
+        } catch (MalformedURLException e) {
+            return false;
+        }
     }
 
     private void applySchemeParams() {

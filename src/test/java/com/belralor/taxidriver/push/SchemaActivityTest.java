@@ -1,6 +1,7 @@
 package com.belralor.taxidriver.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,12 @@ public class SchemaActivityTest {
         }
         assertEquals(WebViewActivity.class.getName(), name(web));
         assertEquals(page, web.getStringExtra("url"));
+        // another site's page is not opened in the signed-in web view
+        Robolectric.buildActivity(SchemaActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example.org/a.html"))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SchemaActivity.DELAY_MILLIS));
+        for (Intent started = next(); started != null; started = next()) {
+            assertNotEquals(WebViewActivity.class.getName(), name(started));
+        }
 
         // an in-app link names a screen by its host
         DeepLinkRouter.getInstance().route("didataxi://rideDetail?id=12", null, null);
