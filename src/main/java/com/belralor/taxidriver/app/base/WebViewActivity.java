@@ -751,9 +751,6 @@ public class WebViewActivity extends DidaBaseActivity implements View.OnClickLis
                         url = String.format("%scid=%s&key_sign=%s&_iidid=%s",
                                 url, UserSession.getInstance().getCid(), keySign, encryptDeviceId);
                     }
-                    if (headers != null) {
-                        url = url + "&access_token=" + UserSession.getInstance().getAccessToken();
-                    }
                 }
                 url = appendLaneParam(url);
             }

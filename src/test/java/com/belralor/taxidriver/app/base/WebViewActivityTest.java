@@ -73,6 +73,7 @@ public class WebViewActivityTest {
         String loaded = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://h5.samplecab.com/activity.html?cid=1001&key_sign="));
         assertEquals("tok-1", shadowOf(page.webView).getLastAdditionalHttpHeaders().get("ticket"));
+        assertFalse("the token goes in the header only", loaded.contains("tok-1"));
         shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, loaded);
 
         call(page, "getUserInfo", "cb_1");
