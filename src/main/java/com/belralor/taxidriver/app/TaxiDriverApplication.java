@@ -592,8 +592,6 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         // initDidaLib runs first so the crash handler is registered before the rest of the SDK
         // setup.
         initDidaLib();
-        // 集成地图
-        initMap();
         DidaUuid.getInstance().initStrict(mApplication, "com.belralor.taxidriver", false);
         DidaUuid.Flags flags = new DidaUuid.Flags();
         flags.setLogEnabled(true);
@@ -601,6 +599,8 @@ public class TaxiDriverApplication extends DefaultApplicationLike {
         flags.setSyncEnabled(true);
         flags.setVerbose(false);
         DidaUuid.getInstance().setFlags(flags);
+        // 集成地图 (after DidaUuid, whose udid is the navigation SDK's device id)
+        initMap();
 
         // initIpConfig runs before initIM. initIM reads the IM host from HostManager, which
         // initIpConfig initialises.

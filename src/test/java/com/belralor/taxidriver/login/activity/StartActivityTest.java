@@ -25,6 +25,8 @@ import com.belralor.taxidriver.setting.activity.MustUpdateActivity;
 import com.belralor.taxidriver.setting.activity.UpdateVersionActivity;
 import com.belralor.taxidriver.verify.activity.VerifyActivity;
 
+import com.tencent.navix.core.NavigatorContext;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,6 +108,8 @@ public class StartActivityTest {
 
         dialog.findViewById(R.id.btn_user_agree_update_confirm).performClick();
         assertTrue(TaxiDriverApplication.getInstance().allLibInited);
+        // the navigation SDK is set up with the app's device id, not the empty one of an uninitialised DidaUuid
+        assertFalse(NavigatorContext.share().getConfig().getDeviceId().isEmpty());
         assertFalse(PrivacyUtils.shouldShowPrivacy(app));
         assertEquals(LoginWithPhoneActivity.class.getName(), name(nextStarted()));
         assertTrue(start.isFinishing());
