@@ -185,16 +185,15 @@ public class CommonToolBar extends AppBarLayout {
                 }
             }
         });
-        // This runs after the click listener is set. Only the first ImageButton child gets the id,
-        // and if none is a child yet, nothing is marked.
-        markNavigationButton();
-
         // Type 3 layouts have no navigation icon, so none is set.
         if(barType != 3) {
             if (backIconRes > 0) {
                 toolbar.setNavigationIcon(backIconRes);
             }
         }
+        // This runs after the navigation icon is set, which is what adds the navigation button to
+        // the toolbar. Only the first ImageButton child gets the id; a type 3 bar has none.
+        markNavigationButton();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setElevation(0);
             // Removing the state list animator stops AppBarLayout from adding its own elevation

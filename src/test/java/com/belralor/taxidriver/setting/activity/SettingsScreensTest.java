@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.belralor.taxidriver.R;
@@ -273,6 +274,7 @@ public class SettingsScreensTest {
             if (c instanceof TextView && ((TextView) c).getText().toString().equals("听单环境检测")) titleColor = ((TextView) c).getCurrentTextColor();
         }
         assertEquals(0xFFFFFFFF, titleColor);
+        assertTrue(bar.findViewById(R.id.ib_navigation) instanceof ImageButton); // the bar's back button, by its id
         MonitorOrderCheckLayout account = check.checkLayouts.get(3);
         check.findViewById(R.id.tv_one_key).performClick();
         await(() -> check.currentIndex >= check.checkLayouts.size(), 20000);
