@@ -736,7 +736,7 @@ public class ChangePhoneActivity extends DidaBaseActivity implements View.OnFocu
         public void onTick(long millisUntilFinished) {
             long leftTime = millisUntilFinished / 1000;
             if (leftTime == 30L) {
-                voiceCodeView.setVisibility(View.GONE);
+                voiceCodeView.setVisibility(View.VISIBLE);
             }
             sendCodeView.setClickable(false);
             sendCodeView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
