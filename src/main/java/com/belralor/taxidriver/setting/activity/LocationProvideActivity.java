@@ -295,7 +295,6 @@ public class LocationProvideActivity extends DidaBaseActivity implements Locatio
             }
             if (suggestionResult.getPoiChildrenInfoList() == null || suggestionResult.getPoiChildrenInfoList().isEmpty()) {
                 LogStore.logMap("search result is empty");
-                return;
             }
             List<DdSuggestionResult> suggestionInfos = suggestionResult.getPoiChildrenInfoList();
             if (suggestionInfos != null && suggestionInfos.size() != 0) {

@@ -129,5 +129,9 @@ public class OrderPrefSettingsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         LocationItem picked = shadowOf(search).getResultIntent().getParcelableExtra(LocationProvideActivity.EXTRA_POI_INFO);
         assertEquals("虹桥火车站", picked.shortAddress);
+
+        search.searchEditText.setText("火星基地"); // no place matches: the earlier rows go
+        HomeTestSupport.await(() -> search.resultList.getAdapter().getItemCount() == 0);
+        assertEquals(0, search.resultList.getAdapter().getItemCount());
     }
 }
