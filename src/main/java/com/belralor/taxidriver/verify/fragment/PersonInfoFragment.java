@@ -444,6 +444,10 @@ public final class PersonInfoFragment extends BaseFragment {
 
     // Polls the OCR result again after a delay; once retries run out the user fills in the form by hand.
     private void retryOcrOrFallback(final String imageId, String message) {
+        if (!isViewAlive()) {
+            retryCount = DEFAULT_RETRY;
+            return;
+        }
         if (retryCount > 0) {
             MainThreadUtils.runOnMainThreadDelayed(() -> {
                 retryCount--;

@@ -57,6 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.config.dynamic.DynamicConfig;
 import app.core.biz.verify.api.VerifyApi;
 import app.net.http.HttpClient;
 import app.prefs.PrefStore;
@@ -297,6 +298,29 @@ public class CertificationTest {
         assertArrayEquals(jpeg, fetch((String) saved.get("car_license_img")));
         assertEquals("* 自动获取失败，需要您手动填写",
                 ((android.widget.TextView) step.requireView().findViewById(R.id.tvIdentificationResult)).getText().toString());
+    }
+
+    /** Leaving the person step while its unreadable licence photo is asked for again must not crash. */
+    @Test
+    public void personStepLeftWhileItsPhotoIsReadAgain() throws Exception {
+        DynamicConfig.getInstance().getDynamicConfig(); // loaded at start: the upload's DNS reads it
+        PersonInfoFragment step = PersonInfoFragment.newInstance(new TaxiCertifyInfoEntity(), false);
+        AuthDataActivity page = pageWith(step);
+        step.requireView().findViewById(R.id.ivUpload).performClick();
+        Intent example = next();
+        cropPhoto();
+        shadowOf(page).receiveResult(example, Activity.RESULT_OK, new Intent());
+        long end = System.currentTimeMillis() + 20000;
+        while (server.lastRequest("recognition/ocr/drivingLic") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(10);
+        }
+        assertTrue(server.lastRequest("recognition/ocr/drivingLic") != null);
+        page.getSupportFragmentManager().beginTransaction().remove(step).commitNow();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(25);
+        }
     }
 
     @Test
