@@ -191,12 +191,12 @@ public class SystemMonitor extends BroadcastReceiver implements Application.Acti
         if (TextUtils.equals(intent.getAction(), Intent.ACTION_SCREEN_ON)) {
             screenOff = 0;
             if (listener != null) {
-                listener.pause();
+                listener.resume();
             }
         } else if (TextUtils.equals(intent.getAction(), Intent.ACTION_SCREEN_OFF)) {
             screenOff = 1;
             if (listener != null) {
-                listener.resume();
+                listener.pause();
             }
         } else if (TextUtils.equals(intent.getAction(), ConnectivityManager.CONNECTIVITY_ACTION)) {
         }
