@@ -262,7 +262,8 @@ public class LocationProvider implements PositionListener {
    */
   public synchronized void release() {
     for (LocationSource source : sources) {
-      source.resume();
+      source.pause();
+      source.stopMock();
     }
     sources.clear();
     listeners.clear();
