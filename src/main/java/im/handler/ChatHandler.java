@@ -154,20 +154,22 @@ public class ChatHandler extends AbstractImHandler {
     }
 
     public void sendMessage(ChatMessage message, @NonNull ResultCallback resultCallback) {
-        // Without a writer, the message is marked failed at once and resultCallback is never
-        // called.
+        // Without a writer, the message is marked failed at once and resultCallback reports the
+        // failure.
         if (TaxiDriverApplication.getIMServiceManager() == null || TaxiDriverApplication.getIMServiceManager().obtainWriter() == null) {
             markSent(message, false);
+            resultCallback.onResult(false, "");
             return;
         }
         String measureId = generateKey();
         IMChatEntity entry = new IMChatEntity(measureId, message.message, message.type, new HashMap<>());
         // The message waits in pendingSends for onSyncKey or onSendFailed. A non-zero return
-        // removes it and counts as failure, again without calling resultCallback.
+        // removes it and counts as failure, again reported to resultCallback.
         pendingSends.put(measureId, new Pair<>(message, new SoftReference<>(resultCallback)));
         if (TaxiDriverApplication.getIMServiceManager().obtainWriter().sendChatMessage(entry, message.passengerId, 0) != 0) {
             pendingSends.remove(measureId);
             markSent(message, false);
+            resultCallback.onResult(false, "");
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -381,8 +380,9 @@ public class QuickReplyView extends LinearLayout implements View.OnClickListener
         ChatHandler.getInstance().sendMessage(chatMessage, new ResultCallback() {
             @Override
             public void onResult(boolean success, String errMsg) {
-                // Failure is judged by a non-empty errMsg; the success flag is not read.
-                if (!TextUtils.isEmpty(errMsg)) {
+                // Failure is judged by the success flag, since a failure can come with an empty
+                // errMsg.
+                if (!success) {
                     ToastUtils.showShortToast("发送失败");
                 } else {
                     ToastUtils.showShortToast("发送成功");

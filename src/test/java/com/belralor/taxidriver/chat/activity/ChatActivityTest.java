@@ -110,6 +110,16 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void sendWithoutImConnectionReportsFailure() {
+        // no IM connection is up, so the send fails at once and the caller hears of it
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        MessageDb.getInstance().initDatabase("chat_test.db");
+        StringBuilder result = new StringBuilder();
+        ChatHandler.getInstance().sendMessage(ChatMessage.build("马上到").to("p-3"), (ok, why) -> result.append(ok));
+        assertEquals("false", result.toString());
+    }
+
+    @Test
     public void quickPhraseIsNotSentAfterTheTripEnded() throws Exception {
         // a signed-in driver whose trip with the passenger has ended, so sending is off
         HomeTestSupport.signedInDriver("13800000261");
