@@ -90,9 +90,12 @@ public class HonorPushProvider extends PushChannel {
                                     }
                                 });
                             } catch (Throwable t) {
-                                // A Throwable thrown by getPushToken is printed and swallowed, and
-                                // neither manager callback fires for that attempt.
+                                // A Throwable thrown by getPushToken is printed and reported like
+                                // onFailure.
                                 t.printStackTrace();
+                                if (manager != null) {
+                                    manager.onRegisterToken("HONOR");
+                                }
                             }
                         }
                     }, "\u200bcom.evterix.lib.push.provider.honor.HNRPushProvider"),

@@ -82,7 +82,10 @@ public class HuaweiPushProvider extends PushChannel {
                                     }
                                 }
                             });
-                        } catch (Throwable ignored) {
+                        } catch (Throwable t) {
+                            // A failed fetch is reported like a failed registration, so the
+                            // manager can register again.
+                            mainHandler.post(() -> manager.onRegisterToken("HUAWEI"));
                         }
                     }
                 }, "\u200bcom.evterix.lib.push.provider.hw.HWPushProvider$1"),

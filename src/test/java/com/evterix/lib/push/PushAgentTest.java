@@ -23,13 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.push.huawei.HuaweiPushProvider;
 import push.callback.MessageListener;
+import push.callback.PushListener;
 import push.core.PushConfig;
+import push.core.PushManager;
 import push.model.MessageEvent;
 
 /** Push library: the device's vendor channel registers, and a tapped push reaches the app's listener. */
@@ -68,5 +71,22 @@ public class PushAgentTest {
         extras.putString("pushMsg", "[{\"pushInfoType\":2039,\"title\":\"系统通知\"}]");
         new HWPushReceiver().onEvent(app, PushReceiver.Event.NOTIFICATION_OPENED, extras);
         assertEquals("HUAWEI 2039 系统通知", messages.get(0));
+    }
+
+    @Test
+    public void failedTokenFetchIsReportedSoTheChannelRegistersAgain() throws Exception {
+        // not a Huawei phone, so the Huawei SDK throws when asked for the token
+        ShadowBuild.setManufacturer("Xiaomi");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        PushListener listener = (PushListener) Proxy.newProxyInstance(PushListener.class.getClassLoader(),
+                new Class<?>[]{PushListener.class}, (proxy, method, args) -> calls.add(method.getName()));
+        new HuaweiPushProvider(RuntimeEnvironment.getApplication(), new PushManager(new PushConfig.Builder(2).build(), listener))
+                .onActivityAttached(Robolectric.buildActivity(Activity.class).setup().get());
+        long end = System.currentTimeMillis() + 10000;
+        while (!calls.contains("onRegisterComplete") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertEquals("[onRetry, onRegisterComplete]", calls.toString());
     }
 }
