@@ -147,8 +147,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         destroyed = true;
         windowFocused = false;
         super.onDestroy();
-        dismissLoadingDialog();
-        dismissProgressDialog();
+        // isDestroyed is already true here, so the dialogs are dismissed directly: the helpers
+        // skip a destroyed page.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override

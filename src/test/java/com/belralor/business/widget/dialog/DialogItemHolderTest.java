@@ -9,10 +9,13 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belralor.business.base.BaseActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,5 +73,19 @@ public class DialogItemHolderTest {
         dialog.negativeButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("[false]", results.toString());
+    }
+
+    public static class Page extends BaseActivity {
+    }
+
+    @Test
+    public void closingThePageDismissesItsLoadingAndProgressDialogs() {
+        ActivityController<Page> page = Robolectric.buildActivity(Page.class).setup();
+        page.get().showLoadingDialog();
+        DialogItemHolder progress = page.get().getProgressDialog();
+        progress.show();
+        page.pause().stop().destroy();
+        assertFalse(page.get().loadingDialog.isShowing());
+        assertFalse(progress.isShowing());
     }
 }
