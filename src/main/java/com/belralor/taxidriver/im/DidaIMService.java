@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -396,6 +397,10 @@ public class DidaIMService extends Service {
     }
 
     private void promoteToForeground() {
+        // From Android 8 a notification without a channel is rejected after the call returns,
+        // which the catch cannot see and which crashes the app, so there the service keeps
+        // running without foreground priority.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return;
         try {
             Notification notification = new Notification();
 
