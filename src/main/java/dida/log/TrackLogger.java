@@ -50,7 +50,7 @@ public class TrackLogger implements Logger {
 
     @Override
     public void debug(@NonNull String message, @Nullable Object... args) {
-        println(Log.ERROR, message, args);
+        println(Log.DEBUG, message, args);
     }
 
     @Override
