@@ -140,6 +140,7 @@ public final class QRCodeScannerActivity extends DidaBaseActivity implements r_2
         super.onPermissionsChecked(requestFlag, allPermissions, isSuccess);
         if (102 == requestFlag && isSuccess) {
             Intent intent = new Intent(this, QRCodeScannerActivity.class);
+            intent.putExtra("source", source);
             startActivity(intent);
             finish();
         }
