@@ -705,6 +705,7 @@ public final class GrabOrderDialog extends Dialog {
         cancelCallbacks();
         // Cleared so a later dismiss notifies nobody.
         callback = null;
+        RecalculatePickupDistanceHelper.getInstance().listeners.remove(rideChangeListener);
         binding.orderContentView.destroyMap();
     }
 
