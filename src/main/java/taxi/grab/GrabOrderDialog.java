@@ -706,7 +706,10 @@ public final class GrabOrderDialog extends Dialog {
         // Cleared so a later dismiss notifies nobody.
         callback = null;
         RecalculatePickupDistanceHelper.getInstance().listeners.remove(rideChangeListener);
-        binding.orderContentView.destroyMap();
+        // binding is null when the dialog was never shown.
+        if (binding != null) {
+            binding.orderContentView.destroyMap();
+        }
     }
 
     public void setPaused(boolean paused) {
