@@ -182,7 +182,7 @@ public class LocationProvider implements PositionListener {
   }
   
   public boolean isGpsEnabled() {
-    return systemMonitor.hasBackgroundLocationPermission();
+    return systemMonitor.isGpsEnabled();
   }
   
   public boolean isNetworkEnabled() {
