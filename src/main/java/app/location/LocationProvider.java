@@ -186,7 +186,7 @@ public class LocationProvider implements PositionListener {
   }
   
   public boolean isNetworkEnabled() {
-    return systemMonitor.isGpsEnabled();
+    return locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
   }
   
   public boolean isPassiveEnabled() {

@@ -76,9 +76,9 @@ public abstract class LocationProvider implements LocationSource {
             Map<String, Object> params = new HashMap<>();
             params.put("type", errorInfo.getFrom());
             params.put("code", errorInfo.getCode());
-            // pmsGps is 0 when isNetworkEnabled returns true and 1 otherwise. It is an integer
+            // pmsGps is 0 when isGpsEnabled returns true and 1 otherwise. It is an integer
             // here but a string in the abnormal reports.
-            params.put("pmsGps", app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1);
+            params.put("pmsGps", app.location.LocationProvider.getInstance().isGpsEnabled() ? 0 : 1);
             params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
             params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
             LocationSdk.getInstance().onEvent(
@@ -96,7 +96,7 @@ public abstract class LocationProvider implements LocationSource {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("time", errorInfo.getGetLocationTime());
-            params.put("gps", app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1);
+            params.put("gps", app.location.LocationProvider.getInstance().isGpsEnabled() ? 0 : 1);
             params.put("location", app.location.LocationProvider.getInstance().getStatusFlags());
             params.put("status", errorInfo.getLocationStatus());
             params.put("type", errorInfo.getFrom());
@@ -123,7 +123,7 @@ public abstract class LocationProvider implements LocationSource {
             params.put("locType", locType);
             params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
             params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
-            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1));
+            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isGpsEnabled() ? 0 : 1));
             LocationSdk.getInstance().onEvent(
                     LocationSdk.getInstance().getLocationMode() == 0 ?
                             "sjd_position_abnormal" : "ckd_position_abnormal",
@@ -152,7 +152,7 @@ public abstract class LocationProvider implements LocationSource {
             params.put("radius", radius);
             params.put("pmsApp", app.location.LocationProvider.getInstance().getStatusFlags());
             params.put("phoneState", app.location.LocationProvider.getInstance().getQualityScore());
-            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isNetworkEnabled() ? 0 : 1));
+            params.put("pmsGps", String.valueOf(app.location.LocationProvider.getInstance().isGpsEnabled() ? 0 : 1));
             LocationSdk.getInstance().onEvent(
                     LocationSdk.getInstance().getLocationMode() == 0 ?
                             "sjd_position_radius_abnormal" : "ckd_position_radius_abnormal",
