@@ -1254,7 +1254,7 @@ public final class HomeActivity extends DidaBaseActivity implements HomePageCall
 
         TaxiDriverApplication.getIMServiceManager().stopKeepAlive();
 
-        // Push is restarted as the home screen goes away.
+        // Releases the push channel that onResume bound to this screen (bindActivity).
         PushManager.getInstance().startPush();
 
         MessageBus.getInstance().unregister(HomeActivity.this);
