@@ -18,10 +18,12 @@ import app.nav.walk.CoordinateConverter;
 public class GDMark implements IMarker {
     public Marker marker;
     /**
-     * Caches the Baidu-coordinate position. It is filled on first getLatLng and cleared by
-     * setPosition.
+     * Caches the Baidu-coordinate position. It is filled on first getLatLng, cleared by
+     * setPosition, and filled again once the marker stands elsewhere than gdPosition (a drag).
      */
     public LatLng latLng;
+    /** The marker's Gaode position that latLng was converted from. */
+    private com.amap.api.maps.model.LatLng gdPosition;
 
     public GDMark(Marker mk) {
         this.marker = mk;
@@ -34,9 +36,10 @@ public class GDMark implements IMarker {
 
     @Override
     public LatLng getLatLng() {
-        if (latLng == null) {
-            // Converts from GAODE to BAIDU once, then reuses the cached result until the position
-            // is set again.
+        if (latLng == null || !marker.getPosition().equals(gdPosition)) {
+            // Converts from GAODE to BAIDU once, then reuses the cached result until the marker
+            // moves, whether by setPosition or by the user's drag.
+            gdPosition = marker.getPosition();
             latLng = new CoordinateConverter(null).convert(marker.getPosition().latitude, marker.getPosition().longitude, TYPE.GAODE, TYPE.BAIDU);
         }
         return latLng;
