@@ -236,7 +236,8 @@ public class MapOverlayImpl implements MapViewCallback {
     }
 
     public boolean isFollowingUser() {
-        return mapController.toggleTrafficState();
+        // While updates are on, the controller refits the camera to the driver and the route every 8 s.
+        return RideMapManager.isUpdatesEnabled();
     }
 
     @Override
