@@ -245,8 +245,10 @@ public class ThermoOverlay {
         }
         lastPredictReplies.clear();
         lastPredictReplies.putAll(predictReplies);
-        // Any exception, such as a block whose hexagon is null, ends drawing for this response
-        // without a trace. The bookkeeping maps above have already been replaced by then.
+        // Any exception, such as a block whose hexagon is null, ends drawing for this response.
+        // The bookkeeping maps above have already been replaced by then, so the catch marks this
+        // response's blocks as not drawn (null) and asks for all labels, and the next response
+        // draws them again.
         try {
             List<LatLng> points = new ArrayList<>();
             for (ThermoBlock block : blocksToDraw) {
@@ -318,7 +320,10 @@ public class ThermoOverlay {
                 }
             }
         } catch (Exception e) {
-
+            for (ThermoBlock block : blocksToDraw) {
+                drawnBlocks.put(Integer.valueOf(block.net_id), null);
+            }
+            fullRefresh = true;
         }
 
     }
