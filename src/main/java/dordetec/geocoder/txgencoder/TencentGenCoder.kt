@@ -178,7 +178,7 @@ class TencentGenCoder : AbstractGeoCoder() {
             ddReverseGeoCodeResult.error = SearchResult.ERRORNO.NO_ERROR
             ddReverseGeoCodeResult.city = poiInfo.city
             ddReverseGeoCodeResult.cityCode = poiInfo.cityCode
-            ddReverseGeoCodeResult.district = poiInfo.direction
+            ddReverseGeoCodeResult.district = poiResult.result?.address_component?.district
             ddReverseGeoCodeResult.latLng = poiInfo.location
         } catch (e: Exception) {
         }

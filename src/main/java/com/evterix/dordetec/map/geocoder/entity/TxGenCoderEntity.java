@@ -28,6 +28,7 @@ public class TxGenCoderEntity {
     public static class AddressComponent {
         public String province;
         public String city;
+        public String district;
     }
 
     public static class AdInfo {
