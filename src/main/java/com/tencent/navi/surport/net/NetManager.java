@@ -27,6 +27,8 @@ public class NetManager {
     public static NetManager instance = null;
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
     public HashMap<Integer, NetManager.OnNetCallback> callbackHashMap = new HashMap<>();
+    // The task last issued under each id, guarded by callbackHashMap.
+    public HashMap<Integer, NetTask> taskHashMap = new HashMap<>();
     public INet net;
     public static final String NET_GET = "GET";
     public static final String NET_POST = "POST";
@@ -63,11 +65,11 @@ public class NetManager {
                 }
             }
 
-            // Looked up only after the request ends, so a cancel before this point drops the
-            // result.
+            // Looked up only after the request ends, so a cancel or a newer request under the same
+            // id before this point drops the result.
             final NetManager.OnNetCallback onNetCallback;
             synchronized (callbackHashMap) {
-                onNetCallback = callbackHashMap.get(requestId);
+                onNetCallback = taskHashMap.get(requestId) == this ? callbackHashMap.get(requestId) : null;
             }
             if (onNetCallback == null) {
                 return;
@@ -77,9 +79,13 @@ public class NetManager {
                 @Override
                 public void run() {
                     onNetCallback.onNetResult(requestId, netResult);
-                    // Removed after delivery, so one registration gets one result.
+                    // Removed after delivery, so one registration gets one result. A newer request
+                    // under the same id keeps its callback.
                     synchronized (callbackHashMap) {
-                        callbackHashMap.remove(requestId);
+                        if (taskHashMap.get(requestId) == NetTask.this) {
+                            callbackHashMap.remove(requestId);
+                            taskHashMap.remove(requestId);
+                        }
                     }
                 }
             });
@@ -104,7 +110,7 @@ public class NetManager {
 
             final NetManager.OnNetCallback onNetCallback;
             synchronized (callbackHashMap) {
-                onNetCallback = callbackHashMap.get(requestId);
+                onNetCallback = taskHashMap.get(requestId) == this ? callbackHashMap.get(requestId) : null;
             }
             if (onNetCallback == null) {
                 return;
@@ -119,7 +125,10 @@ public class NetManager {
 
                     onNetCallback.onNetResult(requestId, netResult);
                     synchronized (callbackHashMap) {
-                        callbackHashMap.remove(requestId);
+                        if (taskHashMap.get(requestId) == NetTask.this) {
+                            callbackHashMap.remove(requestId);
+                            taskHashMap.remove(requestId);
+                        }
                     }
                 }
             });
@@ -222,14 +231,15 @@ public class NetManager {
             return;
         }
 
-        // A pending request with the same id loses its callback. Whichever request finishes first
-        // receives the new callback and removes it.
+        // A pending request with the same id loses its callback, and its result is dropped.
         cancle(id);
 
+        NetTask task = new NetTask(id, netBuilder, NET_GET);
         synchronized (callbackHashMap) {
             callbackHashMap.put(id, callback);
+            taskHashMap.put(id, task);
         }
-        threadPoolExecutor.execute(new NetTask(id, netBuilder, NET_GET));
+        threadPoolExecutor.execute(task);
 
     }
 
@@ -247,10 +257,12 @@ public class NetManager {
         TLog.d("NetManager", 4, "NetManager post");
         cancle(id);
 
+        NetTask task = new NetTask(id, netBuilder, NET_POST);
         synchronized (callbackHashMap) {
             callbackHashMap.put(id, callback);
+            taskHashMap.put(id, task);
         }
-        threadPoolExecutor.execute(new NetTask(id, netBuilder, NET_POST));
+        threadPoolExecutor.execute(task);
 
     }
 }
