@@ -37,6 +37,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import app.location.LocationProvider;
+import app.location.callback.LocationCallback;
 import app.map.api.OverlayItem;
 import app.map.listener.RouteListener;
 import app.map.overlay2.BrokenLineBuilder;
@@ -113,6 +114,10 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
      */
     public final Runnable cameraUpdateTask = this::moveCameraToLocation;
     /**
+     * Kept as one instance so onDestroy can remove it from the provider.
+     */
+    public final LocationCallback locationListener = this::updateLocationStyle;
+    /**
      * Tells the host the map was refreshed, then recentres or refits the camera.
      */
     public final Runnable refreshTask = () -> {
@@ -167,6 +172,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocationProvider.getInstance().removeListener(locationListener);
         // After mapView is nulled, isMapReady turns false. Posted camera tasks and late route
         // callbacks then return early.
         if (mapView != null) {
@@ -252,7 +258,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
 
         // The listener reapplies the style on later fixes, and the direct call covers the fix
         // already known.
-        LocationProvider.getInstance().addListener(this::updateLocationStyle);
+        LocationProvider.getInstance().addListener(locationListener);
         updateLocationStyle(LocationProvider.getInstance().getLocation());
     }
 
