@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evterix.dordetec.entity.LatLng;
 import com.evterix.dordetec.entity.RouteEntity;
 import com.evterix.dordetec.location.entity.DDLocation;
+import com.evterix.dordetec.map.model.IMarker;
 import com.evterix.dordetec.map.model.MyLocationStyle;
 import com.evterix.dordetec.map.model.PlanEnum;
 import com.evterix.dordetec.map.view.DordeTecView;
@@ -87,7 +88,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
     public int halfScreenWidth;
 
     public OverlayItem startOverlay;
-    public OverlayItem endOverlay;
+    public IMarker endOverlay;
     /**
      * Camera framing depends on these two lists. When both are empty the camera centres on the
      * current fix; otherwise it fits the span of their union.
@@ -489,7 +490,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
                         list,
                         null, null);
                 clearRoutes();
-                mapView.getDdMap().addRoute(entity, params);
+                startOverlay = mapView.getDdMap().addRoute(entity, params);
                 // True whenever entity is non-null.
                 if (entity instanceof RouteEntity) {
                     for (LatLng latLng : entity.getPoints()) {
@@ -525,7 +526,7 @@ public final class CruisingTaxiMapFragment extends BaseFragment {
         options.setPosition(latLng);
         // Centre anchor: the icon's middle sits on the destination.
         options.setAnchor(0.5f, 0.5f);
-        mapView.getDdMap().addMarker(options);
+        endOverlay = mapView.getDdMap().addMarker(options);
     }
 
     public void clearRoutes() {

@@ -104,6 +104,14 @@ public class CruisingTaxiActivityTest {
         assertEquals(3, map.map.getPolylines().size()); // each of the two roads around, and the best road
         assertEquals(R.drawable.heat_map_driver_position, map.locationMarker.getOptions().getIcon().getResId()); // the driver's own icon
         assertEquals(View.GONE, home.findViewById(R.id.tv_modify_seek_bar_tips).getVisibility());
+        // a ride's pickup gets a driving route and a marker, and both go when the map is reset
+        int markers = map.map.getMarkers().size();
+        home.mapFragment.drawRouteTo(new com.evterix.dordetec.entity.LatLng(39.915, 116.402));
+        await(() -> map.map.getPolylines().size() == 4);
+        assertEquals(markers + 1, map.map.getMarkers().size());
+        home.mapFragment.clearRoutes();
+        assertEquals(3, map.map.getPolylines().size());
+        assertEquals(markers, map.map.getMarkers().size());
 
         home.findViewById(R.id.tv_start_cruise).performClick();
         Intent route = shadowOf((Application) app).getNextStartedActivity();
