@@ -607,7 +607,7 @@ public final class GrabOrderDialog extends Dialog {
         if (TaxiRideUtils.isYangzhaoRideItem(rideEntity)) {
             builder.append("扬招订单");
         } else {
-            if (TaxiRideUtils.isYangzhaoRideItem(rideEntity)) {
+            if (TaxiRideUtils.isFutureRideItem(rideEntity)) {
                 builder.append("拼车");
                 builder.append(rideEntity.isRealTime() ? "实时单" : "预约单");
             } else if (TaxiRideUtils.isSpecialOfferItem(rideEntity)) {

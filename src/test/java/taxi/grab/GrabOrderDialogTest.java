@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -294,6 +295,17 @@ public class GrabOrderDialogTest {
         home.showBidDialog(item, DispatchManager.COUNT_DOWN_SECONDS_LONG, GrabOrderDialog.ShowSource.SOURCE_HOME);
         awaitEnabled(grab(home));
         tap(grab(home).binding.bidOrderText);
+    }
+
+    @Test
+    public void aCarpoolOrderIsTitledAsCarpool() {
+        HomeActivity home = home();
+        TaxiRideItemEntity item = new Gson().fromJson(offer(OrderRoutes.addRide(s, null, RideStatus.STATUS_NEW, true)), TaxiRideItemEntity.class);
+        item.ride_type = 15;
+        item.setSubRideList(Collections.singletonList(item.focus_taxi_ride));
+        home.showBidDialog(item, DispatchManager.COUNT_DOWN_SECONDS_LONG, GrabOrderDialog.ShowSource.SOURCE_HOME);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("拼车实时单", grab(home).binding.orderTitleText.getText().toString());
     }
 
     @Test
