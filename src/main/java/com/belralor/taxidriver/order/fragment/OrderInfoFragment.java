@@ -285,11 +285,12 @@ public class OrderInfoFragment extends BaseFragment {
 
         viewOrderDetailBottom.setEntity(rideEntity, isUnderway, isWallet);
         // The rating dialog opens only for underway rides with status 6 or 7. It also needs a
-        // valid activity and a visible fragment, and it starts at a score of 0.
+        // valid activity and a fragment that is not hidden (its view is not set yet here), and it
+        // starts at a score of 0.
         if (isUnderway) {
             int status = rideEntity.status;
             if (status > 5 && status < 8) {
-                if (isActivityValid() && isVisible()) {
+                if (isActivityValid() && !isHidden()) {
                     viewOrderDetailBottom.showRatingDialog(0f);
                 }
             }
