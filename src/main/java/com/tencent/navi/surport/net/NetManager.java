@@ -204,9 +204,10 @@ public class NetManager {
      * @param requestId int
      */
     public void cancle(int requestId) {
-        // Only drops the callback. The task still runs and its result is discarded.
+        // Only drops the callback and the task record. The task still runs and its result is discarded.
         synchronized (callbackHashMap) {
             callbackHashMap.remove(requestId);
+            taskHashMap.remove(requestId);
         }
     }
 
@@ -216,6 +217,7 @@ public class NetManager {
     public void cancleAll() {
         synchronized (callbackHashMap) {
             callbackHashMap.clear();
+            taskHashMap.clear();
         }
     }
 
